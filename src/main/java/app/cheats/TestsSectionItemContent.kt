@@ -1,0 +1,53 @@
+package app.cheats
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import app.theme.AppTypography
+import app.theme.ColorPalette
+import app.ui.compose.ComposeUtils
+import app.ui.nav.FontWeightRef
+import app.util.JobKey
+
+/**
+ * Header for a tests section in a lazy list. variant picks the title.
+ */
+class TestsSectionItemContent(
+    val columnScope: ColumnScope,
+    val variant: Int
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(lazyItemScope: LazyItemScope, composer: Composer, changed: Int) {
+        // Nothing to redraw when the caller is skipping this group
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
+            return
+        }
+
+        // align is a ColumnScope extension, so the modifier has to be built inside the captured
+        // column scope.
+        val headerModifier = with(columnScope) {
+            Modifier.align(JobKey.horizontalAlignment)
+        }
+
+        // Variant 0 gives "Live Tests" and any other value gives "Dev Tests". The size 20 goes
+        // through scaledFontSize with this composer.
+        t0.n4_2.b(
+            if (variant == 0) {
+                "Live Tests"
+            } else {
+                "Dev Tests"
+            },
+            androidx.compose.foundation.layout.a_2.s(headerModifier, 16f),
+            0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            TextStyle(
+                color = ColorPalette.textColor,
+                fontSize = ComposeUtils.scaledFontSize(20, composer),
+                fontWeight = FontWeightRef.primaryWeight,
+                fontFamily = AppTypography.titleFontFamily
+            ),
+            composer, 6, 0, 65532
+        )
+    }
+}

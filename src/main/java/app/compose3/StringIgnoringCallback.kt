@@ -1,0 +1,9 @@
+package app.compose3
+
+/**
+ * The string is ignored; one shared instance serves every caller.
+ */
+object StringIgnoringCallback : ((String) -> Unit) {
+    override fun invoke(value: String) {
+    }
+}

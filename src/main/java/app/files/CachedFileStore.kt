@@ -1,0 +1,102 @@
+package app.files
+
+import app.checksum.JobKey
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStreamReader
+import java.lang.reflect.Type
+import kotlin.text.u
+
+class CachedFileStore(concreteFileLocator: AssetFileLocator) {
+    private val locator: FileLocator = concreteFileLocator
+
+    fun readJson(t: Class<*>, path: String, gson: Gson? = null): Any? {
+        // A missing file yields null, because Gson returns null for empty input.
+        val stream = openStream(path) ?: return Gson().fromJson("", t)
+        val reader = InputStreamReader(stream)
+        return if (gson != null) gson.fromJson(reader, t) else Gson().fromJson(reader, t)
+    }
+
+    fun readJsonType(path: String, typeOfT: Type): Any? {
+        val stream = openStream(path) ?: return Gson().fromJson<Any>("", typeOfT)
+        return Gson().fromJson(InputStreamReader(stream), TypeToken.get(typeOfT))
+    }
+
+    fun exists(path: String): Boolean =
+        locator.locateFile(path) != Location.NOT_FOUND
+
+    /**
+     * Only copies on disk are deleted; raw resources and assets are left as they are.
+     */
+    fun delete(path: String) {
+        when(locator.locateFile(path)) {
+            Location.CACHE_STORAGE -> File(locator.cacheFilePath(path)).delete()
+            Location.INSTALL_STORAGE -> File(locator.filesFilePath(path)).delete()
+            else -> {}
+        }
+    }
+
+    /**
+     * Returns a real filesystem path. Raw resources and assets are copied into the cache once. An
+     * existing cache file is reused without checking its content.
+     */
+    fun ensureLocalCopy(path: String): String? {
+        val source = locator.locateFile(path)
+        val target = when(source) {
+            Location.INSTALL_STORAGE -> locator.filesFilePath(path)
+            Location.CACHE_STORAGE -> locator.cacheFilePath(path)
+            Location.RAW_RESOURCE, Location.ASSET -> {
+                // Locking on the locator keeps two callers from writing the same target file at
+                // once.
+                synchronized(locator) {
+                    val targetFile = locator.cacheFilePath(path)
+                    if (!File(targetFile).exists()) {
+                        val stream = FileOutputStream(targetFile)
+                        val sourceStream = locator.openStream(path, false)!!
+                        val buffer = ByteArray(0x1000)
+                        var bytesRead: Int
+                        while (-1 != sourceStream.read(buffer).also { bytesRead = it }) {
+                            stream.write(buffer, 0, bytesRead)
+                        }
+                        stream.flush()
+                        // Forces the bytes to disk before the path is handed out.
+                        stream.fd.sync()
+                        stream.close()
+                        sourceStream.close()
+                    }
+                    targetFile
+                }
+            }
+            Location.NOT_FOUND -> null
+        }
+        return target
+    }
+
+    private fun openStream(path: String) = locator.openStream(path, false)
+
+    private val checksums = JobKey(this)
+
+    // The expected MD5 is taken from the part of the file name after the last '-'
+    fun verifyChecksum(path: String): Boolean {
+        // For "song-abc123" this is "abc123". With no '-' it is empty. If the conversion gives
+        // null, the check fails before any copy is made.
+        val checksum = path.substringAfterLast("-", "")
+        val md5 = u.V(checksum, checksum) ?: return false
+
+        val localFile = ensureLocalCopy(path) ?: return false
+        val file = File(localFile)
+        try {
+            val inStream = FileInputStream(file)
+            val actualMd5 = JobKey.computeMd5(inStream)
+            inStream.close()
+            return actualMd5 == md5
+        } catch (e: IOException) {
+            // Read failures are thrown rather than reported as false.
+            throw RuntimeException("Could not read file MD5")
+        }
+    }
+}

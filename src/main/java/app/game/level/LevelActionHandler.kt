@@ -1,0 +1,69 @@
+package app.game.level
+
+import com.melnora.simplysingdroid.model.pitch.StaticPitchNoteLine
+import com.melnora.simplysingdroid.ui.game.song.pitch.StaticLevelViewModel
+import app.theme.ColorPalette
+
+class LevelActionHandler(
+    private val viewModel: StaticLevelViewModel,
+    private val action: Int,
+) : () -> Unit {
+    override fun invoke() {
+        // Codes: 0 pause, 1 restart, 2 listen; any other value restarts via playRestart.
+        when (action) {
+            0 -> pauseResume()
+            1 -> restartLevel()
+            2 -> listenToLevel()
+            else -> playRestart()
+        }
+    }
+
+    private fun pauseResume() {
+        val lvl = viewModel
+        lvl.pause()
+    }
+
+    private fun restartLevel() {
+        val lvl = viewModel
+        lvl.screenName.let { lvl.trackButton("play", it) }
+        lvl.isPaused.value = false
+        if (lvl.retryEnabled) {
+            lvl.reset()
+        } else {
+            lvl.resume()
+        }
+    }
+
+    private fun listenToLevel() {
+        val lvl = viewModel
+        lvl.screenName.let { lvl.trackButton("listen", it) }
+        // Saved before progress becomes -1; reversing these lines would save -1.
+        lvl.savedIndex = lvl.progress.value.toInt()
+        lvl.progress.value = -1
+        lvl.inProgress.value = false
+        lvl.isPaused.value = false
+        lvl.songPlayer?.seek(0L, 5)
+        lvl.resume()
+    }
+
+    private fun playRestart() {
+        val lvl = viewModel
+        lvl.screenName.let { lvl.trackButton("restart", it) }
+        // Lines are replaced under noteLinesLock; only color and progress are reset, and completed
+        // flags survive the copy.
+        synchronized(lvl.noteLinesLock) {
+            val iter: MutableListIterator<StaticPitchNoteLine> = lvl.noteLines.listIterator()
+            while (iter.hasNext()) {
+                val old = iter.next()
+                val new = old.copy(color = ColorPalette.noteColor, progress = 0f)
+                iter.set(new)
+            }
+        }
+        // Because completed is kept, playback resumes at the first unfinished line.
+        lvl.currentLine = lvl.noteLines.firstOrNull { !it.completed }
+        lvl.currentLine?.note
+        lvl.isPaused.value = false
+        lvl.songPlayer?.seek(0L, 5)
+        lvl.resume()
+    }
+}

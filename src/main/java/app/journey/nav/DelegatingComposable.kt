@@ -1,0 +1,35 @@
+package app.journey.nav
+
+import com.google.android.gms.internal.measurement.o4_2
+import ui.ComposeUtils
+import ui.CoroutineLaunchers
+
+// Restart lambda: caseId selects which composable is called again.
+class DelegatingComposable(
+    private val flags: Int, private val caseId: Int,
+) : (v0.l_2, Int) -> Unit {
+
+    override fun invoke(
+        arg: v0.l_2, _unused_changed: Int,
+    ) {
+        // Any caseId outside 0 to 6, including negatives, falls through to FullPreview. Every
+        // branch sends flags or 1 through o4_2.s.
+        when (caseId) {
+            0 -> CoroutineLaunchers.MainPreview(arg, o4_2.s(flags or 1))
+
+            1 -> CoroutineLaunchers.AlternatePreview(arg, o4_2.s(flags or 1))
+
+            2 -> ComposeUtils.PurchasePreview(arg, o4_2.s(flags or 1))
+
+            3 -> ComposeUtils.LoadingPreview(arg, o4_2.s(flags or 1))
+
+            4 -> ComposeUtils.ErrorPreview(arg, o4_2.s(flags or 1))
+
+            5 -> ComposeUtils.EmptyPreview(arg, o4_2.s(flags or 1))
+
+            6 -> ComposeUtils.CompactPreview(arg, o4_2.s(flags or 1))
+
+            else -> ComposeUtils.FullPreview(arg, o4_2.s(flags or 1))
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.journey.nav
+
+object NoOpUnitAction : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,52 @@
+package app.melody.ui
+
+import callbacks.ComposableFunction
+import com.google.android.gms.internal.measurement.o4_2
+import com.melnora.simplysingdroid.ui.game.song.SongViewModel
+import components.SessionComponents
+import composition.ComposeRecorder
+import uicore.UiModifier
+
+/**
+ * Holds every SongScreen argument so the call can be replayed with the same values.
+ */
+class SongFrameLambda(
+    val title: String,
+    val visible: Boolean,
+    val position: Int,
+    val progress: Float,
+    val modifier: UiModifier,
+    val onDismiss: () -> Unit,
+    val header: ComposableFunction,
+    val footer: ComposableFunction,
+    val enabled: Boolean,
+    val onPrimaryClick: () -> Unit,
+    val onSecondaryClick: () -> Unit,
+    val viewModel: SongViewModel,
+    val changedFlags: Int,
+    val changedFlags1: Int,
+    val defaultFlags: Int,
+) : Function2<ComposeRecorder, Int, Unit> {
+    override fun invoke(composer: ComposeRecorder, changed: Int) {
+        // The changed argument of invoke is ignored. Only the first flag word gets its lowest bit
+        // set; argument order must match SongScreen, with composer after viewModel.
+        SessionComponents.SongScreen(
+            title,
+            visible,
+            position,
+            progress,
+            modifier,
+            onDismiss,
+            header,
+            footer,
+            enabled,
+            onPrimaryClick,
+            onSecondaryClick,
+            viewModel,
+            composer,
+            o4_2.s(changedFlags or 1),
+            o4_2.s(changedFlags1),
+            defaultFlags,
+        )
+    }
+}

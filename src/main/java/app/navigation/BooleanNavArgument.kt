@@ -1,0 +1,12 @@
+package app.navigation
+
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+
+object BooleanNavArgument : (NavArgumentBuilder) -> Unit {
+    override fun invoke(builder: NavArgumentBuilder) {
+        // The default of false makes this argument optional in the route.
+        builder.type = NavType.BoolType
+        builder.defaultValue = false
+    }
+}

@@ -1,0 +1,11 @@
+package app.navigation
+
+/**
+ * Describes one navigation request; every field except route is optional.
+ */
+data class NavigationDestination(
+    val route: String,
+    val popupTo: PopupTo? = null,
+    val previousBackStackEntryValues: Map<String, Any?>? = null,
+    val popBackStack: Boolean = false,
+)

@@ -1,0 +1,11 @@
+package app.speech;
+
+/**
+ * Declaration order fixes ordinal() and values() order.
+ */
+public enum SpeechMode {
+    JOURNEY,
+    STANDALONE;
+
+    SpeechMode() { }
+}

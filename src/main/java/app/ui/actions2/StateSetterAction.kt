@@ -1,0 +1,72 @@
+package app.ui.actions2
+
+import android.content.res.Configuration
+import com.google.android.gms.internal.measurement.d6_2
+import kotlin.jvm.functions.Function1
+
+/**
+ * kind decides the cast applied to value, and a value of the wrong type throws ClassCastException.
+ */
+class StateSetterAction(val state: v0.d1_2<Any?>, val kind: Int) : Function1<Any?, Unit> {
+        override fun invoke(value: Any?) {
+            when (kind) {
+                0 -> state.value = value as List<*>
+                1 -> {
+                    val configuration: Configuration = value as Configuration
+                    // Stores a copy, so later changes to the passed configuration do not reach
+                    // state.
+                    val root_ = Configuration(configuration)
+                    val localConfiguration: v0.m0_2 = d2.w0_2.a
+                    state.value = root_
+                }
+                // Kinds 2 to 8 go to the String overload, where only kind 6 limits the length.
+                2 -> invoke(value as String)
+                3 -> invoke(value as String)
+                4 -> invoke(value as String)
+                5 -> state.value = value as Boolean
+                6 -> invoke(value as String)
+                7 -> invoke(value as String)
+                8 -> invoke(value as String)
+                // Kinds 9 to 14 go to the coordinates overload.
+                9 -> invoke(value as a2.q_2)
+                10 -> invoke(value as a2.q_2)
+                11 -> invoke(value as a2.q_2)
+                12 -> invoke(value as a2.q_2)
+                13 -> invoke(value as a2.q_2)
+                14 -> invoke(value as a2.q_2)
+                15 -> {
+                    state.value = value as Boolean
+                }
+                16 -> {
+                    state.value = v2.k_2.b((value as v2.k_2).a)
+                }
+                else -> {
+                    // Draw the content only while the state is true
+                    val scope = value as p1.e_2
+                    // state must hold a Boolean for this kind, otherwise the cast throws.
+                    if (state.value as Boolean) (scope as c2.f0_2).a()
+                }
+            }
+        }
+
+        fun invoke(coordinates: a2.q_2) {
+            when (kind) {
+                // Kinds 9 and 14 store m1.f_2 built from K(), while kinds 10 to 13 store m1.c_2
+                // instead.
+                9 -> state.value = m1.f_2(d6_2.z(coordinates.K()))
+                10, 11, 12, 13 -> state.value = m1.c_2(androidx.compose.ui.layout.a_2.l(coordinates))
+                else -> state.value = m1.f_2(d6_2.z(coordinates.K()))
+            }
+        }
+
+        fun invoke(text: String) {
+            when (kind) {
+                // Longer text is dropped, and the previous value stays.
+                6 -> {
+                    // Accept at most four characters
+                    if (text.length <= 4) state.value = text
+                }
+                else -> state.value = text
+            }
+        }
+    }

@@ -1,0 +1,16 @@
+package app.ui.video
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import controls.RestartContinueButtons
+import kotlin.jvm.functions.Function0
+
+@Composable
+fun AnimatedVisibilityScope.AnimatedVisibilityContent(
+    onContinue: Function0<Unit>,
+    onSkip: Function0<Unit>,
+    onExit: Function0<Unit>
+) {
+    // Arguments are positional, so their order must match RestartContinueButtons' parameters.
+    RestartContinueButtons(onContinue, onSkip, onExit)
+}

@@ -1,0 +1,14 @@
+package app.ui.video
+
+/**
+ * Does nothing when invoked. It holds no state, so the shared instance can be reused.
+ */
+class NoOpCallback : () -> Unit {
+    override fun invoke() {
+    }
+
+    companion object {
+        @JvmField
+        val instance = NoOpCallback()
+    }
+}

@@ -1,0 +1,47 @@
+package billing
+
+import analytics.IntParam
+import analytics.StringParam
+
+import app.billing.PurchaseResult
+
+class BillingSetupCallback(private val manager: BillingManager, private val callback: ((PurchaseResult) -> Unit)?) {
+
+    fun onSetupResult(billingResult: w9.e_2) {
+
+        val logTag = manager.logTag
+
+        // Any nonzero code is logged. Only 3 maps to BILLING_UNAVAILABLE, and everything else maps
+        // to ERROR.
+        if (billingResult.a != 0) {
+
+            manager.logEvent(
+                "google_billing_setup",
+                mapOf(
+                    "type" to StringParam("error"),
+                    "response_code" to IntParam(billingResult.a)
+                )
+            )
+
+            val res =
+                if (billingResult.a == 3)
+                    PurchaseResult.BILLING_UNAVAILABLE else PurchaseResult.ERROR
+
+            if (callback != null) {
+
+                callback.invoke(res)
+            }
+
+            return
+        }
+
+        // isReady is set only on code 0, and a later failure here does not clear it.
+        manager.isReady = true
+        val res = PurchaseResult.SUCCESS
+
+        if (callback != null) {
+
+            callback.invoke(res)
+        }
+    }
+}

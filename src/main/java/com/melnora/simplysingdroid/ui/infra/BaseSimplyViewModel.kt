@@ -1,0 +1,42 @@
+package com.melnora.simplysingdroid.ui.infra
+
+import android.app.Application
+
+import androidx.lifecycle.AndroidViewModel
+
+import analytics.AnalyticsLogger
+import analytics.AnalyticsEvent
+import analytics.NavigationClickEvent
+import analytics.ScreenViewEvent
+import analytics.StringParam
+
+open class BaseSimplyViewModel constructor(
+    application: Application,
+    val analyticsLogger: AnalyticsLogger,
+) : AndroidViewModel(application) {
+
+    fun trackScreen(screenName: String) = analyticsLogger.log(ScreenViewEvent(screenName, null))
+
+    fun trackButton(
+        buttonName: String,
+        screenName: String,
+        properties: MutableMap<String, Any> = mutableMapOf(),
+    ) {
+        val event = NavigationClickEvent(buttonName, screenName, properties)
+        analyticsLogger.log(event)
+    }
+
+    fun trackError(
+        errorMessage: String,
+        screenName: String,
+        properties: MutableMap<String, Any> = mutableMapOf(),
+    ) {
+        // These keys are written into the caller's map. They replace any "message" or "view_name"
+        // the caller set. The default map is new on each call.
+        properties["message"] = StringParam(errorMessage)
+        properties["view_name"] = StringParam(screenName)
+        analyticsLogger.log(
+            AnalyticsEvent("error", properties)
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package response.pipeline;
+
+import yl.c_2;
+
+public final class TransformContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public final ResponseHandler this$0;
+
+    public TransformContinuation(ResponseHandler responseHandler, wl.a_2 continuation) {
+        super(continuation);
+        this.this$0 = responseHandler;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // Sets the sign bit of label and keeps its low bits. transform takes only this object, so
+        // all of its state comes from here.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.transform(this);
+    }
+}

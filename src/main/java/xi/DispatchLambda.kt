@@ -1,0 +1,668 @@
+package xi
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.widget.VideoView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.LifecycleOwner
+import com.braze.ui.feed.constants.sMKUyxudJFg
+import com.melnora.simplysingdroid.ui.onboarding.OnboardingExpectationViewModel
+import com.melnora.simplysingdroid.ui.profile.SelectProfileAvatarViewModel
+import com.melnora.simplysingdroid.ui.purchase.AdultVerificationViewModel
+import java.util.concurrent.TimeUnit
+import xm.AMBZ.xZNBmoJJberBjz
+
+/**
+ * Function object shared by several call sites; [kind] selects the behaviour that [invoke] runs
+ * on [receiver] and [extra].
+ */
+class DispatchLambda(
+    val receiver: Any?,
+    val kind: Int,
+    val extra: Any?,
+) : (Any?) -> Any? {
+    /**
+     * kind picks the branch. Kinds 2 and 3 go to the String overload, 12, 13, 21 and 22 to
+     * onError, 15 and 20 to findDescriptor, and 0 and 5 to buildGrid. Any other value, including
+     * negatives and anything above 22, falls to the cache branch at the end.
+     */
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                buildGrid(p1 as d0.b0_2)
+                Unit
+            }
+            1 -> {
+                // This runs only when receiver is null. A receiver that is not a Pair fails the
+                // cast with ClassCastException first.
+                if ((receiver as Pair<*, *>?) == null) {
+                    l1.f_2.a(extra as l1.f_2)
+                }
+                Unit
+            }
+            2, 3 -> {
+                invoke(p1 as String)
+                Unit
+            }
+            4 -> {
+                val scope = p1 as c0.y_2
+                val items = receiver as f1.t_2
+                val key = aj.l_2.h
+                val onItem = extra as Function1<*, *>
+                val contentType = k_2.m
+                val size = items.size
+                val keyForIndex = ki.j_2(items, key, 21)
+                val contentTypeForIndex = ki.j_2(items, contentType, 22)
+                val itemContent = zi.h0_2(items, onItem, 1)
+                val content = d1.c_2(itemContent, true, -632812321)
+                (scope as c0.h_2).B2(size, keyForIndex, contentTypeForIndex, content)
+                Unit
+            }
+            5 -> {
+                buildGrid(p1 as d0.b0_2)
+                Unit
+            }
+            6 -> {
+                val effect = extra as Function2<*, *, *>
+                // The observer is registered before eh.m_2 is given the owner and observer. This
+                // branch returns what eh.m_2 returns, not Unit.
+                val observer = androidx.lifecycle.f_2(effect)
+                val owner = receiver as LifecycleOwner
+                owner.lifecycle.addObserver(observer)
+                eh.m_2(owner, observer, 1)
+            }
+            7 -> {
+                val offset = (p1 as Number).toInt()
+                // The lookup covers just the tapped offset with the "URL" tag. When it yields
+                // null, nothing is opened.
+                val annotation = tl.k0_2.N((receiver as j2.e_2).a(offset, offset, "URL")) as j2.d_2?
+                if (annotation != null) {
+                    val uriHandler = extra as d2.s2_2
+                    val url = annotation.a as String
+                    val androidUriHandler = uriHandler as d2.f1_2
+                    val uri = Uri.parse(url)
+                    val intent = Intent("android.intent.action.VIEW", uri)
+                    // startActivity throws ActivityNotFoundException when no app handles the URI,
+                    // and nothing here catches it.
+                    androidUriHandler.a.startActivity(intent)
+                }
+                Unit
+            }
+            8 -> {
+                val ctx = p1 as Context
+                val hostContext = receiver as Context
+                // The layout uses the receiver context, while the VideoView below uses the context
+                // passed in.
+                val layout = ConstraintLayout(hostContext)
+                val videoUri = extra as Uri
+                // -1 is MATCH_PARENT, so the layout fills its parent in both directions.
+                layout.layoutParams = g3.e_2(-1, -1)
+                val view = VideoView(ctx)
+                view.setVideoURI(videoUri)
+                view.setOnPreparedListener(ij.x_2(0, view))
+                view.setOnCompletionListener(ij.y_2(0))
+                // Constraints are keyed by view id, so the view needs a generated id before it is
+                // added.
+                val viewId = v3.p0.a()
+                view.id = viewId
+                layout.addView(view)
+                // Pin the video to all four sides of the parent with 0 (match constraint) size.
+                val constraints = g3.n_2()
+                // This comes after addView so the layout already holds the view with viewId.
+                constraints.e(layout)
+                constraints.f(viewId, 3, 3)
+                constraints.f(viewId, 4, 4)
+                constraints.f(viewId, 6, 6)
+                constraints.f(viewId, 7, 7)
+                constraints.i(viewId).e.c = 0
+                constraints.i(viewId).e.d = 0
+                // The edited constraints take effect only once they are applied back to the
+                // layout.
+                constraints.b(layout)
+                layout
+            }
+            9 -> {
+                val referrer = p1 as sj.d_2?
+                val installTracking = receiver
+                if (referrer != null) {
+                    (installTracking as sj.b_2).a.add(referrer)
+                }
+                val map = HashMap<String, Any>()
+                map[xZNBmoJJberBjz.aInmhJBMHtQatH] = installTracking as sj.b_2
+                tj.d_2.b("SnowplowInstallTracking", map)
+                val context = extra as Context
+                // This is the app's default preferences file, opened with mode 0 (MODE_PRIVATE).
+                val editor = context.getSharedPreferences(context.packageName + "_preferences", 0)
+                    .edit()
+                if (editor != null) {
+                    editor.putString("installed_before", "YES")
+                }
+                if (editor != null) {
+                    // apply() writes asynchronously, so a read right after still sees the
+                    // in-memory value.
+                    editor.apply()
+                }
+                Unit
+            }
+            10 -> {
+                val tracker = p1 as sj.o_2
+                val config = extra as sj.k_2
+                tracker.j = receiver as sj.m_2
+                // Most settings are only applied while the tracker is not yet initialised.
+                config.e().t().let { if (!tracker.c) tracker.x = it }
+                config.e().c().let { if (!tracker.c) tracker.l = it }
+                // Unlike its neighbours, this value is applied even after the tracker is
+                // initialised.
+                tracker.m = config.e().e()
+                config.e().k().let { if (!tracker.c) tracker.n = it }
+                config.e().l().let { if (!tracker.c) jl.c_2.g = it ?: wa.d_2() }
+                val sessionContext = config.e().s()
+                // The lock keeps tracker.z and tracker.k changing together. An existing session is
+                // torn down only when session context is switched off, and one is created only
+                // when it is switched on and none exists. Otherwise the session is left as is.
+                synchronized(tracker) {
+                    tracker.z = sessionContext
+                    val session = tracker.k
+                    if (session != null && !sessionContext) {
+                        tracker.b()
+                        tracker.k = null
+                    } else if (session == null && sessionContext) {
+                        val emptyCallbacks = arrayOf<Runnable?>(null, null, null, null)
+                        val callbacks = tracker.y
+                        // The stored callbacks are used only when there are exactly four of them.
+                        // Any other length gives the session four null callbacks.
+                        val sessionCallbacks = if (callbacks.size == 4) callbacks else emptyCallbacks
+                        tracker.k = qj.b_2.r.j(tracker.d, tracker.o, tracker.p, tracker.q, tracker.a, sessionCallbacks)
+                    }
+                }
+                config.e().b().let { if (!tracker.c) tracker.C = it }
+                config.e().m().let { if (!tracker.c) tracker.B = it }
+                config.e().h().let { if (!tracker.c) tracker.A = it }
+                // Each of these flags either adds its context or removes the one registered under
+                // the same name, so turning a flag off removes a context added earlier.
+                if (config.e().d()) {
+                    tracker.a(rj.b_2())
+                } else {
+                    tracker.e.d("DeepLinkContext")
+                }
+                if (config.e().p()) {
+                    tracker.a(pj.b_2())
+                } else {
+                    tracker.e.d(pj.b_2.a.i())
+                }
+                config.e().r().let { if (!tracker.c) tracker.v = it }
+                if (config.e().q()) {
+                    tracker.a(pj.d_2())
+                } else {
+                    tracker.e.d(pj.d_2.a.i())
+                }
+                config.e().j().let { if (!tracker.c) tracker.t = it }
+                config.e().i().let { if (!tracker.c) tracker.u = it }
+                config.e().g().let { if (!tracker.c) tracker.r = it }
+                config.e().f().let { if (!tracker.c) tracker.s = it }
+                config.e().u().let { value ->
+                    val initialized = tracker.c
+                    if (!initialized) {
+                        tracker.w = value
+                    } else if (tracker.w != value && initialized) {
+                        // A change after initialisation is flagged on the running session.
+                        tracker.w = value
+                        val session = tracker.k
+                        if (session != null) {
+                            session.h.set(true)
+                        }
+                    }
+                }
+                config.e().t().let { if (!tracker.c) tracker.x = it }
+                val gdprConfiguration = config.l
+                val gdpr = gdprConfiguration.b
+                // The GDPR setting is replaced only when one is configured. A null configuration
+                // leaves any earlier value in place.
+                if (gdpr != null) {
+                    tracker.D = com.google.firebase.messaging.u(gdpr.a(), gdpr.c(), gdpr.d(), gdpr.b())
+                }
+                val timeout = config.d().a()
+                val unit = TimeUnit.SECONDS
+                timeout.a(unit).let { if (!tracker.c) tracker.p = it }
+                config.d().b().a(unit).let { if (!tracker.c) tracker.o = it }
+                val iterator = config.m.iterator()
+                if (iterator.hasNext()) {
+                    ac.a_2.v(iterator.next())
+                    throw NullPointerException()
+                }
+                Unit
+            }
+            11 -> {
+                val builder = p1 as bl.k_2
+                val headers: el.o_2 = receiver as bl.j_2
+                // The same builder is applied to both the headers and the content headers.
+                headers.c(v.j_2(24, builder))
+                val contentHeaders = (extra as cl.d_2).c()
+                contentHeaders.c(v.j_2(24, builder))
+                Unit
+            }
+            12, 13 -> {
+                onError(p1 as Throwable?)
+                Unit
+            }
+            14 -> {
+                val accessorName = p1 as sn.f_2
+                val property: xm.p_2 = receiver as xm.s0_2
+                val collection: Collection<*>
+                // A name equal to the property's own name takes the collection from the property
+                // alone. Any other name combines two scope lookups.
+                if (property.name == accessorName) {
+                    collection = tl.z_2.b(property) as Collection<*>
+                } else {
+                    val scope = extra as gn.o_2
+                    val list = gn.o_2.v(scope, accessorName)
+                    collection = tl.k0_2.b0(gn.o_2.w(scope, accessorName), list)
+                }
+                collection
+            }
+            15 -> findDescriptor(p1 as sn.f_2)
+            16 -> {
+                var result: Any? = null
+                val request = p1 as gn.r_2
+                val scope = receiver as gn.v_2
+                val packageFqName = scope.o.f
+                val requestName = request.a
+                val classId = sn.b_2(packageFqName, requestName)
+                val resolverContext = extra
+                var javaClass = request.b
+                val kotlinClassResult: ln.w_2?
+                if (javaClass != null) {
+                    val kotlinClassFinder = ((resolverContext as v6.v_2).a as fn.a_2).c
+                    val metadataVersion = to.j0_2.y0((scope.b.a as fn.a_2).d.c().c)
+                    val reflectFinder = kotlinClassFinder as zm.d_2
+                    val javaFqName = (javaClass as an.p_2).b()
+                    kotlinClassResult = if (javaFqName != null) {
+                        val className = javaFqName.b()
+                        val loadedClass = qa.j_2.q2(reflectFinder.a, className)
+                        if (loadedClass != null) {
+                            val binaryClass = yk.g_2.c(loadedClass)
+                            if (binaryClass != null) {
+                                ln.w_2(binaryClass)
+                            } else {
+                                null
+                            }
+                        } else {
+                            null
+                        }
+                    } else {
+                        null
+                    }
+                } else {
+                    val kotlinClassFinder = ((resolverContext as v6.v_2).a as fn.a_2).c
+                    val metadataVersion = to.j0_2.y0((scope.b.a as fn.a_2).d.c().c)
+                    kotlinClassResult = (kotlinClassFinder as zm.d_2).a(classId, metadataVersion)
+                }
+                val binaryClass: ln.b0_2? = kotlinClassResult?.m
+                val binaryClassId: sn.b_2? = if (binaryClass != null) {
+                    (binaryClass as zm.c_2).a()
+                } else {
+                    null
+                }
+                // Lookup continues only when there is no binary class id, or the id passes neither
+                // check. Otherwise the result stays null.
+                if (binaryClassId == null || !binaryClassId.k() && !binaryClassId.c) {
+                    var lookupResult: jf.l1_2 = gn.t_2.g
+                    if (binaryClass != null) {
+                        val reflectClass = binaryClass as zm.c_2
+                        // Only the CLASS kind is deserialized. Other kinds set gn.u.g, which makes
+                        // this branch return null.
+                        if (reflectClass.b.e as mn.a_2 == mn.a_2.CLASS) {
+                            val deserialization = (scope.b.a as fn.a_2).d
+                            val classData = deserialization.g(binaryClass)
+                            val descriptor: um.g_2? = if (classData == null) {
+                                null
+                            } else {
+                                val components = deserialization.c()
+                                val binaryId = reflectClass.a()
+                                components.t.a(binaryId, classData)
+                            }
+                            if (descriptor != null) {
+                                lookupResult = gn.s_2(descriptor)
+                            }
+                        } else {
+                            lookupResult = gn.u.g
+                        }
+                    }
+                    if (lookupResult is gn.s_2) {
+                        result = lookupResult.g
+                    } else if (lookupResult !is gn.u) {
+                        if (lookupResult !is gn.t_2) {
+                            // lookupResult must be one of the three known results. Anything else
+                            // throws.
+                            throw sl.m_2()
+                        }
+                        // The Java class is looked up here only when the request did not carry
+                        // one.
+                        if (javaClass == null) {
+                            javaClass = ((resolverContext as v6.v_2).a as fn.a_2).b.a(cn.r_2(classId, null, 4))
+                        }
+                        val javaFqName: sn.c_2? = if (javaClass != null) {
+                            (javaClass as an.p_2).b()
+                        } else {
+                            null
+                        }
+                        // A result is built only when e() of the name equals scope.o.f, the same
+                        // value used as the package of classId.
+                        if (javaFqName != null && !javaFqName.d() && javaFqName.e() == scope.o.f) {
+                            val context = resolverContext as v6.v_2
+                            result = gn.i_2(context, scope.o, javaClass, null)
+                        }
+                    }
+                }
+                result
+            }
+            17 -> {
+                val index = (p1 as Number).toInt()
+                val qualifiers = receiver as kn.q_2?
+                var qualifier: kn.c_2?
+                if (qualifiers != null) {
+                    val byIndex = qualifiers.a
+                    if (byIndex != null) {
+                        qualifier = byIndex[index] as kn.c_2?
+                        if (qualifier != null) {
+                            return qualifier
+                        }
+                    }
+                }
+                val defaults = extra as Array<kn.c_2>
+                qualifier = if (index >= 0 && index <= tl.x_2.x(defaults)) {
+                    defaults[index]
+                } else {
+                    kn.c_2.e
+                }
+                qualifier
+            }
+            18 -> {
+                var isNullability = false
+                val enhancement = receiver as se.h_2
+                val type = (extra as kn.a_2).a
+                val annotation = p1 as vm.c_2
+                if (annotation is en.i_2) {
+                    annotation.d()
+                }
+                if (annotation is gn.f_2) {
+                    // Either condition counts as a match at once, and no TYPE-target check runs.
+                    if (annotation.g || enhancement.f as cn.c_2 == cn.c_2.TYPE_PARAMETER_BOUNDS) {
+                        return true
+                    }
+                }
+                if (type != null && rm.k_2.G(type as jo.z_2)) {
+                    val qualifierResolver = enhancement.b()
+                    val targetAnnotation = qualifierResolver.d(annotation, rm.o_2.t)
+                    // Only annotations that target "TYPE" count here.
+                    var hasTypeTarget = false
+                    if (targetAnnotation != null) {
+                        val targetNames = qualifierResolver.a(targetAnnotation, false)
+                        if (!targetNames.isEmpty()) {
+                            for (targetName in targetNames) {
+                                if (targetName as String == "TYPE") {
+                                    hasTypeTarget = true
+                                    break
+                                }
+                            }
+                        }
+                    }
+                    if (hasTypeTarget) {
+                        isNullability = true
+                    }
+                }
+                isNullability
+            }
+            19 -> {
+                var result: Any? = null
+                val typeAndDefaults = p1 as kn.a_2
+                val enhancement = receiver as se.h_2
+                val isCovariant = enhancement.c
+                val typeSystem = extra
+                // For a covariant enhancement, a type with a flexible form returns null, so no
+                // argument list is built.
+                if (isCovariant) {
+                    val type = typeAndDefaults.a
+                    val flexibleType: jo.c0_2? = if (type != null) {
+                        val typeContext = typeSystem as mo.k_2
+                        val flexible = typeContext.Y(type)
+                        if (flexible != null) {
+                            typeContext.c0(flexible)
+                        } else {
+                            null
+                        }
+                    } else {
+                        null
+                    }
+                    if (flexibleType != null) {
+                        return result
+                    }
+                }
+                val type = typeAndDefaults.a
+                if (type != null) {
+                    val typeContext = typeSystem as mo.k_2
+                    val constructor = typeContext.M(type)
+                    if (constructor != null) {
+                        val parameters = typeContext.H(constructor)
+                        if (parameters != null) {
+                            val parameterIterable = parameters as Iterable<*>
+                            val argumentIterable = typeContext.o(type) as Iterable<*>
+                            val parameterIterator = parameterIterable.iterator()
+                            val argumentIterator = argumentIterable.iterator()
+                            // Capacity is only a sizing hint. The loop pairs parameters and
+                            // arguments in order and stops at the shorter one, so extra items on
+                            // either side are dropped.
+                            val capacity = Math.min(
+                                tl.b0_2.p(parameterIterable, 10),
+                                tl.b0_2.p(argumentIterable, 10),
+                            )
+                            val arguments = ArrayList<Any?>(capacity)
+                            while (parameterIterator.hasNext() && argumentIterator.hasNext()) {
+                                val parameter = parameterIterator.next()
+                                val argument = argumentIterator.next() as jo.b1_2
+                                val typeParameter = parameter as mo.j_2
+                                val isStar = typeContext.v(argument)
+                                val defaultQualifiers = typeAndDefaults.b
+                                val argumentInfo: kn.a_2
+                                // A star projection has no argument type, so it carries only the
+                                // default qualifiers.
+                                if (isStar) {
+                                    argumentInfo = kn.a_2(null, defaultQualifiers, typeParameter)
+                                } else {
+                                    val argumentType = typeContext.l0(argument)
+                                    val qualifierResolver = enhancement.b()
+                                    val qualifiers = qualifierResolver.b(defaultQualifiers, argumentType.annotations)
+                                    argumentInfo = kn.a_2(argumentType, qualifiers, typeParameter)
+                                }
+                                arguments.add(argumentInfo)
+                            }
+                            result = arguments
+                        }
+                    }
+                }
+                result
+            }
+            20 -> findDescriptor(p1 as sn.f_2)
+            21, 22 -> {
+                onError(p1 as Throwable?)
+                Unit
+            }
+            else -> {
+                // synchronized on the cache stops editor.f() from running at the same time as
+                // other code that locks the same cache.
+                val cache = receiver as op.j_2
+                val editor = extra as e5.e0_2
+                synchronized(cache) {
+                    editor.f()
+                }
+                Unit
+            }
+        }
+    }
+
+    fun buildGrid(scope: d0.b0_2) {
+        when (kind) {
+            0 -> {
+                val model = receiver as OnboardingExpectationViewModel
+                val options = model.options
+                val key = j_2.h
+                val selection = extra as v0.i3_2
+                val contentType = k_2.i
+                val size = options.size
+                val keyForIndex = ki.j_2(options, key, 12)
+                val contentTypeForIndex = ki.j_2(options, contentType, 13)
+                val itemContent = li.i_2(options, selection, model, 1)
+                val content = d1.c_2(itemContent, true, 699646206)
+                (scope as d0.i_2).B2(size, keyForIndex, null, contentTypeForIndex, content)
+            }
+            else -> {
+                val list = receiver as List<*>
+                val key = dj.c_2.h
+                val context = extra as Context
+                val contentType = k_2.q
+                val size = list.size
+                val keyForIndex = dj.d_2(list, key, 1)
+                val contentTypeForIndex = dj.d_2(list, contentType, 0)
+                val itemContent = w6.q_2(list, 3, context)
+                val content = d1.c_2(itemContent, true, 699646206)
+                (scope as d0.i_2).B2(size, keyForIndex, null, contentTypeForIndex, content)
+            }
+        }
+    }
+
+    fun onError(e: Throwable?) {
+        when (kind) {
+            12 -> {
+                // A null error is ignored. A non-null error is forwarded to both receiver and
+                // extra.
+                if (e != null) {
+                    (receiver as io.ktor.utils.io.v_2).b(e)
+                    (extra as io.ktor.utils.io.v_2).b(e)
+                }
+            }
+            13 -> {
+                if (e != null) {
+                    ((receiver as io.ktor.utils.io.p_2) as io.ktor.utils.io.o_2).j(e)
+                    ((extra as io.ktor.utils.io.p_2) as io.ktor.utils.io.o_2).j(e)
+                }
+            }
+            // This ignores the error and only removes the pending Runnable.
+            21 -> {
+                (receiver as uo.d_2).c.removeCallbacks(extra as Runnable)
+            }
+            else -> {
+                (receiver as cp.d_2).g(extra)
+            }
+        }
+    }
+
+    fun findDescriptor(name: sn.f_2): um.g_2? {
+        var descriptor: um.g_2? = null
+        when (kind) {
+            15 -> {
+                val scope = receiver as gn.o_2
+                // The order of checks matters. A name found in the nested-class set is resolved as
+                // a class even if it also appears in the second set or the field map.
+                val isNestedClass = (scope.r.invoke() as Set<*>).contains(name)
+                val owner = scope.n
+                if (isNestedClass) {
+                    val context = extra as v6.v_2
+                    val finder = (context.a as fn.a_2).b
+                    // This throws if the owner has no class id. A nested class can only be looked
+                    // up through its outer class id.
+                    val ownerClassId = zn.c_2.f(owner)!!
+                    val nestedClassId = ownerClassId.d(name)
+                    val outerClass = scope.o
+                    val javaClass = finder.a(cn.r_2(nestedClassId, outerClass, 2))
+                    if (javaClass != null) {
+                        descriptor = gn.i_2(context, owner, javaClass, null)
+                    }
+                } else if ((scope.s.invoke() as Set<*>).contains(name)) {
+                    val context = extra as v6.v_2
+                    val generated = ul.b_2()
+                    ((context.a as fn.a_2).x as ao.a_2).c(context, owner, name, generated)
+                    val classes = tl.z_2.a(generated)
+                    val count = classes.f()
+                    // With no generated classes the result stays null. Exactly one class becomes
+                    // the descriptor, and two or more throw IllegalStateException with the list
+                    // appended to the message.
+                    if (count != 0) {
+                        if (count != 1) {
+                            val message = StringBuilder(sMKUyxudJFg.pyCnodQKCaPhHYa).append(classes).toString()
+                            throw IllegalStateException(message)
+                        }
+                        descriptor = tl.k0_2.g0(classes) as um.g_2
+                    }
+                } else {
+                    val field = (scope.t.invoke() as Map<*, *>)[name] as an.v_2?
+                    if (field != null) {
+                        val context = extra as v6.v_2
+                        val storageManager = context.g()
+                        val valueComputation = gn.n_2(scope, 2)
+                        val lockedStorage = storageManager as io.p_2
+                        val lazyValue = io.k_2(lockedStorage, valueComputation)
+                        descriptor = xm.u.y0(
+                            context.g(),
+                            scope.n,
+                            name,
+                            lazyValue,
+                            ya.k_2.Y(context, field),
+                            ((context.a as fn.a_2).j as za.g_2).j(field),
+                        )
+                    }
+                }
+            }
+            else -> {
+                val classData = receiver as f8.q_2
+                // A name with no entry in the class data gives a null descriptor.
+                val entry = (classData.b as Map<*, *>)[name] as nn.t_2?
+                if (entry != null) {
+                    val classDescriptor = extra as ho.j_2
+                    descriptor = xm.u.y0(
+                        classDescriptor.m.g(),
+                        classDescriptor,
+                        name,
+                        classData.d as io.r_2,
+                        ho.a_2(classDescriptor.m.g(), ho.h_2(classDescriptor, 0, entry)),
+                        um.u0_2.a,
+                    )
+                }
+            }
+        }
+        return descriptor
+    }
+
+    fun invoke(p1: String) {
+        when (kind) {
+            2 -> {
+                val model = receiver as SelectProfileAvatarViewModel
+                // The event is logged before the callback runs. The callback gets the raw avatar
+                // name.
+                val properties = tl.w0_2.g(Pair("avatar_name", qh.e_2(p1)))
+                model.logButtonEvent("avatar", model.screenName, properties)
+                (extra as Function1<String, *>).invoke(p1)
+            }
+            else -> {
+                val model = receiver as AdultVerificationViewModel
+                val onVerification = extra as () -> Unit
+                // parseInt throws NumberFormatException for empty or non-numeric input, and
+                // nothing here catches it. For example, firstOperand 7 and secondOperand 3 expect
+                // 4 when subtracting and 10 when adding.
+                val answer = Integer.parseInt(p1)
+                val isSubtraction = model.isSubtraction
+                val secondOperand = model.secondOperand
+                val firstOperand = model.firstOperand
+                val expected = if (isSubtraction) firstOperand - secondOperand else firstOperand + secondOperand
+                if (answer == expected) {
+                    // The verified flag is set before onVerification runs, so the callback already
+                    // sees the verified state.
+                    model.verificationState.isVerified = true
+                    onVerification()
+                } else {
+                    model.wrongAnswer.j(java.lang.Boolean.TRUE)
+                }
+            }
+        }
+    }
+}
