@@ -34,6 +34,8 @@ class AssetManager(
     private val freezeFileName = "freeze-android.json"
     private var freezeConfig: FreezeConfig? = null
     private val environment = Environment.LIVE
+    /** The address of the CDN, a setting that defaults to the live CDN. */
+    private val cdnUrl = System.getProperty("assets.cdn.url", "https://assets-cdn.example")
     /**
      * Starts from the bundled latest config; init may replace it, and it is the fallback when a
      * downloaded config cannot be parsed.
@@ -45,7 +47,7 @@ class AssetManager(
         // config is downloaded instead.
         if (!cheatsManager.isEnabled(Cheat.IgnoreDLCFreeze)) {
             withContext(Dispatchers.IO) {
-                val url = "https://assets-cdn.example/live-configs/$freezeFileName"
+                val url = "$cdnUrl/live-configs/$freezeFileName"
                 val result = downloadManager.download(
                     context,
                     freezeFileName,
@@ -91,7 +93,7 @@ class AssetManager(
         // Null when there is no freeze config or no version key of 484 or above.
         val versionFileName = findRightFile()
         if (versionFileName == null) {
-            val url = "https://assets-cdn.example/live-configs/$latestAssetsFileName"
+            val url = "$cdnUrl/live-configs/$latestAssetsFileName"
             // Saved under its own name so the bundled assets-latest.json stays intact as the parse
             // fallback.
             val fileName = "assets-latest-downloaded.json"
@@ -99,10 +101,10 @@ class AssetManager(
             return
         }
         // A version file already on disk is reused without any network call.
-        if (fileLocator.exists2(versionFileName)) {
+        if (fileLocator.exists(versionFileName)) {
             assetsConfig = fileLocator.readJson(AssetsConfig::class.java, versionFileName, null)
         } else {
-            val url = "https://assets-cdn.example/assets-history/$versionFileName"
+            val url = "$cdnUrl/assets-history/$versionFileName"
             downloadFile(context, eventLogger, versionFileName, url, true)
         }
     }
@@ -203,7 +205,7 @@ class AssetManager(
         val md5 = this.assetsConfig.md5s[fullFileName.lowercase()]
         if (md5 != null) {
             // Files are fetched by md5, not by name.
-            return "https://assets-cdn.example/assets/${URLEncoder.encode(md5, "UTF-8")}"
+            return "$cdnUrl/assets/${URLEncoder.encode(md5, "UTF-8")}"
         }
         return null
     }
@@ -252,10 +254,10 @@ class AssetManager(
     fun isAssetPresent(asset: AssetEntry): Boolean {
         val localPath = asset.localFilename
         return if (localPath != null) {
-            fileLocator.exists2(localPath)
+            fileLocator.exists(localPath)
         } else {
             // Entries without a local name are looked up by their asset name.
-            fileLocator.exists2(asset.name)
+            fileLocator.exists(asset.name)
         }
     }
 
@@ -294,7 +296,7 @@ class AssetManager(
                 }
             }
             // Checked after validation, so bad entries report FAILED even when offline.
-            if (!downloadManager.networkUtils.isOnline()) {
+            if (!downloadManager.networkUtils.isNetworkAvailable()) {
                 return@withContext DownloadResult.NETWORK_UNAVAILABLE
             }
             withContext(Dispatchers.IO) {
@@ -304,8 +306,8 @@ class AssetManager(
                     filesToDownload,
                     downloadManager,
                     eventLogger,
-                    canDeleteFile = true
-                )
+                    allowCache = true
+                ).run()
             }
         }
     }

@@ -1,6 +1,5 @@
 package assets
 
-import tl.k0_2
 
 class VocalSongAssets(
     bgmAsset: AssetEntry,
@@ -16,7 +15,7 @@ class VocalSongAssets(
         val vocalsAssets = arrayListOf(vocalsAsset)
         vocalsAssets.addAll(assets)
         if (leadAsset != null) {
-            return k0_2.c0(leadAsset, vocalsAssets)
+            return ArrayList(vocalsAssets + leadAsset)
         }
         return vocalsAssets
     }

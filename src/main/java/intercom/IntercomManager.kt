@@ -40,7 +40,7 @@ class IntercomManager(val deviceInfo: DeviceInfoHolder, val accountManager: Acco
         userAttrs.withCustomAttribute("cs_app_bundle_id", "com.example.demoapp")
         userAttrs.withCustomAttribute("cs_os_version", Build.VERSION.RELEASE)
         userAttrs.withCustomAttribute("cs_device_type", Build.MODEL)
-        userAttrs.withCustomAttribute("cs_device_id", deviceInfo.getDeviceId())
+        userAttrs.withCustomAttribute("cs_device_id", deviceInfo.deviceId)
         // With no active profile, these profile attributes are sent as null.
         userAttrs.withCustomAttribute("cs_active_profile_id", accountManager.activeProfile?.profileID)
         userAttrs.withCustomAttribute("cs_active_profile_name", accountManager.activeProfile?.profilePersonalInfo?.nickname)
@@ -71,7 +71,7 @@ class IntercomManager(val deviceInfo: DeviceInfoHolder, val accountManager: Acco
             val identifiedAttrs = userAttrs.withUserId(membership.accountID).withEmail(membership.email)
             // These keys match the properties that LoginStatusCallback logs for mode 1.
             identifiedAttrs.withCustomAttributes(mapOf(
-                    Pair("Status", accountManager.isEnabled),
+                    Pair("Status", accountManager.isEnabled()),
                     Pair("is_technically_in_trial", membership.membershipInfo.isTrialPeriod),
                     Pair("first_purchase_start_at", membership.membershipInfo.dateStarted)))
             Intercom.client().updateUser(userAttrs.build(), LoginStatusCallback(this, membership, 1))

@@ -24,7 +24,7 @@ class LoginStatusCallback(val manager: IntercomManager, val account: AccountInfo
         } else {
             // Status is read from the account manager when the callback runs, not when the request
             // was made; the other fields come from the account captured at construction.
-            manager.analytics.logEvent(AnalyticsEvent("intercom_update_user", hashMapOf(Pair("intercom_account_id", StringParam(account.accountID ?: "")), Pair("intercom_email", StringParam(account.email ?: "")), Pair("Status", BooleanProperty(manager.accountManager.isEnabled)), Pair("is_technically_in_trial", IntParam(account.membershipInfo.isTrialPeriod)), Pair("first_purchase_start_at", StringParam(account.membershipInfo.dateStarted ?: "")), Pair("error", StringParam(intercomError.errorMessage)))))
+            manager.analytics.logEvent(AnalyticsEvent("intercom_update_user", hashMapOf(Pair("intercom_account_id", StringParam(account.accountID ?: "")), Pair("intercom_email", StringParam(account.email ?: "")), Pair("Status", BooleanProperty(manager.accountManager.isEnabled())), Pair("is_technically_in_trial", IntParam(account.membershipInfo.isTrialPeriod)), Pair("first_purchase_start_at", StringParam(account.membershipInfo.dateStarted ?: "")), Pair("error", StringParam(intercomError.errorMessage)))))
         }
     }
 
@@ -33,7 +33,7 @@ class LoginStatusCallback(val manager: IntercomManager, val account: AccountInfo
         if (mode == 0) {
             manager.analytics.logEvent(AnalyticsEvent("intercom_login", hashMapOf(Pair("intercom_account_id", StringParam(account.accountID ?: "")), Pair("intercom_email", StringParam(account.email ?: "")))))
         } else {
-            manager.analytics.logEvent(AnalyticsEvent("intercom_update_user", hashMapOf(Pair("intercom_account_id", StringParam(account.accountID ?: "")), Pair("intercom_email", StringParam(account.email ?: "")), Pair("Status", BooleanProperty(manager.accountManager.isEnabled)), Pair("is_technically_in_trial", IntParam(account.membershipInfo.isTrialPeriod)), Pair("first_purchase_start_at", StringParam(account.membershipInfo.dateStarted ?: "")))))
+            manager.analytics.logEvent(AnalyticsEvent("intercom_update_user", hashMapOf(Pair("intercom_account_id", StringParam(account.accountID ?: "")), Pair("intercom_email", StringParam(account.email ?: "")), Pair("Status", BooleanProperty(manager.accountManager.isEnabled())), Pair("is_technically_in_trial", IntParam(account.membershipInfo.isTrialPeriod)), Pair("first_purchase_start_at", StringParam(account.membershipInfo.dateStarted ?: "")))))
         }
     }
 }

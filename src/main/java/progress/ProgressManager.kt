@@ -6,7 +6,7 @@ import com.melnora.simplysingdroid.model.song.LibrarySongData
 import com.melnora.simplysingdroid.model.song.SongData
 import com.melnora.simplysingdroid.services.account.AccountManager
 import com.melnora.simplysingdroid.services.progress.SingerData
-import coroutines.launch
+import kotlinx.coroutines.launch
 import dispatch.CoroutineDispatchers
 import executors.AppExecutors
 import app.journey.CourseLoader
@@ -116,7 +116,7 @@ class ProgressManager(val simplySharedPreferences: AnalyticsPreferences, val cou
         }
     }
 
-    private fun saveProgress() {
+    fun save() {
         Gson().let {
             val progressJson = it.toJson(singerData, SingerData::class.java)
             simplySharedPreferences.sharedPreferences.edit {
@@ -130,7 +130,10 @@ class ProgressManager(val simplySharedPreferences: AnalyticsPreferences, val cou
         saveProgressAsync()
     }
 
-    fun setSingerData(singerData: SingerData, async: Boolean) {
+    /** Replaces the progress with an empty one and stores it. */
+    fun reset() = loadSingerData(SingerData(), false)
+
+    fun loadSingerData(singerData: SingerData, async: Boolean) {
         this.singerData = singerData
         // Replaced data needs the same setup the constructor applies in init.
         this.singerData.initJourneyIdToProgressIfRequired()
@@ -138,13 +141,13 @@ class ProgressManager(val simplySharedPreferences: AnalyticsPreferences, val cou
         if (async) {
             saveProgressAsync()
         } else {
-            saveProgress()
+            save()
         }
     }
 
     // Stores progress locally, then syncs it through the account in the background.
     private fun saveProgressAsync() {
-        saveProgress()
+        save()
 
         // Sync runs only after the local write; with no account set, nothing is synced.
         AppExecutors.scope().launch(CoroutineDispatchers.background) {

@@ -11,6 +11,7 @@ import java.util.Locale
 import kotlinx.coroutines.delay
 import app.talbevan.SexVoiceType
 import progress.ProgressDependencies
+import com.melnora.simplysingdroid.services.account.BaseServerResponse
 import app.session.RememberHelpers
 import audio.pitch.VoiceType
 
@@ -35,15 +36,15 @@ class AppLoadingTask(
         // A failed device info update does not stop start-up; loading continues either way.
         val deviceInfoResponse = model.accountManager.updateDeviceInfo()
         if (!deviceInfoResponse.isSuccessful()) {
-            deviceInfoResponse.body?.error
+            (deviceInfoResponse.body() as? BaseServerResponse)?.error
         }
         analytics.log(AnalyticsEvent("app_loading", mapOf("screen" to StringParam("LoadingViewModel"))))
         analytics.track(model.getApplication(), "appLoaded", false)
         model.checkAuthentication()
 
-        val migrationAnalytics = migrationManager.analytics
+        val migrationAnalytics = migrationManager.analyticsLogger
         migrationAnalytics.log(AnalyticsEvent("migration_manager_run_migrations_if_needed"))
-        val preferences = migrationManager.preferences
+        val preferences = migrationManager.simplySharedPreferences
         // A missing key reads as 0, so an install that has never migrated runs every step below.
         val lastMigration = preferences.prefs().getInt("lastMigration", 0)
         val progressManager = migrationManager.progressManager
@@ -64,7 +65,7 @@ class AppLoadingTask(
                 // Both the install version and the last migration must predate 108. An empty
                 // course list throws here.
                 if (firstInstalledVersion < 108 && lastMigration < 108) {
-                    for (item in migrationManager.courseProvider.load().courses[0].journey.journeyItems) {
+                    for (item in migrationManager.courseManager.courses.courses[0].journey.journeyItems) {
                         val levelId = item.id
                         if (progressManager.singerData.setJourneyIDCompleted(levelId)) {
                             progressManager.save()
@@ -90,7 +91,7 @@ class AppLoadingTask(
                         // Locale.ROOT keeps case mapping independent of the device language. An
                         // unknown name throws IllegalArgumentException and the stored key stays.
                         val voiceType = VoiceType.valueOf(storedVoiceType.uppercase(Locale.ROOT))
-                        progressManager.singerData.voiceType = voiceType.key.lowercase(Locale.ROOT)
+                        progressManager.singerData.voiceType = voiceType.name.lowercase(Locale.ROOT)
                         progressManager.save()
                         preferences.prefs().edit().remove("voiceType").apply()
                     } catch (e: IllegalArgumentException) {
@@ -143,9 +144,9 @@ class AppLoadingTask(
                 val songToTranspositionMap: Map<String, Int> = Gson().fromJson(storedMap, songTranspositionMapType)
                 // Each entry is saved with its transposition, with one save after the loop.
                 for ((songId, transposition) in songToTranspositionMap) {
-                    progressManager.setSongData(
+                    progressManager.putLibrarySong(
                         songId,
-                        progressManager.getSongData(songId).copy(transposition),
+                        progressManager.getOrCreateLibrarySong(songId).copy(transposition),
                         false
                     )
                 }
@@ -155,17 +156,16 @@ class AppLoadingTask(
             val editor = preferences.prefs().edit()
             // lastMigration is written only here, so the < 390 steps also repeat until this point
             // is reached.
-            editor.putInt("lastMigration", RememberHelpers.versionCode(migrationManager.context))
+            editor.putInt("lastMigration", RememberHelpers.versionCode(model.getApplication()))
             editor.apply()
         }
 
-        if (!model.cheats.isEnabled(Cheat.DoNotDownloadAssetsFile)) {
-            model.assetManager.downloadAssetsFile(model.getApplication(), model.assetsSource)
+        if (!model.cheatsManager.isEnabled(Cheat.DoNotDownloadAssetsFile)) {
+            model.assetManager.init(model.getApplication(), analytics)
         }
-        model.startupFlag.set(false)
-        model.preloader.start()
+        model.experiments.loadExperiments(false)
 
-        val appPreferences = model.preferences
+        val appPreferences = model.simplySharedPreferences
         // Counts every completed run of this sequence, starting from 0.
         val loadingCounter = appPreferences.prefs().getInt("loadingCounter", 0)
         appPreferences.prefs().edit().putInt("loadingCounter", loadingCounter + 1).apply()
@@ -178,23 +178,23 @@ class AppLoadingTask(
         }
         appPreferences.prefs().edit().putInt("lastInstalledVersion", 484).apply()
 
-        model.configLoader.load(model.getApplication(), analytics)
+        model.songRepository.initSongs(model.getApplication(), analytics)
 
-        model.sessionInitializer.initialize(model.getApplication(), analytics)
+        model.libraryRepository.loadLibrary(model.getApplication(), analytics)
 
         val storedAccountId = model.accountManager.getStoredAccountId()
         val accountManager = model.accountManager
         // With a null accountInfo this matches only if the stored account id is also null. The
         // flag is only ever set to true here.
         if (storedAccountId == accountManager.accountInfo?.accountID) {
-            model.accountMatches.set(true)
+            model.accountMatches.value = true
         }
 
-        model.finishedOnboarding.set(accountManager.progressManager.singerData.finishedOnboarding)
+        model.finishedOnboarding.value = accountManager.progressManager.singerData.finishedOnboarding
 
-        model.loggedIn.set(accountManager.isLoggedIn())
+        model.loggedIn.value = accountManager.isLoggedIn
 
         // Cleared last, after every other state value has been set.
-        model.isLoading.set(false)
+        model._isLoading.value = false
     }
 }

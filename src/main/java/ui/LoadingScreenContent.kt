@@ -1,30 +1,32 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package ui
 
-import com.google.android.gms.internal.measurement.o4_2
 import com.melnora.simplysingdroid.ui.loading.LoadingViewModel
-import content.ContentSlot
+import androidx.compose.runtime.updateChangedFlags
+import app.ui.ScreenShell
 import kotlin.jvm.internal.Lambda
-import layout.LayoutElement
+import androidx.compose.ui.Modifier
 import screens.LoadingScreens
-import v0.l_2
+import androidx.compose.runtime.Composer
 
 /**
  * Restart lambda for the loading screen: re-invokes the screen with the captured arguments.
  */
 class LoadingScreenContent(
-    val composer: LayoutElement,
-    val viewModel: LoadingViewModel,
+    val composer: Modifier?,
+    val viewModel: LoadingViewModel?,
     val sessionId: Long,
-    val modifier: ContentSlot,
+    val modifier: ScreenShell?,
     val onFinished: () -> Unit,
     val changed: Int,
     val defaultsChanged: Int
-) : Lambda<Unit>(2), Function2<l_2, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     /**
      * Restart entry: flags is not used; every captured argument is passed back unchanged except
      * changed, which gets bit 0 set (changed or 1) before o4_2.s.
      */
-    override fun invoke(currentComposer: l_2, flags: Int) {
+    override fun invoke(currentComposer: Composer, flags: Int) {
         LoadingScreens.LoadingScreen(
             this.composer,
             this.viewModel,
@@ -32,7 +34,7 @@ class LoadingScreenContent(
             this.modifier,
             this.onFinished,
             currentComposer,
-            o4_2.s(this.changed or 1),
+            updateChangedFlags(this.changed or 1),
             this.defaultsChanged
         )
     }

@@ -9,16 +9,18 @@ class AnalyticsPreferences(context: Context) {
     /**
      * Neither store is opened until its getter is first called, and each is opened at most once.
      */
-    val chPreferencesLazy: Lazy<SharedPreferences> = lazy(PreferencesProvider(context, 3))
-    val sharedPreferencesLazy: Lazy<SharedPreferences> = lazy(PreferencesProvider(context, 4))
+    val chPreferencesLazy: Lazy<SharedPreferences> = lazy(PreferencesProvider(context, 3)::preferences)
+    val sharedPreferencesLazy: Lazy<SharedPreferences> = lazy(PreferencesProvider(context, 4)::preferences)
 
-    fun getChPreferences(): SharedPreferences {
-        return chPreferencesLazy.getValue()
-    }
+    val chPreferences: SharedPreferences
+        get() = chPreferencesLazy.value
 
-    fun getSharedPreferences(): SharedPreferences {
-        return sharedPreferencesLazy.getValue()
-    }
+    val sharedPreferences: SharedPreferences
+        get() = sharedPreferencesLazy.value
+
+    /** The main preferences, under the other names callers use. */
+    val preferences: SharedPreferences get() = sharedPreferences
+    fun prefs(): SharedPreferences = sharedPreferences
 
     /**
      * Returns an empty array when the key is absent; otherwise the stored JSON list is read back
@@ -26,7 +28,7 @@ class AnalyticsPreferences(context: Context) {
      */
     fun getAcquisitionEventsReported(): Array<String> {
         var acquisitionEventsReported: Array<String> = emptyArray()
-        val acquisitionEventsReportedString: String? = getSharedPreferences().getString("acquisitionEventsReported", null)
+        val acquisitionEventsReportedString: String? = sharedPreferences.getString("acquisitionEventsReported", null)
         if (acquisitionEventsReportedString != null) {
             val obj: Any? = Gson().fromJson(acquisitionEventsReportedString, List::class.java)
             acquisitionEventsReported = (obj as List<String>).toTypedArray()

@@ -87,7 +87,7 @@ class BrazeUserSync(
 
         // A missing profile or birth year ends the update here. The attributes above are already
         // sent.
-        val birthYear = accountManager.getActiveProfile()
+        val birthYear = accountManager.activeProfile
             ?.profilePersonalInfo
             ?.yearOfBirth
             ?.toInt()

@@ -4,29 +4,26 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.activity.o_2;
-import androidx.lifecycle.w1_2;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.init.InitComponent;
 import app.init.InitEntryPoint;
-import app.init.InitModule;
-import app.ui.common.ComposeUtils;
+import app.init.ApplicationComponent;
 
-import com.google.common.collect.e1_2;
-
-import app.components.ComponentInstance;
-
-import app.lifecycle.ViewModelResolver;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
 import app.retain.ComponentFactory;
 
-import app.suppliers.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * kind 0 builds the activity component itself. kind 1 takes a component held by a
  * ComponentViewModel resolved for the activity.
  */
-public final class ActivityComponentHolder implements ComponentSupplier {
+public final class ActivityComponentHolder implements GeneratedComponentManager<Object> {
     public final int kind;
     public final Activity activity;
     public volatile Object component = null;
@@ -39,10 +36,10 @@ public final class ActivityComponentHolder implements ComponentSupplier {
         this.activity = activity;
         // The kind 0 holder wraps a kind 1 holder for the same activity, so the activity must also
         // be an o_2 or this cast throws.
-        this.owner = new ActivityComponentHolder((o_2) activity);
+        this.owner = new ActivityComponentHolder((ComponentActivity) activity);
     }
 
-    public ActivityComponentHolder(o_2 activity) {
+    public ActivityComponentHolder(ComponentActivity activity) {
         this.kind = 1;
         this.lock = new Object();
         this.activity = activity;
@@ -50,7 +47,7 @@ public final class ActivityComponentHolder implements ComponentSupplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         switch (this.kind) {
             case 0:
                 // Double-checked locking. The volatile field lets the unlocked check see a fully
@@ -65,16 +62,16 @@ public final class ActivityComponentHolder implements ComponentSupplier {
                 }
                 return this.component;
             default:
-                if (((ComponentInstance) this.component) == null) {
+                if (((ActivityRetainedComponent) this.component) == null) {
                     synchronized (this.lock) {
-                        if (((ComponentInstance) this.component) == null) {
+                        if (((ActivityRetainedComponent) this.component) == null) {
                             // The activity must be a w1_2. The component is read from the
                             // ComponentViewModel built through this holder's factory.
-                            this.component = ((ComponentViewModel) new ViewModelResolver((w1_2) this.activity, new ComponentFactory(this, 1, (Context) this.owner)).resolve(ComponentViewModel.class)).component;
+                            this.component = ((ComponentViewModel) new ViewModelProvider((ViewModelStoreOwner) this.activity, new ComponentFactory(this, 1, (Context) this.owner)).get(ComponentViewModel.class)).component;
                         }
                     }
                 }
-                return (ComponentInstance) this.component;
+                return (ActivityRetainedComponent) this.component;
         }
     }
 
@@ -82,15 +79,13 @@ public final class ActivityComponentHolder implements ComponentSupplier {
         Activity activity = this.activity;
         // The application must itself supply components. Otherwise this throws
         // IllegalStateException.
-        if (activity.getApplication() instanceof ComponentSupplier) {
-            InitEntryPoint entryPoint = (InitEntryPoint) ComposeUtils.castComponent(ActivityEntryPoint.class, (ComponentSupplier) this.owner);
-            e1_2 builder = new e1_2(entryPoint.module, entryPoint.parent);
+        if (activity.getApplication() instanceof GeneratedComponentManager) {
+            InitEntryPoint entryPoint = (InitEntryPoint) EntryPoints.get((GeneratedComponentManager<?>) this.owner, ActivityEntryPoint.class);
             // The result is discarded. The call exists to throw NullPointerException on a null
-            // activity before the builder stores it.
+            // activity.
             activity.getClass();
-            builder.d = activity;
-            InitModule module = (InitModule) builder.b;
-            InitEntryPoint parent = (InitEntryPoint) builder.c;
+            ApplicationComponent module = entryPoint.module;
+            InitEntryPoint parent = entryPoint.parent;
             return new InitComponent(module, parent);
         }
         // If the application is exactly the base Application class, the message suggests a missing

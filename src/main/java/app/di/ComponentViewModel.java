@@ -1,28 +1,26 @@
 package app.di;
 
-import androidx.lifecycle.q1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.init.InitEntryPoint;
-import app.ui.common.ComposeUtils;
-
-import app.components.ComponentInstance;
-
-import app.retain.ComponentCleaner;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 /**
  * Keeps the component in a ViewModel, so it lives as long as the owning store and is released when
  * that store is cleared.
  */
-public final class ComponentViewModel extends q1_2 {
-    public final ComponentInstance component;
+public final class ComponentViewModel extends ViewModel {
+    public final ActivityRetainedComponent component;
 
     public ComponentViewModel(InitEntryPoint entryPoint) {
         this.component = entryPoint;
     }
 
-    @Override // androidx.lifecycle.q1_2
+    @Override // androidx.lifecycle.ViewModel
     public final void onCleared() {
         super.onCleared();
-        ((ComponentCleaner) ((InitEntryPoint) ComposeUtils.castComponent(ViewModelEntryPoint.class, this.component)).cleanerProvider.get()).release();
+        ((RetainedLifecycleImpl) ((InitEntryPoint) EntryPoints.get(this.component, ViewModelEntryPoint.class)).cleanerProvider.get()).dispatchOnCleared();
     }
 }

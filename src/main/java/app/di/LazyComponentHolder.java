@@ -1,13 +1,13 @@
 package app.di;
 
-import app.init.InitModule;
+import app.init.ApplicationComponent;
 
-import app.suppliers.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.modules.ModuleProvider;
 
-public final class LazyComponentHolder implements ComponentSupplier {
-    public volatile InitModule cache = null;
+public final class LazyComponentHolder implements GeneratedComponentManager<Object> {
+    public volatile ApplicationComponent cache = null;
     public final Object lock = new Object();
     public final ModuleProvider source;
 
@@ -20,7 +20,7 @@ public final class LazyComponentHolder implements ComponentSupplier {
      * throws or returns null; in that case the next call builds again.
      */
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         if (this.cache == null) {
             synchronized (this.lock) {
                 if (this.cache == null) {

@@ -1,15 +1,16 @@
 package app.download
 
 import android.content.Context
-import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsService
+import analytics.AnalyticsEvent
+import analytics.AnalyticsLogger
 import app.analytics.NetworkUtils
-import app.analytics.StringParam
-import app.crashlytics.CrashReporter
+import analytics.StringParam
 import app.files.CachedFileStore
 import app.talbevan.DownloadResult
 import io.ktor.client.HttpClient
-import io.ktor.client.plugins.HttpTimeout
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import io.ktor.client.engine.android.Android
+import io.ktor.client.features.HttpTimeout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -21,7 +22,7 @@ class DownloadManager(val networkUtils: NetworkUtils, val fileLocator: CachedFil
     val timeoutMillis = 60000
 
     val client =
-                HttpClient(za.g_2.g) {
+                HttpClient(Android) {
                     install(HttpTimeout) {
                         // This timeout bounds the whole request, 60000 ms = 60 s, not just
                         // connecting.
@@ -31,28 +32,39 @@ class DownloadManager(val networkUtils: NetworkUtils, val fileLocator: CachedFil
 
     suspend fun download(
         context: Context,
-        url : String,
         fileName: String,
-        analytics: AnalyticsService,
-        force: Boolean,
-        news: Boolean
+        url : String,
+        analytics: AnalyticsLogger,
+        forceDownload: Boolean,
+        canDeleteFile: Boolean
     ) : DownloadResult {
         // With no network, NETWORK_UNAVAILABLE is returned and no request is made.
-        if(!networkUtils.isAvailable())
+        if(!networkUtils.isNetworkAvailable())
             return DownloadResult.NETWORK_UNAVAILABLE
         return withContext(Dispatchers.IO) {
-            downloadImpl(context, url, fileName, analytics, force, news)
+            downloadImpl(context, fileName, url, analytics, forceDownload, canDeleteFile)
         }
     }
 
-    companion object {
+    /** The downloaded files that can be deleted again, each kept only if its checksum matches. */
+    val fileCache get() = fileLocator
+
+    suspend fun downloadImpl(
+        context: Context,
+        fileName: String,
+        url: String,
+        analytics: AnalyticsLogger,
+        forceDownload: Boolean,
+        canDeleteFile: Boolean
+    ): DownloadResult = FileDownloader(forceDownload, context, fileName, this, url, analytics, canDeleteFile).download()
+
         fun reportError(
             exception: Exception,
-            analytics: AnalyticsService,
+            analytics: AnalyticsLogger,
             localNotificationMessage: String?,
             contentTitle: String?
         ) {
-            CrashReporter.instance().recordException(exception)
+            FirebaseCrashlytics.getInstance().recordException(exception)
             // A null exception message is logged as an empty error; url and file are added only
             // when non-null.
             val params = mutableMapOf("error" to StringParam(exception.message ?: ""))
@@ -64,5 +76,4 @@ class DownloadManager(val networkUtils: NetworkUtils, val fileLocator: CachedFil
             }
             analytics.logEvent(AnalyticsEvent("download_error", params))
         }
-    }
 }

@@ -1,6 +1,6 @@
 package app.download
 
-import response.pipeline.HttpResponse
+import io.ktor.client.statement.HttpResponse
 import io.ktor.util.cio.writeChannel
 import io.ktor.utils.io.copyTo
 import java.io.File

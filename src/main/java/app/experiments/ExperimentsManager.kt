@@ -9,9 +9,9 @@ import app.files.CachedFileStore
 import assets.AssetManager
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import providers.DependencyProvider
+import dagger.Lazy
 import tasks.CoroutineLaunchers
-import tracking.AnalyticsLogger
+import analytics.AnalyticsLogger
 
 /**
  * Overrides from cheatExperimentsRepository always take precedence over loaded experiment values.
@@ -19,11 +19,11 @@ import tracking.AnalyticsLogger
 class ExperimentsManager(
     private val appContext: Context,
     private val assetManager: AssetManager,
-    private val analyticsLogger: DependencyProvider<AnalyticsLogger>,
+    private val analyticsLogger: Lazy<AnalyticsLogger>,
     private val fileLocator: CachedFileStore,
     private val sharedPreferences: AnalyticsPreferences,
     private val networkUtils: app.analytics.NetworkUtils,
-    private val brazeManager: DependencyProvider<BrazeUserSync>,
+    private val brazeManager: Lazy<BrazeUserSync>,
     private val cheatExperimentsRepository: SelectedExperimentPrefs
 
 ) {

@@ -3,17 +3,17 @@ package app.experiments
 import android.content.Context
 import app.analytics.AnalyticsPreferences
 import app.braze.BrazeUserSync
-import app.crashlytics.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.files.CachedFileStore
 import app.talbevan.DownloadResult
 import assets.AssetManager
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.melnora.simplysingdroid.model.experiments.ExperimentModel
-import providers.DependencyProvider
-import tracking.AnalyticsEvent
-import tracking.AnalyticsLogger
-import tracking.StringParam
+import dagger.Lazy
+import analytics.AnalyticsEvent
+import analytics.AnalyticsLogger
+import analytics.StringParam
 import kotlin.random.Random
 import kotlin.random.nextInt
 
@@ -39,8 +39,8 @@ internal class ExperimentsStore {
         context: Context,
         fileLocator: CachedFileStore,
         assetManager: AssetManager,
-        brazeManager: DependencyProvider<BrazeUserSync>?,
-        analyticsLogger: DependencyProvider<AnalyticsLogger>,
+        brazeManager: Lazy<BrazeUserSync>?,
+        analyticsLogger: Lazy<AnalyticsLogger>,
         sharedPreferences: AnalyticsPreferences
     ) {
         analyticsLogger.get().logEvent(AnalyticsEvent("download_experiments_from_DLC"))
@@ -111,7 +111,7 @@ internal class ExperimentsStore {
                             continue
                         }
                         if (percentDis.sum() != 100) {
-                            CrashReporter.getInstance().recordException(
+                            FirebaseCrashlytics.getInstance().recordException(
                                 Exception("Experiment ${singleExperiment.testId} has incorrect percent distribution")
                             )
                             continue
@@ -175,20 +175,20 @@ internal class ExperimentsStore {
                     AnalyticsEvent(
                         "compiled_experiments",
                         mapOf(
-                            Pair("buckets", StringParam(Gson().j(buckets).toString())),
-                            Pair("experiments", StringParam(Gson().j(experimentsByName).toString())),
+                            Pair("buckets", StringParam(Gson().toJsonTree(buckets).toString())),
+                            Pair("experiments", StringParam(Gson().toJsonTree(experimentsByName).toString())),
                         )
                     )
                 )
                 // Stored under the keys that ExperimentsManager.loadExperiments reads back.
                 // apply() writes asynchronously.
                 sharedPreferences.sharedPreferences.edit().let {
-                    it.putString("experimentsMap", Gson().j(experimentsByName).toString())
+                    it.putString("experimentsMap", Gson().toJsonTree(experimentsByName).toString())
                     it.apply()
                 }
 
                 sharedPreferences.sharedPreferences.edit().let {
-                    it.putString("experimentsChosenBuckets", Gson().j(buckets).toString())
+                    it.putString("experimentsChosenBuckets", Gson().toJsonTree(buckets).toString())
                     it.apply()
                 }
 

@@ -9,21 +9,20 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStreamReader
 import java.lang.reflect.Type
-import kotlin.text.u
 
 class CachedFileStore(concreteFileLocator: AssetFileLocator) {
     private val locator: FileLocator = concreteFileLocator
 
-    fun readJson(t: Class<*>, path: String, gson: Gson? = null): Any? {
+    fun <T> readJson(t: Class<T>, path: String, gson: Gson? = null): T {
         // A missing file yields null, because Gson returns null for empty input.
         val stream = openStream(path) ?: return Gson().fromJson("", t)
         val reader = InputStreamReader(stream)
         return if (gson != null) gson.fromJson(reader, t) else Gson().fromJson(reader, t)
     }
 
-    fun readJsonType(path: String, typeOfT: Type): Any? {
-        val stream = openStream(path) ?: return Gson().fromJson<Any>("", typeOfT)
-        return Gson().fromJson(InputStreamReader(stream), TypeToken.get(typeOfT))
+    fun <T> readJsonType(path: String, typeOfT: Type): T {
+        val stream = openStream(path) ?: return Gson().fromJson<T>("", typeOfT)
+        return Gson().fromJson(InputStreamReader(stream), TypeToken.get(typeOfT)) as T
     }
 
     fun exists(path: String): Boolean =
@@ -76,6 +75,9 @@ class CachedFileStore(concreteFileLocator: AssetFileLocator) {
         return target
     }
 
+    /** Keeps a downloaded md5-named file only when its content matches its name. */
+    fun insertFileInCache(path: String): Boolean = verifyChecksum(path).also { if (!it) delete(path) }
+
     private fun openStream(path: String) = locator.openStream(path, false)
 
     private val checksums = JobKey(this)
@@ -85,7 +87,7 @@ class CachedFileStore(concreteFileLocator: AssetFileLocator) {
         // For "song-abc123" this is "abc123". With no '-' it is empty. If the conversion gives
         // null, the check fails before any copy is made.
         val checksum = path.substringAfterLast("-", "")
-        val md5 = u.V(checksum, checksum) ?: return false
+        val md5 = checksum.substringBeforeLast(".", checksum) ?: return false
 
         val localFile = ensureLocalCopy(path) ?: return false
         val file = File(localFile)

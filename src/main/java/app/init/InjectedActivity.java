@@ -6,30 +6,27 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di.ActivityComponentHolder;
-import app.ui.common.ComposeUtils;
 
-import builders.ViewModelComponentBuilder;
+import dagger.hilt.EntryPoints;
 
 import callbacks.ContextAvailableCallback;
 
-import com.google.android.gms.internal.measurement.u4_2;
-import com.google.common.collect.d1_2;
+import com.google.common.collect.ImmutableSet;
 
-import component.ComponentManager;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import state.RepeatState;
 
-import viewmodel.KeyedViewModelFactory;
 import viewmodel.ViewModelFactoryEntryPoint;
 
 import java.util.Objects;
-import java.util.Set;
 
 /**
  * Base activity that builds its component holder on first use and supplies a keyed ViewModel
  * factory.
  */
-public abstract class InjectedActivity extends ComponentActivity implements ComponentManager {
+public abstract class InjectedActivity extends ComponentActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentHolder componentManager;
 
     public final Object componentLock = new Object();
@@ -63,16 +60,15 @@ public abstract class InjectedActivity extends ComponentActivity implements Comp
         // The framework's default factory is passed into the keyed factory. requireNonNull throws
         // NullPointerException at once if it is null.
         ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        ActivityComponent activityComponent =
-                (ActivityComponent) (ViewModelFactoryEntryPoint) ComposeUtils.castComponent(ViewModelFactoryEntryPoint.class, this);
-        d1_2 viewModelKeys = activityComponent.viewModelKeys();
+        InitComponent activityComponent =
+                (InitComponent) EntryPoints.get(this, ViewModelFactoryEntryPoint.class);
+        ImmutableSet<String> viewModelKeys = activityComponent.viewModelKeys();
         // The builder is created from the activity's application and retained components.
         RepeatState componentBuilder = new RepeatState(activityComponent.applicationComponent, activityComponent.retainedComponent);
-        u4_2 factoryParts = new u4_2(viewModelKeys, componentBuilder);
         return
-                new KeyedViewModelFactory(
-                        (Set) factoryParts.b,
+                new HiltViewModelFactory(
+                        viewModelKeys,
                         Objects.requireNonNull(defaultViewModelProviderFactory),
-                        (ViewModelComponentBuilder) factoryParts.c);
+                        componentBuilder);
     }
 }

@@ -6,15 +6,15 @@ import app.di.LazyComponentHolder;
 import intercom.IntercomManager;
 import app.session3.DeviceInfoHolder;
 import com.melnora.simplysingdroid.App;
-import component.ComponentManager;
-import logging.AnalyticsLogger;
+import dagger.hilt.internal.GeneratedComponentManager;
+import analytics.AnalyticsLogger;
 import support.ContextHolder;
 
 /**
  * Base class for App. It owns the lazily built application component and fills App's fields before
  * Application.onCreate runs.
  */
-public abstract class InjectedApplication extends Application implements ComponentManager {
+public abstract class InjectedApplication extends Application implements GeneratedComponentManager<Object> {
     public final LazyComponentHolder componentManager = new LazyComponentHolder(new ContextHolder((Object) this));
 
     @Override
@@ -33,8 +33,7 @@ public abstract class InjectedApplication extends Application implements Compone
             // App's members are injected once, before the first super.onCreate()
             ApplicationComponent applicationComponent =
                     (ApplicationComponent)
-                            ((AccountsRepository)
-                                            generatedComponent());
+                                            generatedComponent();
             // This cast assumes the concrete class is App. Any other subclass throws
             // ClassCastException here.
             App app = (App) this;

@@ -1,6 +1,5 @@
 package app.init
 
-import com.google.android.gms.internal.measurement.m0_2
 import com.melnora.simplysingdroid.services.account.AccountManager
 import com.melnora.simplysingdroid.services.account.AccountsRepository
 import com.melnora.simplysingdroid.services.account.AccountApi
@@ -29,17 +28,16 @@ import audio.pitch.TranspositionSolver
 import assets.AssetManager
 import intercom.IntercomManager
 import progress.ProgressManager
-import app.tracking.AnalyticsLogger
-import deferred.DependencyProvider
-import caching.LazyValue
-import inject.InstanceProvider
-import java.util.Objects
+import analytics.AnalyticsLogger
+import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
+import javax.inject.Provider
 
 /**
  * Builds the service chosen by index. Each case fetches its dependencies from the container when
  * called, and an unknown index throws AssertionError.
  */
-class ServiceProvider(private val container: AppComponent, private val index: Int) : InstanceProvider<Any?> {
+class ServiceProvider(private val container: ApplicationComponent, private val index: Int) : Provider<Any?> {
     override fun get(): Any? {
         val container = container
         // Every dependency is cast with as, so a provider bound to the wrong type fails here with
@@ -53,19 +51,18 @@ class ServiceProvider(private val container: AppComponent, private val index: In
                     container.deviceInfoHolderProvider.get() as DeviceInfoHolder,
                     container.analyticsPreferencesProvider.get() as AnalyticsPreferences,
                     // Reuse the provider when it is already lazy, else wrap it
-                    container.accountManagerProvider as? DependencyProvider
-                        ?: LazyValue(Objects.requireNonNull(container.accountManagerProvider))
+                    DoubleCheck.lazy(container.accountManagerProvider)
                 )
             }
             1 -> {
                 val analyticsPreferences = container.analyticsPreferencesProvider.get() as AnalyticsPreferences
                 val androidPlatformContext = container.contextModule.context
-                m0_2.N(androidPlatformContext)
+                Preconditions.checkNotNullFromProvides(androidPlatformContext)
                 DeviceInfoHolder(androidPlatformContext, analyticsPreferences)
             }
             2 -> {
                 val androidPlatformContext = container.contextModule.context
-                m0_2.N(androidPlatformContext)
+                Preconditions.checkNotNullFromProvides(androidPlatformContext)
                 AnalyticsPreferences(androidPlatformContext)
             }
             3 -> {
@@ -89,7 +86,7 @@ class ServiceProvider(private val container: AppComponent, private val index: In
             }
             6 -> {
                 val androidPlatformContext = container.contextModule.context
-                m0_2.N(androidPlatformContext)
+                Preconditions.checkNotNullFromProvides(androidPlatformContext)
                 NetworkUtils(androidPlatformContext)
             }
             7 -> {
@@ -108,7 +105,7 @@ class ServiceProvider(private val container: AppComponent, private val index: In
             }
             9 -> {
                 val application = container.contextModule.context
-                m0_2.N(application)
+                Preconditions.checkNotNullFromProvides(application)
                 CachedFileStore(AssetFileLocator(application))
             }
             10 -> {
@@ -131,33 +128,31 @@ class ServiceProvider(private val container: AppComponent, private val index: In
             }
             13 -> {
                 val androidPlatformContext = container.contextModule.context
-                m0_2.N(androidPlatformContext)
+                Preconditions.checkNotNullFromProvides(androidPlatformContext)
                 // The logger and Braze sync stay lazy because both lead back here. BrazeUserSync
                 // needs AccountManager, then ProgressManager and CourseLoader, which need this
                 // manager again.
                 ExperimentsManager(
                     androidPlatformContext,
                     container.assetManagerProvider.get() as AssetManager,
-                    container.analyticsLoggerProvider as? DependencyProvider
-                        ?: LazyValue(Objects.requireNonNull(container.analyticsLoggerProvider)),
+                    DoubleCheck.lazy(container.analyticsLoggerProvider),
                     container.cachedFileStoreProvider.get() as CachedFileStore,
                     container.analyticsPreferencesProvider.get() as AnalyticsPreferences,
                     container.networkUtilsProvider.get() as NetworkUtils,
-                    container.brazeUserSyncProvider as? DependencyProvider
-                        ?: LazyValue(Objects.requireNonNull(container.brazeUserSyncProvider)),
+                    DoubleCheck.lazy(container.brazeUserSyncProvider),
                     container.selectedExperimentPrefsProvider.get() as SelectedExperimentPrefs
                 )
             }
             14 -> {
                 val androidPlatformContext = container.contextModule.context
-                m0_2.N(androidPlatformContext)
+                Preconditions.checkNotNullFromProvides(androidPlatformContext)
                 // AccountManager is resolved eagerly here. That only works because
                 // ExperimentsManager takes this sync lazily.
                 BrazeUserSync(androidPlatformContext, container.accountManagerProvider.get() as AccountManager)
             }
             15 -> {
                 val androidPlatformContext = container.contextModule.context
-                m0_2.N(androidPlatformContext)
+                Preconditions.checkNotNullFromProvides(androidPlatformContext)
                 SelectedExperimentPrefs(androidPlatformContext, container.analyticsPreferencesProvider.get() as AnalyticsPreferences)
             }
             16 -> {

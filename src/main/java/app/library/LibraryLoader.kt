@@ -17,7 +17,7 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsLogger
 import analytics.StringParam
 
-import util.AgeCalculator
+import utils.AgeCalculator
 
 /**
  * Picks a library file by the singer's sex and age, downloads it, and falls back to the default
@@ -64,7 +64,7 @@ class LibraryLoader(
             section.songs?.forEach { id ->
                 allSongsMap[id]?.let { song ->
                     val llsd = progressManager.getLibrarySong(id)
-                    song.liked = llsd?.isLiked
+                    song.isLiked = llsd?.isLiked
                     // Explicit songs are added only when the account age is 13 or over.
                     if (!song.explicit || accountManager.age >= 13) {
                         section.songDataList.add(song)
@@ -92,7 +92,7 @@ class LibraryLoader(
 
         // Pick the library that matches the singer's sex and age group, if both are known
         val libraryLocalFilename = singerData.sex?.takeIf { singerData.yearOfBirth != 0 }?.let { sex ->
-            val age = AgeCalculator.calculateAge(singerData.yearOfBirth)
+            val age = AgeCalculator.ageFromYearOfBirth(singerData.yearOfBirth)
 
             // A birth year of 0 counts as unknown. Age 10 maps to "8-12", giving
             // "library.<sex>8-12.json". Age 0 or over 100 yields null, which selects the default
@@ -114,7 +114,7 @@ class LibraryLoader(
 
         val asset = libraryLocalFilename?.let { assetManager.assetFor("$baseDir/library.$it.json") } ?: assetManager.assetFor("$baseDir/$defaultLibraryFile")
         val downloadResult =
-            assetManager.downloadAsset(context, asset, analyticsLogger, withRetry = true)
+            assetManager.downloadAsset(context, asset, analyticsLogger, forceDownload = true)
 
         analyticsLogger.log(
             AnalyticsEvent(

@@ -2,17 +2,17 @@ package app.session3
 
 import android.content.Context
 import com.appsflyer.AppsFlyerLib
-import com.google.gson.n_2
+import com.google.gson.Gson
 import com.melnora.simplysingdroid.services.DeviceInfoData
 import app.analytics.AnalyticsPreferences
 import java.util.Locale
 import java.util.UUID
 
 class DeviceInfoHolder(appContext: Context, simplySharedPreferences: AnalyticsPreferences) {
-    val deviceInfo: DeviceInfoData = n_2().d(
-        DeviceInfoData::class.java,
-        simplySharedPreferences.sharedPreferences.getString("deviceInfo", "{}")
-    ) as DeviceInfoData
+    val deviceInfo: DeviceInfoData = Gson().fromJson(
+        simplySharedPreferences.sharedPreferences.getString("deviceInfo", "{}"),
+        DeviceInfoData::class.java
+    )
 
     init {
         // Device ID and first installed version are set together, and only when no ID is stored,
@@ -31,7 +31,7 @@ class DeviceInfoHolder(appContext: Context, simplySharedPreferences: AnalyticsPr
         deviceInfo.setLocale(Locale.getDefault().toString())
         // Persist the completed device info back to preferences
         val editor = simplySharedPreferences.sharedPreferences.edit()
-        editor.putString("deviceInfo", n_2().k(deviceInfo, DeviceInfoData::class.java))
+        editor.putString("deviceInfo", Gson().toJson(deviceInfo, DeviceInfoData::class.java))
         editor.apply()
     }
 

@@ -1,9 +1,9 @@
 package app.songs
 
 import android.app.Application
-import app.events.AnalyticsEvent
-import app.events.AnalyticsLogger
-import app.events.StringParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsLogger
+import analytics.StringParam
 import app.files.CachedFileStore
 import app.talbevan.DownloadResult
 import assets.AssetManager
@@ -32,7 +32,7 @@ class SongLibrary(
 
         // A downloaded copy is used only if it has a local filename and that file exists.
         // Otherwise songs.json is read directly.
-        if (songsFilename != null && fileLocator.exists2(songsFilename)) {
+        if (songsFilename != null && fileLocator.exists(songsFilename)) {
             allSongs = fileLocator.readJson<AllSongs>(
                 AllSongs::class.java,
                 songsFilename,
@@ -52,7 +52,7 @@ class SongLibrary(
                 )
                 // The empty copy is deleted before re-reading, so later loads skip it. If the
                 // fallback is also empty, songsById ends up empty.
-                fileLocator.delete2(songsFilename)
+                fileLocator.delete(songsFilename)
                 allSongs = fileLocator.readJson<AllSongs>(
                     AllSongs::class.java,
                     "songs.json",
@@ -78,7 +78,7 @@ class SongLibrary(
         songsById = allSongs.songs.associateBy { it.id }
     }
 
-    suspend fun initSongs(application: Application, analyticsLogger: AnalyticsLogger?) {
+    suspend fun initSongs(application: Application, analyticsLogger: AnalyticsLogger) {
         val songsAsset = assetManager.assetFor("songs.json")
         val downloadResult =
             assetManager.downloadAsset(application, songsAsset, analyticsLogger, true)

@@ -38,6 +38,7 @@ class Note(val semitone: Int) {
          * Maps each spelling to a pitch-class name used in sharpNames. Only the pitch class is
          * mapped, so octaves are not adjusted for B#, Cb, E# or Fb.
          */
+        @JvmField
         val enharmonicMap = mapOf(
             "B#" to "C",
             "C" to "C",

@@ -2,7 +2,7 @@ package audio.pitch
 
 import notes.NoteParser
 
-class NoteRange(val lowest: Note, val highest: Note) {
+data class NoteRange(val lowest: Note, val highest: Note) {
     companion object {
         /**
          * Shared default range from G3 to B4, parsed once when the companion is first loaded.

@@ -32,7 +32,7 @@ public final class NoteSequence {
             Note note = NoteParser.parse(text);
             // The parsed note's index is shifted by base and stored by name. With base 0 the same
             // note is kept.
-            this.text = (new Note(note.index + base)).name();
+            this.text = (new Note(note.getSemitone() + base)).name();
         }
     }
 }

@@ -4,22 +4,22 @@ import android.media.AudioRecord;
 
 import com.melnora.simplysingdroid.services.pitch.PitchDetector;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that reads audio and reports pitch and level on each pass until the detector
  * stops.
  */
-public final class PitchDetectionLoop extends SuspendLambda implements Function2 {
+public final class PitchDetectionLoop extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int sampleCount;
 
     public final PitchDetector detector;

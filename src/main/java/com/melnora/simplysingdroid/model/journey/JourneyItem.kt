@@ -2,7 +2,7 @@ package com.melnora.simplysingdroid.model.journey
 
 import androidx.annotation.Keep
 import app.files.CachedFileStore
-import app.talbevan.AccountsRepository
+import events.SeenEvent
 import app.talbevan.SexVoiceType
 import assets.AssetManager
 
@@ -17,7 +17,7 @@ data class JourneyItem(
     private val levels: List<String>? = null,
     private val maleLevels: List<String>? = null,
     private val femaleLevels: List<String>? = null,
-    var seenEventsValues: List<AccountsRepository>? = null,
+    var seenEventsValues: List<SeenEvent>? = null,
     var progress: Int = 0,
     var enabled: Boolean = false,
 ) {
@@ -105,8 +105,8 @@ data class JourneyItem(
         seenEvents?.let { events ->
             seenEventsValues = events.mapNotNull { seenEventName ->
                 when (seenEventName) {
-                    "game_feedback_tutorial" -> AccountsRepository.GAME_FEEDBACK_TUTORIAL
-                    "singing_session_feedback" -> AccountsRepository.SINGING_SESSION_FEEDBACK
+                    "game_feedback_tutorial" -> SeenEvent.GAME_FEEDBACK_TUTORIAL
+                    "singing_session_feedback" -> SeenEvent.SINGING_SESSION_FEEDBACK
                     else -> null
                 }
             }

@@ -79,7 +79,7 @@ class StagePedagogy : BaseSongData() {
                     bgmAsset,
                     melodyAsset
                 ),
-                analyticsLogger = analyticsLogger
+                eventLogger = analyticsLogger
             )
         }
     }

@@ -11,7 +11,7 @@ import assets.VocalSongAssets
 import audio.pitch.NoteRange
 import audio.pitch.VoiceType
 import com.melnora.simplysingdroid.model.melody.Melody
-import jg.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import notes.NoteParser
@@ -31,7 +31,7 @@ class SongData : BaseSongData() {
     var songAdjustmentGuidanceTutorial = false
     var hideRangeButton = false
 
-    @b_2("starting_transpositions")
+    @SerializedName("starting_transpositions")
     var startingTranspositions: Array<Int?>? = null
 
     var songAssets: VocalSongAssets? = null
@@ -79,13 +79,13 @@ class SongData : BaseSongData() {
      * For transposition -2 this gives songs/<resource>_-2.m4a; the sign is kept in the file name.
      */
     private fun getBgmResource(transposition: Int): String =
-        "songs/${getResourceName()}_$transposition.m4a"
+        "songs/${resourceName}_$transposition.m4a"
 
     private fun getMelodyResource(): String =
-        "melodies-READONLY/${getMsczResourceName()}.melody.json"
+        "melodies-READONLY/${msczResourceName}.melody.json"
 
     private fun getSongGuidanceResource(): String =
-        "songs/${getResourceName()}_guidance.m4a"
+        "songs/${resourceName}_guidance.m4a"
 
     suspend fun getSongMelody(
         context: Context,
@@ -98,14 +98,14 @@ class SongData : BaseSongData() {
     }
 
     private fun getVocalsResource(transposition: Int): String =
-        "songs/${getResourceName()}_vocals_$transposition.m4a"
+        "songs/${resourceName}_vocals_$transposition.m4a"
 
     fun getDefaultTransposition(voiceType: VoiceType): Int {
         // Shift the song so its highest note meets the top of the voice type's range,
         // limited to the song's allowed transpositions.
         val (_, comfortHigh) = when (voiceType) {
             VoiceType.TENOR         -> NoteRange(NoteParser.parse("F3"), NoteParser.parse("C4"))
-            VoiceType.HIGH_TENOR    -> NoteRange(NoteParser.parse("A3"), NoteParser.parse("D#4"))
+            VoiceType.MEZZO         -> NoteRange(NoteParser.parse("A3"), NoteParser.parse("D#4"))
             VoiceType.BASS          -> NoteRange(NoteParser.parse("C3"), NoteParser.parse("G4"))
             VoiceType.BARITONE      -> NoteRange(NoteParser.parse("A3"), NoteParser.parse("C#5"))
             VoiceType.ALTO          -> NoteRange(NoteParser.parse("C4"), NoteParser.parse("E5"))
@@ -143,10 +143,10 @@ class SongData : BaseSongData() {
     suspend fun getSongPreviews(context: Context, assetManager: AssetManager, transposition: Int, analyticsLogger: AnalyticsLogger) : DownloadResult {
         return withContext(Dispatchers.IO) {
             val previewAssets = listOf(
-                assetManager.getSongAsset(transposition, getResourceName(), true),
-                assetManager.getSongAsset(transposition, getResourceName(), false)
+                assetManager.getSongAsset(transposition, resourceName, true),
+                assetManager.getSongAsset(transposition, resourceName, false)
             )
-            AssetManager.downloadAssets(assetManager, context, previewAssets, analyticsLogger)
+            assetManager.downloadAssets(context, previewAssets, analyticsLogger)
         }
     }
     /**
@@ -154,7 +154,7 @@ class SongData : BaseSongData() {
      */
     fun isSongPreviewsExistLocally(assetManager: AssetManager, transposition: Int) : Boolean {
 
-        val entries = arrayOf(assetManager.getSongAsset(transposition, getResourceName(), true), assetManager.getSongAsset(transposition, getResourceName(), false))
+        val entries = arrayOf(assetManager.getSongAsset(transposition, resourceName, true), assetManager.getSongAsset(transposition, resourceName, false))
 
         return entries.asList().let {
             if (it.isNotEmpty()) {
@@ -172,9 +172,8 @@ class SongData : BaseSongData() {
         val guidanceAsset = if (guidance) assetManager.assetFor(getSongGuidanceResource()) else null
         // songAssets is replaced before downloading, so it describes this transposition even if
         // the download fails.
-        songAssets = VocalSongAssets(bgmAsset = bgmAsset, melodyAsset = melodyAsset, vocalsAsset = vocalsAsset, songGuidanceAsset = guidanceAsset)
-        return AssetManager.downloadAssets(
-            assetManager,
+        songAssets = VocalSongAssets(bgmAsset = bgmAsset, melodyAsset = melodyAsset, vocalsAsset = vocalsAsset, leadAsset = guidanceAsset)
+        return assetManager.downloadAssets(
             context,
             songAssets!!.getAllAssets(),
             analyticsLogger

@@ -1,7 +1,7 @@
 package com.melnora.simplysingdroid.model.song
 
 import androidx.annotation.Keep
-import jg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default. getDefaultTransposition keeps results within
@@ -9,14 +9,14 @@ import jg.b_2
  */
 @Keep
 class ZalnoNo (
-    @b_2("lowest_transposition")
+    @SerializedName("lowest_transposition")
     var lowestTransposition: Int = 0,
-    @b_2("highest_transposition")
+    @SerializedName("highest_transposition")
     var highestTransposition: Int = 0,
-    @b_2("lowest_note")
+    @SerializedName("lowest_note")
     var lowestNote: String = "",
-    @b_2("highest_note")
+    @SerializedName("highest_note")
     var highestNote: String = "",
-    @b_2("adjustmentLogic")
+    @SerializedName("adjustmentLogic")
     var adjustmentLogic: SongAdjustmentLogic? = null
 )

@@ -73,7 +73,7 @@ class AccountManager(
                 ) as MutableList<Profile>?
         }
         // The progress manager calls back into this instance as its owner.
-        progressManager.owner = this
+        progressManager.account = this
     }
 
     fun persistState() {
@@ -365,23 +365,30 @@ class AccountManager(
             NoteParser.parse("B4")
         )
 
-    fun getProgressStats(): VoiceType = progressManager.getVoiceType()
+    fun getProgressStats(): VoiceType = progressManager.getVoicePart()
 
     val isAllowed: Boolean
-        get() = true
+        get() = isEnabled()
 
     fun isLastJourneyItemCompleted(): Boolean {
         // This uses the last item of the first course's journey. It throws if there are no courses
         // or no items.
-        val lastItem = progressManager.contentRepository.getContent().courses.first()
+        val lastItem = progressManager.courseManager.courses.courses.first()
             .journey.journeyItems.last()
         return progressManager.singerData.isJourneyIDCompleted(lastItem.id)
     }
 
+    /** The account id of the account stored in preferences. */
+    fun getStoredAccountId(): String? = Gson().fromJson(
+        simplySharedPreferences.preferences.getString("accountInfo", null),
+        AccountInfo::class.java
+    )?.accountID
+
     val isLoggedIn: Boolean
         get() = accountInfo?.accountID != null
 
-    fun isEnabled(): Boolean = true
+    // A membership is active while it has days remaining; without membership info it is not.
+    fun isEnabled(): Boolean = (accountInfo?.membershipInfo?.daysRemaining ?: -1) > 0
 
     suspend fun refreshSession(): Response<*> {
         return try {

@@ -19,6 +19,8 @@ import kotlinx.coroutines.launch
 import app.library.LibraryLoader
 import app.analytics.AnalyticsPreferences
 import progress.ProgressDependencies
+import com.melnora.simplysingdroid.services.account.AccountUpdatingResponse
+import ui.AppLoadingTask
 import app.songs.SongLibrary
 
 /**
@@ -28,20 +30,20 @@ class LoadingViewModel(
         application: Application,
         analyticsLogger: AnalyticsLogger,
         migrationManager: ProgressDependencies,
-        private val accountManager: AccountManager,
-        private val simplySharedPreferences: AnalyticsPreferences,
+        internal val accountManager: AccountManager,
+        internal val simplySharedPreferences: AnalyticsPreferences,
         private val intercomManager: IntercomManager,
-        private val assetManager: AssetManager,
-        private val songRepository: SongLibrary,
-        private val libraryRepository: LibraryLoader,
-        private val experiments: ExperimentsManager,
+        internal val assetManager: AssetManager,
+        internal val songRepository: SongLibrary,
+        internal val libraryRepository: LibraryLoader,
+        internal val experiments: ExperimentsManager,
         private val courseManager: CourseLoader,
-        private val cheatsManager: CheatsManager,
+        internal val cheatsManager: CheatsManager,
 ) : BaseSimplyViewModel(application, analyticsLogger) {
 
-    private val delayMillis = 2000
+    internal val delayMillis = 2000
 
-    private val _isLoading = MutableStateFlow(true)
+    internal val _isLoading = MutableStateFlow(true)
     val isLoading = _isLoading.asStateFlow()
 
     private val _hasError = MutableStateFlow(false)
@@ -53,18 +55,22 @@ class LoadingViewModel(
     private val _isComplete = MutableStateFlow(false)
     val isComplete = _isComplete.asStateFlow()
 
+    /** Set at the end of loading: what the screen decides where to go next from. */
+    val accountMatches = MutableStateFlow(false)
+    val finishedOnboarding = MutableStateFlow(false)
+    val loggedIn = MutableStateFlow(false)
+
     /**
-     * Migration and the authentication check share one coroutine, so checkAuthentication starts
-     * only after migrate has returned.
+     * The whole start-up sequence, the migrations and the authentication check among it, runs in
+     * one coroutine.
      */
     init {
         viewModelScope.launch {
-            migrationManager.migrate(analyticsLogger)
-            checkAuthentication()
+            AppLoadingTask(this@LoadingViewModel, analyticsLogger, migrationManager).run()
         }
     }
 
-    private suspend fun checkAuthentication() {
+    internal suspend fun checkAuthentication() {
 
         val accountInfo = accountManager.accountInfo
         // With no stored account, or one without an ID, nothing is sent and nothing is logged.
@@ -78,7 +84,7 @@ class LoadingViewModel(
         // A failed HTTP status or an empty body is ignored: the session is left as it was and
         // nothing is logged.
         if (response.isSuccessful) {
-            response.body()?.let { body ->
+            (response.body() as? AccountUpdatingResponse)?.let { body ->
                 if (body.error == null) {
                     // A reply with no error but also no access token clears the session.
                     if (body.accessToken == null) {

@@ -1,0 +1,46 @@
+package analytics
+
+/** A value sent with an analytics event or as a user property. */
+sealed class AnalyticsParam(val value: Any?) {
+    override fun toString(): String = value.toString()
+}
+
+class StringParam(value: String) : AnalyticsParam(value)
+
+class IntParam(value: Int) : AnalyticsParam(value)
+
+class DoubleParam(value: Double) : AnalyticsParam(value)
+
+class BooleanProperty(value: Boolean) : AnalyticsParam(value)
+
+class StringProperty(value: String) : AnalyticsParam(value)
+
+/** An event with a name and its parameters, keyed by parameter name. */
+open class AnalyticsEvent(val name: String, val params: Map<String, Any?> = emptyMap())
+
+class ScreenViewEvent(screenName: String, screenDetail: String?) :
+    AnalyticsEvent(
+        "screen_view",
+        listOfNotNull("screen_name" to StringParam(screenName), screenDetail?.let { "screen_detail" to StringParam(it) }).toMap()
+    )
+
+/** A button press on a screen, or the install attribution that AppsFlyer reports. */
+class NavigationClickEvent private constructor(name: String, params: Map<String, Any?>, unit: Unit) :
+    AnalyticsEvent(name, params) {
+    constructor(buttonName: String, screenName: String, properties: Map<String, Any?> = emptyMap()) :
+        this("button_click", properties + mapOf("button_name" to StringParam(buttonName), "screen_name" to StringParam(screenName)), Unit)
+
+    constructor(mediaSource: String, campaign: String, installTime: String, properties: Map<String, Any?>, isFirstLaunch: Boolean) :
+        this(
+            "install_attribution",
+            properties + mapOf(
+                "media_source" to StringParam(mediaSource),
+                "campaign" to StringParam(campaign),
+                "install_time" to StringParam(installTime),
+                "is_first_launch" to BooleanProperty(isFirstLaunch)
+            ),
+            Unit
+        )
+
+    constructor(error: String) : this("install_attribution_failed", mapOf("error" to StringParam(error)), Unit)
+}

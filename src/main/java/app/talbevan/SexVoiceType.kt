@@ -1,0 +1,6 @@
+package app.talbevan
+
+enum class SexVoiceType {
+    MALE,
+    FEMALE
+}

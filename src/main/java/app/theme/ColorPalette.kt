@@ -1,0 +1,14 @@
+package app.theme
+
+import androidx.compose.ui.graphics.Color
+
+/** The app's colours: a deep night-blue background with warm accents and light text. */
+object ColorPalette {
+    val backgroundPrimary = Color(0xFF1B1A3A)
+    val backgroundPrimaryFont = Color(0xFFFFFFFF)
+    val backgroundSecondaryFont = Color(0xFFB8B6D9)
+    val darkSecondary = Color(0xFF2E2B5F)
+    val lightSecondary = Color(0xFFFFB547)
+    val neutralGrey = Color(0xFF8E8E9A)
+    val redSecondary = Color(0xFFE5484D)
+}

@@ -1,0 +1,9 @@
+package com.melnora.simplysingdroid.model.profiles
+
+import androidx.annotation.Keep
+
+@Keep
+data class Profile(
+    val profileID: String? = null,
+    val profilePersonalInfo: ProfilePersonalInfo? = null
+)

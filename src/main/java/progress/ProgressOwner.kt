@@ -1,0 +1,4 @@
+package progress
+
+/** The owner that ProgressManager hands its saved progress to for syncing. */
+interface ProgressOwner
