@@ -5,7 +5,7 @@ package app.navigation
  */
 data class NavigationDestination(
     val route: String,
-    val popupTo: PopupTo? = null,
+    val popUpTo: PopUpToOptions? = null,
     val previousBackStackEntryValues: Map<String, Any?>? = null,
     val popBackStack: Boolean = false,
 )

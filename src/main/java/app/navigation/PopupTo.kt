@@ -3,7 +3,7 @@ package app.navigation
 /**
  * inclusive decides whether the entry for route is popped too.
  */
-data class PopupTo(
+data class PopUpToOptions(
     val route: String,
     val inclusive: Boolean,
 )
