@@ -1,13 +1,17 @@
 package com.melnora.simplysingdroid
 
+import analytics.AnalyticsLogger
+import app.init.AppsFlyerListener
 import app.init.InjectedApplication
 import app.session3.DeviceInfoHolder
+import com.appsflyer.AppsFlyerLib
+import com.google.firebase.FirebaseApp
 import intercom.IntercomManager
-import analytics.AnalyticsLogger
+import io.intercom.android.sdk.Intercom
 
 /**
  * The application. InjectedApplication fills the fields below from the application component
- * before this onCreate runs.
+ * before this onCreate goes on to start the outside SDKs.
  */
 class App : InjectedApplication() {
     lateinit var analyticsLogger: AnalyticsLogger
@@ -16,6 +20,10 @@ class App : InjectedApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        FirebaseApp.initializeApp(this)
+        AppsFlyerLib.getInstance().init(getString(R.string.appsflyer_dev_key), AppsFlyerListener(this), this)
+        AppsFlyerLib.getInstance().start(this)
+        Intercom.initialize(this, getString(R.string.intercom_api_key), getString(R.string.intercom_app_id))
         intercomManager.login()
     }
 }

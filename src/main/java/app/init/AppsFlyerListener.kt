@@ -4,8 +4,8 @@ import android.util.Log
 import com.appsflyer.AppsFlyerConversionListener
 import com.google.gson.Gson
 import com.melnora.simplysingdroid.App
-import app.tracking.NavigationClickEvent
-import app.tracking.StringParam
+import analytics.NavigationClickEvent
+import analytics.StringParam
 
 class AppsFlyerListener(private val app: App) : AppsFlyerConversionListener {
 
