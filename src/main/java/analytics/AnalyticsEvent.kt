@@ -24,7 +24,7 @@ class ScreenViewEvent(screenName: String, screenDetail: String?) :
         listOfNotNull("screen_name" to StringParam(screenName), screenDetail?.let { "screen_detail" to StringParam(it) }).toMap()
     )
 
-/** A button press on a screen, or the install attribution that AppsFlyer reports. */
+/** A button press on a screen, a journey stage's progress, or the install attribution that AppsFlyer reports. */
 class NavigationClickEvent private constructor(name: String, params: Map<String, Any?>, unit: Unit) :
     AnalyticsEvent(name, params) {
     constructor(buttonName: String, screenName: String, properties: Map<String, Any?> = emptyMap()) :
@@ -43,4 +43,12 @@ class NavigationClickEvent private constructor(name: String, params: Map<String,
         )
 
     constructor(error: String) : this("install_attribution_failed", mapOf("error" to StringParam(error)), Unit)
+
+    /** A journey stage event, named by [type] (stage_started, stage_completed...), of a level's stage. */
+    constructor(type: String, levelName: String, stageIndex: Int, additionalParams: Map<String, Any?>) :
+        this(type, additionalParams + mapOf("level_name" to StringParam(levelName), "stage_index" to IntParam(stageIndex)), Unit)
 }
+
+/** How long a take of a detection exercise lasted, in milliseconds, with the caller's parameters. */
+class DurationEvent(duration: Double, properties: Map<String, Any?>) :
+    AnalyticsEvent("detection_duration", properties + ("duration" to DoubleParam(duration)))

@@ -30,6 +30,17 @@ class AnalyticsLogger(
 
     fun logEvent(event: AnalyticsEvent) = log(event)
 
+    /** A button press on a screen, with the caller's parameters. */
+    fun logButtonEvent(eventName: String, screenName: String, parameters: Map<String, Any?> = emptyMap()) =
+        log(NavigationClickEvent(eventName, screenName, parameters))
+
+    /** The net time spent singing in a session, in seconds. */
+    fun logNetTimeSpent(context: Context, seconds: Double) =
+        log(AnalyticsEvent("net_time_spent", mapOf("net_time_spent" to DoubleParam(seconds))))
+
+    /** The analytics app-instance id, once it has been fetched ("" when none came back). */
+    var appInstanceId: String = ""
+
     /**
      * Reports an acquisition event to AppsFlyer. With [once] set, an event already in the
      * reported list is not sent again.

@@ -39,7 +39,7 @@ class ProgressManager(val simplySharedPreferences: AnalyticsPreferences, val cou
         }
     }
 
-    fun getLibrarySong(songId: String): LibrarySongData {
+    fun getLibrarySong(songId: String): LibrarySongData? {
         return singerData.getLibrarySongData(songId)
     }
 

@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import stubs.StubServers
 import java.io.File
@@ -20,6 +21,7 @@ class Launcher {
     fun launch() {
         val servers = StubServers.start()
         try {
+            Host.connectToInternet(RuntimeEnvironment.getApplication())
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             println("SCREEN " + Host.textsOnScreen(activity))
             val loading = ViewModelProvider(activity)[LoadingViewModel::class.java]

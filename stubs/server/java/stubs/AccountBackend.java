@@ -75,6 +75,8 @@ public final class AccountBackend {
         route("authenticate", this::authenticate);
         route("sign-in/email", this::signInWithEmail);
         route("sign-in/facebook", body -> signInWith("facebook:" + str(body, "authCode"), body));
+        // Google vouches for the e-mail address, so the account is the one of that address.
+        route("sign-in/google", body -> signInWith(str(body, "email"), body));
         route("logout", body -> {
             sessions.remove(str(body, "accessToken"));
             return new JsonObject();

@@ -2,10 +2,8 @@ package app.download
 
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.request
-import io.ktor.util.cio.writeChannel
 import io.ktor.utils.io.ByteReadChannel
-import io.ktor.utils.io.ByteWriteChannel
-import io.ktor.utils.io.copyTo
+import io.ktor.utils.io.jvm.javaio.copyTo
 import java.io.File
 import kotlin.jvm.internal.Ref
 import app.talbevan.DownloadResult
@@ -25,9 +23,9 @@ internal class DownloadStatusUpdater constructor(
         // URL string exactly.
         val file = File(path + "/" + urls.get(it.request.url.toString()))
         val source: ByteReadChannel = it.content
-        val output: ByteWriteChannel = file.writeChannel()
-        // bytesCopied is number of bytes written as a result of this copy.
-        val bytesCopied: Long = source.copyTo(output, Long.MAX_VALUE)
+        // bytesCopied is number of bytes written as a result of this copy; the file is complete once
+        // its stream is closed, before it is checked.
+        val bytesCopied: Long = file.outputStream().use { output -> source.copyTo(output, Long.MAX_VALUE) }
         // SUCCESS is never written here, so one failure stays FAILED whatever order the concurrent
         // downloads finish in.
         if (bytesCopied <= 0L) {

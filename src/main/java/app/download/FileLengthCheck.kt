@@ -1,8 +1,7 @@
 package app.download
 
 import io.ktor.client.statement.HttpResponse
-import io.ktor.util.cio.writeChannel
-import io.ktor.utils.io.copyTo
+import io.ktor.utils.io.jvm.javaio.copyTo
 import java.io.File
 import app.talbevan.DownloadResult
 
@@ -19,9 +18,9 @@ internal class FileLengthCheck(
 
     suspend operator fun invoke(response: HttpResponse): DownloadResult {
         val data = response.content
-        val channel = file.writeChannel()
-        // bytesCopied is number of bytes written as a result of this copy.
-        val bytesCopied = data.copyTo(channel, Long.MAX_VALUE)
+        // bytesCopied is number of bytes written as a result of this copy; the file is complete once
+        // its stream is closed, before it is checked.
+        val bytesCopied = file.outputStream().use { channel -> data.copyTo(channel, Long.MAX_VALUE) }
         // An empty body counts as FAILED, and then the key is never added to the cache.
         if (bytesCopied > 0L) {
             if (addToCache) {

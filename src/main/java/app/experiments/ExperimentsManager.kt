@@ -27,7 +27,7 @@ class ExperimentsManager(
     private val cheatExperimentsRepository: SelectedExperimentPrefs
 
 ) {
-    private val experimentsStore: ExperimentsStore = ExperimentsStore()
+    internal val experimentsStore: ExperimentsStore = ExperimentsStore()
 
     /**
      * After loadExperiments this points at the same map object as
@@ -48,6 +48,12 @@ class ExperimentsManager(
     fun getBooleanExperiment(parameterName: String, default: Boolean): Boolean {
         return cheatExperimentsRepository.selectedParameterMap[parameterName] as? Boolean
             ?: experiments[parameterName] as? Boolean
+            ?: default
+    }
+
+    fun getDoubleExperiment(parameterName: String, default: Double): Double {
+        return cheatExperimentsRepository.selectedParameterMap[parameterName] as? Double
+            ?: experiments[parameterName] as? Double
             ?: default
     }
 

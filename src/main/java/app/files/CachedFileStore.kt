@@ -78,7 +78,7 @@ class CachedFileStore(concreteFileLocator: AssetFileLocator) {
     /** Keeps a downloaded md5-named file only when its content matches its name. */
     fun insertFileInCache(path: String): Boolean = verifyChecksum(path).also { if (!it) delete(path) }
 
-    private fun openStream(path: String) = locator.openStream(path, false)
+    fun openStream(path: String) = locator.openStream(path, false)
 
     private val checksums = JobKey(this)
 

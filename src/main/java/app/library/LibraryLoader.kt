@@ -40,6 +40,10 @@ class LibraryLoader(
      * Assigned only at the end of loadLibrary; reading it earlier throws.
      */
     lateinit var libraryConfig: LibraryDisplayConfig
+
+    /** The loaded library's display config, or null until loadLibrary has set it. */
+    val displayConfig: LibraryDisplayConfig?
+        get() = if (::libraryConfig.isInitialized) libraryConfig else null
      val defaultLibraryFile = "library.default.json"
     var availableSongs: List<SongData> = listOf()
 

@@ -8,4 +8,6 @@ data class NavigationDestination(
     val popUpTo: PopUpToOptions? = null,
     val previousBackStackEntryValues: Map<String, Any?>? = null,
     val popBackStack: Boolean = false,
+    /** With it set, the whole back stack is cleared before the route opens. */
+    val clearBackStack: Boolean = false,
 )

@@ -11,4 +11,7 @@ object ColorPalette {
     val lightSecondary = Color(0xFFFFB547)
     val neutralGrey = Color(0xFF8E8E9A)
     val redSecondary = Color(0xFFE5484D)
+
+    /** Words picked out in an instruction or status line: the warm accent. */
+    val highlight = Color(0xFFFFB547)
 }

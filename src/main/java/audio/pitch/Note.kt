@@ -30,6 +30,9 @@ class Note(val semitone: Int) {
         return false
     }
 
+    // Equal notes hash alike, so notes can be grouped and counted by value.
+    override fun hashCode(): Int = semitone
+
     companion object {
         val sharpNames =
             "C C# D D# E F F# G G# A A# B".split(" ")

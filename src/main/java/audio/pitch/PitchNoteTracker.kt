@@ -5,7 +5,8 @@ import com.melnora.simplysingdroid.services.pitch.PitchDetector
 class PitchNoteTracker(val pitchDetector: PitchDetector) {
     var currentTime = 0
     var dirty = false
-    var onNoteChanged: ((NoteSequence) -> Unit)? = null
+    /** Gets each detected frequency while tracking (-1 when no pitch was heard). */
+    var onNoteChanged: ((Float) -> Unit)? = null
     var notesByTime = LinkedHashMap<Int, NoteSequence>()
     /**
      * Starts as note "C0" at time 0 until a named note arrives.

@@ -5,4 +5,8 @@ object yhXgpa {
     /** The infix of a song preview's newer file name; left empty, so the lookup falls back to the "_v2_" name. */
     @JvmField
     var IiurnwBctDMjrH: String = ""
+
+    /** The message of the dialog shown when a purchase fails; not evident from the code, so left empty. */
+    @JvmField
+    var TgXJJUHYDudA: String = ""
 }

@@ -19,8 +19,9 @@ class App : InjectedApplication() {
     lateinit var intercomManager: IntercomManager
 
     override fun onCreate() {
-        super.onCreate()
+        // Firebase first: the services that the injection below builds report to Crashlytics.
         FirebaseApp.initializeApp(this)
+        super.onCreate()
         AppsFlyerLib.getInstance().init(getString(R.string.appsflyer_dev_key), AppsFlyerListener(this), this)
         AppsFlyerLib.getInstance().start(this)
         Intercom.initialize(this, getString(R.string.intercom_api_key), getString(R.string.intercom_app_id))

@@ -25,4 +25,16 @@ data class ExperimentModel(
     /** The buckets' parameters in bucket order, up to the first absent bucket. */
     fun createBucketContentList(): List<Map<String, Any>> =
         listOf(contentA, contentB, contentC, contentD, contentE, contentF, contentG).takeWhile { it != null }.filterNotNull()
+
+    /** The parameters of the bucket stored under name, "ContentA" to "ContentG"; null for any other name. */
+    fun getBucketFromName(name: String): Map<String, Any>? = when (name) {
+        "ContentA" -> contentA
+        "ContentB" -> contentB
+        "ContentC" -> contentC
+        "ContentD" -> contentD
+        "ContentE" -> contentE
+        "ContentF" -> contentF
+        "ContentG" -> contentG
+        else -> null
+    }
 }

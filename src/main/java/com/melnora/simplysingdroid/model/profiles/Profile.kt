@@ -5,5 +5,5 @@ import androidx.annotation.Keep
 @Keep
 data class Profile(
     val profileID: String? = null,
-    val profilePersonalInfo: ProfilePersonalInfo? = null
+    var profilePersonalInfo: ProfilePersonalInfo? = null
 )

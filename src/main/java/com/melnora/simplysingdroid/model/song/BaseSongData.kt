@@ -34,6 +34,9 @@ open class BaseSongData {
         return fileLocator.readJson(Melody::class.java, path, null).also { melody = it }
     }
 
+    /** The melody once getMelody has read it, else null. */
+    val loadedMelody: Melody? get() = melody
+
     /** Seconds from the start to the end of the last note, once the melody is loaded. */
     fun getMelodyDuration(): Float =
         melody?.sections?.flatMap { it.phrases }?.flatMap { it.moments }?.lastOrNull()

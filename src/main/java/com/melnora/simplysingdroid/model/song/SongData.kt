@@ -30,6 +30,7 @@ class SongData : BaseSongData() {
     var showOverlayTutorial = false
     var songAdjustmentGuidanceTutorial = false
     var hideRangeButton = false
+    var preview: SongPreview? = null
 
     @SerializedName("starting_transpositions")
     var startingTranspositions: Array<Int?>? = null

@@ -42,6 +42,9 @@ class AccountApi(private val headersProvider: AccountHeadersProvider, private va
         @POST("sign-in/email")
         suspend fun signInWithEmail(@Body body: SignInWithEmailBody): Response<PendingSignInInfoResponse>
 
+        @POST("sign-in/google")
+        suspend fun signInWithGoogle(@Body body: SignInWithGoogleBody): Response<PendingSignInInfoResponse>
+
         @POST("sign-in/facebook")
         suspend fun signInWithFacebook(@Body body: SignInWithFacebookBody): Response<PendingSignInInfoResponse>
 

@@ -390,6 +390,11 @@ class AccountManager(
     // A membership is active while it has days remaining; without membership info it is not.
     fun isEnabled(): Boolean = (accountInfo?.membershipInfo?.daysRemaining ?: -1) > 0
 
+    // Premium and subscribed answer from the membership the same way as isEnabled.
+    fun isPremium(): Boolean = (accountInfo?.membershipInfo?.daysRemaining ?: -1) > 0
+
+    fun isSubscribed(): Boolean = (accountInfo?.membershipInfo?.daysRemaining ?: -1) > 0
+
     suspend fun refreshSession(): Response<*> {
         return try {
             // A session refresh is sent as an email sign-in with no email and an empty password,
@@ -537,6 +542,28 @@ class AccountManager(
                 shouldPreserveCurrentProgress = shouldPreserveCurrentProgress
             )
             accountsRepository.apiProvider.getApi().signInWithEmail(signInWithEmailRequest)
+        } catch (ex: IOException) {
+            FirebaseCrashlytics.getInstance().recordException(ex)
+            Response.error<Any>(404, ex.localizedMessage.toResponseBody("text/plain".toMediaTypeOrNull()))
+        }
+    }
+
+    suspend fun signInWithGoogle(
+        email: String,
+        authCode: String,
+        shouldPreserveCurrentProgress: Boolean
+    ): Response<*> {
+        return try {
+            val signInWithGoogleRequest = SignInWithGoogleBody(
+                this,
+                deviceInfo,
+                email,
+                authCode,
+                mapOf(getActiveProfileId()!! to progressManager.singerData),
+                shouldPreserveCurrentProgress = shouldPreserveCurrentProgress
+            )
+
+            accountsRepository.apiProvider.getApi().signInWithGoogle(signInWithGoogleRequest)
         } catch (ex: IOException) {
             FirebaseCrashlytics.getInstance().recordException(ex)
             Response.error<Any>(404, ex.localizedMessage.toResponseBody("text/plain".toMediaTypeOrNull()))

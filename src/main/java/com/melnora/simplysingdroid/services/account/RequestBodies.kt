@@ -27,6 +27,16 @@ class SignInWithEmailBody(
 ) : BaseRequestBody(accountManager, deviceInfo)
 
 @Keep
+class SignInWithGoogleBody(
+    accountManager: AccountManager,
+    deviceInfo: DeviceInfoHolder,
+    val email: String,
+    val authCode: String,
+    val progressData: Map<String, SingerData>,
+    val shouldPreserveCurrentProgress: Boolean
+) : BaseRequestBody(accountManager, deviceInfo)
+
+@Keep
 class SignInWithFacebookBody(
     accountManager: AccountManager,
     deviceInfo: DeviceInfoHolder,

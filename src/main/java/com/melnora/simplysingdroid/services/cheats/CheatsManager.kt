@@ -4,4 +4,11 @@ import app.analytics.AnalyticsPreferences
 
 class CheatsManager(val preferences: AnalyticsPreferences) {
     fun isEnabled(cheat: Cheat): Boolean = preferences.chPreferences.getBoolean(cheat.name, false)
+
+    /** The developer options' own unlock switch, kept under "SharedPrefsCP" in the main preferences. */
+    var enabled: Boolean = preferences.prefs().getBoolean("SharedPrefsCP", false)
+
+    /** Every cheat with its current state, in declaration order. */
+    val cheats: Map<Cheat, Boolean>
+        get() = Cheat.entries.associateWith { isEnabled(it) }
 }

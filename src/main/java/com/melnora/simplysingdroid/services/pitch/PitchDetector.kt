@@ -46,6 +46,9 @@ class PitchDetector(val experiments: ExperimentsManager) {
         scope.launch(block = loop as suspend CoroutineScope.() -> Unit)
     }
 
+    /** Starts recording, if not running yet, with [listener] getting each frequency (Hz, -1 when none). */
+    fun addListener(listener: (Float) -> Any?) = start { frequency, _ -> listener(frequency) }
+
     fun stop() {
         isRunning = false
         isRecording = false

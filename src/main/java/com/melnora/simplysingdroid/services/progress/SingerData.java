@@ -41,6 +41,10 @@ public class SingerData {
         return progress != null && progress == 100;
     }
 
+    public boolean isEventSeen(String event) {
+        return seenEvents.contains(event);
+    }
+
     /** Returns true when the event was not seen before. */
     public boolean addSeenEvent(String event) {
         if (seenEvents.contains(event)) return false;

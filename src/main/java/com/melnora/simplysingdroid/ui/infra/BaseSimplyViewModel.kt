@@ -26,6 +26,9 @@ open class BaseSimplyViewModel constructor(
         analyticsLogger.log(event)
     }
 
+    fun logButtonEvent(eventName: String, screenName: String, parameters: Map<String, Any?> = emptyMap()) =
+        analyticsLogger.logButtonEvent(eventName, screenName, parameters)
+
     fun trackError(
         errorMessage: String,
         screenName: String,

@@ -1,9 +1,0 @@
-package app.speech
-
-/**
- * Text for the status line and whether it is shown highlighted.
- */
-internal class StatusMessage(
-    val text: String,
-    val highlighted: Boolean,
-)

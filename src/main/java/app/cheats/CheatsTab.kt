@@ -1,0 +1,9 @@
+package app.cheats
+
+/** The tabs of the developer options screen, in the order they are shown. */
+enum class CheatsTab {
+    CHEATS,
+    EXPERIMENTS,
+    CONFIG,
+    TEST_JSON
+}

@@ -1,0 +1,232 @@
+package com.melnora.simplysingdroid.ui.game.song.pitch
+
+import android.app.Application
+
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+
+import androidx.media3.common.Player
+
+import app.melody.ui.BaseSongViewModel
+import app.melody.ui.KaraokeController
+
+import com.melnora.simplysingdroid.model.pitch.StaticPitchNoteLine
+import com.melnora.simplysingdroid.services.cheats.Cheat
+import com.melnora.simplysingdroid.services.cheats.CheatsManager
+import com.melnora.simplysingdroid.services.pitch.PitchDetector
+
+import app.sound.SuccessSoundPlayer
+import app.analytics.NetworkUtils
+import app.files.CachedFileStore
+import app.songs.ResponseCache
+import app.songs.SongLibrary
+import theme.defaultNoteColor
+import assets.AssetManager
+import analytics.AnalyticsLogger
+import analytics.StringParam
+import analytics.AnalyticsEvent
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class StaticLevelViewModel(
+    application: Application,
+    analyticsLogger: AnalyticsLogger,
+    savedStateHandle: SavedStateHandle,
+    cheatsManager: CheatsManager,
+    private val staticStagesHolder: ResponseCache,
+    private val songRepository: SongLibrary,
+    private val assetManager: AssetManager,
+    private val networkUtils: NetworkUtils,
+    private val fileLocator: CachedFileStore,
+    private val pitchDetector: PitchDetector,
+    private val songTracker: KaraokeController,
+    private val shortSoundPlayer: SuccessSoundPlayer,
+) : BaseSongViewModel(application, analyticsLogger) {
+    private val screenName = "static_level_screen"
+    /**
+     * checkNotNull throws IllegalStateException while the view model is built if the navigation
+     * arguments lack "pedagogyId" or "transposition".
+     */
+    private val pedagogyId = checkNotNull(savedStateHandle.get<String>("pedagogyId"))
+    private val transposition = checkNotNull(savedStateHandle.get<Int>("transposition"))
+
+    private val _pitchPlot = SnapshotStateList<Any>()
+    val pitchPlot: List<Any> = _pitchPlot
+    private val _isLoading = MutableStateFlow(false)
+    val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
+    private val _error = MutableStateFlow<String?>(null)
+    val error: StateFlow<String?> = _error.asStateFlow()
+    var songPlayer: Player? = null
+    private val _songIsPlaying = MutableStateFlow(true)
+    val songIsPlaying = _songIsPlaying.asStateFlow()
+    private val _inProgress = MutableStateFlow(false)
+    val inProgress = _inProgress.asStateFlow()
+    var xOffset: Float = 0f
+    var yOffset: Float = 0f
+    var width: Float = 0f
+    var height: Float = 0f
+    var currentLine: StaticPitchNoteLine? = null
+    private var wasInProgress: Boolean = _inProgress.value
+    private val _idle = MutableStateFlow(false)
+    val idle = _idle.asStateFlow()
+    private val _message = MutableStateFlow<String?>(null)
+    val message = _message.asStateFlow()
+    private val _isPaused = MutableStateFlow(false)
+    val isPaused = _isPaused.asStateFlow()
+    /**
+     * -1 means no progress yet. selectCurrentLine also puts it back to -1 when the level ends.
+     */
+    private val _progress = MutableStateFlow(-1)
+    val progress = _progress.asStateFlow()
+    private val _selectedLine = MutableStateFlow(-1)
+    val selectedLine = _selectedLine.asStateFlow()
+    private val _retryEnabled = MutableStateFlow(true)
+    val retryEnabled = _retryEnabled.asStateFlow()
+
+    private var savedIndex = -1
+    val skipLevels = MutableStateFlow(cheatsManager.isEnabled(Cheat.SkipLevels)).asStateFlow()
+
+    private var levelStarted = false
+    /**
+     * The view model instance itself is the monitor. reset holds it while it rewrites noteLines.
+     */
+    private val lock = this
+    private val _levelCompletedFlow = MutableSharedFlow<Unit>()
+    val levelCompletedFlow = _levelCompletedFlow.asSharedFlow()
+    private val _micPermissionFailed = MutableStateFlow<Boolean>(false)
+    val micPermissionFailed = _micPermissionFailed.asStateFlow()
+    val noteLines = SnapshotStateList<StaticPitchNoteLine>()
+
+    init {
+        if (!_isLoading.value && songPlayer == null) {
+            val context = getApplication<Application>().applicationContext
+            _isLoading.value = true
+            viewModelScope.launch {
+                try {
+                    val (stage, beatPlayer) = staticStagesHolder.getPitchStageForType(
+                        pedagogyId, transposition, context, fileLocator, songRepository, assetManager, analyticsLogger
+                    )
+
+                    songPlayer = songTracker.preparePlayer(beatPlayer)
+                    noteLines.addAll(stage.toPitchNoteLines())
+                    // If loading throws, _isLoading stays true and the exception message goes to
+                    // error, so the screen never sees loading finish.
+                    _isLoading.value = false
+                } catch (e: Exception) {
+                    _error.value = e.message
+                }
+            }
+        }
+    }
+
+    fun reset() {
+        synchronized(lock) {
+            val iterator = noteLines.listIterator()
+            while (iterator.hasNext()) {
+                // Each line is replaced in place with a recoloured copy. Setting through the
+                // iterator keeps indices stable and lets the snapshot list report the change.
+                iterator.set(iterator.next().copy(color = defaultNoteColor))
+            }
+        }
+        // Progress returns to savedIndex, which starts at -1 and is never reassigned in this
+        // class.
+        _progress.value = savedIndex
+        _inProgress.value = true
+        _songIsPlaying.value = false
+        _selectedLine.value = -1
+        try {
+            // startLevel runs only once per level. levelStarted is cleared again only when every
+            // line is completed.
+            if (!levelStarted) startLevel()
+        } catch (exception: IllegalStateException) {
+            analyticsLogger.log(
+                AnalyticsEvent(
+                    "failed_mic_permissions", hashMapOf(
+                        "screen" to StringParam(screenName),
+                        "pedagogy_id" to StringParam(pedagogyId),
+                    )
+                )
+            )
+            _micPermissionFailed.value = true
+        }
+    }
+
+    fun stop() {
+        pitchDetector.stop()
+        songPlayer?.release()
+    }
+
+    fun pause() {
+        trackButton("pause", screenName)
+        wasInProgress = _inProgress.value
+        _inProgress.value = false
+        songPlayer?.pause()
+        _songIsPlaying.value = false
+        _isPaused.value = true
+    }
+
+    /**
+     * This only restarts playback. isPaused and inProgress keep the values pause gave them.
+     */
+    fun resume() {
+        songPlayer?.play()
+        _songIsPlaying.value = true
+    }
+
+    fun startLevel() {
+        levelStarted = true
+        noteLines.forEach { it.drawPercent = true }
+        _idle.value = false
+        selectCurrentLine()
+        // The current line is chosen once, before detection starts. While no line is current, each
+        // pitch callback adds one to progress.
+        pitchDetector.start { pitch, _ ->
+            val currentPitch = currentLine
+            if (currentPitch == null) {
+                val progress = (_progress.value + 1)
+                _progress.value = progress
+            } else {
+                val distance = currentPitch.distance(pitch)
+                currentPitch.distance = distance
+                currentPitch.updateScore(distance)
+            }
+        }
+    }
+
+    private fun selectCurrentLine() {
+        // The search runs on a copy, so changes to noteLines during it are not seen. The first
+        // line not yet completed becomes current.
+        currentLine = noteLines.toList().firstOrNull { !it.completed }
+        if (currentLine != null) {
+            currentLine?.note
+        } else {
+            // Teardown runs in a coroutine because emit suspends. The shared flow has no replay,
+            // so a completion emitted with no collector is lost.
+            viewModelScope.launch {
+                levelStarted = false
+                pitchDetector.stop()
+                _inProgress.value = false
+                songPlayer?.release()
+                _progress.value = -1
+                _levelCompletedFlow.emit(Unit)
+            }
+        }
+    }
+
+    /** Stops listening for the sung pitch; PlaybackStateListener calls it when the backing track ends. */
+    fun stopNoteDetector() {
+        pitchDetector.stop()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        pitchDetector.stop()
+        songPlayer?.release()
+    }
+}

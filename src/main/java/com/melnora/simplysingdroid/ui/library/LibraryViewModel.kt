@@ -1,0 +1,83 @@
+package com.melnora.simplysingdroid.ui.library
+
+import analytics.AnalyticsLogger
+import android.app.Application
+import app.experiments.ExperimentsManager
+import app.library.LibraryLoader
+import app.navigation.NavigationDestination
+import app.navigation.RangeSelectionRoute
+import app.songs.SongLibrary
+import audio.pitch.TranspositionSolver
+import audio.pitch.VoiceType
+import com.melnora.simplysingdroid.model.library.LibrarySectionConfig
+import com.melnora.simplysingdroid.model.song.SongData
+import com.melnora.simplysingdroid.services.account.AccountManager
+import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
+import progress.ProgressManager
+import routes.RouteUtils
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class LibraryViewModel(
+    application: Application,
+    analyticsLogger: AnalyticsLogger,
+    val songAdjustment: TranspositionSolver,
+    val libraryRepository: LibraryLoader,
+    val accountManager: AccountManager,
+    val progressManager: ProgressManager,
+    val songRepository: SongLibrary,
+    experiments: ExperimentsManager,
+) : BaseSimplyViewModel(application, analyticsLogger) {
+
+    /**
+     * sections is this same instance and starts empty.
+     */
+    private val sectionList: SnapshotStateList<LibrarySectionConfig> = mutableStateListOf()
+    val sections: SnapshotStateList<LibrarySectionConfig> = sectionList
+
+    /** Where to go next; the screen navigates there and then sets it back to null. */
+    val selectedSectionState = MutableStateFlow<NavigationDestination?>(null)
+    val selectedSection = selectedSectionState.asStateFlow()
+
+    /**
+     * Unlike in the other library view models, this state is public and writable. progress is its
+     * read-only view.
+     */
+    val progressState = MutableStateFlow(progressManager.hasEnoughRecentSongs())
+    val progress = progressState.asStateFlow()
+
+    val screenName: String =
+        "library"
+
+    /**
+     * Solves the current transposition of a specific [data] [SongData], or 0 without one
+     */
+    fun getTransposition(data: SongData?, voiceType: VoiceType): Int {
+        return if (data != null) {
+            when {
+                // When the song's range has adjustmentLogic, the solver uses the account's singer
+                // range and voiceType is ignored. Otherwise the song's default transposition for
+                // voiceType applies.
+                data.range.adjustmentLogic != null -> TranspositionSolver.solveTransposition(data.range, accountManager.singerRange)
+                else -> data.getDefaultTransposition(voiceType)
+            }
+        } else 0
+    }
+
+    /**
+     * Opens [song] once the microphone may be used: straight into the song in the key the singer
+     * saved for it, or, without one, to the key selection starting from [getTransposition].
+     */
+    fun openSong(song: SongData, voiceType: VoiceType) {
+        val savedTransposition = progressManager.getLibrarySong(song.id)?.transposition
+        selectedSectionState.value = NavigationDestination(
+            if (savedTransposition != null) {
+                RouteUtils.buildRouteUrl("song", listOf(song.id, false, savedTransposition), mapOf("initialPosition" to 0f))
+            } else {
+                RangeSelectionRoute.rangeSelectionRoute(song.id, getTransposition(song, voiceType))
+            },
+        )
+    }
+}

@@ -1,0 +1,149 @@
+package com.melnora.simplysingdroid.ui.speech
+
+import android.app.Application
+import android.net.Uri
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import analytics.AnalyticsLogger
+import app.sound.PlaybackStateListener
+import audio.pitch.VoiceType
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
+import com.melnora.simplysingdroid.services.account.AccountManager
+import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import app.config.bJrTCwlVq
+
+/**
+ * ViewModel for the voice type reveal and selection flow.
+ *
+ * Owns the reveal sequence ([goToStep]), the initial voice type from the saved state or
+ * [AccountManager], and persistence of the user's selected voice type.
+ */
+class SpeechResultViewModel(
+    application: Application,
+    analyticsLogger: AnalyticsLogger,
+    savedStateHandle: SavedStateHandle,
+    val accountManager: AccountManager
+) : BaseSimplyViewModel(application, analyticsLogger) {
+
+    /**
+     * The navigation argument takes priority over the voice type stored for the account.
+     */
+    val initialVoice: VoiceType =
+        savedStateHandle.get<VoiceType>("voiceType") ?: accountManager.getProgressStats()
+
+    // Null until the voice type is revealed.
+    val voiceTypeFlow = MutableStateFlow<VoiceType?>(null)
+    val voiceTypeState = voiceTypeFlow.asStateFlow()
+
+    // Voice type currently selected in the list.
+    val selectedVoiceFlow = MutableStateFlow<VoiceType?>(null)
+    val selectedVoice = selectedVoiceFlow.asStateFlow()
+
+    // Set once the reveal has finished.
+    val completedFlow = MutableStateFlow(false)
+    val completed = completedFlow.asStateFlow()
+
+    val isSavingFlow = MutableStateFlow(false)
+    val isSaving = isSavingFlow.asStateFlow()
+
+    // Voice type stored for the account.
+    val defaultVoice = MutableStateFlow(accountManager.getProgressStats()).asStateFlow()
+
+    var player: ExoPlayer? = null
+    var hasStarted: Boolean = false
+    var currentStep: Int = 1
+
+    /**
+     * A missing animationOff flag passes null, so no sequence starts until maybeStartAnimation is
+     * called again with a value.
+     */
+    init {
+        savedStateHandle.get<Boolean>("animationOff").let {
+            maybeStartAnimation(it)
+        }
+    }
+
+    /**
+     * Step 1 leads to 2, and 2 leads to 3. Step 2 plays the reveal sound and preselects
+     * initialVoice, and step 3 reveals it and sets completed. Step 4 reveals without the sound.
+     * Other values only update currentStep.
+     */
+    fun goToStep(step: Int) {
+        when (step) {
+            1 -> {
+                viewModelScope.launch {
+                    goToStep(2)
+                }
+            }
+            2 -> {
+                // Play the reveal sound and highlight the initial voice type in the list.
+                loadSound("heavens_gate") {}
+                selectedVoiceFlow.value = initialVoice
+                goToStep(3)
+            }
+            3 -> {
+                viewModelScope.launch {
+                    voiceTypeFlow.value = initialVoice
+                    selectedVoiceFlow.value = initialVoice
+                    completedFlow.value = true
+                }
+            }
+            4 -> {
+                // Reveal the voice type right away.
+                voiceTypeFlow.value = initialVoice
+                selectedVoiceFlow.value = initialVoice
+                completedFlow.value = true
+            }
+        }
+        currentStep = step
+    }
+
+    /**
+     * Choosing a voice also makes it the revealed voice and saves its lowercased label to the
+     * singer's progress data immediately.
+     */
+    fun selectVoice(voiceType: VoiceType) {
+        voiceTypeFlow.value = voiceType
+        selectedVoiceFlow.value = voiceType
+        val progressManager = accountManager.progressManager
+        progressManager.singerData.voiceType = voiceType.label.lowercase()
+        progressManager.save()
+        // This is the only place in this class that writes isSavingFlow, and it always writes
+        // false.
+        isSavingFlow.value = false
+    }
+
+    fun maybeStartAnimation(animationOff: Boolean?) {
+        // Starts only once, and only when the flag is present.
+        if (animationOff == null || hasStarted) return
+        hasStarted = true
+        currentStep = if (animationOff) 4 else 1 // Without the animation, go straight to the reveal.
+        viewModelScope.launch { goToStep(currentStep) }
+    }
+
+    // region AudioPlayback
+    fun loadSound(resourceName: String, onComplete: () -> Unit){
+        val context = getApplication<Application>().applicationContext
+        // Resolve the sound file via the Android resource ID system.
+        val resId = context.resources.getIdentifier(resourceName, bJrTCwlVq.vyDsHnrQ, context.packageName)
+        var uri = Uri.parse("android.resource://${context.packageName}/$resId")
+        val mediaItemBuilder = MediaItem.Builder()
+        mediaItemBuilder.setUri(uri)
+        var mediaItem = mediaItemBuilder.build()
+        // Each call builds a new player and replaces the one held in player.
+        val newPlayer = ExoPlayer.Builder(context).build().apply {
+            setMediaItem(mediaItem)
+            prepare()
+            setPlayWhenReady(true)
+            setRepeatMode(0)
+            addListener(PlaybackStateListener(this@SpeechResultViewModel, 5, onComplete))
+        }
+        player = newPlayer
+    }
+    // endregion
+
+}
