@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.analytics.NavigationClickEvent
+import analytics.NavigationClickEvent
 import com.melnora.simplysingdroid.ui.navigation.MainScreenViewModel
 
 /**
