@@ -1,8 +1,13 @@
-// Starts the program: the stub servers on this machine, then the real App and MainActivity under Robolectric, runs
-// the start-up to its end, prints the texts on screen and writes a screenshot to target/screenshots/launch.png.
+// Starts the program: the stub servers on this machine, then the real App and MainActivity under Robolectric for a
+// returning user who signed in before, runs the start-up to its end, prints the texts on screen and writes a
+// screenshot to target/screenshots/launch.png.
 package launch
 
 import androidx.lifecycle.ViewModelProvider
+import app.init.ApplicationComponent
+import com.melnora.simplysingdroid.App
+import com.melnora.simplysingdroid.model.account.AccountInfo
+import com.melnora.simplysingdroid.model.account.MembershipInfo
 import com.melnora.simplysingdroid.MainActivity
 import com.melnora.simplysingdroid.ui.loading.LoadingViewModel
 import org.junit.Test
@@ -21,7 +26,15 @@ class Launcher {
     fun launch() {
         val servers = StubServers.start()
         try {
-            Host.connectToInternet(RuntimeEnvironment.getApplication())
+            val app = RuntimeEnvironment.getApplication()
+            Host.connectToInternet(app)
+            // The account and session that an earlier sign-in left on the server and in the app.
+            val account = servers.backend.createAccount("singer@example.com")
+            val accountManager = ((app as App).generatedComponent() as ApplicationComponent).accountManagerProvider.get()
+            accountManager.accountInfo = AccountInfo(account.accountID, account.email, MembershipInfo("free", "", "", "", "", isTrialPeriod = 0), "")
+            accountManager.accessToken = servers.backend.openSession(account)
+            accountManager.persistState()
+            println("USER " + account.email)
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             println("SCREEN " + Host.textsOnScreen(activity))
             val loading = ViewModelProvider(activity)[LoadingViewModel::class.java]

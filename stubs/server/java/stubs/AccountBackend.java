@@ -32,7 +32,7 @@ public final class AccountBackend {
         public JsonObject membershipInfo = membership("free", 0, null);
         public final List<JsonObject> profiles = new ArrayList<>();
         public final Map<String, JsonElement> progress = new LinkedHashMap<>();
-        /** A suspended account is refused every session check with an error. */
+        /** A suspended account gets an error in answer to its sign-in check. */
         public boolean suspended;
         private int nextProfile = 1;
 
