@@ -58,22 +58,22 @@ class DownloadManager(val networkUtils: NetworkUtils, val fileLocator: CachedFil
         canDeleteFile: Boolean
     ): DownloadResult = FileDownloader(forceDownload, context, fileName, this, url, analytics, canDeleteFile).download()
 
-        fun reportError(
-            exception: Exception,
-            analytics: AnalyticsLogger,
-            localNotificationMessage: String?,
-            contentTitle: String?
-        ) {
-            FirebaseCrashlytics.getInstance().recordException(exception)
-            // A null exception message is logged as an empty error; url and file are added only
-            // when non-null.
-            val params = mutableMapOf("error" to StringParam(exception.message ?: ""))
-            if (localNotificationMessage != null) {
-                params["url"] = StringParam(localNotificationMessage)
-            }
-            if (contentTitle != null) {
-                params["file"] = StringParam(contentTitle)
-            }
-            analytics.logEvent(AnalyticsEvent("download_error", params))
+    fun reportError(
+        exception: Exception,
+        analytics: AnalyticsLogger,
+        localNotificationMessage: String?,
+        contentTitle: String?
+    ) {
+        FirebaseCrashlytics.getInstance().recordException(exception)
+        // A null exception message is logged as an empty error; url and file are added only
+        // when non-null.
+        val params = mutableMapOf("error" to StringParam(exception.message ?: ""))
+        if (localNotificationMessage != null) {
+            params["url"] = StringParam(localNotificationMessage)
         }
+        if (contentTitle != null) {
+            params["file"] = StringParam(contentTitle)
+        }
+        analytics.logEvent(AnalyticsEvent("download_error", params))
+    }
 }
