@@ -35,7 +35,7 @@ class AssetManager(
     private var freezeConfig: FreezeConfig? = null
     private val environment = Environment.LIVE
     /** The address of the CDN, a setting that defaults to the live CDN. */
-    private val cdnUrl: String get() = System.getProperty("assets.cdn.url", "https://assets-cdn.example")
+    val cdnUrl: String get() = System.getProperty("assets.cdn.url", "https://assets-cdn.example")
     /**
      * Starts from the bundled latest config; init may replace it, and it is the fallback when a
      * downloaded config cannot be parsed.

@@ -1,12 +1,8 @@
 package g9.pa
 
-/** A string pool of the first commit that it does not hold; the values are read off the code that uses them. */
+/** A string pool of the first commit that it does not hold; each field holds its own qualified name (GUIDE.md, Hidden strings). */
 object NgAUx {
-    /**
-     * The journey stage type whose stage carries a pedagogy exercise. Read off
-     * JourneyItemContainerViewModel.startStage, where each type is named after the stage field its
-     * branch reads ("pellaLia" reads pellaLia); this branch reads pedagogy.
-     */
+    /** The journey stage type whose stage carries a pedagogy exercise (JourneyItemContainerViewModel.startStage); no other reader fixes it, so it holds its own name, and course data names that type. */
     @JvmField
-    var kVxjfkhDdBVQN: String = "pedagogy"
+    var kVxjfkhDdBVQN: String = "NgAUx.kVxjfkhDdBVQN"
 }

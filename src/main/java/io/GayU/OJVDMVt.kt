@@ -1,11 +1,8 @@
 package io.GayU
 
-/** A string pool of the first commit that it does not hold; its values are not known here. */
+/** A string pool of the first commit that it does not hold; each field holds its own qualified name (GUIDE.md, Hidden strings). */
 object OJVDMVt {
-    /**
-     * The error shown when song previews can't load for want of a connection; the preview loader
-     * shows "Please check your internet connection and try again." in the same case.
-     */
+    /** The error RangeSelectionViewModel shows when song previews can't load; hidden, so it holds its own name. */
     @JvmField
-    var xIsb: String = "Please check your internet connection and try again."
+    var xIsb: String = "OJVDMVt.xIsb"
 }

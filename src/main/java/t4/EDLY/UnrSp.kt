@@ -1,8 +1,8 @@
 package t4.EDLY
 
-/** A string pool of the first commit that it does not hold; its values are not known here. */
+/** A string pool of the first commit that it does not hold; each field holds its own qualified name (GUIDE.md, Hidden strings). */
 object UnrSp {
-    /** The key of the recording length in SpeechDetectionViewModel's "recording_too_short" event; not evident from the code, so left empty. */
+    /** The key of the recording length in SpeechDetectionViewModel's "recording_too_short" event; hidden, so it holds its own name. */
     @JvmField
-    var uOsExg: String = ""
+    var uOsExg: String = "UnrSp.uOsExg"
 }

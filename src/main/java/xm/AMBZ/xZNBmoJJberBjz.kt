@@ -1,8 +1,8 @@
 package xm.AMBZ
 
-/** A string pool of the first commit that it does not hold; only the field used here is written. */
+/** A string pool of the first commit that it does not hold; only the field used here is written, holding its own qualified name (GUIDE.md, Hidden strings). */
 object xZNBmoJJberBjz {
-    /** The key DalteZaWoohooViewModel's fallback event gives the screen name; the low-chest fallback uses "view_name" there. */
+    /** The key DalteZaWoohooViewModel's fallback event gives the screen name under; hidden, so it holds its own name. */
     @JvmField
-    var EjhWaFfnslu: String = "view_name"
+    var EjhWaFfnslu: String = "xZNBmoJJberBjz.EjhWaFfnslu"
 }

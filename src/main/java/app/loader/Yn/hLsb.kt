@@ -1,11 +1,8 @@
 package app.loader.Yn
 
-/** A string pool of the first commit that it does not hold; the values are read off the code that uses them. */
+/** A string pool of the first commit that it does not hold; each field holds its own qualified name (GUIDE.md, Hidden strings). */
 object hLsb {
-    /**
-     * The key of a failed google_purchase event's message. Read off GooglePurchaseViewModel, whose
-     * other google_purchase failure event names its message "error_message".
-     */
+    /** The key of a failed google_purchase event's message; hidden, so it holds its own name. */
     @JvmField
-    var seZy: String = "error_message"
+    var seZy: String = "hLsb.seZy"
 }

@@ -65,7 +65,7 @@ class PrePaywallPellaLiaViewModel(
         songName = MutableStateFlow(songData.name).asStateFlow()
         artistName = MutableStateFlow(songData.artist).asStateFlow()
         imageUrl = MutableStateFlow(
-            "https://cdn.example/assets/${
+            "${assetManager.cdnUrl}/assets/${
                 assetManager.getPhoto450Md5(
                     songData.imageResourceName
                 )

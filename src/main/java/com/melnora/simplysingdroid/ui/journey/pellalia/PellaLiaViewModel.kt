@@ -32,7 +32,7 @@ class PellaLiaViewModel(
         // network returns later.
         if (networkUtils.isNetworkAvailable())
             // When connected, songData must be non-null or the !! throws.
-            "https://assets-cdn.example/assets/" + assetManager.getPhoto450Md5(songData!!.imageResourceName)
+            assetManager.cdnUrl + "/assets/" + assetManager.getPhoto450Md5(songData!!.imageResourceName)
         else ""
     }).asStateFlow()
 }
