@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import app.init.screenViewModel
 import app.compose.render
 import app.theme.ColorPalette
 import app.ui.ScreenShell
@@ -44,7 +44,7 @@ object LoadingScreens {
     ) {
         val restartComposer = composer.startRestartGroup(-1716471290)
         restartComposer.render {
-            val model = viewModel.takeIf { defaults and 2 == 0 } ?: viewModel<LoadingViewModel>()
+            val model = viewModel.takeIf { defaults and 2 == 0 } ?: screenViewModel<LoadingViewModel>()
             val isLoading by model.isLoading.collectAsState()
             LaunchedEffect(isLoading) {
                 if (!isLoading) {

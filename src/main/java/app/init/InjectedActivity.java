@@ -57,9 +57,13 @@ public abstract class InjectedActivity extends ComponentActivity implements Gene
     @Override
     public final ViewModelProvider.Factory
     getDefaultViewModelProviderFactory() {
+        return viewModelFactory(super.getDefaultViewModelProviderFactory());
+    }
+
+    /** The keyed factory over a default one: the activity's view models and each navigation entry's are made with it. */
+    public final ViewModelProvider.Factory viewModelFactory(ViewModelProvider.Factory defaultViewModelProviderFactory) {
         // The framework's default factory is passed into the keyed factory. requireNonNull throws
         // NullPointerException at once if it is null.
-        ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
         InitComponent activityComponent =
                 (InitComponent) EntryPoints.get(this, ViewModelFactoryEntryPoint.class);
         ImmutableSet<String> viewModelKeys = activityComponent.viewModelKeys();
