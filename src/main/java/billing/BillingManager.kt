@@ -43,6 +43,9 @@ class BillingManager(
     var isReady = false
 
     private val purchaseMap: HashMap<String, Purchase> = HashMap()
+
+    /** The purchases held after signature verification, one per product. */
+    val verifiedPurchases: List<Purchase> get() = purchaseMap.values.toList()
     private val publicKey: String
 
     init {

@@ -146,7 +146,7 @@ class ProgressManager(val simplySharedPreferences: AnalyticsPreferences, val cou
     }
 
     // Stores progress locally, then syncs it through the account in the background.
-    private fun saveProgressAsync() {
+    fun saveProgressAsync() {
         save()
 
         // Sync runs only after the local write; with no account set, nothing is synced.

@@ -1,4 +1,5 @@
-// Robolectric's part as the app's host: drives the main looper, reads the texts a screen shows, and draws it.
+// Robolectric's part as the app's host: drives the main looper, reads the texts a screen shows, and draws it; taps,
+// types, goes back and sings into the microphone for the steps of the launcher.
 package launch
 
 import android.app.Activity
@@ -10,14 +11,22 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.time.Duration
+import kotlin.math.PI
+import kotlin.math.sin
 
 object Host {
     /** Gives the device an active network that reaches the internet, as a phone with a connection has. */
@@ -39,6 +48,82 @@ object Host {
         return done()
     }
 
+    /** Lets the main looper run until it is idle, [ready] holds and the texts on screen stay the same for 5 rounds. */
+    fun settle(activity: Activity, ready: () -> Boolean): Boolean {
+        var texts = textsOnScreen(activity)
+        var same = 0
+        return runUntil {
+            val now = textsOnScreen(activity)
+            same = if (now == texts) same + 1 else 0
+            texts = now
+            ready() && same >= 5 && shadowOf(Looper.getMainLooper()).isIdle
+        }
+    }
+
+    /** Clicks the node whose text or content description is [text] (else one containing it) by its OnClick action. */
+    fun tap(activity: Activity, text: String) {
+        val nodes = semanticsNodes(activity)
+        fun labels(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        val node = nodes.firstOrNull { text in labels(it) } ?: nodes.firstOrNull { labels(it).any { label -> text in label } }
+            ?: error("tap: nothing on screen shows \"$text\"")
+        val click = generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }
+            ?: error("tap: \"$text\" can't be clicked")
+        click()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Sets [text] into the focused text field, else the only one on screen. */
+    fun type(activity: Activity, text: String) {
+        val fields = semanticsNodes(activity).filter { SemanticsActions.SetText in it.config }
+        val field = fields.singleOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: fields.singleOrNull()
+            ?: error("type: " + if (fields.isEmpty()) "no text field on screen" else "${fields.size} text fields on screen, none focused")
+        field.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Presses the system back button. */
+    fun back(activity: ComponentActivity) {
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The microphone hears a sine tone of [hz] at half full scale for [seconds] of samples, then silence. */
+    fun sing(hz: Double, seconds: Double) {
+        val tone = Tone(hz, seconds)
+        ShadowAudioRecord.setSourceProvider { record -> tone.apply { sampleRate = record.sampleRate } }
+    }
+
+    /** Hands out the tone's next samples to every kind of read, floats from -1 to 1, else 16-bit PCM. */
+    private class Tone(val hz: Double, val seconds: Double) : ShadowAudioRecord.AudioRecordSource {
+        var sampleRate = 44100
+        private var handedOut = 0L
+
+        @Synchronized
+        private fun next(count: Int, put: (Int, Double) -> Unit): Int {
+            for (i in 0 until count) {
+                put(i, if (handedOut < seconds * sampleRate) 0.5 * sin(2 * PI * hz * handedOut / sampleRate) else 0.0)
+                handedOut++
+            }
+            return count
+        }
+
+        private fun pcm(sample: Double) = (sample * Short.MAX_VALUE).toInt().toShort()
+
+        override fun readInFloatArray(data: FloatArray, offset: Int, size: Int, blocking: Boolean) =
+            next(size) { i, sample -> data[offset + i] = sample.toFloat() }
+
+        override fun readInShortArray(data: ShortArray, offset: Int, size: Int, blocking: Boolean) =
+            next(size) { i, sample -> data[offset + i] = pcm(sample) }
+
+        override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean) =
+            2 * next(size / 2) { i, sample -> ByteBuffer.wrap(data, offset + 2 * i, 2).order(ByteOrder.LITTLE_ENDIAN).putShort(pcm(sample)) }
+
+        override fun readInDirectBuffer(buffer: ByteBuffer, size: Int, blocking: Boolean) =
+            2 * next(minOf(size, buffer.remaining()) / 2) { _, sample -> buffer.order(ByteOrder.LITTLE_ENDIAN).putShort(pcm(sample)) }
+    }
+
     /** The texts of every Compose node on the activity's screen, in layout order. */
     fun textsOnScreen(activity: Activity): List<String> {
         val texts = mutableListOf<String>()
@@ -48,6 +133,12 @@ object Host {
         }
         composeRoots(activity.window.decorView).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return texts
+    }
+
+    /** Every node of the activity's merged semantics trees, in layout order. */
+    private fun semanticsNodes(activity: Activity): List<SemanticsNode> {
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
+        return composeRoots(activity.window.decorView).flatMap { walk(it.semanticsOwner.rootSemanticsNode) }
     }
 
     private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {

@@ -1,18 +1,19 @@
 // Starts the program: the stub servers on this machine, then the real App and MainActivity under Robolectric for a
 // returning user who signed in before, runs the start-up to its end, prints the texts on screen and writes a
-// screenshot to target/screenshots/launch.png.
+// screenshot to target/screenshots/launch.png. With -Dlaunch.steps=<file> it performs the file's steps instead
+// (README, "The start"), printing the screen and the servers' new calls after each.
 package launch
 
-import androidx.lifecycle.ViewModelProvider
 import app.init.ApplicationComponent
 import com.melnora.simplysingdroid.App
 import com.melnora.simplysingdroid.model.account.AccountInfo
 import com.melnora.simplysingdroid.model.account.MembershipInfo
 import com.melnora.simplysingdroid.MainActivity
-import com.melnora.simplysingdroid.ui.loading.LoadingViewModel
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.Manifest
 import org.robolectric.Robolectric
+import org.robolectric.Shadows
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
@@ -24,21 +25,44 @@ import java.io.File
 class Launcher {
     @Test
     fun launch() {
+        val steps = System.getProperty("launch.steps")?.let { file ->
+            File(file).readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
+        }
+        val start = steps?.firstOrNull()?.takeIf { it == "signed-out" || it == "new-user" }
         val servers = StubServers.start()
         try {
             val app = RuntimeEnvironment.getApplication()
             Host.connectToInternet(app)
-            // The account and session that an earlier sign-in left on the server and in the app.
-            val account = servers.backend.createAccount("singer@example.com")
+            // The user allows the microphone when the app asks for it.
+            Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
             val accountManager = ((app as App).generatedComponent() as ApplicationComponent).accountManagerProvider.get()
-            accountManager.accountInfo = AccountInfo(account.accountID, account.email, MembershipInfo("free", "", "", "", "", isTrialPeriod = 0), "")
-            accountManager.accessToken = servers.backend.openSession(account)
-            accountManager.persistState()
-            println("USER " + account.email)
+            when (start) {
+                // Nothing stored: a fresh install.
+                "new-user" -> println("USER new")
+                // Onboarding finished once, no account or session.
+                "signed-out" -> {
+                    accountManager.progressManager.singerData.finishedOnboarding = true
+                    accountManager.progressManager.save()
+                    println("USER signed out")
+                }
+                else -> {
+                    // Onboarding finished, and the account and session that an earlier sign-in left on the
+                    // server and in the app.
+                    accountManager.progressManager.singerData.finishedOnboarding = true
+                    accountManager.progressManager.save()
+                    val account = servers.backend.createAccount("singer@example.com")
+                    accountManager.accountInfo = AccountInfo(account.accountID, account.email, MembershipInfo("free", "", "", "", "", isTrialPeriod = 0), "")
+                    accountManager.accessToken = servers.backend.openSession(account)
+                    accountManager.persistState()
+                    println("USER " + account.email)
+                }
+            }
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             println("SCREEN " + Host.textsOnScreen(activity))
-            val loading = ViewModelProvider(activity)[LoadingViewModel::class.java]
-            val finished = Host.runUntil { !loading.isLoading.value }
+            // Loading is over once the graph has left its loading route.
+            val loaded = { activity.navController?.currentDestination?.route.let { it != null && it != "loading" } }
+            if (steps != null) return perform(steps.drop(if (start != null) 1 else 0), activity, servers, loaded)
+            val finished = Host.runUntil(done = loaded)
             println("LOADING " + if (finished) "finished" else "still running after 30 s")
             println("BACKEND calls " + servers.backend.calls)
             println("CDN requests " + servers.cdn.requests)
@@ -47,6 +71,32 @@ class Launcher {
             println("SCREENSHOT " + shot.absolutePath)
         } finally {
             servers.stop()
+        }
+    }
+
+    /** Performs [steps] in order; after each prints the screen and the servers' new calls and writes <n>.png. */
+    private fun perform(steps: List<String>, activity: MainActivity, servers: StubServers, loaded: () -> Boolean) {
+        var calls = 0
+        var requests = 0
+        steps.forEachIndexed { index, step ->
+            println("STEP ${index + 1}: $step")
+            val argument = step.substringAfter(' ', "").trim()
+            when (step.substringBefore(' ')) {
+                "tap" -> Host.tap(activity, argument)
+                "type" -> Host.type(activity, argument)
+                "back" -> Host.back(activity)
+                "wait" -> if (!Host.settle(activity, loaded)) println("WAIT still changing after 30 s")
+                "mic" -> {
+                    val (hz, seconds) = argument.split(Regex("\\s+")).map { it.toDouble() }
+                    Host.sing(hz, seconds)
+                    Host.runUntil((seconds * 1000).toLong()) { false }
+                }
+                else -> error("unknown step \"$step\"")
+            }
+            println("SCREEN " + Host.textsOnScreen(activity))
+            println("BACKEND calls " + synchronized(servers.backend.calls) { servers.backend.calls.drop(calls) }.also { calls += it.size })
+            println("CDN requests " + synchronized(servers.cdn.requests) { servers.cdn.requests.drop(requests) }.also { requests += it.size })
+            println("SCREENSHOT " + Host.screenshot(activity, File("target/screenshots/${index + 1}.png")).absolutePath)
         }
     }
 }

@@ -255,6 +255,8 @@ public final class AccountBackend {
         Account account = new Account(email);
         JsonObject info = new JsonObject();
         info.addProperty("nickname", email.contains("@") ? email.substring(0, email.indexOf('@')) : "Singer");
+        // The app shows every profile with its avatar; a new one starts with the default avatar.
+        info.addProperty("avatarName", "branded_squirrel");
         account.addProfile(info);
         accounts.put(account.accountID, account);
         return account;

@@ -158,6 +158,44 @@ abstract class SingingExerciseViewModel(
         isReady.value = false
     }
 
+    /**
+     * Starts a take: each pitch and level the microphone gives reaches onPitchDetected on the main
+     * thread while the take runs.
+     */
+    fun startDetection() {
+        onExerciseStart()
+        isWaitingForInput.value = false
+        startTimeMillis = System.currentTimeMillis()
+        analyticsLogger.log(
+            AnalyticsEvent(
+                "detection",
+                hashMapOf(
+                    Pair("view_name", StringParam(getScreenName())),
+                    Pair("status", StringParam("started")),
+                    Pair("session_id", StringParam(sessionId))
+                )
+            )
+        )
+        isDetecting.value = true
+        pitchDetector.start { pitch, level ->
+            viewModelScope.launch(Dispatchers.Main) {
+                // Values still queued when the take ends are dropped.
+                if (isDetecting.value && pitchDetector.isRunning) onPitchDetected(pitch, level)
+            }
+        }
+    }
+
+    /** Ends the take the user was holding; a take that has already given its result stays as it is. */
+    fun finishTake() {
+        if (state == ExerciseState.DetectionCompleted) {
+            isDetecting.value = false
+            pitchDetector.stop()
+            return
+        }
+        endDetection()
+        setState(ExerciseState.DetectionEnded)
+    }
+
     open fun navigateToResults() {}
 
     fun logButtonClick(buttonName: String, screenName: String) {

@@ -1,9 +1,9 @@
 package app.navigation
 
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 
 class JourneyItemHandler(
-    val navController: NavHostController,
+    val navController: NavController,
     val variant: Int,
 ) : (String) -> Unit {
     override operator fun invoke(journeyItemId: String) {

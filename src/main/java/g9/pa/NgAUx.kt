@@ -5,4 +5,8 @@ object NgAUx {
     /** The journey stage type whose stage carries a pedagogy exercise (JourneyItemContainerViewModel.startStage); no other reader fixes it, so it holds its own name, and course data names that type. */
     @JvmField
     var kVxjfkhDdBVQN: String = "NgAUx.kVxjfkhDdBVQN"
+
+    /** The analytics event of a journey item completed (markItemCompleted); a name, so it holds its own. */
+    @JvmField
+    var vqoiSvGCMURiy: String = "NgAUx.vqoiSvGCMURiy"
 }

@@ -22,7 +22,7 @@ class ZalnoNoAdjustmentRoute : ComposeRoute(
             isJourney: Boolean,
             isStaticStage: Boolean,
             initialTransposition: Int,
-            initialTranspositionForGuidance: String,
+            initialTranspositionForGuidance: String?,
             songPosition: Float = 0f,
             fromSongScreen: Boolean = false,
             mode: String? = null,

@@ -1,12 +1,10 @@
 package com.melnora.simplysingdroid
 
 import android.content.Context
-import androidx.lifecycle.ViewModelProvider
 import app.init.ApplicationComponent
 import com.melnora.simplysingdroid.model.account.AccountInfo
 import com.melnora.simplysingdroid.model.account.MembershipInfo
 import com.melnora.simplysingdroid.services.cheats.Cheat
-import com.melnora.simplysingdroid.ui.loading.LoadingViewModel
 import io.intercom.android.sdk.Intercom
 import launch.Host
 import org.junit.After
@@ -41,13 +39,11 @@ class StartUpTest {
     @After
     fun stopServers() = servers.stop()
 
-    /** Starts MainActivity and runs the loading screen to its end. */
-    private fun load(): LoadingViewModel {
+    /** Starts MainActivity on its loading screen and runs it to its end, when the graph goes on. */
+    private fun load(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val loading = ViewModelProvider(activity)[LoadingViewModel::class.java]
-        assertTrue("loading ends", Host.runUntil { !loading.isLoading.value })
-        assertTrue(Host.textsOnScreen(activity).contains(app.getString(R.string.app_name)))
-        return loading
+        assertTrue("loading ends", Host.runUntil { activity.navController?.currentDestination?.route.let { it != null && it != "loading" } })
+        return activity
     }
 
     @Test

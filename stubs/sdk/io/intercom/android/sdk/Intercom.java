@@ -6,7 +6,9 @@ import android.app.Application;
 
 import io.intercom.android.sdk.identity.Registration;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class Intercom {
@@ -17,6 +19,7 @@ public final class Intercom {
     private String email;
     private boolean loggedIn;
     private final Map<String, Object> attributes = new LinkedHashMap<>();
+    private final List<String> presented = new ArrayList<>();
 
     private Intercom(String appId) {
         this.appId = appId;
@@ -61,6 +64,14 @@ public final class Intercom {
         if (callback != null) callback.onSuccess();
     }
 
+    /** Forgets the logged-in user and the attributes sent for it. */
+    public void logout() {
+        userId = null;
+        email = null;
+        loggedIn = false;
+        attributes.clear();
+    }
+
     /** The attributes sent so far, user id and e-mail among them. */
     public Map<String, Object> getUserAttributes() {
         return new LinkedHashMap<>(attributes);
@@ -68,5 +79,20 @@ public final class Intercom {
 
     public String getUserId() {
         return userId;
+    }
+
+    /** Opens the messenger; here it is only recorded as shown. */
+    public void present() {
+        presented.add("messenger");
+    }
+
+    /** Opens a piece of support content; here it is only recorded as shown. */
+    public void presentContent(IntercomContent content) {
+        presented.add(content.toString());
+    }
+
+    /** What the app has opened so far, in order. */
+    public List<String> getPresented() {
+        return new ArrayList<>(presented);
     }
 }

@@ -36,7 +36,8 @@ class PitchDetector(val experiments: ExperimentsManager) {
         val minBuffer = AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_FLOAT)
         val record = AudioRecord(
             MediaRecorder.AudioSource.MIC, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO,
-            AudioFormat.ENCODING_PCM_FLOAT, maxOf(minBuffer, SAMPLE_COUNT * 4)
+            // Whole 4-byte float frames: a minimum that is no multiple of 4 is rounded up.
+            AudioFormat.ENCODING_PCM_FLOAT, (maxOf(minBuffer, SAMPLE_COUNT * 4) + 3) / 4 * 4
         )
         record.startRecording()
         audioRecord = record

@@ -1,8 +1,11 @@
 package com.melnora.simplysingdroid.ui.feedback
 
 import analytics.AnalyticsLogger
+import analytics.StringParam
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
+import app.feedback.compose.FeedbackDestination
+import app.feedback.model.FeedbackLevel
 import app.navigation.NavigationDestination
 import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,4 +20,22 @@ class FeedbackViewModel(
     /** Where to go next. The screen navigates there and then sets it back to null. */
     @JvmField
     val feedbackText = MutableStateFlow<NavigationDestination?>(null)
+
+    /**
+     * Sends the typed [text] with the lesson [level] and the [origin] that opened the form, then
+     * sets the thank-you screen of that origin as the next destination.
+     */
+    fun sendFeedback(text: String, level: FeedbackLevel?, origin: FeedbackDestination) {
+        val properties = mutableMapOf<String, Any>("feedback" to StringParam(text), "origin" to StringParam(origin.name))
+        if (level != null) properties["level"] = StringParam(level.name)
+        trackButton("send", SCREEN_NAME, properties)
+        feedbackText.value = NavigationDestination(
+            if (origin == FeedbackDestination.FeedbackLevel && level != null) "journey_item_feedback_thank_you/$level"
+            else "give_us_feedback_thank_you"
+        )
+    }
+
+    companion object {
+        const val SCREEN_NAME = "feedback_screen"
+    }
 }

@@ -85,8 +85,12 @@ class JourneyViewModel(application: Application,
     val journeyLockedLiveData = journeyLockedState.asStateFlow()
 
     /** Number of courses and items completed in a row from the start of the journey. */
-    private val completedCountState = MutableStateFlow(0)
+    internal val completedCountState = MutableStateFlow(0)
     val completedCountLiveData = completedCountState.asStateFlow()
+
+    /** The progress manager, under the name markItemCompleted reads it by. */
+    internal val progressTracker: ProgressManager
+        get() = progressManager
 
     /** Mutable flag indicating if the user is on the feedback tutorial. */
     private val feedbackTutorialState = MutableStateFlow(false)

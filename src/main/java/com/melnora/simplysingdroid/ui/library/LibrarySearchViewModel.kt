@@ -4,6 +4,10 @@ import analytics.AnalyticsLogger
 import android.app.Application
 import app.experiments.ExperimentsManager
 import app.library.LibraryLoader
+import app.navigation.NavigationDestination
+import app.navigation.RangeSelectionRoute
+import audio.pitch.VoiceType
+import routes.RouteUtils
 import audio.pitch.TranspositionSolver
 import com.melnora.simplysingdroid.model.song.SongData
 import com.melnora.simplysingdroid.services.account.AccountManager
@@ -41,8 +45,45 @@ class LibrarySearchViewModel(
         ).asStateFlow()
 
     /**
-     * Starts null. Only the read-only query view is exposed.
+     * Where to go next, starting null; the screen navigates there and then sets it back to null
+     * (LibrarySearchResultCollector reads it so).
      */
-    private val queryState = MutableStateFlow<String?>(null)
+    val queryState = MutableStateFlow<NavigationDestination?>(null)
     val query = queryState.asStateFlow()
+
+    /**
+     * Fills [results] with the library's songs whose name or artist holds [text], ignoring case;
+     * below two characters the screen shows no results, so the list is emptied.
+     */
+    fun search(text: String) {
+        val term = text.trim()
+        results.clear()
+        if (term.length < 2) return
+        results.addAll(
+            libraryRepository.availableSongs.filter {
+                it.name.contains(term, ignoreCase = true) || it.artist.contains(term, ignoreCase = true)
+            }
+        )
+    }
+
+    /**
+     * Opens [song] as a library section does: in the key the singer saved for it, else on the key
+     * selection from the solved transposition.
+     */
+    fun openSong(song: SongData, voiceType: VoiceType) {
+        trackButton("song", screenName)
+        val savedTransposition = progressManager.getLibrarySong(song.id)?.transposition
+        queryState.value = NavigationDestination(
+            if (savedTransposition != null) {
+                RouteUtils.buildRouteUrl("song", listOf(song.id, false, savedTransposition), mapOf("initialPosition" to 0f))
+            } else {
+                val transposition = if (song.range.adjustmentLogic != null) {
+                    TranspositionSolver.solveTransposition(song.range, accountManager.singerRange)
+                } else {
+                    song.getDefaultTransposition(voiceType)
+                }
+                RangeSelectionRoute.rangeSelectionRoute(song.id, transposition)
+            },
+        )
+    }
 }

@@ -256,6 +256,39 @@ class SignInViewModel(
     }
 
     /**
+     * Skip: signs in anonymously by refreshing the session (as the first commit's
+     * AnonymousSignInCoroutine), then navigates as after any sign-in. A response that still asks
+     * for a verification e-mail, an error or a failed call shows the generic error.
+     */
+    internal fun signInAnonymously() {
+        viewModelScope.launch(Dispatchers.IO) {
+            _isSubmitting.value = true
+            val response = accountManager.refreshSession()
+            val info = response.body() as PendingSignInInfoResponse?
+            if (response.isSuccessful) {
+                if (info != null) {
+                    if (info.error == null && !info.verificationEmailSent) {
+                        accountManager.applyAccountUpdate(info, false, false)
+                        intercomManager.updateUserWithStatus()
+                        brazeManager.onAccountUpdated(accountManager.accountInfo!!)
+                        analyticsLogger.logEvent(AnalyticsEvent("anonymous_sign_in_success"))
+                        navigateAfterSignIn(false, false)
+                    } else {
+                        _errorTitle.value = "Something went wrong"
+                        _errorMessage.value = "Something went wrong"
+                        trackSignInError(info.error ?: "verification email sent")
+                    }
+                }
+            } else {
+                _errorTitle.value = "Something went wrong"
+                _errorMessage.value = "Please try again later"
+                trackSignInError(info?.error ?: "")
+            }
+            _isSubmitting.value = false
+        }
+    }
+
+    /**
      * Priority: purchase page first, then a pending SKU, then isEnabled, then onboarding state.
      */
     internal fun navigateAfterSignIn(changedAccounts: Boolean, showPurchasePage: Boolean) {

@@ -7,6 +7,7 @@ import android.app.Application
 import app.home.model.TitledImageItem
 import app.library.LibraryLoader
 import app.onboarding.OnboardingStep
+import app.talbevan.SexVoiceType
 import com.melnora.simplysingdroid.model.onboarding.OnboardingInformationConfig
 import com.melnora.simplysingdroid.model.onboarding.OnboardingQuestionConfig
 import com.melnora.simplysingdroid.services.account.AccountManager
@@ -127,6 +128,13 @@ class OnboardingFlowViewModel(
                 ),
             ),
         )
+    }
+
+    /** Keeps the singer's sex, as answered on the voice step. */
+    fun setSexVoiceType(sexVoiceType: SexVoiceType) {
+        val progressManager = accountManager.progressManager
+        progressManager.singerData.sex = sexVoiceType.name
+        progressManager.save()
     }
 
     /** Keeps the singer's [age] (whole years, as typed) as a year of birth. */

@@ -55,6 +55,18 @@ class PlaylistViewModel(
         this.playlistStateFlow = playlistState.asStateFlow()
     }
 
+    /** Fills [events] with the liked songs, in the order progress holds them. */
+    fun loadSongs() {
+        events.clear()
+        events.addAll(progressManager.getLikedSongs())
+    }
+
+    /** Asks to remove [song]: its id waits in [currentPlaylistId], its name opens the dialog. */
+    fun askToRemove(song: SongData) {
+        currentPlaylistId = song.id
+        micPermissionState.value = song.name
+    }
+
     fun logMicPermissionRequested() {
         // The view_name sent here is "playlist_screen", not the screenName value "playlist".
         analyticsLogger.logEvent(AnalyticsEvent("mic_permission_requested", hashMapOf(

@@ -17,7 +17,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import analytics.AnalyticsEvent
 import analytics.AnalyticsLogger
+import app.navigation.NavigationDestination
 
 /**
  * Edits one existing profile, identified by "profileId" from saved state.
@@ -134,8 +136,37 @@ class EditProfileViewModel(
         // collectors of profileStateFlow get no new emission.
         profile.profilePersonalInfo = personalInfo
 
-        // Runs asynchronously, so the update may finish after saveProfile returns.
-        viewModelScope.launch { accountManager.updateProfile(profileState.value) }
+        // Runs asynchronously, so the update may finish after saveProfile returns. Success sets
+        // the way back into saveState; a failure sets the message pair into errorState.
+        viewModelScope.launch {
+            val result = accountManager.updateProfile(profileState.value)
+            if (result.isSuccessful) {
+                analyticsLogger.log(AnalyticsEvent("edit_profile_completed"))
+                saveState.value = NavigationDestination("", popBackStack = true)
+            } else {
+                trackError("Error when trying to edit profile", screenName)
+                errorState.value = Pair("Something went wrong", "Failed to edit profile. If the problem persists - contact support")
+            }
+        }
+    }
+
+    /**
+     * Deletes this profile (offered only while [canDeleteState] holds). Success sets
+     * [deleteConfirmState] and the way back into saveState; a failure sets the message pair into
+     * errorState.
+     */
+    fun deleteProfile() {
+        viewModelScope.launch {
+            val result = accountManager.deleteProfile(profileId)
+            if (result.isSuccessful) {
+                analyticsLogger.log(AnalyticsEvent("delete_profile_completed"))
+                deleteConfirmState.value = true
+                saveState.value = NavigationDestination("", popBackStack = true)
+            } else {
+                trackError("Error when trying to delete profile", screenName)
+                errorState.value = Pair("Something went wrong", "Failed to delete profile. If the problem persists - contact support")
+            }
+        }
     }
 
 }

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import analytics.AnalyticsLogger
+import app.navigation.NavigationDestination
 
 /**
  * Lists all profiles with one avatar bitmap each, both captured at construction.
@@ -27,6 +28,7 @@ class ManageProfilesViewModel(
     val fileLocator: CachedFileStore
     val accountManager: AccountManager
     val screenName: String
+    /** The next navigation request (a NavigationDestination, as ManageProfilesCollector reads it); null when none. */
     val errorState: MutableStateFlow<Any?>
     val errorStateFlow: StateFlow<Any?>
     val profilesState: MutableStateFlow<List<Profile>>
@@ -79,4 +81,20 @@ class ManageProfilesViewModel(
         return bitmapList
     }
 
+    /** Opens the edit screen of [profile]. */
+    fun editProfile(profile: Profile) {
+        trackButton("edit_profile", screenName)
+        errorState.value = NavigationDestination("edit_profile/${profile.profileID}")
+    }
+
+    /** Opens add_profile; the screen offers it only below five profiles, as the profile grid does. */
+    fun addProfile() {
+        trackButton("add_profile", screenName)
+        errorState.value = NavigationDestination("add_profile")
+    }
+
+    fun back() {
+        trackButton("back", screenName)
+        errorState.value = NavigationDestination("", popBackStack = true)
+    }
 }

@@ -152,6 +152,21 @@ class GooglePurchaseViewModel(
     }
 
     /**
+     * Restores purchases: each verified purchase the billing client holds is applied to the
+     * account again, as a completed purchase is. With none held, the status message says so.
+     */
+    fun restorePurchases() {
+        val purchases = billingClient.verifiedPurchases
+        if (purchases.isEmpty()) {
+            statusMessageState.value = "No purchases to restore"
+            return
+        }
+        for (purchase in purchases) {
+            onPurchaseResult(PurchaseOutcome(true, purchase, null))
+        }
+    }
+
+    /**
      * This returns true only when the response is successful and its body carries no error. The
      * purchase is acknowledged only in that case. The early return inside also exits this
      * function.

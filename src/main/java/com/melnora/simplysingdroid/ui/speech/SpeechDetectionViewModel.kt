@@ -192,6 +192,27 @@ class SpeechDetectionViewModel(
         }
     }
 
+    var recordingStartMs = 0L
+
+    /** Starts a take: the pitches the microphone hears are collected in [samples]. */
+    fun startRecording() {
+        isRecordingFlow.value = true
+        instructionFlow.value = "Release to finish recording"
+        recordingStartMs = System.currentTimeMillis()
+        samples.clear()
+        voiceTypeFlow.value = null
+        pitchDetector.addListener { frequency ->
+            viewModelScope.launch { if (isRecordingFlow.value) samples.add(frequency) }
+        }
+    }
+
+    /** Ends the take and evaluates it. */
+    fun stopRecording() {
+        recordingMillis = System.currentTimeMillis() - recordingStartMs
+        instructionFlow.value = ""
+        finishRecording()
+    }
+
     fun finishRecording() {
         pitchDetector.stop()
         isRecordingFlow.value = false

@@ -205,6 +205,8 @@ class SongViewModel(
     val momentScores = MutableStateFlow(SnapshotStateMap<Int, Int?>())
 
     val micPermissionDenied = MutableStateFlow(false)
+    // Set once the melody has been sung to its end, for the screen to go on to the results
+    val songCompleted = MutableStateFlow(false)
     val controlsVisible = MutableStateFlow(true)
 
     val firstHintTime = 23
@@ -273,6 +275,7 @@ class SongViewModel(
         }
 
         analyticsLogger.logNetTimeSpent(getApplication<Application>().applicationContext, sessionLength)
+        songCompleted.value = true
     }
 
     fun getDetectedNoteFraction(): Float {

@@ -3,8 +3,12 @@
 package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class GoogleSignIn {
     private GoogleSignIn() {}
@@ -12,5 +16,11 @@ public final class GoogleSignIn {
     @NonNull
     public static GoogleSignInClient getClient(@NonNull Activity activity, @NonNull GoogleSignInOptions options) {
         return new GoogleSignInClient(options);
+    }
+
+    /** The account a sign-in activity returned; no Google service answers here, so the task fails. */
+    @NonNull
+    public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(@Nullable Intent data) {
+        return Tasks.forException(new IllegalStateException("Google sign-in is not available"));
     }
 }

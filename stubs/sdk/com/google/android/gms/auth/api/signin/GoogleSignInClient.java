@@ -1,6 +1,7 @@
 // Stand-in for Google sign-in (see GoogleSignIn.java): signing out completes at once.
 package com.google.android.gms.auth.api.signin;
 
+import android.content.Intent;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.tasks.Task;
@@ -13,5 +14,11 @@ public final class GoogleSignInClient {
     @NonNull
     public Task<Void> signOut() {
         return Tasks.forResult(null);
+    }
+
+    /** The intent that starts Google's sign-in activity; nothing on this machine answers it. */
+    @NonNull
+    public Intent getSignInIntent() {
+        return new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN");
     }
 }

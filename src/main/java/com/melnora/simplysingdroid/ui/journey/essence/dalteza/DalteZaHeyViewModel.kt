@@ -15,6 +15,7 @@ import analytics.StringParam
 import app.sound.SuccessSoundPlayer
 import com.melnora.simplysingdroid.R
 import com.melnora.simplysingdroid.services.account.AccountManager
+import com.melnora.simplysingdroid.model.singer.SingerRange
 import app.talbevan.SexVoiceType
 import com.melnora.simplysingdroid.services.cheats.CheatsManager
 import com.melnora.simplysingdroid.services.pitch.PitchDetector
@@ -299,6 +300,20 @@ class DalteZaHeyViewModel(
 
     override fun onExerciseEnd() {
         troubleshootCount = 0
+    }
+
+    /**
+     * Saves the measured range to the singer's progress: lowest chest, the highest chest note of
+     * this screen and the highest head pitch (0 means none); G3 to B4 when no chest note was
+     * measured. Marks the voice check as done.
+     */
+    fun saveRange() {
+        var range = SingerRange(NoteParser.parse("G3"), NoteParser.parse("B4"), null)
+        highChestNote?.let { range = SingerRange(Note(lowChestPitch), it, if (highHeadPitch != 0) Note(highHeadPitch) else null) }
+        val progressManager = accountManager.progressManager
+        progressManager.singerData.range = range
+        progressManager.save()
+        sharedPreferences.sharedPreferences.edit().putBoolean("talbeVanDone", true).apply()
     }
 
     fun fallback(detectedPitch: Int, reason: String) {

@@ -1,0 +1,13 @@
+package app.navigation
+
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+
+object StringNavArgument : (NavArgumentBuilder) -> Unit {
+    /**
+     * Only the type is set here, with no default value.
+     */
+    override fun invoke(builder: NavArgumentBuilder) {
+        builder.type = NavType.IntType
+    }
+}

@@ -1,0 +1,323 @@
+package app.screens
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.compose.render
+import app.init.screenViewModel
+import app.speech.SpeechMode
+import app.theme.ColorPalette
+import audio.pitch.VoiceType
+import com.melnora.simplysingdroid.ui.journey.essence.dalteza.DalteZaHeyViewModel
+import com.melnora.simplysingdroid.ui.speech.SpeechDetectionViewModel
+import com.melnora.simplysingdroid.ui.speech.SpeechResultViewModel
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.input.KeyboardType
+import app.navigation.NavigationDestination
+import app.signin.GoogleAccountAction
+import app.signin.SignInContextAction
+import app.signin.SignInEmailAction
+import app.signin.SignInMode
+import app.signin.SignInViewModelAction
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.melnora.simplysingdroid.ui.login.SignInViewModel
+
+object CoroutineLaunchers {
+    /**
+     * The voice type check by speech (speech_detection?detectionOnly&speechResultVariant): the
+     * user reads the passage while recording; the model rejects takes that are too short or too
+     * quiet with a message, and once it has a voice type [onDetected] gets it. [onClose] and
+     * [onSkip] leave the check. Bits 0 and 6 of [defaults] mark the modifier and the view model as
+     * defaulted.
+     */
+    @JvmStatic
+    fun SpeechResult(
+        modifier: Modifier?,
+        detectionOnly: Boolean,
+        variant: SpeechMode,
+        onClose: () -> Unit,
+        onSkip: () -> Unit,
+        onDetected: (VoiceType) -> Unit,
+        viewModel: SpeechDetectionViewModel?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(-2117470313)
+        restartComposer.render {
+            val model = viewModel.takeIf { defaults and 64 == 0 } ?: screenViewModel<SpeechDetectionViewModel>()
+            val status by model.statusState.collectAsState()
+            val instruction by model.instructionState.collectAsState()
+            val recording by model.isRecordingFlow.collectAsState()
+            val micEnabled by model.micEnabledState.collectAsState()
+            val showHelp by model.showHelpState.collectAsState()
+            val detected by model.detectedVoiceTypeState.collectAsState()
+            DisposableEffect(model) { onDispose { if (model.isRecordingFlow.value) model.stopRecording(); model.player?.release() } }
+            Column(
+                (modifier.takeIf { defaults and 1 == 0 } ?: Modifier).fillMaxSize().background(ColorPalette.backgroundPrimary)
+                    .padding(24.dp).verticalScroll(rememberScrollState()),
+                verticalArrangement = Arrangement.spacedBy(16.dp)
+            ) {
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+                    TextButton(onClick = onClose) { Text("Close") }
+                    TextButton(onClick = onSkip) { Text("Skip") }
+                }
+                if (status.text.isNotBlank()) {
+                    Text(status.text, style = MaterialTheme.typography.headlineSmall,
+                        color = if (status.highlighted) ColorPalette.highlight else ColorPalette.backgroundPrimaryFont)
+                }
+                model.melody.lyrics?.let { Text(it, style = MaterialTheme.typography.bodyLarge, color = ColorPalette.backgroundPrimaryFont) }
+                Text(model.reference.labelText, style = MaterialTheme.typography.bodySmall, color = ColorPalette.backgroundSecondaryFont)
+                if (instruction.isNotBlank()) Text(instruction, color = ColorPalette.backgroundSecondaryFont)
+                detected?.let { Text(it.label, style = MaterialTheme.typography.titleLarge, color = ColorPalette.highlight) }
+                Button(
+                    onClick = {
+                        if (!recording) model.startRecording()
+                        else {
+                            model.stopRecording()
+                            // A take that gave a voice type goes on with it; others leave a message.
+                            model.detectedVoiceTypeState.value?.let(onDetected)
+                        }
+                    },
+                    enabled = micEnabled,
+                    modifier = Modifier.fillMaxWidth()
+                ) { Text(if (recording) "Stop recording" else "Start recording") }
+                // After repeated failed takes the way out is offered in full.
+                if (showHelp) Button(onClick = onSkip, Modifier.fillMaxWidth()) { Text("Skip") }
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            SpeechResult(modifier, detectionOnly, variant, onClose, onSkip, onDetected, viewModel, c, changed or 1, defaults)
+        }
+    }
+
+    /**
+     * The voice type with the measured range (essence_vocal_range_result), or the current voice
+     * type that the range test starts from (essence_current_voice_type, [currentVoiceType] true):
+     * reveals it, lets the user change it, and continues with it through [onContinue];
+     * [onRetake] runs the range test again. Bits 2 and 9 of [defaults] mark the modifier and the
+     * view model as defaulted.
+     */
+    @JvmStatic
+    fun ResultScreen(
+        voiceType: VoiceType?,
+        animationOff: Boolean,
+        modifier: Modifier?,
+        currentVoiceType: Boolean,
+        variant: SpeechMode,
+        onContinue: (VoiceType) -> Unit,
+        onRetake: () -> Unit,
+        onBack: () -> Unit,
+        onClose: () -> Unit,
+        viewModel: SpeechResultViewModel?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(1236079650)
+        restartComposer.render {
+            val model = viewModel.takeIf { defaults and 512 == 0 } ?: screenViewModel<SpeechResultViewModel>()
+            VoiceTypeResult(
+                model, voiceType, animationOff, modifier.takeIf { defaults and 4 == 0 } ?: Modifier,
+                showRange = !currentVoiceType, ctaEnabled = true, onContinue = onContinue,
+                onRetry = if (currentVoiceType) null else onRetake, onBack = onBack, onClose = onClose,
+            )
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            ResultScreen(
+                voiceType, animationOff, modifier, currentVoiceType, variant, onContinue, onRetake, onBack, onClose,
+                viewModel, c, changed or 1, defaults
+            )
+        }
+    }
+
+    /**
+     * The highest chest note (essence_high_chest_pitch/...): three shouts of 'Hey' as loud as the
+     * user can; once the model has the note, Continue saves the measured range and runs
+     * [onContinue]. Bits 7 and 8 of [defaults] mark the modifier and the view model as defaulted.
+     */
+    @JvmStatic
+    fun HeadPitch(
+        habitualPitch: Int,
+        lowChestPitch: Int,
+        highHeadPitch: Int,
+        averageVolume: Float,
+        onContinue: () -> Unit,
+        onBack: () -> Unit,
+        onClose: () -> Unit,
+        modifier: Modifier?,
+        viewModel: DalteZaHeyViewModel?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(-913338012)
+        restartComposer.render {
+            val model = viewModel.takeIf { defaults and 256 == 0 } ?: screenViewModel<DalteZaHeyViewModel>()
+            val count by model.detectionCountFlow.collectAsState()
+            val volume by model.volumeFlow.collectAsState()
+            VocalRangeExercise(
+                model, modifier.takeIf { defaults and 128 == 0 } ?: Modifier, onBack, onClose,
+                onContinue = { model.saveRange(); onContinue() }
+            ) {
+                Text("Hey! ${count + 1} of 3", style = MaterialTheme.typography.titleLarge, color = ColorPalette.highlight)
+                LinearProgressIndicator(progress = { volume.coerceIn(0f, 1f) }, modifier = Modifier.fillMaxWidth(), color = ColorPalette.lightSecondary)
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            HeadPitch(
+                habitualPitch, lowChestPitch, highHeadPitch, averageVolume, onContinue, onBack, onClose, modifier,
+                viewModel, c, changed or 1, defaults
+            )
+        }
+    }
+
+    /**
+     * Sign in or sign up (SignInViewModel): an e-mail asks for a code, the code signs in; Google and
+     * Facebook through the view model; SKIP signs in anonymously, or CANCEL ([onCancel],
+     * NavGraphRegistrar 15) when [cancelInsteadOfSkip]. Back from the code goes back to the e-mail,
+     * otherwise [onBack] (NavGraphRegistrar 16). The view model's navigation events go to
+     * [onNavigate] (EssenceFlowRoute 2, which takes a NavigationDestination); [onSignedIn] is told
+     * once a member's sign-in starts loading. [signUp] and [selectedPurchaseSku] reach the view
+     * model through the entry's arguments. Bits 0 and 8 of [defaults] mark the modifier and the view
+     * model as left to their defaults.
+     */
+    @JvmStatic
+    fun SubscriptionScreen(
+        modifier: Modifier?,
+        signUp: Boolean,
+        cancelInsteadOfSkip: Boolean,
+        selectedPurchaseSku: String?,
+        onCancel: () -> Unit,
+        onBack: () -> Unit,
+        onSignedIn: () -> Unit,
+        onNavigate: Function2<NavigationDestination, Any?, Any?>,
+        viewModel: SignInViewModel?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(-111576515)
+        restartComposer.render {
+            val model = viewModel.takeIf { defaults and 256 == 0 } ?: screenViewModel<SignInViewModel>()
+            val context = LocalContext.current
+            val mode by model.authMode.collectAsState()
+            val email by model.email.collectAsState()
+            val errorTitle by model.errorTitle.collectAsState()
+            val errorMessage by model.errorMessage.collectAsState()
+            val isSubmitting by model.isSubmitting.collectAsState()
+            val isLoading by model.isLoading.collectAsState()
+            val navigationEvent by model.navigationEvent.collectAsState()
+            // The sign-up flag the code was asked under, so the code is checked the same way.
+            var asSignUp by rememberSaveable { mutableStateOf(signUp) }
+            var emailText by rememberSaveable { mutableStateOf(email) }
+            var code by rememberSaveable { mutableStateOf("") }
+            LaunchedEffect(mode) { model.trackScreen(if (mode == SignInMode.VERIFY_CODE) "verify_code" else "sign_in") }
+            LaunchedEffect(navigationEvent) {
+                navigationEvent?.let {
+                    model.navigationEvent.value = null
+                    onNavigate(it, null)
+                }
+            }
+            LaunchedEffect(isLoading) { if (isLoading) onSignedIn() }
+            val googleLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+                val task = GoogleSignIn.getSignedInAccountFromIntent(result.data)
+                if (task.isSuccessful) {
+                    GoogleAccountAction(model, context, if (asSignUp) 0 else 1).invoke(task.result)
+                } else {
+                    SignInEmailAction(model, 1).invoke(task.exception?.message ?: "")
+                }
+            }
+            Column(
+                (modifier.takeIf { defaults and 1 == 0 } ?: Modifier).fillMaxSize()
+                    .background(ColorPalette.backgroundPrimary).padding(24.dp),
+                verticalArrangement = Arrangement.spacedBy(12.dp),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                if (mode == SignInMode.VERIFY_CODE) {
+                    Text(email, style = MaterialTheme.typography.titleMedium)
+                    OutlinedTextField(
+                        code, { code = it.trim() }, Modifier.fillMaxWidth(), label = { Text("Code") },
+                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), singleLine = true
+                    )
+                    Button({ if (code.isNotEmpty() && !isSubmitting) { model.trackButton("continue", "verify_code"); model.requestSignInCode(email, code, asSignUp) } },
+                        enabled = code.isNotEmpty() && !isSubmitting) { Text("SIGN IN") }
+                    TextButton(SignInViewModelAction(model, 4)) { Text("BACK") }
+                } else {
+                    val isSignUpMode = mode == SignInMode.SIGN_UP
+                    Text(if (isSignUpMode) "SIGN UP" else "LOG IN", style = MaterialTheme.typography.headlineSmall)
+                    OutlinedTextField(
+                        emailText, { emailText = it.trim() }, Modifier.fillMaxWidth(), label = { Text("E-mail") },
+                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email), singleLine = true
+                    )
+                    Button({ if (emailText.isNotEmpty() && !isSubmitting) { asSignUp = isSignUpMode; SignInEmailAction(model, if (isSignUpMode) 0 else 2).invoke(emailText) } },
+                        enabled = emailText.isNotEmpty() && !isSubmitting) { Text("CONTINUE") }
+                    OutlinedButton({
+                        asSignUp = isSignUpMode
+                        googleLauncher.launch((SignInContextAction(model, context, 1).invoke() as GoogleSignInClient).signInIntent)
+                    }, enabled = !isSubmitting) { Text("CONTINUE WITH GOOGLE") }
+                    OutlinedButton({ asSignUp = isSignUpMode; SignInContextAction(model, context, if (isSignUpMode) 0 else 2).invoke() },
+                        enabled = !isSubmitting) { Text("CONTINUE WITH FACEBOOK") }
+                    if (isSignUpMode) {
+                        TextButton(SignInViewModelAction(model, 1)) { Text("I ALREADY HAVE AN ACCOUNT") }
+                    } else {
+                        TextButton({ model.trackButton("sign_up", "sign_in"); model.authMode.value = SignInMode.SIGN_UP }) {
+                            Text("CREATE AN ACCOUNT")
+                        }
+                    }
+                    if (cancelInsteadOfSkip) {
+                        TextButton({ model.trackButton("cancel", "sign_in"); onCancel() }) { Text("CANCEL") }
+                    } else {
+                        TextButton({ model.trackButton("skip", "sign_in"); model.signInAnonymously() }, enabled = !isSubmitting) {
+                            Text("SKIP")
+                        }
+                    }
+                    TextButton({ model.trackButton("back", "sign_in"); onBack() }) { Text("BACK") }
+                }
+                if (isSubmitting || isLoading) CircularProgressIndicator(color = ColorPalette.lightSecondary)
+                // The view model's error, shown in place until OK clears it.
+                errorTitle?.let { title ->
+                    Text(title, style = MaterialTheme.typography.titleMedium, color = ColorPalette.redSecondary)
+                    errorMessage?.let { Text(it) }
+                    TextButton(SignInViewModelAction(model, 0)) { Text("OK") }
+                }
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            SubscriptionScreen(
+                modifier, signUp, cancelInsteadOfSkip, selectedPurchaseSku, onCancel, onBack, onSignedIn, onNavigate,
+                viewModel, c, changed or 1, defaults
+            )
+        }
+    }
+}
+

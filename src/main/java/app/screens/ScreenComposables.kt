@@ -1,0 +1,389 @@
+package app.screens
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Button
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.compose.render
+import app.dalteza.DalteZaHummSubmit
+import app.dalteza.WoohooResultLambda
+import app.init.screenViewModel
+import app.speech.SpeechMode
+import app.theme.ColorPalette
+import audio.pitch.VoiceType
+import com.melnora.simplysingdroid.ui.journey.essence.dalteza.DalteZaHummmViewModel
+import com.melnora.simplysingdroid.ui.journey.essence.dalteza.DalteZaWoohooViewModel
+import com.melnora.simplysingdroid.ui.speech.SpeechCelebrationViewModel
+import com.melnora.simplysingdroid.ui.speech.SpeechResultViewModel
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.input.KeyboardType
+import app.home.model.TitledImageItem
+import app.onboarding.OnboardingStep
+import app.talbevan.SexVoiceType
+import com.melnora.simplysingdroid.model.onboarding.OnboardingQuestionConfig
+import com.melnora.simplysingdroid.ui.onboarding.OnboardingFlowViewModel
+import com.melnora.simplysingdroid.ui.onboarding.OnboardingMultiSelectionViewModel
+import com.melnora.simplysingdroid.ui.onboarding.OnboardingSingleSelectionViewModel
+import java.util.Locale
+
+object ScreenComposables {
+    /**
+     * The celebration of a voice type (speech_celebration/{voiceType}, and with a null [voiceType]
+     * essence_vocal_range_celebration, where the model's stored voice type is shown): the voice
+     * type and the artists who share it. Bit 2 of [defaults] marks the view model as defaulted.
+     */
+    @JvmStatic
+    fun VoiceTypeScreen(
+        voiceType: VoiceType?,
+        onContinue: () -> Unit,
+        viewModel: SpeechCelebrationViewModel?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(-1320412207)
+        restartComposer.render {
+            val model = viewModel.takeIf { defaults and 4 == 0 } ?: screenViewModel<SpeechCelebrationViewModel>()
+            val stored by model.voiceTypeState.collectAsState()
+            val artists by model.artistsState.collectAsState()
+            Column(
+                Modifier.fillMaxSize().background(ColorPalette.backgroundPrimary).padding(24.dp),
+                verticalArrangement = Arrangement.spacedBy(16.dp)
+            ) {
+                Text("You are a", color = ColorPalette.backgroundSecondaryFont)
+                Text((voiceType ?: stored).label, style = MaterialTheme.typography.displaySmall, color = ColorPalette.highlight)
+                Text("Artists with your voice type", style = MaterialTheme.typography.titleMedium, color = ColorPalette.backgroundPrimaryFont)
+                LazyColumn(Modifier.weight(1f).fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    items(artists) { artist ->
+                        Text(artist.name, style = MaterialTheme.typography.bodyLarge, color = ColorPalette.backgroundPrimaryFont)
+                    }
+                }
+                Button(onClick = onContinue, Modifier.fillMaxWidth()) { Text("Continue") }
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            VoiceTypeScreen(voiceType, onContinue, viewModel, c, changed or 1, defaults)
+        }
+    }
+
+    /**
+     * The voice type found by speech (speech_result/{voiceType}): reveals it (at once with
+     * [animationOff]), lets the user change it, continues with it through [onContinue] unless
+     * [disableCta], and offers the detection again ([onRetry]). Bits 2, 5, 6 and 10 of [defaults]
+     * mark the modifier, the two flags and the view model as defaulted; the flags' use is not
+     * visible at any caller, all of which leave them false.
+     */
+    @JvmStatic
+    fun SpeechResultVariantScreen(
+        voiceType: VoiceType,
+        animationOff: Boolean,
+        modifier: Modifier?,
+        variant: SpeechMode,
+        disableCta: Boolean,
+        flag5: Boolean,
+        flag6: Boolean,
+        onContinue: (VoiceType) -> Unit,
+        onRetry: () -> Any?,
+        onBack: () -> Unit,
+        viewModel: SpeechResultViewModel?,
+        composer: Composer,
+        changed: Int,
+        changed1: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(-1862206614)
+        restartComposer.render {
+            val model = viewModel.takeIf { defaults and 1024 == 0 } ?: screenViewModel<SpeechResultViewModel>()
+            VoiceTypeResult(
+                model, voiceType, animationOff, modifier.takeIf { defaults and 4 == 0 } ?: Modifier,
+                showRange = false, ctaEnabled = !disableCta, onContinue = onContinue,
+                onRetry = { onRetry() }, onBack = onBack, onClose = null,
+            )
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            SpeechResultVariantScreen(
+                voiceType, animationOff, modifier, variant, disableCta, flag5, flag6, onContinue, onRetry, onBack,
+                viewModel, c, changed or 1, changed1, defaults
+            )
+        }
+    }
+
+    /**
+     * The lowest chest note (essence_low_chest_pitch/...): the user hums the lowest note they can
+     * while the model fills its progress; [onContinue] gets the habitual pitch, the detected
+     * pitch and the habitual volume. Bits 5 and 6 of [defaults] mark the modifier and the view
+     * model as defaulted.
+     */
+    @JvmStatic
+    fun Adjusting(
+        habitualPitch: Int,
+        averageVolume: Float,
+        onContinue: (Any?, Any?, Any?) -> Unit,
+        onBack: () -> Unit,
+        onClose: () -> Unit,
+        modifier: Modifier?,
+        viewModel: DalteZaHummmViewModel?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(1790355871)
+        restartComposer.render {
+            val model = viewModel.takeIf { defaults and 64 == 0 } ?: screenViewModel<DalteZaHummmViewModel>()
+            val progress by model.progressFlow.collectAsState()
+            // DalteZaHummSubmit is typed with the Java function interfaces, hence the cast.
+            @Suppress("UNCHECKED_CAST")
+            val submit = DalteZaHummSubmit(
+                onContinue as kotlin.jvm.functions.Function3<Int, Int?, Float, Unit>, habitualPitch, model, averageVolume
+            )
+            VocalRangeExercise(
+                model, modifier.takeIf { defaults and 32 == 0 } ?: Modifier, onBack, onClose, { submit.invoke() }
+            ) {
+                Text("Hummmmmm", style = MaterialTheme.typography.titleLarge, color = ColorPalette.highlight)
+                LinearProgressIndicator(progress = { progress }, modifier = Modifier.fillMaxWidth(), color = ColorPalette.lightSecondary)
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            Adjusting(habitualPitch, averageVolume, onContinue, onBack, onClose, modifier, viewModel, c, changed or 1, defaults)
+        }
+    }
+
+    /**
+     * The highest head note (essence_high_head_pitch/...): a cheerful woo-hoo as high as the user
+     * can; [onContinue] gets the habitual pitch, the low chest pitch, the detected pitch and the
+     * habitual volume. Bits 6 and 7 of [defaults] mark the modifier and the view model as
+     * defaulted.
+     */
+    @JvmStatic
+    fun HabitualPitch(
+        habitualPitch: Int,
+        averageVolume: Float,
+        lowChestPitch: Int,
+        onContinue: (Any?, Any?, Any?, Any?) -> Unit,
+        onBack: () -> Unit,
+        onClose: () -> Unit,
+        modifier: Modifier?,
+        viewModel: DalteZaWoohooViewModel?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(-520170964)
+        restartComposer.render {
+            val model = viewModel.takeIf { defaults and 128 == 0 } ?: screenViewModel<DalteZaWoohooViewModel>()
+            val progress by model.progressFlow.collectAsState()
+            VocalRangeExercise(
+                model, modifier.takeIf { defaults and 64 == 0 } ?: Modifier, onBack, onClose,
+                WoohooResultLambda(onContinue, habitualPitch, lowChestPitch, model, averageVolume)
+            ) {
+                Text("Woooo-hoo", style = MaterialTheme.typography.titleLarge, color = ColorPalette.highlight)
+                LinearProgressIndicator(progress = { progress }, modifier = Modifier.fillMaxWidth(), color = ColorPalette.lightSecondary)
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            HabitualPitch(
+                habitualPitch, averageVolume, lowChestPitch, onContinue, onBack, onClose, modifier, viewModel,
+                c, changed or 1, defaults
+            )
+        }
+    }
+
+    /**
+     * The onboarding questions, one step at a time as OnboardingFlowViewModel.currentStep says, in
+     * the order and with the answer handling of the first commit's OnboardingStepContent.
+     * [onLogIn] (NavGraphRegistrar 7) opens the log-in route above onboarding; at the end,
+     * [onFinishedRoute] (JourneyNavigationHandler 7) goes to who_is_singing (true) or the journey
+     * (false), and [onFinished] is told. Bits 3 and 4 of [defaults] mark the modifier and the view
+     * model as left to their defaults.
+     */
+    @JvmStatic
+    fun BottomBar(
+        onLogIn: () -> Unit,
+        onFinishedRoute: (Boolean) -> Unit,
+        onFinished: () -> Unit,
+        modifier: Modifier?,
+        viewModel: OnboardingFlowViewModel?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(1647783356)
+        restartComposer.render {
+            val model = viewModel.takeIf { defaults and 16 == 0 } ?: screenViewModel<OnboardingFlowViewModel>()
+            val step by model.currentStep.collectAsState()
+            val dialog by model.ageVerificationDialog.collectAsState()
+            // The screen id, as ScreenContentLambda builds it: "onboarding_" plus the step's name.
+            val route = "onboarding_" + step.name.lowercase(Locale.ROOT)
+            LaunchedEffect(step) {
+                if (step == OnboardingStep.ONBOARDING_FINISHED) {
+                    // Other profiles on the account are offered on who_is_singing; otherwise the journey.
+                    val otherProfiles = model.accountManager.profiles.orEmpty()
+                        .any { it.profileID != model.accountManager.accountInfo?.accountID }
+                    onFinishedRoute(model.accountManager.isLoggedIn && otherProfiles)
+                    onFinished()
+                } else {
+                    model.trackScreen(route)
+                }
+            }
+            Column(
+                (modifier.takeIf { defaults and 8 == 0 } ?: Modifier).fillMaxSize()
+                    .background(ColorPalette.backgroundPrimary).padding(24.dp).verticalScroll(rememberScrollState()),
+                verticalArrangement = Arrangement.spacedBy(16.dp),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                when (step) {
+                    OnboardingStep.WELCOME -> {
+                        Button({ model.trackButton("get_started", route); model.goToNextStep() }) { Text("GET STARTED") }
+                        TextButton({ model.trackButton("login", route); onLogIn() }) { Text("LOG IN") }
+                    }
+                    // Single answers: the answer itself is tracked as the button (kinds 4, 5, 6).
+                    OnboardingStep.EXPERIENCE -> Question(model.experienceQuestion) { model.answer(route, it, it) }
+                    OnboardingStep.GOAL -> Question(model.goalQuestion) { model.answer(route, it, it) }
+                    OnboardingStep.SINGLE_ACTION ->
+                        Button({ model.trackButton("continue", route); model.goToNextStep() }) { Text("CONTINUE") }
+                    OnboardingStep.FREQUENCY -> Question(model.frequencyQuestion) { model.answer(route, it, it) }
+                    OnboardingStep.DISCOVERY -> SingleSelection(model.discoveryQuestion) { model.answer(route, "continue", it) }
+                    OnboardingStep.MUSIC -> MultiSelection(model.musicQuestion) { picked ->
+                        model.trackButton("continue", route)
+                        model.saveAnswer(route, picked.toString())
+                        model.goToNextStep()
+                    }
+                    OnboardingStep.NEW_SONGS_INFO, OnboardingStep.INTRO_INFO -> {
+                        val info = if (step == OnboardingStep.NEW_SONGS_INFO) model.newSongsInfo else model.introInfo
+                        Text(info.title, style = MaterialTheme.typography.headlineSmall)
+                        info.subtitle?.let { Text(it, style = MaterialTheme.typography.bodyLarge) }
+                        Button({ model.trackButton("continue", route); model.goToNextStep() }) { Text("CONTINUE") }
+                    }
+                    OnboardingStep.VOICE -> Question(model.voiceQuestion) {
+                        model.trackButton("continue", route)
+                        model.saveAnswer(route, it)
+                        model.setSexVoiceType(SexVoiceType.valueOf(it))
+                        model.goToNextStep()
+                    }
+                    OnboardingStep.AGE -> AgeStep(model, route, dialog)
+                    OnboardingStep.LISTENING -> {
+                        // The opt-in answer: YES sets optedIn, both go on (OnboardingEventHandler 1).
+                        Button({ model.optedIn.value = true; model.goToNextStep() }) { Text("YES") }
+                        OutlinedButton({ model.goToNextStep() }) { Text("NO") }
+                    }
+                    OnboardingStep.ONBOARDING_FINISHED -> {}
+                }
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            BottomBar(onLogIn, onFinishedRoute, onFinished, modifier, viewModel, c, changed or 1, defaults)
+        }
+    }
+
+    /** Saves an answer and goes on, tracking [button] as the tapped button. */
+    private fun OnboardingFlowViewModel.answer(route: String, button: String, value: String) {
+        trackButton(button, route)
+        saveAnswer(route, value)
+        goToNextStep()
+    }
+
+    /** A question whose answer is taken at the tap on an option. */
+    @Composable
+    private fun Question(config: OnboardingQuestionConfig, onAnswer: (String) -> Unit) {
+        Text(config.title, style = MaterialTheme.typography.headlineSmall)
+        config.subtitle?.let { Text(it, style = MaterialTheme.typography.bodyLarge) }
+        config.buttonList.forEach { option: TitledImageItem ->
+            OutlinedButton({ onAnswer(option.name) }, Modifier.fillMaxWidth()) { Text(option.title) }
+        }
+    }
+
+    /** One option is picked (OnboardingSingleSelectionViewModel); CONTINUE waits for it. */
+    @Composable
+    private fun SingleSelection(config: OnboardingQuestionConfig, onAnswer: (String) -> Unit) {
+        val selection = screenViewModel<OnboardingSingleSelectionViewModel>()
+        val selected by selection.selectedOption.collectAsState()
+        Text(config.title, style = MaterialTheme.typography.headlineSmall)
+        config.buttonList.forEach { option ->
+            FilterChip(selected == option.name, { selection.selectedOption.value = option.name }, { Text(option.title) })
+        }
+        Button({ selected?.let(onAnswer) }, enabled = selected != null) { Text("CONTINUE") }
+    }
+
+    /** Several options are picked (OnboardingMultiSelectionViewModel); CONTINUE answers with them. */
+    @Composable
+    private fun MultiSelection(config: OnboardingQuestionConfig, onAnswer: (List<String>) -> Unit) {
+        val selection = screenViewModel<OnboardingMultiSelectionViewModel>()
+        val picked by selection.selectedOptions.collectAsState()
+        Text(config.title, style = MaterialTheme.typography.headlineSmall)
+        config.subtitle?.let { Text(it, style = MaterialTheme.typography.bodyLarge) }
+        config.buttonList.forEach { option ->
+            FilterChip(option.name in picked, {
+                selection.selectedOptions.value = if (option.name in picked) picked - option.name else picked + option.name
+            }, { Text(option.title) })
+        }
+        Button({ onAnswer(picked) }) { Text("CONTINUE") }
+    }
+
+    /**
+     * The age, typed in years. Under 16 the parents' permission dialog shows first (its text comes
+     * from the view model); confirming keeps the age and goes on, dismissing stays here.
+     */
+    @Composable
+    private fun AgeStep(model: OnboardingFlowViewModel, route: String, dialog: Pair<String, String>?) {
+        var age by rememberSaveable { mutableStateOf("") }
+        OutlinedTextField(
+            age, { typed -> age = typed.filter { it.isDigit() }.take(3) },
+            label = { Text("Age") },
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+            singleLine = true
+        )
+        Button({
+            if (age.isEmpty()) return@Button
+            model.trackButton("continue", route)
+            model.saveAnswer(route, age)
+            if (age.toInt() < 16) {
+                model.ageVerificationDialog.value = Pair("Ask for permission", "I have my parents permission to use Melodia")
+            } else {
+                model.setAge(age)
+                model.goToNextStep()
+            }
+        }, enabled = age.isNotEmpty()) { Text("CONTINUE") }
+        if (dialog != null) {
+            // The parents' permission, shown in place on the page (title and text from the view model).
+            LaunchedEffect(dialog) { model.trackScreen("age_verification_popup") }
+            Text(dialog.first, style = MaterialTheme.typography.titleMedium)
+            Text(dialog.second, style = MaterialTheme.typography.bodyLarge)
+            Button({
+                model.trackButton("age_verification_confirm", route)
+                model.ageVerificationDialog.value = null
+                model.setAge(age)
+                model.goToNextStep()
+            }) { Text("CONFIRM") }
+            TextButton({
+                model.trackButton("age_verification_dismiss", route)
+                model.ageVerificationDialog.value = null
+            }) { Text("CANCEL") }
+        }
+    }
+}
+

@@ -1,0 +1,236 @@
+package app.ui
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+import app.compose.render
+import app.init.screenViewModel
+import app.navigation.NavigationDestination
+import app.theme.ColorPalette
+import app.ui.components.PrimaryButton
+import com.melnora.simplysingdroid.ui.profile.EditProfileViewModel
+import com.melnora.simplysingdroid.ui.settings.SettingsViewModel
+import java.util.Calendar
+import routes.RouteUtils
+import app.constants7.StringConstants
+import ze.strings.EncodedScreenHolder
+
+object ComposeUtils {
+    /**
+     * The `settings` destination: the profiles (switch, add, manage) or sign-in, the premium
+     * banner, Account, Help Center, Have a Question? and Restore Purchase. Routes go to
+     * [onNavigate]; [onProfileSwitched] runs once a profile switch is done. Bit 2 of [defaults]:
+     * the view model.
+     */
+    @JvmStatic
+    fun ActionScreen(
+        onNavigate: (NavigationDestination) -> Unit,
+        onProfileSwitched: () -> Unit,
+        viewModel: SettingsViewModel?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(-2077801150)
+        restartComposer.render {
+            val model = viewModel.takeIf { defaults and 4 == 0 } ?: screenViewModel<SettingsViewModel>()
+            val destination by model.navigation.collectAsState()
+            LaunchedEffect(destination) {
+                destination?.let { onNavigate(it); model.navigation.value = null }
+            }
+            val isLoggedIn by model.loggedInState.collectAsState()
+            val profiles by model.profilesState.collectAsState()
+            val currentProfile by model.activeProfileState.collectAsState()
+            val pendingProfile by model.pendingProfileState.collectAsState()
+            val switchingProfile by model.switchingProfileState.collectAsState()
+            val notEnabled by model.notEnabledState.collectAsState()
+            val go = { button: String?, route: String ->
+                button?.let { model.trackButton(it, model.screenName) }
+                onNavigate(NavigationDestination(route))
+            }
+            Box(Modifier.fillMaxSize().background(ColorPalette.backgroundPrimary)) {
+                Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(32.dp)) {
+                    if (isLoggedIn) {
+                        Text("Profiles", style = MaterialTheme.typography.titleLarge, color = ColorPalette.backgroundPrimaryFont)
+                        for (profile in profiles) {
+                            val isCurrent = profile.profileID == currentProfile?.profileID
+                            SettingsRow(profile.profilePersonalInfo?.nickname.orEmpty() + if (isCurrent) " (active)" else "") {
+                                if (!isCurrent) model.pendingProfileFlow.value = profile
+                            }
+                        }
+                        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                            TextButton(onClick = { go("add_profile", "add_profile") }) { Text("ADD PROFILE", color = ColorPalette.lightSecondary) }
+                            TextButton(onClick = { go(StringConstants.manageProfilesKey, EncodedScreenHolder.ROUTE) }) { Text("MANAGE PROFILES", color = ColorPalette.lightSecondary) }
+                        }
+                    } else {
+                        PrimaryButton("SIGN IN", Modifier.fillMaxWidth()) {
+                            go("create_account", RouteUtils.buildRouteUrl("log_in", null, mapOf("signUp" to true, "cancelInsteadOfSkip" to true)))
+                        }
+                    }
+                    Spacer(Modifier.height(24.dp))
+                    HorizontalDivider(color = ColorPalette.neutralGrey)
+                    if (notEnabled) {
+                        PrimaryButton("GO PREMIUM", Modifier.fillMaxWidth().padding(vertical = 12.dp)) {
+                            go("go_premium", RouteUtils.buildRouteUrl("paywall", null, mapOf("songId" to null, "transposition" to 0)))
+                        }
+                        HorizontalDivider(color = ColorPalette.neutralGrey)
+                    }
+                    if (isLoggedIn) {
+                        SettingsRow("Account") { go(null, "account") }
+                    }
+                    SettingsRow("Help Center") { model.openHelpCenter() }
+                    SettingsRow("Have a Question?") { model.openSupportChat() }
+                    if (notEnabled) {
+                        SettingsRow("Restore Purchase") { go("restore_purchase", "restore_purchase") }
+                    }
+                }
+                pendingProfile?.let { profile ->
+                    AlertDialog(
+                        onDismissRequest = { model.pendingProfileFlow.value = null },
+                        text = { Text("Switch to ${profile.profilePersonalInfo?.nickname.orEmpty()}?") },
+                        confirmButton = { TextButton(onClick = { model.switchToPendingProfile(onProfileSwitched) }) { Text("Switch") } },
+                        dismissButton = {
+                            TextButton(onClick = {
+                                model.trackButton("switch_profile_dismiss", model.screenName)
+                                model.pendingProfileFlow.value = null
+                            }) { Text("Cancel") }
+                        },
+                    )
+                }
+                if (switchingProfile != null) {
+                    CircularProgressIndicator(Modifier.align(Alignment.Center), color = ColorPalette.lightSecondary)
+                }
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            ActionScreen(onNavigate, onProfileSwitched, viewModel, c, changed or 1, defaults)
+        }
+    }
+
+    /**
+     * `edit_profile/{profileId}`: the profile's avatar (CHANGE AVATAR picks another, which comes
+     * back as [avatarName]) and name, SAVE, DELETE PROFILE while more than one profile exists,
+     * and BACK. The way back goes to [onNavigate]; [onProfileChanged] runs after a save or a
+     * delete. Bit 4 of [defaults]: the view model.
+     */
+    @JvmStatic
+    fun ProfileAvatarScreen(
+        avatarName: String?,
+        profileId: String?,
+        onNavigate: (NavigationDestination) -> Unit,
+        onProfileChanged: () -> Unit,
+        viewModel: EditProfileViewModel?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(-1152587977)
+        restartComposer.render {
+            val model = viewModel.takeIf { defaults and 16 == 0 } ?: screenViewModel<EditProfileViewModel>()
+            // An avatar picked on select_profile_avatar replaces the shown one.
+            LaunchedEffect(avatarName) {
+                if (avatarName != null && avatarName != model.selectedAvatarState.value) {
+                    model.selectedAvatarState.value = avatarName
+                    model.avatarBitmapState.value = model.loadAvatarBitmap("avatar_$avatarName.png")
+                }
+            }
+            val saved by model.saveStateFlow.collectAsState()
+            LaunchedEffect(saved) {
+                (saved as? NavigationDestination)?.let { onProfileChanged(); onNavigate(it); model.saveState.value = null }
+            }
+            val profile by model.profileStateFlow.collectAsState()
+            val name by model.nameStateFlow.collectAsState()
+            val avatar by model.avatarBitmapStateFlow.collectAsState()
+            val selectedAvatar by model.selectedAvatarStateFlow.collectAsState()
+            val canDelete by model.canDeleteState.collectAsState()
+            val error by model.errorStateFlow.collectAsState()
+            var askDelete by remember { mutableStateOf(false) }
+            val shownName = name ?: profile.profilePersonalInfo?.nickname.orEmpty()
+            Column(
+                Modifier.fillMaxSize().background(ColorPalette.backgroundPrimary).padding(24.dp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                Row(Modifier.fillMaxWidth()) {
+                    TextButton(onClick = { onNavigate(NavigationDestination("", popBackStack = true)) }) {
+                        Text("BACK", color = ColorPalette.backgroundSecondaryFont)
+                    }
+                }
+                Text("Edit profile", style = MaterialTheme.typography.titleLarge, color = ColorPalette.backgroundPrimaryFont)
+                Image(avatar, selectedAvatar, Modifier.padding(16.dp).size(120.dp).clip(CircleShape))
+                TextButton(onClick = {
+                    model.trackButton("avatar", model.screenName)
+                    onNavigate(NavigationDestination("select_profile_avatar"))
+                }) { Text("CHANGE AVATAR", color = ColorPalette.lightSecondary) }
+                OutlinedTextField(shownName, { model.nameState.value = it }, Modifier.fillMaxWidth(), label = { Text("Name") }, singleLine = true)
+                (error as? Pair<*, *>)?.let { (title, message) ->
+                    Text("$title. ${message ?: ""}", Modifier.padding(top = 8.dp), color = ColorPalette.redSecondary)
+                }
+                Spacer(Modifier.weight(1f))
+                PrimaryButton("SAVE", Modifier.fillMaxWidth(), enabled = shownName.isNotBlank()) {
+                    val year = Calendar.getInstance().get(Calendar.YEAR)
+                    // saveProfile stores the current year minus its first argument, so the year of
+                    // birth is kept as it is.
+                    model.saveProfile(year - (profile.profilePersonalInfo?.yearOfBirth ?: 0), selectedAvatar, shownName.trim())
+                }
+                if (canDelete) {
+                    TextButton(onClick = { askDelete = true }) { Text("DELETE PROFILE", color = ColorPalette.redSecondary) }
+                }
+            }
+            if (askDelete) {
+                AlertDialog(
+                    onDismissRequest = { askDelete = false },
+                    text = { Text("Delete the profile $shownName?") },
+                    confirmButton = { TextButton(onClick = { askDelete = false; model.deleteProfile() }) { Text("Delete") } },
+                    dismissButton = { TextButton(onClick = { askDelete = false }) { Text("Cancel") } },
+                )
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            ProfileAvatarScreen(avatarName, profileId, onNavigate, onProfileChanged, viewModel, c, changed or 1, defaults)
+        }
+    }
+
+    /** One tappable line of the settings list with a divider under it. */
+    @Composable
+    private fun SettingsRow(text: String, onClick: () -> Unit) {
+        Text(
+            text,
+            Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 16.dp),
+            color = ColorPalette.backgroundPrimaryFont,
+            style = MaterialTheme.typography.bodyLarge,
+        )
+        HorizontalDivider(color = ColorPalette.neutralGrey)
+    }
+}

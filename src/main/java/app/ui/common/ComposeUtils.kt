@@ -1,0 +1,215 @@
+package app.ui.common
+
+import analytics.StringProperty
+import android.app.Activity
+import android.content.ContextWrapper
+import android.content.pm.ActivityInfo
+import android.net.Uri
+import android.view.SurfaceView
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.media3.common.Player
+import app.compose.render
+import app.init.screenViewModel
+import app.theme.ColorPalette
+import com.melnora.simplysingdroid.ui.video.VideoViewModel
+
+/**
+ * The video screen of the speech, essence and intro routes, and the route builders that the
+ * navigation glue calls under this name. The first commit's R8-merged class of the same name,
+ * whose `videoScreen` this screen is, stays in pending/ as ComposeUtils.library.kt.
+ */
+object ComposeUtils {
+
+    /**
+     * Plays [videoFilename] (loaded by [VideoViewModel]: a bundled raw resource or the file from
+     * the CDN) with its ExoPlayer. [skippable] shows a skip button (the skip-levels cheat shows it
+     * too), [pauseable] the pause button; with [continueOnEnd] the screen calls [onVideoEnded] as
+     * soon as the video ends, otherwise it offers restart and continue. [back] is the exit and the
+     * system back; [info], when given, an info button. Bits 0 to 10 of [defaults] mark the
+     * parameters left to their defaults, as in the first commit: skippable and pauseable true,
+     * continueOnEnd and isLandscape false, back and info doing nothing, the injected view model.
+     */
+    @JvmStatic
+    fun VideoPlayerScreen(
+        videoFilename: String,
+        screenName: String,
+        modifier: Modifier?,
+        skippable: Boolean,
+        pauseable: Boolean,
+        continueOnEnd: Boolean,
+        isLandscape: Boolean,
+        back: (() -> Unit)?,
+        info: (() -> Unit)?,
+        onVideoEnded: () -> Unit,
+        model: VideoViewModel?,
+        composer: Composer,
+        changed: Int,
+        changed1: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(-830643109)
+        restartComposer.render {
+            val viewModel = model.takeIf { defaults and 0x400 == 0 } ?: screenViewModel<VideoViewModel>()
+            val canSkip = if (defaults and 8 != 0) true else skippable
+            val canPause = if (defaults and 0x10 != 0) true else pauseable
+            val autoContinue = defaults and 0x20 == 0 && continueOnEnd
+            val landscape = defaults and 0x40 == 0 && isLandscape
+            val onBack = back.takeIf { defaults and 0x80 == 0 } ?: {}
+            val onInfo = info.takeIf { defaults and 0x100 == 0 }
+            val loading by viewModel.ready.collectAsState()
+            val error by viewModel.error.collectAsState()
+            val videoFile by viewModel.videoFile.collectAsState()
+            val skipLevels by viewModel.skipLevels.collectAsState()
+            val fileProperty = mapOf("file_name" to StringProperty(videoFilename))
+            // Each button is logged under its action before it acts.
+            val act = { action: String, then: () -> Unit -> viewModel.logButtonEvent(action, screenName, fileProperty); then() }
+            // The loader hands the player over together with the file it settled on.
+            val player = remember(videoFile) { viewModel.videoPlayer }
+            var playing by remember(player) { mutableStateOf(player?.playWhenReady ?: false) }
+            var ended by remember(player) { mutableStateOf(false) }
+            DisposableEffect(player) {
+                val listener = object : Player.Listener {
+                    override fun onIsPlayingChanged(isPlaying: Boolean) { playing = isPlaying || player?.playWhenReady == true }
+                    override fun onPlaybackStateChanged(state: Int) { ended = state == Player.STATE_ENDED }
+                }
+                player?.addListener(listener)
+                onDispose { player?.removeListener(listener) }
+            }
+            LaunchedEffect(ended) { if (ended && autoContinue) onVideoEnded() }
+            LaunchedEffect(screenName) { viewModel.trackScreen(screenName) }
+            // The screen stays on while the video plays.
+            val view = LocalView.current
+            DisposableEffect(playing) { view.keepScreenOn = playing; onDispose { view.keepScreenOn = false } }
+            val context = LocalContext.current
+            DisposableEffect(landscape) {
+                var ctx = context
+                while (ctx !is Activity && ctx is ContextWrapper) ctx = ctx.baseContext
+                val activity = ctx as? Activity
+                if (landscape) activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+                onDispose { if (landscape) activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED }
+            }
+            BackHandler { act("system_back", onBack) }
+            val restart = { player?.seekTo(0L); player?.play(); playing = true; ended = false }
+            Box((modifier.takeIf { defaults and 4 == 0 } ?: Modifier).fillMaxSize().background(ColorPalette.backgroundPrimary)) {
+                when {
+                    loading -> Column(Modifier.align(Alignment.Center), horizontalAlignment = Alignment.CenterHorizontally) {
+                        CircularProgressIndicator(color = ColorPalette.lightSecondary)
+                        Text(videoFilename, color = ColorPalette.backgroundSecondaryFont, modifier = Modifier.padding(8.dp))
+                    }
+                    error != null -> Column(Modifier.align(Alignment.Center).padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                        Text(error!!.first, style = MaterialTheme.typography.titleLarge, color = ColorPalette.backgroundPrimaryFont)
+                        Text(error!!.second, color = ColorPalette.backgroundSecondaryFont, modifier = Modifier.padding(vertical = 12.dp))
+                        Button(onClick = { act("exit", onBack) }) { Text("Back") }
+                    }
+                    else -> {
+                        if (player != null) VideoSurface(player, Modifier.fillMaxSize())
+                        else Text(videoFile?.toString() ?: videoFilename, color = ColorPalette.backgroundSecondaryFont, modifier = Modifier.align(Alignment.Center))
+                        Row(Modifier.fillMaxWidth().align(Alignment.TopCenter).padding(8.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+                            TextButton(onClick = { act("close", onBack) }) { Text("Back") }
+                            if (onInfo != null) TextButton(onClick = { act("info", onInfo) }) { Text("Info") }
+                            if (canSkip || skipLevels) TextButton(onClick = { act("skip", onVideoEnded) }) { Text("Skip") }
+                        }
+                        Row(Modifier.align(Alignment.BottomCenter).padding(24.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                            when {
+                                ended && !autoContinue -> {
+                                    Button(onClick = { act("restart", restart) }) { Text("Restart") }
+                                    Button(onClick = { act("continue", onVideoEnded) }) { Text("Continue") }
+                                }
+                                !playing -> {
+                                    Button(onClick = { act("play") { player?.play(); playing = true } }) { Text("Play") }
+                                    Button(onClick = { act("restart", restart) }) { Text("Restart") }
+                                    Button(onClick = { act("exit", onBack) }) { Text("Exit") }
+                                }
+                                canPause -> Button(onClick = { act("pause") { player?.pause(); playing = false } }) { Text("Pause") }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            VideoPlayerScreen(
+                videoFilename, screenName, modifier, skippable, pauseable, continueOnEnd, isLandscape, back, info,
+                onVideoEnded, model, c, changed or 1, changed1, defaults
+            )
+        }
+    }
+
+    /** The player's picture on a SurfaceView, released from the player when it leaves. */
+    @androidx.compose.runtime.Composable
+    private fun VideoSurface(player: androidx.media3.exoplayer.ExoPlayer, modifier: Modifier) {
+        AndroidView(
+            factory = { SurfaceView(it).also { view -> player.setVideoSurfaceView(view) } },
+            modifier = modifier,
+            onRelease = { player.clearVideoSurfaceView(it) }
+        )
+    }
+
+    @JvmStatic
+    fun buildRoute(route: String, path: List<Any>?, query: Map<String, Any?>?): String {
+        val uriBuilder = Uri.parse(route).buildUpon()
+        // Each segment is converted with toString() and appended in list order. Uri.Builder
+        // encodes it, so "a b" becomes "a%20b".
+        path?.fold(uriBuilder) { acc, param -> acc.appendPath(param.toString()) }
+
+        // Entries with a null value are dropped completely. For example, buildRoute("detail",
+        // listOf(7), mapOf("tab" to "notes", "x" to null)) gives "detail/7?tab=notes".
+        query?.entries
+            ?.filterNot { it.value == null }
+            ?.fold(uriBuilder) { acc, param -> acc.appendQueryParameter(
+                param.key, param.value.toString()
+            )}
+
+        return uriBuilder.build().toString()
+    }
+
+    /** Calls [buildRoute], dropping the path (bit 2) or query (bit 4) selected in [mask]. */
+    @JvmStatic
+    fun buildRouteDefault(
+        route: String,
+        path: List<Any>?,
+        query: Map<String, Any?>?,
+        mask: Int
+    ): String = buildRoute(
+        route = route,
+        path = if ((mask and 2) != 0) null else path,
+        query = if ((mask and 4) != 0) null else query
+    )
+
+    /** [buildRoute] under the name and parameter names the navigation glue calls. */
+    @JvmStatic
+    fun buildRouteUrl(base: String, tail: List<Any?>? = null, query: Map<String, Any?>? = null): String =
+        buildRoute(base, tail?.map { it.toString() }, query)
+
+    /** [buildRouteDefault] under the name the navigation glue calls. */
+    @JvmStatic
+    fun buildRouteUrlWithDefaults(route: String, path: List<Any?>?, query: Map<String, Any?>?, mask: Int): String =
+        buildRouteDefault(route, path?.map { it.toString() }, query, mask)
+}

@@ -1,0 +1,172 @@
+package app.ui.components
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.dp
+import app.compose.render
+import app.init.screenViewModel
+import app.theme.ColorPalette
+import com.melnora.simplysingdroid.model.melody.MelodyPhrase
+import com.melnora.simplysingdroid.ui.game.song.SongViewModel
+import notes.NoteParser
+
+private const val SCREEN_NAME = "singing_session"
+
+/**
+ * The singing game of `song/{songId}/{isJourney}/{transposition}?initialPosition`: the song's name,
+ * play/pause, restart, the current lyric line, the sung pitch against the melody's note on a note
+ * lane, and the score. When the melody has been sung to its end, [onFinished] gets the score and the
+ * fractions of notes sung and held (the route's caller goes on to `song_result`). [onExit] leaves the
+ * song, [onChangeKey] opens the key selection with (songId, transposition, position). In the playlist
+ * player ([inPlaylist]) [onNextSong] and [onPreviousSong] move through the playlist. Bits 4 and 8 to
+ * 11 of [defaults] mark the modifier, inPlaylist, the two playlist callbacks and the view model as
+ * left to their defaults.
+ */
+fun renderSong(
+    songId: String,
+    isJourney: Boolean,
+    transposition: Int,
+    initialPosition: Float,
+    modifier: Modifier?,
+    onExit: () -> Unit,
+    onFinished: (Int, Float, Float) -> Any?,
+    onChangeKey: (String, Int, Float) -> Any?,
+    inPlaylist: Boolean,
+    onNextSong: (() -> Unit)?,
+    onPreviousSong: (() -> Unit)?,
+    viewModel: SongViewModel?,
+    composer: Composer,
+    changed: Int,
+    changed1: Int,
+    defaults: Int
+) {
+    val restartComposer = composer.startRestartGroup(1537201744)
+    restartComposer.render {
+        val model = viewModel.takeIf { defaults and 0x800 == 0 } ?: screenViewModel<SongViewModel>()
+        val songData by model.songDataState.collectAsState()
+        val loading by model.loadingState.collectAsState()
+        val error by model.songErrorState.collectAsState()
+        val playing by model.isPlayingState.collectAsState()
+        val position by model.currentPositionState.collectAsState()
+        val phrases by model.songHighlightsState.collectAsState()
+        val moments by model.melodyMoments.collectAsState()
+        val sungPitch by model.scrollRequest.collectAsState()
+        val minFrequency by model.minNoteFrequency.collectAsState()
+        val maxFrequency by model.maxNoteFrequency.collectAsState()
+        val scores by model.momentScores.collectAsState()
+        val missed by model.missedMomentIndices.collectAsState()
+        val rangeButtonVisible by model.rangeButtonVisibleState.collectAsState()
+        val keyState by model.transpositionState.collectAsState()
+        val micDenied by model.micPermissionDenied.collectAsState()
+        val completed by model.songCompleted.collectAsState()
+        val hits = scores.size - missed.size
+        val score = if (scores.isEmpty()) 0 else hits * 100 / scores.size
+        LaunchedEffect(Unit) { model.trackScreen(SCREEN_NAME); SongViewModel.markStarted(model) }
+        LaunchedEffect(completed) {
+            if (completed) {
+                model.songCompleted.value = false
+                // An empty note map gives NaN fractions; the results get 0 then.
+                onFinished(score, model.getDetectedNoteFraction().takeUnless { it.isNaN() } ?: 0f,
+                    model.getLockedNoteFraction().takeUnless { it.isNaN() } ?: 0f)
+            }
+        }
+        val exit = { model.onSongExited(SCREEN_NAME, false); onExit() }
+        BackHandler { exit() }
+        val playlist = defaults and 0x100 == 0 && inPlaylist
+        val melodyNote = moments.firstOrNull { position >= it.startTime && position < it.startTime + it.durationSeconds }?.note
+        val sungNote = NoteParser.fromFrequency(sungPitch)
+        Column(
+            (modifier.takeIf { defaults and 0x10 == 0 } ?: Modifier).fillMaxSize().background(ColorPalette.backgroundPrimary).padding(16.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+            verticalArrangement = Arrangement.spacedBy(12.dp)
+        ) {
+            Text(songData?.name ?: songId, style = MaterialTheme.typography.titleLarge, color = ColorPalette.backgroundPrimaryFont)
+            Text("Key ${if (keyState > 0) "+" else ""}$keyState", color = ColorPalette.backgroundSecondaryFont)
+            when {
+                error != null -> Text(error!!, color = ColorPalette.redSecondary)
+                loading -> CircularProgressIndicator(color = ColorPalette.lightSecondary)
+                else -> {
+                    if (micDenied) Text("Microphone permission denied", color = ColorPalette.redSecondary)
+                    Text(lyricLine(phrases, position), style = MaterialTheme.typography.headlineSmall, color = ColorPalette.highlight)
+                    Text("Melody: ${melodyNote ?: "-"}   You: ${sungNote?.name() ?: "-"}", color = ColorPalette.backgroundPrimaryFont)
+                    Text("Score: $score% ($hits of ${scores.size} notes)", color = ColorPalette.backgroundPrimaryFont)
+                    NoteLane(moments.map { Triple(it.startTime, it.durationSeconds, it.note) }, position, sungPitch, minFrequency, maxFrequency)
+                }
+            }
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                if (!loading && error == null) {
+                    Button(onClick = { model.togglePlayback() }) { Text(if (playing) "Pause" else "Play") }
+                    Button(onClick = { model.restartSong() }) { Text("Restart") }
+                }
+                Button(onClick = exit) { Text("Exit") }
+            }
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                if (rangeButtonVisible && songData != null && !loading) Button(onClick = {
+                    model.onScreenSelected(SCREEN_NAME)
+                    onChangeKey(model.songId, keyState, model.scrollFraction)
+                }) { Text("Change key") }
+                val previous = onPreviousSong.takeIf { defaults and 0x400 == 0 }
+                val next = onNextSong.takeIf { defaults and 0x200 == 0 }
+                if (playlist && previous != null) Button(onClick = previous) { Text("Previous") }
+                if (playlist && next != null) Button(onClick = next) { Text("Next") }
+            }
+        }
+    }
+    restartComposer.endRestartGroup()?.updateScope { c, _ ->
+        renderSong(
+            songId, isJourney, transposition, initialPosition, modifier, onExit, onFinished, onChangeKey,
+            inPlaylist, onNextSong, onPreviousSong, viewModel, c, changed or 1, changed1, defaults
+        )
+    }
+}
+
+/** The lyric of the phrase being sung at [position], or of the next one. */
+private fun lyricLine(phrases: List<MelodyPhrase>, position: Float): String {
+    val phrase = phrases.firstOrNull { position < it.startTime + it.durationSeconds } ?: return ""
+    return phrase.moments.joinToString("") { (it.text ?: "") + if (it.syllabic) "" else " " }.trim()
+}
+
+/**
+ * The melody's notes (start, duration, note name) from two seconds back to six ahead of
+ * [position], pitch upwards, with the sung pitch as a dot at the current time.
+ */
+@androidx.compose.runtime.Composable
+private fun NoteLane(notes: List<Triple<Float, Float, String?>>, position: Float, sungPitch: Float, minFrequency: Float, maxFrequency: Float) {
+    val low = (NoteParser.fromFrequency(minFrequency)?.semitone ?: 36) - 3
+    val high = maxOf((NoteParser.fromFrequency(maxFrequency)?.semitone ?: 72) + 3, low + 6)
+    Canvas(Modifier.fillMaxWidth().height(160.dp).background(ColorPalette.darkSecondary)) {
+        val secondWidth = size.width / 8f
+        val rowHeight = size.height / (high - low)
+        fun y(semitone: Int) = size.height - (semitone - low) * rowHeight
+        val now = 2f * secondWidth
+        for ((start, duration, note) in notes) {
+            if (note.isNullOrEmpty() || start + duration < position - 2f || start > position + 6f) continue
+            val semitone = runCatching { NoteParser.parse(note).semitone }.getOrNull() ?: continue
+            drawRect(ColorPalette.lightSecondary, Offset(now + (start - position) * secondWidth, y(semitone) - rowHeight), Size(duration * secondWidth, rowHeight))
+        }
+        drawLine(ColorPalette.neutralGrey, Offset(now, 0f), Offset(now, size.height))
+        NoteParser.fromFrequency(sungPitch)?.let {
+            drawCircle(ColorPalette.redSecondary, rowHeight.coerceAtLeast(6f), Offset(now, y(it.semitone.coerceIn(low, high)) - rowHeight / 2))
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package auth
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.dp
+import app.compose.render
+import app.init.screenViewModel
+import app.navigation.NavigationDestination
+import app.theme.ColorPalette
+import com.melnora.simplysingdroid.ui.account.AccountScreenViewModel
+import com.melnora.simplysingdroid.ui.account.DeleteAccountViewModel
+
+/** The account screen and its delete-account confirmation. */
+object AuthScreens {
+    /**
+     * account: the e-mail and membership of the signed-in account, log out (after a confirming
+     * dialog) and delete account. Bits 1 and 2 of [defaults]: modifier, view model.
+     */
+    @JvmStatic
+    fun AccountScreen(
+        onNavigate: (NavigationDestination) -> Unit,
+        modifier: Modifier?,
+        viewModel: AccountScreenViewModel?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(-1520478925)
+        restartComposer.render {
+            val model = viewModel.takeIf { defaults and 4 == 0 } ?: screenViewModel<AccountScreenViewModel>()
+            val destination by model.navigation.collectAsState()
+            LaunchedEffect(destination) {
+                destination?.let { onNavigate(it); model.navigation.value = null }
+            }
+            val showLogoutDialog by model.showLogoutDialog.collectAsState()
+            val isLoading by model.isLoading.collectAsState()
+            val errorDialog by model.errorDialog.collectAsState()
+            val account = model.accountService.accountInfo
+            val membership = account?.membershipInfo
+            AccountColumn(modifier.takeIf { defaults and 2 == 0 }) {
+                TextButton(onClick = model::onDone) { Text("Done") }
+                Text("Account", style = MaterialTheme.typography.headlineSmall, color = ColorPalette.backgroundPrimaryFont)
+                Text(account?.email ?: "", color = ColorPalette.backgroundPrimaryFont)
+                if (membership != null) {
+                    Text(membership.membershipDescription.ifEmpty { membership.membershipType }, color = ColorPalette.backgroundSecondaryFont)
+                    membership.daysRemaining?.let { Text("$it days remaining", color = ColorPalette.backgroundSecondaryFont) }
+                }
+                if (isLoading) CircularProgressIndicator(color = ColorPalette.lightSecondary)
+                Spacer(Modifier.weight(1f))
+                Button(onClick = model::onLogout, modifier = Modifier.fillMaxWidth()) { Text("Log out") }
+                TextButton(onClick = model::onDelete, modifier = Modifier.fillMaxWidth()) { Text("Delete account", color = ColorPalette.redSecondary) }
+            }
+            if (showLogoutDialog) {
+                AlertDialog(
+                    onDismissRequest = model::onLogoutDialogDismiss,
+                    title = { Text("Log out") },
+                    confirmButton = { TextButton(onClick = model::onLogoutDialogConfirm) { Text("Log out") } },
+                    dismissButton = { TextButton(onClick = model::onLogoutDialogDismiss) { Text("Cancel") } },
+                )
+            }
+            errorDialog?.let { (title, message) ->
+                MessageDialog(title, message, "OK", model::onErrorDialogDismiss)
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            AccountScreen(onNavigate, modifier, viewModel, c, changed or 1, defaults)
+        }
+    }
+
+    /**
+     * delete_confirmation (the first commit's body is DialogScreenLambda case 1): CONFIRM is
+     * enabled only once exactly "DELETE" is typed; the deletion ends with the goodbye dialog,
+     * whose OK goes on to the start. Bits 0 and 1 of [defaults]: modifier, view model.
+     */
+    @JvmStatic
+    fun AuthPopup(
+        modifier: Modifier?,
+        viewModel: DeleteAccountViewModel?,
+        onNavigate: (NavigationDestination) -> Unit,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(1350386710)
+        restartComposer.render {
+            val model = viewModel.takeIf { defaults and 2 == 0 } ?: screenViewModel<DeleteAccountViewModel>()
+            val destination by model.navigation.collectAsState()
+            LaunchedEffect(destination) {
+                destination?.let { onNavigate(it); model.navigation.value = null }
+            }
+            val isLoading by model.isLoading.collectAsState()
+            val informationDialog by model.informationDialog.collectAsState()
+            val errorDialog by model.errorDialog.collectAsState()
+            var confirmationText by remember { mutableStateOf("") }
+            AccountColumn(modifier.takeIf { defaults and 1 == 0 }) {
+                TextButton(onClick = model::onClose) { Text("Close") }
+                Text("Are you sure?", style = MaterialTheme.typography.headlineMedium, color = ColorPalette.backgroundPrimaryFont)
+                Text("You can\u2019t reverse this action.", style = MaterialTheme.typography.titleMedium, color = ColorPalette.backgroundPrimaryFont)
+                Text("Type DELETE to continue", color = ColorPalette.backgroundPrimaryFont)
+                OutlinedTextField(value = confirmationText, onValueChange = { confirmationText = it }, singleLine = true, modifier = Modifier.fillMaxWidth())
+                if (isLoading) CircularProgressIndicator(color = ColorPalette.lightSecondary)
+                Spacer(Modifier.weight(1f))
+                // Exact, case-sensitive match, as the first commit has it.
+                Button(
+                    onClick = model::onConfirm,
+                    enabled = confirmationText == "DELETE" && !isLoading,
+                    colors = ButtonDefaults.buttonColors(containerColor = ColorPalette.redSecondary),
+                    modifier = Modifier.fillMaxWidth(),
+                ) { Text("CONFIRM") }
+                Text(
+                    "Cancel",
+                    color = ColorPalette.backgroundSecondaryFont,
+                    textDecoration = TextDecoration.Underline,
+                    modifier = Modifier.clickable(onClick = model::onCancel).padding(bottom = 16.dp),
+                )
+            }
+            informationDialog?.let { (title, message) -> MessageDialog(title, message, "OK", model::onInformationDialogConfirm) }
+            errorDialog?.let { (title, message) -> MessageDialog(title, message, "OK", model::onErrorDialogDismiss) }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            AuthPopup(modifier, viewModel, onNavigate, c, changed or 1, defaults)
+        }
+    }
+
+    @Composable
+    private fun AccountColumn(modifier: Modifier?, content: @Composable ColumnScope.() -> Unit) {
+        Column(
+            (modifier ?: Modifier).fillMaxSize().background(ColorPalette.backgroundPrimary).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+            content = content,
+        )
+    }
+
+    @Composable
+    private fun MessageDialog(title: String, message: String, buttonText: String, onButton: () -> Unit) {
+        AlertDialog(
+            onDismissRequest = onButton,
+            title = { Text(title) },
+            text = { Text(message) },
+            confirmButton = { TextButton(onClick = onButton) { Text(buttonText) } },
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package bg.uw
+
+/** A string pool of the first commit that it does not hold; its field holds its own qualified name (GUIDE.md, Hidden strings). */
+object ecvtv {
+    /** The route the app's intro video goes on to; hidden, so it names no destination of the graph. */
+    @JvmField
+    var sOXGEyB: String = "ecvtv.sOXGEyB"
+}

@@ -1,0 +1,198 @@
+package feedback
+
+import analytics.StringParam
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.compose.render
+import app.feedback.compose.FeedbackDestination
+import app.feedback.compose.MaxLengthTextLambda
+import app.feedback.compose.PollOptionsContent
+import app.feedback.model.FeedbackLevel
+import app.init.screenViewModel
+import app.navigation.NavigationDestination
+import app.theme.ColorPalette
+import app.ui.components.PrimaryButton
+import com.melnora.simplysingdroid.ui.feedback.FeedbackViewModel
+import com.melnora.simplysingdroid.ui.feedback.NonOptinersPollViewModel
+
+object FeedbackScreens {
+    /**
+     * The poll `non_optiners_poll`: why the singer did not subscribe. A listed answer goes on with
+     * CONTINUE; "It's something else" opens a form for a typed reason. Leaving goes through the
+     * view model's destination to [onNavigate]. Bits 0 and 2 of [defaults]: modifier, view model.
+     */
+    @JvmStatic
+    fun HowItWorksScreen(
+        modifier: Modifier?,
+        onNavigate: (NavigationDestination) -> Unit,
+        viewModel: NonOptinersPollViewModel?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(-1263021551)
+        restartComposer.render {
+            val model = viewModel.takeIf { defaults and 4 == 0 } ?: screenViewModel<NonOptinersPollViewModel>()
+            val destination by model.uiState.collectAsState()
+            LaunchedEffect(destination) {
+                destination?.let { onNavigate(it); model.uiState.value = null }
+            }
+            LaunchedEffect(Unit) { model.trackScreen(NonOptinersPollViewModel.SCREEN_NAME) }
+            val selectedAnswer = model.selectedAnswer.collectAsState()
+            var otherReason by rememberSaveable { mutableStateOf(false) }
+            val reason = rememberSaveable { mutableStateOf("") }
+            Column(
+                (modifier.takeIf { defaults and 1 == 0 } ?: Modifier).fillMaxSize()
+                    .background(ColorPalette.backgroundPrimary).padding(16.dp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+                    TextButton(onClick = {
+                        model.trackButton("close", NonOptinersPollViewModel.SCREEN_NAME)
+                        model.proceed()
+                    }) { Text("CLOSE", color = ColorPalette.backgroundSecondaryFont) }
+                }
+                Text("Not sure if you want to subscribe?", style = MaterialTheme.typography.headlineSmall,
+                    color = ColorPalette.backgroundPrimaryFont, textAlign = TextAlign.Center)
+                Text("Share with us why you're hesitant", Modifier.padding(vertical = 16.dp),
+                    color = ColorPalette.backgroundSecondaryFont, textAlign = TextAlign.Center)
+                if (!otherReason) {
+                    // The answers, each picked into the view model's selected answer.
+                    LazyColumn(Modifier.fillMaxWidth().weight(1f)) {
+                        items(model.options.size) { index ->
+                            PollOptionsContent(model.options, selectedAnswer, model, 0).Content(index)
+                        }
+                    }
+                    PrimaryButton("CONTINUE", Modifier.fillMaxWidth(), enabled = selectedAnswer.value.isNotEmpty()) {
+                        model.trackButton("continue", NonOptinersPollViewModel.SCREEN_NAME,
+                            mutableMapOf("chosen_answer" to StringParam(selectedAnswer.value)))
+                        model.proceed()
+                    }
+                    TextButton(onClick = { otherReason = true }) {
+                        Text("It\u2019s something else", color = ColorPalette.backgroundPrimaryFont)
+                    }
+                } else {
+                    OutlinedTextField(
+                        reason.value, MaxLengthTextLambda(400, reason, 1),
+                        Modifier.fillMaxWidth().height(200.dp),
+                        label = { Text("Your reason") },
+                    )
+                    Text("${reason.value.length}/400", Modifier.fillMaxWidth(), color = ColorPalette.backgroundSecondaryFont,
+                        textAlign = TextAlign.End)
+                    Spacer(Modifier.weight(1f))
+                    PrimaryButton("SEND", Modifier.fillMaxWidth(), enabled = reason.value.isNotBlank()) {
+                        model.trackSelection("other", reason.value)
+                        model.submitPoll()
+                    }
+                    TextButton(onClick = { otherReason = false }) {
+                        Text("BACK TO ANSWERS", color = ColorPalette.backgroundPrimaryFont)
+                    }
+                }
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            HowItWorksScreen(modifier, onNavigate, viewModel, c, changed or 1, defaults)
+        }
+    }
+
+    /**
+     * The feedback form of `give_us_feedback?...` and `journey_item_feedback_user_feedback/{level}`:
+     * a text of at most 400 characters, sent through the view model, whose next destination (the
+     * thank-you screen) goes to [onNavigate]; closing hands the level to [onClose]. Defaulted
+     * (bits of [defaults]): 1 modifier, 2 level (OKAY), 4 title ("Give Feedback"), 5 CTA ("SEND"),
+     * 6 and 7 close button and bottom line (shown), 8 origin (Settings), 9 view model.
+     */
+    @JvmStatic
+    fun FeedbackScreen(
+        onClose: (FeedbackLevel) -> Unit,
+        modifier: Modifier?,
+        selectedFeedbackLevel: FeedbackLevel?,
+        onNavigate: (NavigationDestination) -> Unit,
+        titleText: String?,
+        ctaText: String?,
+        showCloseButton: Boolean,
+        showBottomLine: Boolean,
+        origin: FeedbackDestination?,
+        viewModel: FeedbackViewModel?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(1532608013)
+        restartComposer.render {
+            val model = viewModel.takeIf { defaults and 512 == 0 } ?: screenViewModel<FeedbackViewModel>()
+            val level = selectedFeedbackLevel.takeIf { defaults and 4 == 0 } ?: FeedbackLevel.OKAY
+            val from = origin.takeIf { defaults and 256 == 0 } ?: FeedbackDestination.Settings
+            val destination by model.feedbackText.collectAsState()
+            LaunchedEffect(destination) {
+                destination?.let { onNavigate(it); model.feedbackText.value = null }
+            }
+            val text = rememberSaveable { mutableStateOf("") }
+            Column(
+                (modifier.takeIf { defaults and 2 == 0 } ?: Modifier).fillMaxSize()
+                    .background(ColorPalette.backgroundPrimary).padding(16.dp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                if (defaults and 64 != 0 || showCloseButton) {
+                    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+                        TextButton(onClick = {
+                            model.trackButton("close", FeedbackViewModel.SCREEN_NAME)
+                            onClose(level)
+                        }) { Text("CLOSE", color = ColorPalette.backgroundSecondaryFont) }
+                    }
+                } else {
+                    Spacer(Modifier.height(36.dp))
+                }
+                Text(titleText.takeIf { defaults and 16 == 0 } ?: "Give Feedback", style = MaterialTheme.typography.headlineSmall,
+                    color = ColorPalette.backgroundPrimaryFont, textAlign = TextAlign.Center)
+                Spacer(Modifier.height(8.dp))
+                OutlinedTextField(
+                    text.value, remember(text) { MaxLengthTextLambda(400, text, 0) },
+                    Modifier.fillMaxWidth().padding(vertical = 6.dp).height(200.dp),
+                    label = { Text("Your feedback") },
+                )
+                Text("${text.value.length}/400", Modifier.fillMaxWidth(), color = ColorPalette.backgroundSecondaryFont,
+                    textAlign = TextAlign.End)
+                Spacer(Modifier.weight(1f))
+                PrimaryButton(ctaText.takeIf { defaults and 32 == 0 } ?: "SEND", Modifier.fillMaxWidth().padding(top = 16.dp),
+                    enabled = text.value.isNotEmpty()) {
+                    model.sendFeedback(text.value, level, from)
+                }
+                if (defaults and 128 != 0 || showBottomLine) {
+                    Text("Your answers will help us tailor the experience for you", Modifier.padding(top = 12.dp),
+                        color = ColorPalette.backgroundSecondaryFont, textAlign = TextAlign.Center)
+                } else {
+                    Spacer(Modifier.height(12.dp))
+                }
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            FeedbackScreen(onClose, modifier, selectedFeedbackLevel, onNavigate, titleText, ctaText, showCloseButton,
+                showBottomLine, origin, viewModel, c, changed or 1, defaults)
+        }
+    }
+}

@@ -1,0 +1,291 @@
+package screens
+
+import android.Manifest
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.compose.render
+import app.init.screenViewModel
+import app.navigation.NavigationDestination
+import app.theme.ColorPalette
+import app.ui.compose2.MultiLambda
+import audio.pitch.VoiceType
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.PermissionStatus
+import com.google.accompanist.permissions.rememberPermissionState
+import com.melnora.simplysingdroid.model.profiles.Profile
+import com.melnora.simplysingdroid.model.song.SongData
+import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
+import com.melnora.simplysingdroid.ui.library.AllSectionSongsViewModel
+import com.melnora.simplysingdroid.ui.library.LibrarySearchViewModel
+import com.melnora.simplysingdroid.ui.library.SongRequestViewModel
+import com.melnora.simplysingdroid.ui.profile.ManageProfilesViewModel
+import com.melnora.simplysingdroid.ui.purchase.PrePaywallPellaLiaViewModel
+import routes.RouteUtils
+
+/** Screens of the pre-paywall preview, the library section and search, the song-request thanks and profiles. */
+@OptIn(ExperimentalPermissionsApi::class)
+object JourneyScreens {
+    /**
+     * pre_paywall_song_preview: the song (name, artist, photo) and the call to get full access,
+     * which opens the paywall for the song. Bits 4 and 5 of [defaults]: modifier, view model.
+     */
+    @JvmStatic
+    fun SongIntroScreen(
+        songId: String,
+        transposition: Int,
+        onClose: () -> Unit,
+        onNavigate: (NavigationDestination) -> Unit,
+        modifier: Modifier?,
+        viewModel: PrePaywallPellaLiaViewModel?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(-1207391551)
+        restartComposer.render {
+            val model = viewModel.takeIf { defaults and 32 == 0 } ?: screenViewModel<PrePaywallPellaLiaViewModel>()
+            val songName by model.songName.collectAsState()
+            val artistName by model.artistName.collectAsState()
+            val imageUrl by model.imageUrl.collectAsState()
+            val ctaText by model.ctaText.collectAsState()
+            val voicePart by model.formattedAccountLabelLive.collectAsState()
+            ScreenColumn(modifier.takeIf { defaults and 16 == 0 }) {
+                TextButton(onClick = { model.trackButton("close", "pre_paywall_song_preview"); onClose() }) { Text("Close") }
+                // The photo comes from the CDN; its address stands in a placeholder box.
+                Box(Modifier.fillMaxWidth().height(180.dp).background(ColorPalette.darkSecondary), contentAlignment = Alignment.Center) {
+                    Text(imageUrl, color = ColorPalette.backgroundSecondaryFont, modifier = Modifier.padding(8.dp))
+                }
+                Text(songName, style = MaterialTheme.typography.headlineSmall, color = ColorPalette.backgroundPrimaryFont)
+                Text(artistName, style = MaterialTheme.typography.titleMedium, color = ColorPalette.backgroundSecondaryFont)
+                Text(voicePart, color = ColorPalette.backgroundSecondaryFont)
+                Button(onClick = {
+                    model.trackButton("get_full_access", "pre_paywall_song_preview")
+                    onNavigate(NavigationDestination(RouteUtils.buildRouteUrl("paywall", null, mapOf("songId" to songId, "transposition" to transposition))))
+                }, modifier = Modifier.fillMaxWidth()) { Text(ctaText) }
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            SongIntroScreen(songId, transposition, onClose, onNavigate, modifier, viewModel, c, changed or 1, defaults)
+        }
+    }
+
+    /**
+     * library_all_section_songs/{sectionName}: the section's songs; a tap asks for the microphone
+     * and opens the song. Bits 1 and 3 of [defaults]: modifier, view model.
+     */
+    @JvmStatic
+    fun SectionScreen(
+        sectionName: String,
+        modifier: Modifier?,
+        onNavigate: (NavigationDestination) -> Unit,
+        viewModel: AllSectionSongsViewModel?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(1472093315)
+        restartComposer.render {
+            val model = viewModel.takeIf { defaults and 8 == 0 } ?: screenViewModel<AllSectionSongsViewModel>()
+            val destination by model.selectedSection.collectAsState()
+            LaunchedEffect(destination) {
+                destination?.let { onNavigate(it); model.selectedSectionState.value = null }
+            }
+            // The action that waits for the microphone permission (MultiLambda type 4 stores it).
+            val pendingAction = remember { mutableStateOf<Any?>(null) }
+            val permission = rememberPermissionState(Manifest.permission.RECORD_AUDIO) { granted ->
+                if (granted) (pendingAction.value as? () -> Unit)?.invoke()
+                pendingAction.value = null
+            }
+            val voiceType = model.accountManager.getProgressStats()
+            ScreenColumn(modifier.takeIf { defaults and 2 == 0 }) {
+                TextButton(onClick = { onNavigate(NavigationDestination("", popBackStack = true)) }) { Text("Back") }
+                Text(sectionName, style = MaterialTheme.typography.headlineSmall, color = ColorPalette.backgroundPrimaryFont)
+                SongList(model.songs) { song ->
+                    if (permission.status == PermissionStatus.Granted) model.openSong(song, voiceType)
+                    else MultiLambda(pendingAction, model, permission, sectionName, 4).requestMicPermission(song, voiceType)
+                }
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            SectionScreen(sectionName, modifier, onNavigate, viewModel, c, changed or 1, defaults)
+        }
+    }
+
+    /**
+     * library_search: a search field; from two characters on, the songs whose name or artist
+     * holds the text, a tap opens the song. Bits 1 and 2 of [defaults]: modifier, view model.
+     */
+    @JvmStatic
+    fun CallbackScreen(
+        onNavigate: (NavigationDestination) -> Unit,
+        modifier: Modifier?,
+        viewModel: LibrarySearchViewModel?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(-316660858)
+        restartComposer.render {
+            val model = viewModel.takeIf { defaults and 4 == 0 } ?: screenViewModel<LibrarySearchViewModel>()
+            val destination by model.query.collectAsState()
+            LaunchedEffect(destination) {
+                destination?.let { onNavigate(it); model.queryState.value = null }
+            }
+            var query by remember { mutableStateOf("") }
+            val pendingAction = remember { mutableStateOf<(() -> Unit)?>(null) }
+            val permission = rememberPermissionState(Manifest.permission.RECORD_AUDIO) { granted ->
+                if (granted) pendingAction.value?.invoke()
+                pendingAction.value = null
+            }
+            val voiceType: VoiceType = model.accountManager.getProgressStats()
+            ScreenColumn(modifier.takeIf { defaults and 2 == 0 }) {
+                TextButton(onClick = { onNavigate(NavigationDestination("", popBackStack = true)) }) { Text("Back") }
+                // The header the first commit shows: "Search" until two characters, then "Results".
+                Text(if (query.length < 2) "Search" else "Results", style = MaterialTheme.typography.headlineSmall, color = ColorPalette.backgroundPrimaryFont)
+                OutlinedTextField(
+                    value = query,
+                    onValueChange = { query = it; model.search(it) },
+                    label = { Text("Search") },
+                    singleLine = true,
+                    modifier = Modifier.fillMaxWidth(),
+                )
+                SongList(model.results) { song ->
+                    if (permission.status == PermissionStatus.Granted) model.openSong(song, voiceType)
+                    else {
+                        pendingAction.value = { model.openSong(song, voiceType) }
+                        permission.launchPermissionRequest()
+                    }
+                }
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            CallbackScreen(onNavigate, modifier, viewModel, c, changed or 1, defaults)
+        }
+    }
+
+    /**
+     * song_request_thank_you: thanks for the request and a close that goes back. Bits 1 and 2 of
+     * [defaults]: modifier, view model.
+     */
+    @JvmStatic
+    fun InfoScreen(
+        onClose: () -> Unit,
+        modifier: Modifier?,
+        viewModel: BaseSimplyViewModel?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(905517660)
+        restartComposer.render {
+            val model = viewModel.takeIf { defaults and 4 == 0 } ?: screenViewModel<SongRequestViewModel>()
+            LaunchedEffect(Unit) { model.trackScreen("song_request_thank_you") }
+            ScreenColumn(modifier.takeIf { defaults and 2 == 0 }) {
+                // The song-request screen's own title; the route names the thanks.
+                Text("Request a song", style = MaterialTheme.typography.headlineSmall, color = ColorPalette.backgroundPrimaryFont)
+                Text("Thank you!", style = MaterialTheme.typography.titleLarge, color = ColorPalette.lightSecondary)
+                Button(onClick = { model.trackButton("close", "song_request_thank_you"); onClose() }, modifier = Modifier.fillMaxWidth()) { Text("Close") }
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            InfoScreen(onClose, modifier, viewModel, c, changed or 1, defaults)
+        }
+    }
+
+    /**
+     * The manage-profiles route: every profile with its avatar, edit one, add one (below five
+     * profiles) and back. Bit 1 of [defaults]: view model.
+     */
+    @JvmStatic
+    fun BackScreen(
+        onNavigate: (NavigationDestination) -> Unit,
+        viewModel: ManageProfilesViewModel?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(-1985331790)
+        restartComposer.render {
+            val model = viewModel.takeIf { defaults and 2 == 0 } ?: screenViewModel<ManageProfilesViewModel>()
+            val destination by model.errorStateFlow.collectAsState()
+            LaunchedEffect(destination) {
+                (destination as? NavigationDestination)?.let { onNavigate(it); model.errorState.value = null }
+            }
+            val profiles by model.profilesStateFlow.collectAsState()
+            val avatars by model.avatarBitmapsStateFlow.collectAsState()
+            ScreenColumn(null) {
+                TextButton(onClick = { model.back() }) { Text("Back") }
+                Text("Profiles", style = MaterialTheme.typography.headlineSmall, color = ColorPalette.backgroundPrimaryFont)
+                LazyColumn(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    items(profiles.size) { index -> ProfileRow(profiles[index], avatars.getOrNull(index)) { model.editProfile(it) } }
+                }
+                // The profile grid adds its trailing "add" cell only below five profiles.
+                if (profiles.size < 5) {
+                    Button(onClick = { model.addProfile() }, modifier = Modifier.fillMaxWidth()) { Text("Add profile") }
+                }
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            BackScreen(onNavigate, viewModel, c, changed or 1, defaults)
+        }
+    }
+
+    @Composable
+    private fun ScreenColumn(modifier: Modifier?, content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit) {
+        Column(
+            (modifier ?: Modifier).fillMaxSize().background(ColorPalette.backgroundPrimary).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+            content = content,
+        )
+    }
+
+    @Composable
+    private fun SongList(songs: List<SongData>, onTap: (SongData) -> Unit) {
+        LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            items(songs, key = { it.id }) { song ->
+                Column(Modifier.fillMaxWidth().clickable { onTap(song) }.padding(vertical = 6.dp)) {
+                    Text(song.name, fontWeight = FontWeight.Bold, color = ColorPalette.backgroundPrimaryFont)
+                    Text(song.artist, color = ColorPalette.backgroundSecondaryFont)
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun ProfileRow(profile: Profile, avatar: androidx.compose.ui.graphics.ImageBitmap?, onEdit: (Profile) -> Unit) {
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            if (avatar != null) Image(avatar, contentDescription = profile.profilePersonalInfo?.avatarName, modifier = Modifier.size(48.dp))
+            Text(profile.profilePersonalInfo?.nickname ?: "", color = ColorPalette.backgroundPrimaryFont, modifier = Modifier.weight(1f))
+            TextButton(onClick = { onEdit(profile) }) { Text("Edit") }
+        }
+    }
+}

@@ -1,0 +1,747 @@
+package screens
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import app.compose.render
+import app.init.injectedActivity
+import app.init.screenViewModel
+import app.navigation.NavigationDestination
+import app.playlist.PlayerSkipLambda
+import app.playlist.PlaylistActionLambda
+import app.speech.SpeechMode
+import app.theme.ColorPalette
+import audio.pitch.VoiceType
+import com.melnora.simplysingdroid.ui.playlist.PlaylistSongsPlayerViewModel
+import com.melnora.simplysingdroid.ui.playlist.PlaylistViewModel
+import com.melnora.simplysingdroid.ui.purchase.AdultVerificationViewModel
+import com.melnora.simplysingdroid.ui.purchase.GooglePurchaseViewModel
+import com.melnora.simplysingdroid.ui.speech.SpeechCelebrationViewModel
+import com.melnora.simplysingdroid.ui.speech.SpeechResultViewModel
+import analytics.StringParam
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.text.input.KeyboardType
+import app.compose.content.SongResultAction
+import app.constants6.StringConstants
+import app.ui.components.PrimaryButton
+import app.zalnono.ui.SongOrigin
+import com.melnora.simplysingdroid.ui.library.LibraryViewModel
+import com.melnora.simplysingdroid.ui.library.SongRequestViewModel
+import com.melnora.simplysingdroid.ui.library.SongResultViewModel
+import com.melnora.simplysingdroid.ui.profile.AddProfileViewModel
+import com.melnora.simplysingdroid.ui.profile.SelectProfileAvatarViewModel
+import com.melnora.simplysingdroid.ui.range.RangeSelectionViewModel
+import java.util.Calendar
+import kotlin.math.roundToInt
+
+/**
+ * Screens of the lesson, purchase and playlist routes that NavRouteLambda renders (route indices
+ * 1, 2, 5, 6, 7, 8 and 9). In each, the last Int is the mask of parameters left to their
+ * defaults: bit i set means parameter i was passed as null.
+ */
+object SessionScreens {
+    private fun Modifier?.orScreen(defaulted: Boolean): Modifier =
+        (this.takeIf { !defaulted } ?: Modifier).fillMaxSize().background(ColorPalette.backgroundPrimary).padding(16.dp)
+
+    /**
+     * The voice type found by speech, inside a lesson (`journey_speech_detection/{voiceType}`): the
+     * result is revealed, another voice type can be chosen, and [onContinue] takes the one chosen.
+     * [onRetake] runs the detection again and [onClose] leaves. [option5] and [option6] are passed
+     * as false by every caller; what they switch is not visible there.
+     */
+    @JvmStatic
+    fun VoiceTypeResultScreen(
+        voiceType: VoiceType,
+        animationOff: Boolean,
+        modifier: Modifier?,
+        variant: SpeechMode?,
+        disableCta: Boolean,
+        option5: Boolean,
+        option6: Boolean,
+        onContinue: (VoiceType) -> Unit,
+        onRetake: () -> Unit,
+        onClose: () -> Unit,
+        viewModel: SpeechResultViewModel?,
+        composer: Composer,
+        changed: Int,
+        changed1: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(-1302815046)
+        restartComposer.render {
+            val model = viewModel.takeIf { defaults and 1024 == 0 } ?: screenViewModel<SpeechResultViewModel>()
+            val revealed by model.voiceTypeState.collectAsState()
+            val selected by model.selectedVoice.collectAsState()
+            val completed by model.completed.collectAsState()
+            LaunchedEffect(animationOff) { model.maybeStartAnimation(animationOff) }
+            Column(modifier.orScreen(defaults and 4 != 0), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                TextButton(onClick = onClose) { Text("Close") }
+                Text("Your voice type", style = MaterialTheme.typography.titleMedium)
+                if (revealed == null) {
+                    CircularProgressIndicator(color = ColorPalette.lightSecondary)
+                } else {
+                    Text(revealed.toString(), style = MaterialTheme.typography.headlineMedium)
+                }
+                if (completed) {
+                    VoiceType.values().forEach { type ->
+                        Row(Modifier.fillMaxWidth().clickable { model.selectVoice(type) }, verticalAlignment = Alignment.CenterVertically) {
+                            RadioButton(selected = selected == type, onClick = { model.selectVoice(type) })
+                            Text(type.label)
+                        }
+                    }
+                    if (!disableCta) {
+                        Button(onClick = { onContinue(selected ?: voiceType) }) { Text("Continue") }
+                    }
+                    TextButton(onClick = onRetake) { Text("Retake the test") }
+                }
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            VoiceTypeResultScreen(voiceType, animationOff, modifier, variant, disableCta, option5, option6, onContinue, onRetake, onClose, viewModel, c, changed or 1, changed1, defaults)
+        }
+    }
+
+    /**
+     * The celebration of the voice type inside a lesson (`journey_speech_celebration/{voiceType}`):
+     * the voice type and the artists who share it; [onContinue] goes on.
+     */
+    @JvmStatic
+    fun VoiceTypeInfoScreen(
+        voiceType: VoiceType,
+        onContinue: () -> Unit,
+        viewModel: SpeechCelebrationViewModel?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(1458723201)
+        restartComposer.render {
+            val model = viewModel.takeIf { defaults and 4 == 0 } ?: screenViewModel<SpeechCelebrationViewModel>()
+            val artists by model.artistsState.collectAsState()
+            Column(null.orScreen(true), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                Text("You are a ${voiceType.label}", style = MaterialTheme.typography.headlineMedium)
+                LazyColumn(Modifier.weight(1f)) {
+                    items(artists) { artist -> Text(artist.name, Modifier.padding(vertical = 4.dp)) }
+                }
+                Button(onClick = onContinue) { Text("Continue") }
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            VoiceTypeInfoScreen(voiceType, onContinue, viewModel, c, changed or 1, defaults)
+        }
+    }
+
+    /**
+     * The paywall (`paywall?songId&transposition`): the products on sale, one picked (first the
+     * [selectedPurchaseSku] handed back by sign-in), bought through the view model's purchase
+     * flow. The view model's navigation events and closing go through [onNavigate].
+     */
+    @JvmStatic
+    fun SongPurchaseScreen(
+        songId: String,
+        transposition: Int,
+        onNavigate: (NavigationDestination) -> Unit,
+        modifier: Modifier?,
+        selectedPurchaseSku: String?,
+        viewModel: GooglePurchaseViewModel?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(-748211935)
+        restartComposer.render {
+            val model = viewModel.takeIf { defaults and 32 == 0 } ?: screenViewModel<GooglePurchaseViewModel>()
+            val activity = LocalContext.current.injectedActivity()
+            val buttonText by model.buttonText.collectAsState()
+            val status by model.statusMessage.collectAsState()
+            val processing by model.isProcessingLive.collectAsState()
+            val error by model.errorEventLive.collectAsState()
+            val navigation by model.navigationEventLive.collectAsState()
+            LaunchedEffect(navigation) { navigation?.let(onNavigate) }
+            val products = model.productCatalog?.productDetails?.keys?.toList().orEmpty()
+            var picked by remember { mutableStateOf(selectedPurchaseSku ?: model.selectedProductId) }
+            Column(modifier.orScreen(defaults and 8 != 0), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                TextButton(onClick = { onNavigate(NavigationDestination("", popBackStack = true)) }) { Text("Close") }
+                if (products.isEmpty()) Text("No products available")
+                products.forEach { id ->
+                    Row(Modifier.fillMaxWidth().clickable { picked = id }, verticalAlignment = Alignment.CenterVertically) {
+                        RadioButton(selected = picked == id, onClick = { picked = id })
+                        Text(id)
+                    }
+                }
+                error?.let { (title, message) -> Text("$title\n$message", color = MaterialTheme.colorScheme.error) }
+                status?.takeIf { it.isNotEmpty() }?.let { Text(it) }
+                if (processing) CircularProgressIndicator(color = ColorPalette.lightSecondary)
+                Button(onClick = {
+                    model.selectedProductId = picked
+                    model.launchPurchaseFlow(activity, picked)
+                }, enabled = !processing) { Text(buttonText) }
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            SongPurchaseScreen(songId, transposition, onNavigate, modifier, selectedPurchaseSku, viewModel, c, changed or 1, defaults)
+        }
+    }
+
+    /**
+     * The parental gate (`adult_verification`): a sum to solve, at most 4 characters typed. The
+     * right answer runs [onVerified], a wrong one shows its message; [onClose] leaves.
+     */
+    @JvmStatic
+    fun TwoActionScreen(
+        onVerified: () -> Unit,
+        onClose: () -> Unit,
+        viewModel: AdultVerificationViewModel?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(391645027)
+        restartComposer.render {
+            val model = viewModel.takeIf { defaults and 4 == 0 } ?: screenViewModel<AdultVerificationViewModel>()
+            val question by model.question.collectAsState()
+            val wrong by model.wrongAnswer.collectAsState()
+            var answer by remember { mutableStateOf("") }
+            Column(null.orScreen(true), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                TextButton(onClick = onClose) { Text("Close") }
+                Text(question, style = MaterialTheme.typography.titleMedium)
+                OutlinedTextField(value = answer, onValueChange = { if (it.length <= 4) answer = it }, singleLine = true)
+                if (wrong) Text("Wrong answer", color = MaterialTheme.colorScheme.error)
+                Button(onClick = { if (model.checkAnswer(answer)) onVerified() }) { Text("Confirm") }
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            TwoActionScreen(onVerified, onClose, viewModel, c, changed or 1, defaults)
+        }
+    }
+
+    /**
+     * Restore purchases (`restore_purchase`): the purchase view model applies the purchases the
+     * billing client holds; its status, errors and navigation events are shown or followed, and
+     * closing goes back through [onNavigate].
+     */
+    @JvmStatic
+    fun HomeScreen(
+        onNavigate: (NavigationDestination) -> Unit,
+        viewModel: GooglePurchaseViewModel?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(-1987322508)
+        restartComposer.render {
+            val model = viewModel.takeIf { defaults and 2 == 0 } ?: screenViewModel<GooglePurchaseViewModel>()
+            val status by model.statusMessage.collectAsState()
+            val error by model.errorEventLive.collectAsState()
+            val processing by model.isProcessingLive.collectAsState()
+            val navigation by model.navigationEventLive.collectAsState()
+            LaunchedEffect(navigation) { navigation?.let(onNavigate) }
+            Column(null.orScreen(true), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                TextButton(onClick = { onNavigate(NavigationDestination("", popBackStack = true)) }) { Text("Close") }
+                Text("Restore Purchase", style = MaterialTheme.typography.titleMedium)
+                if (processing) CircularProgressIndicator(color = ColorPalette.lightSecondary)
+                status?.takeIf { it.isNotEmpty() }?.let { Text(it) }
+                error?.let { (title, message) -> Text("$title\n$message", color = MaterialTheme.colorScheme.error) }
+                Button(onClick = { model.restorePurchases() }, enabled = !processing) { Text("Restore") }
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            HomeScreen(onNavigate, viewModel, c, changed or 1, defaults)
+        }
+    }
+
+    /**
+     * The playlist (`playlist`): the liked songs, each removable after a confirmation; play opens
+     * the player or, for non-members, the paywall, through [onNavigate].
+     */
+    @JvmStatic
+    fun TutorialScreen(
+        onNavigate: (NavigationDestination) -> Unit,
+        viewModel: PlaylistViewModel?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(-220613348)
+        restartComposer.render {
+            val model = viewModel.takeIf { defaults and 2 == 0 } ?: screenViewModel<PlaylistViewModel>()
+            val songToRemove by model.micPermissionStateFlow.collectAsState()
+            val navigation by model.playlistStateFlow.collectAsState()
+            LaunchedEffect(model) { model.loadSongs() }
+            LaunchedEffect(navigation) {
+                (navigation as? NavigationDestination)?.let {
+                    model.playlistState.value = null
+                    onNavigate(it)
+                }
+            }
+            val songs = model.events
+            songToRemove?.let { name ->
+                AlertDialog(
+                    onDismissRequest = PlaylistActionLambda(model, 0),
+                    confirmButton = { TextButton(onClick = PlaylistActionLambda(model, 1)) { Text("Remove") } },
+                    dismissButton = { TextButton(onClick = PlaylistActionLambda(model, 0)) { Text("Cancel") } },
+                    text = { Text("Remove \"$name\" from your playlist?") }
+                )
+            }
+            Column(null.orScreen(true), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                Text("Playlist", style = MaterialTheme.typography.titleMedium)
+                if (songs.isEmpty()) Text("No songs in your playlist")
+                else Button(onClick = PlaylistActionLambda(model, 2)) { Text("Play") }
+                LazyColumn(Modifier.weight(1f)) {
+                    items(songs, key = { it.id }) { song ->
+                        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                            Column(Modifier.weight(1f)) {
+                                Text(song.name)
+                                Text(song.artist, style = MaterialTheme.typography.bodySmall)
+                            }
+                            TextButton(onClick = { model.askToRemove(song) }) { Text("Remove") }
+                        }
+                    }
+                }
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            TutorialScreen(onNavigate, viewModel, c, changed or 1, defaults)
+        }
+    }
+
+    /**
+     * The playlist player (`playlist_player?startSongId&initialPosition`), kept plain: the current
+     * liked song, next and previous, [onPlaySong] (songId, transposition, position) to sing it
+     * after choosing the key, and [onBack].
+     */
+    @JvmStatic
+    fun PlaylistPlayerScreen(
+        onPlaySong: (Any?, Any?, Any?) -> Unit,
+        onBack: () -> Unit,
+        startSongId: String?,
+        initialPosition: Float,
+        viewModel: PlaylistSongsPlayerViewModel?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(1715520347)
+        restartComposer.render {
+            val model = viewModel.takeIf { defaults and 16 == 0 } ?: screenViewModel<PlaylistSongsPlayerViewModel>()
+            val selectedId by model.selectedSongIdFlow.collectAsState()
+            val position by model.positionFlow.collectAsState()
+            val song = model.songs.firstOrNull { it.id == selectedId }
+            Column(null.orScreen(true), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                TextButton(onClick = onBack) { Text("Back") }
+                if (song == null) {
+                    Text("No songs in your playlist")
+                } else {
+                    Text(song.name, style = MaterialTheme.typography.headlineSmall)
+                    Text(song.artist)
+                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        Button(onClick = PlayerSkipLambda(model, "playlist_songs_player", 1)) { Text("Previous") }
+                        Button(onClick = PlayerSkipLambda(model, "playlist_songs_player", 0)) { Text("Next") }
+                    }
+                    Button(onClick = {
+                        val transposition = model.progressManager.getLibrarySong(song.id)?.transposition ?: 0
+                        onPlaySong(song.id, transposition, if (song.id == startSongId) position else 0f)
+                    }) { Text("Sing") }
+                }
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            PlaylistPlayerScreen(onPlaySong, onBack, startSongId, initialPosition, viewModel, c, changed or 1, defaults)
+        }
+    }
+
+
+    /** The screen's background column. */
+    private val screenModifier: Modifier
+        get() = Modifier.fillMaxSize().background(ColorPalette.backgroundPrimary).padding(16.dp)
+
+    /**
+     * `library`: the library's sections with their songs. "See all" hands the section name to
+     * [onSectionSelected] (library_all_section_songs); a song and the search entry go through
+     * [onNavigate].
+     */
+    @JvmStatic
+    fun TwoCallbackScreen(
+        onSectionSelected: (String) -> Unit,
+        onNavigate: (NavigationDestination) -> Unit,
+        modifier: Modifier?,
+        viewModel: LibraryViewModel?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(1436207118)
+        restartComposer.render {
+            val model = viewModel.takeIf { defaults and 8 == 0 } ?: screenViewModel<LibraryViewModel>()
+            val selected by model.selectedSection.collectAsState()
+            LaunchedEffect(model) {
+                model.trackScreen(model.screenName)
+                // The sections are those of the library that start-up loaded.
+                if (model.sections.isEmpty()) {
+                    model.sections.addAll(model.libraryRepository.displayConfig?.sections.orEmpty())
+                }
+            }
+            LaunchedEffect(selected) {
+                selected?.let {
+                    onNavigate(it)
+                    model.selectedSectionState.value = null
+                }
+            }
+            LazyColumn((modifier.takeIf { defaults and 4 == 0 } ?: Modifier).then(screenModifier)) {
+                item {
+                    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                        Text("Library", Modifier.weight(1f), style = MaterialTheme.typography.titleLarge, color = ColorPalette.backgroundPrimaryFont)
+                        TextButton({ onNavigate(NavigationDestination("library_search")) }) { Text("Search") }
+                    }
+                }
+                // Sections without songs are not shown.
+                for (section in model.sections.filter { it.songDataList.isNotEmpty() }) {
+                    item(key = section.name) {
+                        Row(Modifier.fillMaxWidth().padding(top = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+                            Text(section.name, Modifier.weight(1f), style = MaterialTheme.typography.titleMedium, color = ColorPalette.backgroundPrimaryFont)
+                            TextButton({ onSectionSelected(section.name) }) { Text("See all") }
+                        }
+                    }
+                    items(section.songDataList, key = { section.name + "/" + it.id }) { song ->
+                        Column(
+                            Modifier.fillMaxWidth()
+                                .clickable { model.openSong(song, model.progressManager.getVoicePart()) }
+                                .padding(vertical = 8.dp)
+                        ) {
+                            Text(song.name, color = ColorPalette.backgroundPrimaryFont)
+                            Text(song.artist, style = MaterialTheme.typography.bodySmall, color = ColorPalette.backgroundSecondaryFont)
+                        }
+                    }
+                }
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            TwoCallbackScreen(onSectionSelected, onNavigate, modifier, viewModel, c, changed or 1, defaults)
+        }
+    }
+
+    /**
+     * The song-request route: a text of songs, artists or genres, sent with SEND (enabled once
+     * there is text) and then [onSent] (song_request_thank_you); [onClose] goes back.
+     */
+    @JvmStatic
+    fun ContinueScreen(
+        onClose: () -> Unit,
+        onSent: () -> Unit,
+        viewModel: SongRequestViewModel?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(-905316642)
+        restartComposer.render {
+            val model = viewModel.takeIf { defaults and 4 == 0 } ?: screenViewModel<SongRequestViewModel>()
+            var text by rememberSaveable { mutableStateOf("") }
+            LaunchedEffect(model) { model.trackScreen(model.screenName) }
+            Column(screenModifier) {
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+                    TextButton({
+                        model.trackButton("close", model.screenName)
+                        onClose()
+                    }) { Text("Close") }
+                }
+                Text("Request a song", style = MaterialTheme.typography.headlineSmall, color = ColorPalette.backgroundPrimaryFont)
+                Spacer(Modifier.height(8.dp))
+                Text(
+                    "Write the name of the songs, artists or genres you like, and we'll get it ready for you!",
+                    color = ColorPalette.backgroundSecondaryFont
+                )
+                Spacer(Modifier.height(16.dp))
+                OutlinedTextField(text, { text = it }, Modifier.fillMaxWidth().height(200.dp))
+                Spacer(Modifier.weight(1f))
+                PrimaryButton("SEND", Modifier.fillMaxWidth().padding(top = 16.dp), enabled = text.isNotEmpty()) {
+                    model.trackButton("send", model.screenName, mutableMapOf(StringConstants.songRequestKey to StringParam(text)))
+                    onSent()
+                }
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            ContinueScreen(onClose, onSent, viewModel, c, changed or 1, defaults)
+        }
+    }
+
+    /**
+     * `range_selection/...`: the song's key within its range, stepped up and down, with previews
+     * of its highest and lowest parts. Continue stores the choice and hands songId, the chosen
+     * transposition, [songPosition] and [origin] to [onContinue]; [onBack] goes back.
+     */
+    @JvmStatic
+    fun ZalnoNoAdjustmentScreen(
+        songId: String,
+        isJourney: Boolean,
+        songPosition: Float,
+        transposition: Int,
+        origin: SongOrigin,
+        modifier: Modifier?,
+        onContinue: (String, Int, Float, SongOrigin) -> Unit,
+        onBack: () -> Unit,
+        viewModel: RangeSelectionViewModel?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(-1296531710)
+        restartComposer.render {
+            val model = viewModel.takeIf { defaults and 256 == 0 } ?: screenViewModel<RangeSelectionViewModel>()
+            val range by model.zalnoNoState.collectAsState()
+            val current by model.transposition.collectAsState()
+            val title by model.guidanceTitle.collectAsState()
+            val subtitle by model.guidanceSubtitle.collectAsState()
+            val buttonLabel by model.buttonLabel.collectAsState()
+            val readyEnabled by model.readyButtonEnabled.collectAsState()
+            val continueVisible by model.continueVisible.collectAsState()
+            val previewLoading by model.previewLoading.collectAsState()
+            val errorMessage by model.errorMessage.collectAsState()
+            val highPreview by model.highPreviewName.collectAsState()
+            val lowPreview by model.lowPreviewName.collectAsState()
+            DisposableEffect(model) { onDispose { model.stopPreviewIfPlaying() } }
+            Column(
+                (modifier.takeIf { defaults and 32 == 0 } ?: Modifier).then(screenModifier),
+                horizontalAlignment = Alignment.CenterHorizontally,
+                verticalArrangement = Arrangement.spacedBy(12.dp)
+            ) {
+                Row(Modifier.fillMaxWidth()) { TextButton(onBack) { Text("Back") } }
+                model.songData?.let {
+                    Text(it.name, style = MaterialTheme.typography.titleLarge, color = ColorPalette.backgroundPrimaryFont)
+                    Text(it.artist, color = ColorPalette.backgroundSecondaryFont)
+                }
+                Text(title, style = MaterialTheme.typography.titleMedium, color = ColorPalette.backgroundPrimaryFont)
+                Text(subtitle, color = ColorPalette.backgroundSecondaryFont)
+                PrimaryButton("UP", enabled = current < range.highestTransposition) { model.transposeUp() }
+                Text(
+                    "${if (current > 0) "+" else ""}$current (${range.lowestTransposition} to ${range.highestTransposition})",
+                    style = MaterialTheme.typography.headlineMedium,
+                    color = ColorPalette.highlight
+                )
+                PrimaryButton("DOWN", enabled = current > range.lowestTransposition) { model.transposeDown() }
+                if (previewLoading) CircularProgressIndicator(color = ColorPalette.lightSecondary)
+                errorMessage?.let { Text(it, color = ColorPalette.redSecondary) }
+                Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                    TextButton({ model.playHighPreview() }, enabled = !previewLoading) {
+                        Text(if (highPreview != null) "STOP HIGH PREVIEW" else "HIGH PREVIEW")
+                    }
+                    TextButton({ model.playLowPreview() }, enabled = !previewLoading) {
+                        Text(if (lowPreview != null) "STOP LOW PREVIEW" else "LOW PREVIEW")
+                    }
+                }
+                Spacer(Modifier.weight(1f))
+                if (continueVisible) {
+                    PrimaryButton(buttonLabel, Modifier.fillMaxWidth(), enabled = readyEnabled) {
+                        model.stopPreviewIfPlaying()
+                        model.onContinueClicked()
+                        onContinue(songId, model.transposition.value, songPosition, origin)
+                    }
+                }
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            ZalnoNoAdjustmentScreen(songId, isJourney, songPosition, transposition, origin, modifier, onContinue, onBack, viewModel, c, changed or 1, defaults)
+        }
+    }
+
+    /**
+     * `song_result/...`: how many notes were hit and how well timed, and the stars the notes give.
+     * SING AGAIN reopens the song and CLOSE goes back, both through [onNavigate]; with [isReplay]
+     * set they call [onReplay] and [onClose] instead.
+     */
+    @JvmStatic
+    fun JourneyDrawingResultsScreen(
+        songId: String,
+        modifier: Modifier?,
+        isReplay: Boolean,
+        transposition: Int,
+        notesPercentage: Float,
+        timingPercentage: Float,
+        onNavigate: (NavigationDestination) -> Unit,
+        viewModel: SongResultViewModel?,
+        onReplay: (() -> Unit)?,
+        onClose: (() -> Unit)?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(571922230)
+        restartComposer.render {
+            val model = viewModel.takeIf { defaults and 128 == 0 } ?: screenViewModel<SongResultViewModel>()
+            val replay = isReplay && defaults and 4 == 0
+            val song by model.songData.collectAsState()
+            val stars by model.timingPercentage.collectAsState()
+            val destination by model.observedSongData.collectAsState()
+            LaunchedEffect(destination) {
+                destination?.let {
+                    onNavigate(it)
+                    model.songDataSource.value = null
+                }
+            }
+            Column(
+                (modifier.takeIf { defaults and 2 == 0 } ?: Modifier).then(screenModifier),
+                horizontalAlignment = Alignment.CenterHorizontally,
+                verticalArrangement = Arrangement.spacedBy(12.dp)
+            ) {
+                song?.let {
+                    Text(it.name, style = MaterialTheme.typography.titleLarge, color = ColorPalette.backgroundPrimaryFont)
+                    Text(it.artist, color = ColorPalette.backgroundSecondaryFont)
+                }
+                // Three stars, in half steps.
+                val full = stars.toInt()
+                val half = stars - full >= 0.5f
+                Text(
+                    "★".repeat(full) + (if (half) "½" else "") + "☆".repeat(3 - full - (if (half) 1 else 0)),
+                    style = MaterialTheme.typography.displaySmall,
+                    color = ColorPalette.highlight
+                )
+                Text("$stars / 3", color = ColorPalette.backgroundSecondaryFont)
+                Text("Notes: ${(notesPercentage * 100).roundToInt()}%", color = ColorPalette.backgroundPrimaryFont)
+                Text("Timing: ${(timingPercentage * 100).roundToInt()}%", color = ColorPalette.backgroundPrimaryFont)
+                Spacer(Modifier.weight(1f))
+                PrimaryButton("SING AGAIN", Modifier.fillMaxWidth(), onClick = SongResultAction(model, replay, onReplay.takeIf { defaults and 256 == 0 }, 0))
+                TextButton(SongResultAction(model, replay, onClose.takeIf { defaults and 512 == 0 }, 1)) { Text("CLOSE") }
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            JourneyDrawingResultsScreen(songId, modifier, isReplay, transposition, notesPercentage, timingPercentage, onNavigate, viewModel, onReplay, onClose, c, changed or 1, defaults)
+        }
+    }
+
+    /**
+     * `add_profile`: the new singer's name, birth year and avatar ([avatarName] when one was just
+     * picked, else the view model's random one; CHANGE AVATAR opens select_profile_avatar). SAVE
+     * adds the profile and goes back.
+     */
+    @JvmStatic
+    fun AvatarScreen(
+        avatarName: String?,
+        onNavigate: (NavigationDestination) -> Unit,
+        viewModel: AddProfileViewModel?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(-1640911395)
+        restartComposer.render {
+            val model = viewModel.takeIf { defaults and 4 == 0 } ?: screenViewModel<AddProfileViewModel>()
+            val name by model.nameStateFlow.collectAsState()
+            val birthYear by model.birthYearStateFlow.collectAsState()
+            val avatar by model.avatarStateFlow.collectAsState()
+            val bitmap by model.avatarBitmapStateFlow.collectAsState()
+            LaunchedEffect(model) { model.trackScreen(model.screenName) }
+            LaunchedEffect(avatarName) {
+                if (avatarName != null && avatarName != model.avatarState.value) {
+                    model.avatarBitmapState.value = model.loadAvatarBitmap(avatarName)
+                    model.avatarState.value = avatarName
+                }
+            }
+            val year = birthYear?.toIntOrNull()?.takeIf { it in 1900..Calendar.getInstance().get(Calendar.YEAR) }
+            Column(screenModifier, horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                Row(Modifier.fillMaxWidth()) {
+                    TextButton({ onNavigate(NavigationDestination("", popBackStack = true)) }) { Text("Back") }
+                }
+                Image(bitmap, avatar, Modifier.size(120.dp))
+                TextButton({ onNavigate(NavigationDestination("select_profile_avatar")) }) { Text("CHANGE AVATAR") }
+                OutlinedTextField(name.orEmpty(), { model.nameState.value = it }, Modifier.fillMaxWidth(), label = { Text("Name") }, singleLine = true)
+                OutlinedTextField(
+                    birthYear.orEmpty(),
+                    { value -> model.birthYearState.value = value.filter { it.isDigit() }.take(4) },
+                    Modifier.fillMaxWidth(),
+                    label = { Text("Year of birth") },
+                    singleLine = true,
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
+                )
+                Spacer(Modifier.weight(1f))
+                PrimaryButton("SAVE", Modifier.fillMaxWidth(), enabled = !name.isNullOrBlank() && year != null) {
+                    model.createProfile(year!!, avatar, name!!.trim())
+                    onNavigate(NavigationDestination("", popBackStack = true))
+                }
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            AvatarScreen(avatarName, onNavigate, viewModel, c, changed or 1, defaults)
+        }
+    }
+
+    /**
+     * `select_profile_avatar`: every avatar; picking one hands its name to [onAvatarSelected],
+     * which returns it to add_profile; [onBack] goes back without one.
+     */
+    @JvmStatic
+    fun DoubleChoiceScreen(
+        onBack: (NavigationDestination) -> Unit,
+        onAvatarSelected: (String) -> Unit,
+        viewModel: SelectProfileAvatarViewModel?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(208311757)
+        restartComposer.render {
+            val model = viewModel.takeIf { defaults and 4 == 0 } ?: screenViewModel<SelectProfileAvatarViewModel>()
+            val avatars by model.avatarsState.collectAsState()
+            val selected by model.selectedAvatarStateFlow.collectAsState()
+            LaunchedEffect(model) { model.trackScreen(model.screenName) }
+            Column(screenModifier) {
+                TextButton({ onBack(NavigationDestination("", popBackStack = true)) }) { Text("Back") }
+                LazyVerticalGrid(
+                    GridCells.Fixed(3),
+                    verticalArrangement = Arrangement.spacedBy(16.dp),
+                    horizontalArrangement = Arrangement.spacedBy(16.dp)
+                ) {
+                    items(avatars, key = { it.first }) { (name, bitmap) ->
+                        Image(
+                            bitmap,
+                            name,
+                            Modifier.size(96.dp)
+                                .background(if (name == selected) ColorPalette.highlight else ColorPalette.darkSecondary)
+                                .clickable {
+                                    model.selectedAvatarState.value = name
+                                    onAvatarSelected(name)
+                                }
+                        )
+                    }
+                }
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            DoubleChoiceScreen(onBack, onAvatarSelected, viewModel, c, changed or 1, defaults)
+        }
+    }
+}
