@@ -34,6 +34,11 @@ import app.init.injectedActivity
 import app.init.screenViewModel
 import app.navigation.NavigationDestination
 import app.playlist.PlayerSkipLambda
+import app.playlist.PlaylistPlayerStartCoroutine
+import app.compose2.ScreenLambda
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
 import app.playlist.PlaylistActionLambda
 import app.speech.SpeechMode
 import app.theme.ColorPalette
@@ -57,6 +62,10 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.text.input.KeyboardType
 import app.compose.content.SongResultAction
+import app.compose.content.SongResultCollector
+import app.compose.content.SongResultPanel
+import androidx.compose.foundation.layout.BoxWithConstraints
+import kotlinx.coroutines.CoroutineScope
 import app.constants6.StringConstants
 import app.ui.components.PrimaryButton
 import app.zalnono.ui.SongOrigin
@@ -341,9 +350,9 @@ object SessionScreens {
     }
 
     /**
-     * The playlist player (`playlist_player?startSongId&initialPosition`), kept plain: the current
-     * liked song, next and previous, [onPlaySong] (songId, transposition, position) to sing it
-     * after choosing the key, and [onBack].
+     * The playlist player (`playlist_player?startSongId&initialPosition`): its own graph
+     * (ScreenLambda kind 2) sings the liked songs one after another, each with previous and next;
+     * [onPlaySong] (songId, transposition, position) opens the key selection and [onBack] leaves.
      */
     @JvmStatic
     fun PlaylistPlayerScreen(
@@ -359,25 +368,23 @@ object SessionScreens {
         val restartComposer = composer.startRestartGroup(1715520347)
         restartComposer.render {
             val model = viewModel.takeIf { defaults and 16 == 0 } ?: screenViewModel<PlaylistSongsPlayerViewModel>()
-            val selectedId by model.selectedSongIdFlow.collectAsState()
-            val position by model.positionFlow.collectAsState()
-            val song = model.songs.firstOrNull { it.id == selectedId }
-            Column(null.orScreen(true), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                TextButton(onClick = onBack) { Text("Back") }
-                if (song == null) {
+            val selectedId = model.selectedSongIdFlow.collectAsState()
+            val position = model.positionFlow.collectAsState()
+            if (model.songs.isEmpty()) {
+                Column(null.orScreen(true), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                    TextButton(onClick = onBack) { Text("Back") }
                     Text("No songs in your playlist")
-                } else {
-                    Text(song.name, style = MaterialTheme.typography.headlineSmall)
-                    Text(song.artist)
-                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        Button(onClick = PlayerSkipLambda(model, "playlist_songs_player", 1)) { Text("Previous") }
-                        Button(onClick = PlayerSkipLambda(model, "playlist_songs_player", 0)) { Text("Next") }
-                    }
-                    Button(onClick = {
-                        val transposition = model.progressManager.getLibrarySong(song.id)?.transposition ?: 0
-                        onPlaySong(song.id, transposition, if (song.id == startSongId) position else 0f)
-                    }) { Text("Sing") }
                 }
+            } else {
+                // The player's own graph: start_screen, then playlist_song/... for the selected song.
+                val playerNavController = rememberNavController()
+                @Suppress("UNCHECKED_CAST")
+                NavHost(
+                    playerNavController, "start_screen", Modifier.fillMaxSize(),
+                    builder = ScreenLambda(onBack, 0, model, "playlist_songs_player", onPlaySong, 2) as NavGraphBuilder.() -> Unit
+                )
+                // Each newly selected song (the start, next, previous, the end of a song) opens in it.
+                LaunchedEffect(selectedId.value, block = PlaylistPlayerStartCoroutine(selectedId, playerNavController, model, position))
             }
         }
         restartComposer.endRestartGroup()?.updateScope { c, _ ->
@@ -580,9 +587,10 @@ object SessionScreens {
     }
 
     /**
-     * `song_result/...`: how many notes were hit and how well timed, and the stars the notes give.
-     * SING AGAIN reopens the song and CLOSE goes back, both through [onNavigate]; with [isReplay]
-     * set they call [onReplay] and [onClose] instead.
+     * `song_result/...`: how many notes were hit and how well timed, and the stars the notes give,
+     * in SongResultPanel's tall or wide layout. SING AGAIN reopens the song and CLOSE goes back, both
+     * through [onNavigate] (SongResultCollector); with [isReplay] set they call [onReplay] and
+     * [onClose] instead.
      */
     @JvmStatic
     fun JourneyDrawingResultsScreen(
@@ -604,38 +612,20 @@ object SessionScreens {
         restartComposer.render {
             val model = viewModel.takeIf { defaults and 128 == 0 } ?: screenViewModel<SongResultViewModel>()
             val replay = isReplay && defaults and 4 == 0
-            val song by model.songData.collectAsState()
-            val stars by model.timingPercentage.collectAsState()
-            val destination by model.observedSongData.collectAsState()
-            LaunchedEffect(destination) {
-                destination?.let {
-                    onNavigate(it)
-                    model.songDataSource.value = null
-                }
+            val song = model.songData.collectAsState()
+            val stars = model.timingPercentage.collectAsState()
+            val destination = model.observedSongData.collectAsState()
+            // SING AGAIN posts the song's route and CLOSE a pop; the collector hands it on once.
+            LaunchedEffect(destination.value) {
+                (SongResultCollector(destination, onNavigate, model, null) as suspend CoroutineScope.() -> Unit)(this)
             }
-            Column(
-                (modifier.takeIf { defaults and 2 == 0 } ?: Modifier).then(screenModifier),
-                horizontalAlignment = Alignment.CenterHorizontally,
-                verticalArrangement = Arrangement.spacedBy(12.dp)
-            ) {
-                song?.let {
-                    Text(it.name, style = MaterialTheme.typography.titleLarge, color = ColorPalette.backgroundPrimaryFont)
-                    Text(it.artist, color = ColorPalette.backgroundSecondaryFont)
-                }
-                // Three stars, in half steps.
-                val full = stars.toInt()
-                val half = stars - full >= 0.5f
-                Text(
-                    "★".repeat(full) + (if (half) "½" else "") + "☆".repeat(3 - full - (if (half) 1 else 0)),
-                    style = MaterialTheme.typography.displaySmall,
-                    color = ColorPalette.highlight
+            BoxWithConstraints((modifier.takeIf { defaults and 2 == 0 } ?: Modifier).then(screenModifier)) {
+                SongResultPanel(
+                    maxHeight >= maxWidth, Modifier.fillMaxSize(), maxWidth.value, maxHeight.value, model,
+                    SongResultAction(model, replay, onReplay.takeIf { defaults and 256 == 0 }, 0),
+                    SongResultAction(model, replay, onClose.takeIf { defaults and 512 == 0 }, 1),
+                    song, stars
                 )
-                Text("$stars / 3", color = ColorPalette.backgroundSecondaryFont)
-                Text("Notes: ${(notesPercentage * 100).roundToInt()}%", color = ColorPalette.backgroundPrimaryFont)
-                Text("Timing: ${(timingPercentage * 100).roundToInt()}%", color = ColorPalette.backgroundPrimaryFont)
-                Spacer(Modifier.weight(1f))
-                PrimaryButton("SING AGAIN", Modifier.fillMaxWidth(), onClick = SongResultAction(model, replay, onReplay.takeIf { defaults and 256 == 0 }, 0))
-                TextButton(SongResultAction(model, replay, onClose.takeIf { defaults and 512 == 0 }, 1)) { Text("CLOSE") }
             }
         }
         restartComposer.endRestartGroup()?.updateScope { c, _ ->

@@ -14,4 +14,7 @@ object ColorPalette {
 
     /** Words picked out in an instruction or status line: the warm accent. */
     val highlight = Color(0xFFFFB547)
+
+    /** The unfilled track under a progress ring (ProgressRingCanvas). */
+    val progressTrack = Color(0xFF2E2B5F)
 }

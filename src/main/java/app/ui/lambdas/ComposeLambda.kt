@@ -2,7 +2,11 @@ package app.ui.lambdas
 
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import analytics.IntParam
+import analytics.StringParam
 import app.navigation.SongNavigation
+import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
+import com.melnora.simplysingdroid.ui.playlist.PlaylistSongsPlayerViewModel
 import routes.RouteUtils
 
 /**
@@ -15,7 +19,8 @@ class ComposeLambda(
     @JvmField val switchId: Int
 ) : Function3<Any?, Any?, Any?, Any?> {
     /**
-     * Returns Unit for every switchId. Id 3, the end of a sung song, is built; the other ids wait
+     * Returns Unit for every switchId. Id 3, the end of a sung song, and id 6, the playlist song's key
+     * button (range_button, then the key selection), are built; the other ids wait
      * out of the build (ComposeLambda.pending.kt).
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
@@ -44,6 +49,24 @@ class ComposeLambda(
                 )
             }
 
+            6 -> {
+                val songId = p1 as String
+                val transposition = (p2 as Number).toInt()
+                val range = (p3 as Number).toFloat()
+                val model: BaseSimplyViewModel = arg0 as PlaylistSongsPlayerViewModel
+                val screenName = arg1 as String
+                // The event carries screen, song_id and transposition but not range. range is only
+                // forwarded to the callback below.
+                val pairs = arrayOf(
+                    Pair("screen", StringParam(screenName)),
+                    Pair("song_id", StringParam(songId)),
+                    Pair("transposition", IntParam(transposition))
+                )
+                model.trackButton("range_button", screenName, mutableMapOf<String, Any>(*pairs))
+                // The callback runs after the range_button event is recorded through model.c.
+                @Suppress("UNCHECKED_CAST")
+                (arg2 as Function3<Any?, Any?, Any?, Any?>).invoke(songId, transposition, range)
+            }
         }
         return Unit
     }

@@ -1,5 +1,6 @@
 // The cases of ComposeLambda that stay out of the build (onboarding, library, playlist and speech bodies
-// whose screens are written plainly for now); the built file holds case 3, the song route's end. First-commit text.
+// whose screens are written plainly for now); the built file holds case 3, the song route's end, and case 6, the
+// playlist song's key button. First-commit text.
 
 import b0.l1_2
 import b0.n1_2
@@ -192,25 +193,6 @@ import app.navigation.o0_2
             4 -> invoke(p1 as b0.x_2, p2 as v0.l_2, (p3 as Number).toInt())
 
             5 -> invoke(p1 as b0.x_2, p2 as v0.l_2, (p3 as Number).toInt())
-
-            6 -> {
-                val songId = p1 as String
-                val transposition = (p2 as Number).toInt()
-                val range = (p3 as Number).toFloat()
-                val model: BaseSimplyViewModel = arg0 as PlaylistSongsPlayerViewModel
-                val screenName = arg1 as String
-                // The event carries screen, song_id and transposition but not range. range is only
-                // forwarded to the callback below.
-                val pairs = arrayOf(
-                    Pair("screen", qh.e_2(screenName)),
-                    Pair("song_id", qh.e_2(songId)),
-                    Pair("transposition", qh.d_2(transposition))
-                )
-                model.c("range_button", screenName, w0_2.g(*pairs))
-                // The callback runs after the range_button event is recorded through model.c.
-                @Suppress("UNCHECKED_CAST")
-                (arg2 as fm.l_2<Any?, Any?, Any?, Any?>).invoke(songId, transposition, range)
-            }
 
             else -> invoke(p1 as l0_2, p2 as v0.l_2, (p3 as Number).toInt())
 

@@ -30,6 +30,10 @@ class SongResultViewModel(
 
     val timingPercentage: StateFlow<Float>
 
+    /** The route's fractions (0..1) of notes hit and of notes held in time, for the result's rings. */
+    val notesFraction: Float
+    val timingFraction: Float
+
     /**
      * songId, notesPercentage and transposition are all required. A missing one throws
      * IllegalStateException during construction.
@@ -41,6 +45,8 @@ class SongResultViewModel(
             savedStateHandle.get<Float>("notesPercentage") ?: error("Required value was null.")
         transposition =
             savedStateHandle.get<Int>("transposition") ?: error("Required value was null.")
+        notesFraction = notesPercentage
+        timingFraction = savedStateHandle.get<Float>("timingPercentage") ?: 0f
 
         // Looked up once at construction and never refreshed.
         songData = MutableStateFlow(songRepository.getSong(songId)).asStateFlow()

@@ -1,4 +1,9 @@
-package app.compose2
+// The parts of ScreenLambda (app.compose2) that stay out of the build, at their places in the class:
+// kind 0 measures a placed view and positions a popup by the root view (its placement and popup helpers,
+// m4_2.N, are R8 Compose internals), kind 1 is a database update on a scope the first commit doesn't hold,
+// and the else kind adds items and a trailing cell to a lazy grid through LazyGridScopeImpl's intervals
+// (foundation internals). None of them has a caller in the build. The built class holds kind 2, the
+// playlist player's inner graph. First-commit text.
 
 import android.content.ContentValues
 import android.view.View
@@ -29,29 +34,9 @@ import com.google.android.gms.internal.measurement.m4_2
 import com.melnora.simplysingdroid.ui.playlist.PlaylistSongsPlayerViewModel
 import kotlin.jvm.internal.Lambda
 
-/**
- * One callable serves four behaviours chosen by kind. Each constructor decides what the untyped
- * fields hold, and each branch casts them back, so a kind that doesn't match its fields fails with
- * a ClassCastException.
- */
-class ScreenLambda private constructor(
-    private val kind: Int,
-    private val index: Int,
-    private val owner: Any?,
-    private val view: Any?,
-    private val state: Any?,
-    private val callback: Any?,
-) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     constructor(owner: ViewRef, view: View, index: Int, state: IntValueState, callback: IntValueState)
         : this(0, index, owner, view, state, callback)
-
-    /**
-     * The caller picks kind here. Kind 1 goes to the database update, 2 to the navigation graph,
-     * and any kind other than 0, 1 or 2 goes to the grid branch.
-     */
-    constructor(owner: Any?, index: Int, view: Any?, state: String?, callback: Any?, kind: Int)
-        : this(kind, index, owner, view, state, callback)
 
     constructor(
         owner: List<*>,
@@ -61,11 +46,7 @@ class ScreenLambda private constructor(
         callback: Function0<*>,
     ) : this(3, index, owner, view, state, callback)
 
-    /**
-     * Only kind 1 returns a real result, the value from update. Every other branch returns Unit.
-     */
-    override fun invoke(scope: Any?): Any? {
-        when (kind) {
+
             0 -> {
                 val coordinates = scope as Placement
                 // Example: a packed size of 0x00000140_000000F0 gives a width of 320 (0x140). The
@@ -95,52 +76,6 @@ class ScreenLambda private constructor(
                     state as String?,
                     callback as Array<Any?>?
                 )
-            }
-            2 -> {
-                val navHost = scope as NavGraphScope
-
-                kotlin.jvm.internal.p_2.u(
-                    navHost,
-                    "start_screen",
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    PlaylistNavSingletons.startScreenContent,
-                    126
-                )
-
-                // These four names must match the placeholders in the route below. Only
-                // initialPosition sits after the "?", as a query-style argument.
-                val playlistSongArgs = listOf(
-                    NavArguments.argument("songId", SongIdNavArgument.INSTANCE),
-                    NavArguments.argument("isJourney", JourneyNavArgument.INSTANCE),
-                    NavArguments.argument("transposition", TranspositionNavArgument.INSTANCE),
-                    NavArguments.argument("initialPosition", PositionNavArgument.INSTANCE)
-                )
-
-                val songContent = PlaylistScreenContent(
-                    owner as Function0<*>?,
-                    index,
-                    view as PlaylistSongsPlayerViewModel?,
-                    state as String?,
-                    callback as ScopedContent?
-                )
-
-                kotlin.jvm.internal.p_2.u(
-                    navHost,
-                    "playlist_song/{songId}/{isJourney}/{transposition}?initialPosition={initialPosition}",
-                    playlistSongArgs,
-                    null,
-                    null,
-                    null,
-                    null,
-                    ConfigHolder(songContent, true, 1616115428),
-                    124
-                )
-
-                return Unit
             }
             else -> {
                 val thisOps = scope as LazyGridScope
@@ -181,6 +116,3 @@ class ScreenLambda private constructor(
                 }
                 return Unit
             }
-        }
-    }
-}

@@ -10,13 +10,13 @@ data class PlaylistPlayerStartCoroutine(
     val navController: NavHostController,
     val viewModel: PlaylistSongsPlayerViewModel,
     val position: State<Float>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // With no selected song there is no navigation and no reset.
         val currentSongId = selectedSongId.value ?: return
 
         val entry = viewModel.progressManager.getLibrarySong(currentSongId)
-        val transposition = entry?.chosenTransposition
+        val transposition = entry?.transposition
         // Example: song "abc", no transposition, position 12.5 gives
         // "playlist_song/abc/false/0?initialPosition=12.5".
         val route =

@@ -12,22 +12,22 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.navigation.NavigationDestination;
-import v0.i3_2;
+import androidx.compose.runtime.State;
 
 /**
  * Coroutine body that passes a non-null destination from state to onResult and then clears the
  * song view model's songDataSource, so the same destination is not handled twice.
  */
-public final class SongResultCollector extends SuspendLambda implements Function2 {
-    public final i3_2 state;
+public final class SongResultCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final State state;
     public final Function1 onResult;
     public final SongResultViewModel viewModel;
 
-    public SongResultCollector(i3_2 state, Function1 onResult, SongResultViewModel viewModel, Continuation continuation) {
+    public SongResultCollector(State state, Function1 onResult, SongResultViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
         this.state = state;
         this.onResult = onResult;
         this.viewModel = viewModel;
-        super(2, continuation);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class SongResultCollector extends SuspendLambda implements Function
             // If onResult throws, the clearing step below is skipped.
             this.onResult.invoke(destination);
             // Clear the pending destination once it has been handled
-            this.viewModel.songDataSource.j(null);
+            this.viewModel.getSongDataSource().setValue(null);
         }
         return Unit.INSTANCE;
     }
