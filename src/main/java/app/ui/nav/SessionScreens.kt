@@ -16,6 +16,11 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.journey.nav.JourneyItemGraph
 import app.compose.render
 import app.init.screenViewModel
 import com.melnora.simplysingdroid.ui.journey.JourneyItemContainerViewModel
@@ -23,8 +28,10 @@ import com.melnora.simplysingdroid.ui.journey.JourneyItemContainerViewModel
 object SessionScreens {
     /**
      * The journey item container (`journey_item_container/{journeyItemId}`): the item's stages one
-     * after another. It starts the current stage, shows where it leads and the progress; finishing
-     * the last stage hands the item's id to [onCompleted], aborting goes back through [onBack].
+     * after another in its own inner graph ([JourneyItemGraph]). It starts the first stage and shows
+     * each route the view model emits, with the progress above; the stage screens complete or
+     * abort through the view model, finishing the last stage hands the item's id to
+     * [onCompleted], aborting goes back through [onBack].
      * Bits 3 and 4 of [defaults] mark the modifier and the view model as left to their defaults.
      */
     @JvmStatic
@@ -47,29 +54,38 @@ object SessionScreens {
             val completed by model.completedStagesLive.collectAsState()
             val finished by model.isFinishedLive.collectAsState()
             val aborted by model.isAbortedLive.collectAsState()
+            val progressBarVisible by model.progressBarVisibleLive.collectAsState()
+            val stages = rememberNavController()
             LaunchedEffect(isLoading) { if (!isLoading) model.startStage() }
+            // Each stage replaces the one before it in the inner graph.
+            LaunchedEffect(route) {
+                if (route.isNotEmpty()) {
+                    stages.navigate(route) { popUpTo(JourneyItemGraph.START) }
+                }
+            }
             LaunchedEffect(finished, aborted) {
                 if (finished) onCompleted(journeyItemId) else if (aborted) onBack()
             }
             Column(
-                (modifier ?: Modifier).fillMaxSize().padding(24.dp),
+                (modifier ?: Modifier).fillMaxSize(),
                 horizontalAlignment = Alignment.CenterHorizontally,
-                verticalArrangement = Arrangement.spacedBy(16.dp),
             ) {
-                Text(model.journeyItem.displayName)
-                if (isLoading) {
-                    CircularProgressIndicator()
-                } else {
-                    Text("Stage ${completed + 1} of $total")
-                    LinearProgressIndicator(progress = { if (total == 0) 0f else completed / total.toFloat() })
-                    Text(route)
-                    Button(onClick = { model.completeStage() }) { Text("Continue") }
-                }
-                TextButton(onClick = { model.abortStage() }) { Text("Close") }
+                if (progressBarVisible) ItemProgress(model.journeyItem.displayName, completed, total) { model.abortStage() }
+                if (isLoading) CircularProgressIndicator(Modifier.padding(24.dp))
+                NavHost(stages, JourneyItemGraph.START, Modifier.weight(1f), builder = JourneyItemGraph(model, stages))
             }
         }
         restartComposer.endRestartGroup()?.updateScope { c, _ ->
             Session(journeyItemId, onBack, onCompleted, modifier, viewModel, c, changed or 1, defaults)
+        }
+    }
+
+    @Composable
+    private fun ItemProgress(title: String, completed: Int, total: Int, onClose: () -> Unit) {
+        Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text(title)
+            LinearProgressIndicator(progress = { if (total == 0) 0f else completed / total.toFloat() }, modifier = Modifier.fillMaxWidth())
+            TextButton(onClick = onClose) { Text("Close") }
         }
     }
 }

@@ -42,7 +42,7 @@ class JourneyItemContainerViewModel(
     val assetManager: AssetManager,
     private val accountManager: AccountManager,
     private val journeySongsHolder: SongCache,
-    private val progressManager: ProgressManager,
+    val progressManager: ProgressManager,
     private val networkUtils: NetworkUtils,
     private val staticStagesHolder: ResponseCache,
     private val songAdjustment: TranspositionSolver,
@@ -62,6 +62,7 @@ class JourneyItemContainerViewModel(
     val totalStagesLive = _totalStages.asStateFlow()
 
     private val _currentStageIndex = MutableStateFlow(0)
+    val currentStageIndex = _currentStageIndex.asStateFlow()
 
     private val _completedStages = MutableStateFlow(0)
     val completedStagesLive = _completedStages.asStateFlow()

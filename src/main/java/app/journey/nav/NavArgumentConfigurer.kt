@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Lambda
  * Applies v6.n0_2.d to a navigation argument builder; it holds no state, so one instance is
  * shared.
  */
-class NavArgumentConfigurer : Lambda<Unit>(1), Function1<v6.g_2, Unit> {
-    override operator fun invoke(navArgumentBuilder: v6.g_2) {
-        navArgumentBuilder.b(v6.n0_2.d)
+class NavArgumentConfigurer : Lambda<Unit>(1), Function1<androidx.navigation.NavArgumentBuilder, Unit> {
+    override operator fun invoke(navArgumentBuilder: androidx.navigation.NavArgumentBuilder) {
+        navArgumentBuilder.type = androidx.navigation.NavType.LongType
     }
 
     companion object {

@@ -3,8 +3,11 @@ package app.journey.nav
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
 
-object NavArgHidden : (NavArgumentBuilder) -> Unit {
+/**
+ * Sets only the argument type; no default value is configured.
+ */
+object NavArgRequired : (NavArgumentBuilder) -> Unit {
     override fun invoke(navArgument: NavArgumentBuilder) {
-        navArgument.type = NavType.b
+        navArgument.type = NavType.IntType
     }
 }

@@ -6,8 +6,8 @@ import androidx.navigation.NavType
 /**
  * Sets only the argument type; no default value is configured.
  */
-object NavArgOptional : (NavArgumentBuilder) -> Unit {
+object NavArgDefault : (NavArgumentBuilder) -> Unit {
     override fun invoke(navArgument: NavArgumentBuilder) {
-        navArgument.type = NavType.b
+        navArgument.type = NavType.IntType
     }
 }

@@ -1,12 +1,12 @@
 package app.journey.nav
 
-import v6.g_2
-import v6.n0_2
+import androidx.navigation.NavArgumentBuilder as g_2
+import androidx.navigation.NavType as n0_2
 
 /** To be used for navigation arguments. */
 object NavArgLambdaD : (g_2) -> Unit {
     override fun invoke(it: g_2) {
         // Passes n0_2.h to b, unlike NavArgLambdaA and B, which pass n0_2.f.
-        it.b(n0_2.h)
+        it.type = n0_2.BoolType
     }
 }

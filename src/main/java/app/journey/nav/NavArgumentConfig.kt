@@ -1,11 +1,11 @@
 package app.journey.nav
 
-import navigation.ArgumentBuilder
-import navigation.NavArgumentType
+import androidx.navigation.NavArgumentBuilder as ArgumentBuilder
+import androidx.navigation.NavType as NavArgumentType
 
 object NavArgumentConfig : (ArgumentBuilder) -> Unit{
     override fun invoke(p1: ArgumentBuilder) {
         // Every argument configured here gets the default argument type.
-        p1.type(NavArgumentType.defaultType)
+        p1.type = NavArgumentType.StringType
     }
 }

@@ -5,6 +5,6 @@ import androidx.navigation.NavArgumentBuilder
 object SecondaryNavArgumentConfig : Function1<NavArgumentBuilder, Unit> {
     override fun invoke(p1: NavArgumentBuilder) {
         // Argument type comes from v6.n0_2.b.
-        p1.type = v6.n0_2.b
+        p1.type = androidx.navigation.NavType.IntType
     }
 }

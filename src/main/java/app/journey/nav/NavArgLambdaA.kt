@@ -1,7 +1,7 @@
 package app.journey.nav
 
-import v6.g_2
-import v6.n0_2
+import androidx.navigation.NavArgumentBuilder as g_2
+import androidx.navigation.NavType as n0_2
 
 /** To be used for navigation arguments. */
 object NavArgLambdaA : (g_2) -> Unit {
@@ -9,6 +9,6 @@ object NavArgLambdaA : (g_2) -> Unit {
      * Passes n0_2.f to b on the given g_2; NavArgLambdaB does the same.
      */
     override fun invoke(it: g_2) {
-        it.b(n0_2.f)
+        it.type = n0_2.FloatType
     }
 }

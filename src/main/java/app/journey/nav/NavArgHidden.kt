@@ -3,11 +3,8 @@ package app.journey.nav
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
 
-/**
- * Sets only the argument type; no default value is configured.
- */
-object NavArgRequired : (NavArgumentBuilder) -> Unit {
+object NavArgHidden : (NavArgumentBuilder) -> Unit {
     override fun invoke(navArgument: NavArgumentBuilder) {
-        navArgument.type = NavType.b
+        navArgument.type = NavType.IntType
     }
 }

@@ -5,14 +5,14 @@ import com.melnora.simplysingdroid.model.journey.JourneyStage
 import com.melnora.simplysingdroid.model.song.BaseSongData
 import com.melnora.simplysingdroid.model.song.LibrarySongData
 import com.melnora.simplysingdroid.ui.journey.JourneyItemContainerViewModel
-import routing.buildRoute
+import app.ui.common.ComposeUtils.buildRouteUrl as buildRoute
 
 class JourneyItemClickHandler(
     val isStatic: Boolean,
     val viewModel: JourneyItemContainerViewModel,
     val navController: NavHostController,
     val isSong: Boolean,
-    val mode: String
+    val mode: String?
 ) : (String, Int, Float) -> Unit {
     override fun invoke(songId: String, intValue: Int, floatValue: Float) {
         val controller = navController
@@ -20,10 +20,10 @@ class JourneyItemClickHandler(
         val model = viewModel
         // The static level takes priority, even when isSong is also true.
         if (staticLevel) {
-            model.adjustTransposition(intValue)
+            model.setTransposition(intValue)
             controller.navigate(buildRoute("journey_static_level", listOf(songId, intValue)))
         } else if (isSong) {
-            model.adjustTransposition(intValue)
+            model.setTransposition(intValue)
             val list = listOf(songId, true, intValue)
             val pairs = arrayOf(
                 Pair("initialPosition", floatValue),

@@ -2,17 +2,16 @@ package app.journey.nav
 
 import android.os.Bundle
 import app.init.ChestPitchLambda
-import callbacks.JourneyNavigationAction
 import com.melnora.simplysingdroid.ui.journey.JourneyItemContainerViewModel
-import fm.m_2
-import screens.ScreenComposables
-import song.SessionComponents
-import stage.ComposeUtils
-import stage.CoroutineLaunchers
-import app.ui.compose2.r_2
-import v0.l_2
-import v6.c0_2
-import v6.k_2
+import kotlin.Function4 as m_2
+import app.journey.nav.JourneyStageScreens as ScreenComposables
+import app.journey.nav.JourneyStageScreens as SessionComponents
+import app.journey.nav.JourneyStageScreens as ComposeUtils
+import app.journey.nav.JourneyStageScreens as CoroutineLaunchers
+import androidx.compose.animation.AnimatedContentScope as r_2
+import androidx.compose.runtime.Composer as l_2
+import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavBackStackEntry as k_2
 
 // screenIndex selects which journey destination this builder renders.
 class JourneyRouteBuilder2(
@@ -44,7 +43,7 @@ class JourneyRouteBuilder2(
                 // A null bundle gives every argument its fallback. With a bundle present but a key
                 // absent, Bundle getters give false, 0 or 0.0f, so isJourney becomes false there,
                 // not true.
-                val bundle: Bundle? = backStackEntry.a()
+                val bundle: Bundle? = backStackEntry.arguments
                 SessionComponents.SongScreen(
                     bundle?.getString("songId") ?: "",
                     bundle?.getBoolean("isJourney") ?: true,
@@ -52,7 +51,7 @@ class JourneyRouteBuilder2(
                     bundle?.getFloat("initialPosition") ?: 0.0f,
                     null,
                     bundle?.getString("mode"),
-                    viewModel.progressManager.progressFor(viewModel.journeyItemId),
+                    viewModel.progressManager.isJourneyCompleted(viewModel.journeyItemId),
                     JourneyItemContainerActions(viewModel, 0),
                     JourneyRouteBuilder(viewModel, 0),
                     JourneyNavigationHandler(navController, 0),
@@ -65,7 +64,7 @@ class JourneyRouteBuilder2(
             }
 
             1 -> {
-                val bundle2: Bundle? = backStackEntry.a()
+                val bundle2: Bundle? = backStackEntry.arguments
                 // This one flag is read once and passed to SongStageScreen twice, to the click
                 // handler and to the navigation action, so all four always agree.
                 val startWithPitchGuidance = bundle2?.getBoolean("fromSongScreen") ?: false
@@ -101,14 +100,14 @@ class JourneyRouteBuilder2(
             }
 
             2 -> {
-                val bundle3: Bundle? = backStackEntry.a()
+                val bundle3: Bundle? = backStackEntry.arguments
                 // getString returns null for a missing key, so this gives "" both when the key is
                 // absent and when the bundle is null.
                 val pedagogyId = bundle3?.getString("pedagogyId") ?: ""
                 SessionComponents.PedagogyScreen(
                     pedagogyId,
                     bundle3?.getInt("transposition") ?: 0,
-                    viewModel.progressManager.progressFor(viewModel.journeyItemId),
+                    viewModel.progressManager.isJourneyCompleted(viewModel.journeyItemId),
                     JourneyItemContainerActions(viewModel, 6),
                     JourneyItemContainerActions(viewModel, 7),
                     JourneyNavigationLauncher(navController, 0),
@@ -151,7 +150,7 @@ class JourneyRouteBuilder2(
             }
 
             5 -> {
-                val bundle4: Bundle? = backStackEntry.a()
+                val bundle4: Bundle? = backStackEntry.arguments
                 ComposeUtils.HabitualPitchScreen(
                     bundle4?.getInt("habitualPitch") ?: 0,
                     bundle4?.getFloat("habitualPitchAverageVolume") ?: 0.0f,
@@ -169,13 +168,13 @@ class JourneyRouteBuilder2(
             else -> {
                 // Without a bundle, habitualPitch and lowChestPitch are 0 and the average volume
                 // is 0.0f.
-                val bundle5: Bundle? = backStackEntry.a()
+                val bundle5: Bundle? = backStackEntry.arguments
                 val habitualPitch = bundle5?.getInt("habitualPitch") ?: 0
                 ComposeUtils.LowChestPitchScreen(
                     habitualPitch,
                     bundle5?.getFloat("habitualPitchAverageVolume") ?: 0.0f,
                     bundle5?.getInt("lowChestPitch") ?: 0,
-                    JourneyNavigationHandler(navController, 3),
+                    NavRouteLambda(navController, 3),
                     JourneyItemContainerActions(viewModel, 29),
                     JourneyContainerActions(viewModel, 0),
                     null,

@@ -1,12 +1,12 @@
 package app.journey.nav
 
-import v6.g_2
-import v6.n0_2
+import androidx.navigation.NavArgumentBuilder as g_2
+import androidx.navigation.NavType as n0_2
 
 /** To be used for navigation arguments. */
 object NavArgLambdaB : (g_2) -> Unit {
     override fun invoke(it: g_2) {
         // Same call as NavArgLambdaA: passes n0_2.f to b on the g_2.
-        it.b(n0_2.f)
+        it.type = n0_2.FloatType
     }
 }

@@ -1,0 +1,229 @@
+package app.journey.nav
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.compose.render
+import app.init.screenViewModel
+import app.journey.JourneyComposables
+import app.screens.ScreenComposables
+import app.theme.ColorPalette
+import app.ui.common.ComposeUtils
+import app.ui.components.renderSong
+import app.zalnono.ui.SongOrigin
+import com.melnora.simplysingdroid.ui.game.song.pitch.StaticLevelViewModel
+import com.melnora.simplysingdroid.ui.journey.FeedbackOnRangeViewModel
+import com.melnora.simplysingdroid.ui.journey.JourneyItemContainerViewModel
+import com.melnora.simplysingdroid.ui.journey.pellalia.PellaLiaViewModel
+import com.melnora.simplysingdroid.ui.video.HighNotesVocalLimitsVideoViewModel
+import com.melnora.simplysingdroid.ui.video.VideoViewModel
+import screens.SessionScreens
+
+/**
+ * The stage screens of the journey item's inner graph under the names [JourneyRouteBuilder] and
+ * [JourneyRouteBuilder2] call (the first commit names them but doesn't hold them). Where the app
+ * has the screen (the song, the key selection, the videos, the vocal-range exercises) they hand
+ * their arguments to it; the static level, the song preview, the feedback on range and the
+ * vocal-range steps are written plainly, bound to their view models.
+ */
+object JourneyStageScreens {
+
+    /** The song stage: the song screen, whose end completes the stage with its scores. */
+    @JvmStatic
+    fun SongScreen(
+        songId: String, isJourney: Boolean, transposition: Int, initialPosition: Float, modifier: Modifier?,
+        mode: String?, completed: Boolean, onBack: () -> Unit, onFinished: Function4<Any?, Any?, Any?, Any?, Any?>,
+        onVoiceType: (Any?) -> Unit, viewModel: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) {
+        renderSong(
+            songId, isJourney, transposition, initialPosition, modifier, onBack,
+            { length, idealTakes, score -> onFinished(false, length, idealTakes, score) },
+            { _, _, _ -> }, false, null, null, null, composer, changed, changed1, 0xF10,
+        )
+    }
+
+    /** The key selection of a song stage; its continue goes to [onContinue] (songId, key, position). */
+    @JvmStatic
+    fun SongStageScreen(
+        songId: String, isJourney: Boolean, isStaticStage: Boolean, initialTransposition: Int,
+        initialTranspositionForGuidance: String?, songPosition: Float, startWithPitchGuidance: Boolean,
+        showGuidance: Boolean, modifier: Modifier?, fromSongScreen: Boolean, onContinue: (String, Int, Float) -> Unit,
+        onBack: () -> Unit, viewModel: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) {
+        SessionScreens.ZalnoNoAdjustmentScreen(
+            songId, isJourney, songPosition, initialTransposition, SongOrigin.Song, modifier,
+            { id, key, position, _ -> onContinue(id, key, position) }, onBack, null, composer, changed, 0x100,
+        )
+    }
+
+    /** The static level (`journey_static_level`): its pitch exercise, then continue or back. */
+    @JvmStatic
+    fun PedagogyScreen(
+        pedagogyId: String, transposition: Int, completed: Boolean, onBack: () -> Unit, onContinue: () -> Unit,
+        onChangeKey: (Any?, Any?, Any?) -> Unit, modifier: Modifier?, viewModel: StaticLevelViewModel?,
+        composer: Composer, changed: Int, defaults: Int,
+    ) = composer.render {
+        val model = viewModel ?: screenViewModel<StaticLevelViewModel>()
+        val loading by model.isLoading.collectAsState()
+        val error by model.error.collectAsState()
+        val message by model.message.collectAsState()
+        val progress by model.progress.collectAsState()
+        StagePage(pedagogyId, onContinue, onBack) {
+            when {
+                loading -> CircularProgressIndicator(color = ColorPalette.lightSecondary)
+                error != null -> Text(error!!, color = ColorPalette.backgroundSecondaryFont)
+                else -> {
+                    Text(message.toString(), color = ColorPalette.backgroundSecondaryFont)
+                    Text(progress.toString(), color = ColorPalette.backgroundSecondaryFont)
+                }
+            }
+        }
+    }
+
+    /** A vocal-range step of the item: continue or back. */
+    @JvmStatic
+    fun StepScreen(
+        title: String?, completed: Boolean, modifier: Modifier?, onBack: () -> Unit, onContinue: () -> Unit,
+        onStep: () -> Unit, viewModel: Any?, composer: Composer, changed: Int, defaults: Int,
+    ) = composer.render { StagePage(title ?: "", onContinue, onBack) {} }
+
+    /** The habitual pitch exercise; its result (pitch, volume) goes to [onContinue]. */
+    @JvmStatic
+    fun JourneyScreen(
+        onContinue: Function2<Any?, Any?, Unit>, onBack: () -> Unit, onClose: () -> Unit, modifier: Modifier?,
+        viewModel: Any?, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        JourneyComposables.Intro({ pitch, volume -> onContinue(pitch, volume) }, onBack, onClose, modifier, null, composer, changed, 24)
+    }
+
+    /** The low chest pitch exercise. */
+    @JvmStatic
+    fun HabitualPitchScreen(
+        habitualPitch: Int, averageVolume: Float, onContinue: (Any?, Any?, Any?) -> Unit, onBack: () -> Unit,
+        onClose: () -> Unit, modifier: Modifier?, viewModel: Any?, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        ScreenComposables.Adjusting(habitualPitch, averageVolume, onContinue, onBack, onClose, modifier, null, composer, changed, 96)
+    }
+
+    /** The high head pitch exercise. */
+    @JvmStatic
+    fun LowChestPitchScreen(
+        habitualPitch: Int, averageVolume: Float, lowChestPitch: Int, onContinue: (Any?, Any?, Any?, Any?) -> Unit,
+        onBack: () -> Unit, onClose: () -> Unit, modifier: Modifier?, viewModel: Any?, composer: Composer,
+        changed: Int, defaults: Int,
+    ) {
+        ScreenComposables.HabitualPitch(habitualPitch, averageVolume, lowChestPitch, onContinue, onBack, onClose, modifier, null, composer, changed, 192)
+    }
+
+    /**
+     * A video stage: the video screen, with [onSkip] (the stage's skip) offered beside its back when
+     * the video can't be had, so that a stage whose video is missing can still be passed.
+     */
+    @JvmStatic
+    fun VideoPlayerScreen(
+        videoFilename: String, screenName: String, modifier: Modifier?, skippable: Boolean, pauseable: Boolean,
+        continueOnEnd: Boolean, isLandscape: Boolean, back: (() -> Unit)?, onSkip: (() -> Unit)?, onVideoEnded: () -> Unit,
+        model: VideoViewModel?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = composer.render {
+        val viewModel = model ?: screenViewModel<VideoViewModel>()
+        val error by viewModel.error.collectAsState()
+        if (error != null && onSkip != null) {
+            StagePage(error!!.first, onSkip, back ?: {}, "Skip") {
+                Text(error!!.second, color = ColorPalette.backgroundSecondaryFont)
+            }
+        } else {
+            ComposeUtils.VideoPlayerScreen(
+                videoFilename, screenName, modifier, skippable, pauseable, continueOnEnd, isLandscape, back, null,
+                onVideoEnded, viewModel, androidx.compose.runtime.currentComposer, changed, changed1, defaults and 0x400.inv(),
+            )
+        }
+    }
+
+    /** The video with a call to action: the video screen, continuing at its end. */
+    @JvmStatic
+    fun showVideo(
+        videoFilename: String, videoHeight: Int, videoWidth: Int, screenName: String, backgroundColor: Long,
+        modifier: Modifier?, onComplete: () -> Unit, onBack: () -> Unit, viewModel: VideoViewModel?,
+        composer: Composer, changed: Int, defaults: Int,
+    ) {
+        ComposeUtils.VideoPlayerScreen(
+            videoFilename, screenName, modifier, false, true, false, false, onBack, null, onComplete, viewModel,
+            composer, changed, 0, (if (modifier == null) 4 else 0) or (if (viewModel == null) 0x400 else 0),
+        )
+    }
+
+    /** The high notes vocal limits video, its file chosen by [HighNotesVocalLimitsVideoViewModel]. */
+    @JvmStatic
+    fun showVideoLimits(
+        videoFilename: String, screenName: String, title: String?, skippable: Boolean, isLandscape: Boolean,
+        pauseable: Boolean, onBack: () -> Unit, onSkip: () -> Unit, onContinue: () -> Unit, modifier: Modifier?,
+        composer: Composer, changed: Int, defaults: Int,
+    ) = composer.render {
+        val model = screenViewModel<HighNotesVocalLimitsVideoViewModel>()
+        ComposeUtils.VideoPlayerScreen(
+            videoFilename, screenName, modifier, skippable, true, false, isLandscape, onBack, null, onContinue, model,
+            androidx.compose.runtime.currentComposer, 0, 0, 0x14,
+        )
+    }
+
+    /** The song preview (`journey_song_preview`): the song's picture, then continue or back. */
+    @JvmStatic
+    fun songLoader(
+        songId: String, onContinue: () -> Unit, onBack: () -> Unit, modifier: Modifier?, viewModel: PellaLiaViewModel?,
+        composer: Composer, changed: Int, defaults: Int,
+    ) = composer.render {
+        val model = viewModel ?: screenViewModel<PellaLiaViewModel>()
+        val imageUrl by model.imageUrl.collectAsState()
+        StagePage(songId, onContinue, onBack) {
+            if (imageUrl.isNotEmpty()) Text(imageUrl, color = ColorPalette.backgroundSecondaryFont)
+        }
+    }
+
+    /** The feedback on range after a song stage: the outcome, then continue (feedback seen). */
+    @JvmStatic
+    fun FeedbackOnRangeScreen(container: JourneyItemContainerViewModel, composer: Composer) = composer.render {
+        val model = screenViewModel<FeedbackOnRangeViewModel>()
+        val outcome by model.rangeFeedback.collectAsState()
+        val accuracy by model.accuracy.collectAsState()
+        StagePage("feedback_on_range", { container.completeStage(seenFeedback = true) }, { container.abortStage() }) {
+            Text(outcome.name, color = ColorPalette.backgroundSecondaryFont)
+            PitchVerdict.values().forEach { verdict ->
+                FilterChip(selected = verdict == accuracy, onClick = { model.selectedFeedback.value = verdict }, label = { Text(verdict.name) })
+            }
+        }
+    }
+
+    /** A stage of the item that has no screen of its own here: its name, continue and close. */
+    @JvmStatic
+    fun StageScreen(title: String, container: JourneyItemContainerViewModel, composer: Composer) = composer.render {
+        StagePage(title, { container.completeStage() }, { container.abortStage() }) {}
+    }
+
+    @Composable
+    private fun StagePage(title: String, onContinue: () -> Unit, onBack: () -> Unit, continueLabel: String = "Continue", content: @Composable () -> Unit) {
+        Column(
+            Modifier.fillMaxSize().padding(24.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+        ) {
+            Text(title, style = MaterialTheme.typography.titleLarge, color = ColorPalette.backgroundPrimaryFont)
+            content()
+            Button(onClick = onContinue) { Text(continueLabel) }
+            TextButton(onClick = onBack) { Text("Back") }
+        }
+    }
+}
