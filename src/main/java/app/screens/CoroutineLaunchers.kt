@@ -38,6 +38,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.rememberCoroutineScope
+import app.journey.nav.MultiActionLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.KeyboardType
@@ -230,6 +232,7 @@ object CoroutineLaunchers {
         restartComposer.render {
             val model = viewModel.takeIf { defaults and 256 == 0 } ?: screenViewModel<SignInViewModel>()
             val context = LocalContext.current
+            val scope = rememberCoroutineScope()
             val mode by model.authMode.collectAsState()
             val email by model.email.collectAsState()
             val errorTitle by model.errorTitle.collectAsState()
@@ -251,11 +254,14 @@ object CoroutineLaunchers {
             LaunchedEffect(isLoading) { if (isLoading) onSignedIn() }
             val googleLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 val task = GoogleSignIn.getSignedInAccountFromIntent(result.data)
-                if (task.isSuccessful) {
-                    GoogleAccountAction(model, context, if (asSignUp) 0 else 1).invoke(task.result)
-                } else {
-                    SignInEmailAction(model, 1).invoke(task.exception?.message ?: "")
-                }
+                // MultiActionLambda 4: the account goes on in the screen's scope, an ApiException's
+                // message to the error handler.
+                MultiActionLambda(
+                    scope,
+                    { message: String? -> SignInEmailAction(model, 1).invoke(message ?: "") },
+                    GoogleAccountAction(model, context, if (asSignUp) 0 else 1),
+                    4
+                ).invoke(task)
             }
             Column(
                 (modifier.takeIf { defaults and 1 == 0 } ?: Modifier).fillMaxSize()

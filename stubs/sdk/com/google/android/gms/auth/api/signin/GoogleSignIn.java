@@ -7,6 +7,9 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -18,9 +21,9 @@ public final class GoogleSignIn {
         return new GoogleSignInClient(options);
     }
 
-    /** The account a sign-in activity returned; no Google service answers here, so the task fails. */
+    /** The account a sign-in activity returned; no Google service answers here, so the task fails as the real client does when it can't connect. */
     @NonNull
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(@Nullable Intent data) {
-        return Tasks.forException(new IllegalStateException("Google sign-in is not available"));
+        return Tasks.forException(new ApiException(new Status(CommonStatusCodes.API_NOT_CONNECTED)));
     }
 }

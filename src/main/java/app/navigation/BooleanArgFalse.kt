@@ -1,7 +1,7 @@
 package app.navigation
 
-import v6.NavArgumentBuilder
-import v6.NavType
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 /**
  * Same settings as AnimationOffArg: boolean, and false when absent.

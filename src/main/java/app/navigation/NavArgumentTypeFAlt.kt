@@ -8,6 +8,6 @@ import androidx.navigation.NavType
  */
 internal object NavArgumentTypeFAlt : (NavArgumentBuilder) -> Unit {
     override fun invoke(navArgument: NavArgumentBuilder) {
-        navArgument.type = NavType.f
+        navArgument.type = NavType.FloatType
     }
 }

@@ -1,7 +1,7 @@
 package app.navigation
 
-import v6.NavArgumentBuilder
-import v6.NavType
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 /**
  * A boolean argument that reads as false when the route omits it.

@@ -5,6 +5,6 @@ import androidx.navigation.NavArgumentBuilder
 object NavArgumentConfig : Function1<NavArgumentBuilder, Unit> {
     override fun invoke(navArgumentBuilder: NavArgumentBuilder) {
         // Every argument configured through this object gets this same NavType.
-        navArgumentBuilder.type = v6.n0_2.h
+        navArgumentBuilder.type = androidx.navigation.NavType.BoolType
     }
 }

@@ -1,7 +1,7 @@
 package app.navigation
 
-import v6.NavArgumentBuilder
-import v6.NavType
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 /**
  * A float argument, where a missing value reads as 0f.

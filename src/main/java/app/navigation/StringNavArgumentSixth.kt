@@ -3,11 +3,11 @@ package app.navigation
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
 
-object StringNavArgumentSecond : (NavArgumentBuilder) -> Unit {
+object StringNavArgumentSixth : (NavArgumentBuilder) -> Unit {
     /**
      * Only the type is set here, with no default value.
      */
     override fun invoke(builder: NavArgumentBuilder) {
-        builder.type = NavType.b
+        builder.type = NavType.IntType
     }
 }
