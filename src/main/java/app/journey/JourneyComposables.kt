@@ -12,26 +12,28 @@ import com.melnora.simplysingdroid.ui.journey.essence.dalteza.DalteZaHabitualPit
 import android.Manifest
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.Button
-import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import app.journey.nav.markItemCompleted
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.derivedStateOf
+import app.journey.nav.ConditionalAction
+import app.journey.nav.ConditionalResetInvoke
+import app.journey.nav.CountdownCoroutine
+import app.journey.nav.CourseItemComposable
+import app.journey.nav.DelayedTrueSetter
+import app.journey.nav.JourneyItemClickHandler2
+import app.journey.nav.JourneyStringDispatch
+import kotlinx.coroutines.CoroutineScope
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
@@ -77,16 +79,21 @@ object JourneyComposables {
     }
 
     /**
-     * The course journey (JourneyViewModel): each course with its progress and its items, locked
-     * or open, and the streak of completed items. Tapping an open item goes through the first
-     * commit's JourneyItemClickHandler2 gate: a member opens it at once ([onOpenItem],
-     * JourneyItemHandler 1 → journey_item_container/{id}); anyone else is asked for the microphone
-     * first. Items that only membership opens (AccountManager.isEnabled()) show UNLOCK, which opens
-     * the paywall ([onPaywall], DeferredNavAction 15). A [completedJourneyItemId] handed back by the
-     * item container is marked complete (the first commit's markItemCompleted) and unlocks the
-     * next item; the feedback tutorial then opens [onFeedback]
-     * (DeferredNavAction 14), and the library unlock is told to [onLibraryUnlocked]. Bits 1 and 6
-     * of [defaults] mark the modifier and the view model as left to their defaults.
+     * The course journey (JourneyViewModel), on the first commit's pieces: each course is
+     * CourseItemComposable (CourseHeader with its progress; its items through ComposableFunctionLambda 10,
+     * each with its LevelBadgeContent: START at 0, the ring, the finished badge). The first course is
+     * always open, the second once premium (the library unlock) or with membership, later ones only with
+     * membership (AccountManager.isEnabled()); a closed course shows UNLOCK, which opens the paywall
+     * ([onPaywall], DeferredNavAction 15). START goes through JourneyItemClickHandler2: a member opens the
+     * item at once (the view model's onJourneyItemClick → [onOpenItem], JourneyItemHandler 1 →
+     * journey_item_container/{id}); anyone else is asked for the microphone first unless it is allowed
+     * (the pending ItemIdCallbackJob runs on the answer). DelayedTrueSetter takes taps again 800 ms after
+     * one. A [completedJourneyItemId] handed back by the item container is marked complete
+     * (markItemCompleted) and JourneyStringDispatch unlocks the next item; the feedback tutorial then
+     * opens [onFeedback] (ConditionalResetInvoke, DeferredNavAction 14), and the library unlock is told to
+     * [onLibraryUnlocked] (ConditionalAction). CountdownCoroutine scrolls to the streak unless the
+     * do-not-scroll cheat is on. Bits 1 and 6 of [defaults] mark the modifier and the view model as left
+     * to their defaults.
      */
     @OptIn(ExperimentalPermissionsApi::class)
     @JvmStatic
@@ -106,10 +113,12 @@ object JourneyComposables {
         restartComposer.render {
             val model = viewModel.takeIf { defaults and 64 == 0 } ?: screenViewModel<JourneyViewModel>()
             val courses by model.courseListState.collectAsState()
-            val journeyLocked by model.journeyLockedLiveData.collectAsState()
-            val streak by model.completedCountLiveData.collectAsState()
-            val unlocked by model.unlockedLiveData.collectAsState()
-            val feedbackTutorial by model.feedbackTutorialLiveData.collectAsState()
+            val journeyLocked = model.journeyLockedLiveData.collectAsState()
+            val premium = model.premiumLiveData.collectAsState()
+            val streak = model.completedCountLiveData.collectAsState()
+            val unlocked = model.unlockedLiveData.collectAsState()
+            val feedbackTutorial = model.feedbackTutorialLiveData.collectAsState()
+            val doNotScroll = model.doNotScrollState.collectAsState()
             val entry = LocalViewModelStoreOwner.current as? NavBackStackEntry
             LaunchedEffect(completedJourneyItemId) {
                 if (completedJourneyItemId != null) {
@@ -119,71 +128,50 @@ object JourneyComposables {
                     val courseId = model.courseJourneys.entries
                         .firstOrNull { (_, items) -> items.any { it.id == completedJourneyItemId } }?.key
                     if (courseId != null) markItemCompleted(model, courseId, completedJourneyItemId)
-                    model.onJourneyItemCompleted(completedJourneyItemId)
+                    JourneyStringDispatch(completedJourneyItemId, model, null).asEffect().invoke(this)
                 }
             }
-            LaunchedEffect(feedbackTutorial) { if (feedbackTutorial) onFeedback() }
-            LaunchedEffect(unlocked) { if (unlocked) onLibraryUnlocked() }
+            LaunchedEffect(feedbackTutorial.value, ConditionalResetInvoke(feedbackTutorial, model, onFeedback, null).asEffect())
+            LaunchedEffect(unlocked.value, ConditionalAction(unlocked, null, onLibraryUnlocked).asEffect())
+            LaunchedEffect(model) { model.journeyItemClicks.collect(onOpenItem) }
             // Repeated taps are ignored until the item has been handled (JourneyItemClickHandler2).
             val clickable = remember { mutableStateOf(true) }
-            val pendingItem = remember { mutableStateOf<String?>(null) }
+            LaunchedEffect(clickable.value, DelayedTrueSetter(clickable, null).asEffect())
+            val pendingAction = remember { mutableStateOf<(() -> Unit)?>(null) }
             val micPermission = rememberPermissionState(Manifest.permission.RECORD_AUDIO) {
-                pendingItem.value?.let(onOpenItem)
-                pendingItem.value = null
+                pendingAction.value?.invoke()
+                pendingAction.value = null
                 clickable.value = true
             }
+            val isMember = remember { derivedStateOf { !journeyLocked.value } }
+            // The journey has no static stage or guidance of its own: the handler's branch for them stays closed.
+            val noGuidance = remember { mutableStateOf(false) }
             val onStart: (String) -> Unit = { itemId ->
-                if (clickable.value) {
-                    clickable.value = false
-                    model.trackButton("journey_item", itemId)
-                    if (!journeyLocked || micPermission.status.isGranted) {
-                        onOpenItem(itemId)
-                        clickable.value = true
-                    } else {
-                        pendingItem.value = itemId
-                        model.logMicPermissionRequest(itemId)
-                        micPermission.launchPermissionRequest()
-                    }
-                }
+                val item = model.courseJourneys.values.flatten().first { it.id == itemId }
+                // The journey keeps no count of free plays; what remains before playing is the microphone
+                // permission (1 until it is allowed, then 0), so the handler asks for it first.
+                val remaining = if (micPermission.status.isGranted) 0 else 1
+                JourneyItemClickHandler2(
+                    model, item, isMember, noGuidance, remaining, noGuidance, onPaywall, 0,
+                    pendingAction, micPermission, onOpenItem, clickable, 0
+                ).invoke()
             }
+            val listState = rememberLazyListState()
+            LaunchedEffect(listState) { CountdownCoroutine(doNotScroll, listState, streak) }
             LazyColumn(
                 (modifier.takeIf { defaults and 2 == 0 } ?: Modifier).fillMaxSize().background(ColorPalette.backgroundPrimary),
+                listState,
                 contentPadding = androidx.compose.foundation.layout.PaddingValues(16.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp)
             ) {
-                item { Text("Streak: $streak", style = MaterialTheme.typography.titleMedium, color = ColorPalette.highlight) }
-                if (unlocked) item { Text("Songs unlocked", color = ColorPalette.highlight) }
+                item { Text("Streak: ${streak.value}", style = MaterialTheme.typography.titleMedium, color = ColorPalette.highlight) }
+                if (unlocked.value) item { Text("Songs unlocked", color = ColorPalette.highlight) }
                 courses.forEachIndexed { courseIndex, course ->
                     item(key = course.id) {
-                        val progress = model.courseProgress[course.id] ?: 0
-                        Column(Modifier.fillMaxWidth().padding(top = 16.dp)) {
-                            Text(course.name, style = MaterialTheme.typography.titleLarge, color = ColorPalette.backgroundPrimaryFont)
-                            Text("$progress%", color = ColorPalette.backgroundSecondaryFont)
-                            LinearProgressIndicator({ progress / 100f }, Modifier.fillMaxWidth(), color = ColorPalette.lightSecondary)
-                        }
-                    }
-                    items(model.courseJourneys[course.id].orEmpty(), key = { course.id + "/" + it.id }) { item ->
-                        Row(
-                            Modifier.fillMaxWidth().background(ColorPalette.darkSecondary).padding(12.dp),
-                            horizontalArrangement = Arrangement.SpaceBetween,
-                            verticalAlignment = Alignment.CenterVertically
-                        ) {
-                            Text(item.displayName, Modifier.weight(1f), color = ColorPalette.backgroundPrimaryFont)
-                            when (item.progress) {
-                                100 -> Text("COMPLETED", color = ColorPalette.highlight)
-                                0 -> {
-                                    // Courses after the second open only with membership (as in
-                                    // JourneyViewModel.loadCourseJourneys); those show UNLOCK.
-                                    val isLocked = !item.enabled && journeyLocked && courseIndex >= 2
-                                    Button(
-                                        { if (isLocked) onPaywall() else onStart(item.id) },
-                                        Modifier.alpha(if (item.enabled || isLocked) 1f else 0.5f),
-                                        enabled = item.enabled || isLocked
-                                    ) { Text(if (isLocked) "UNLOCK" else "START") }
-                                }
-                                else -> Text("${item.progress}%", color = ColorPalette.backgroundSecondaryFont)
-                            }
-                        }
+                        CourseItemComposable(
+                            course, courseIndex, journeyLocked, premium, model.courseProgress, onPaywall, 0, onStart,
+                            model.courseJourneys
+                        ).invoke(this, currentComposer, 0)
                     }
                 }
             }
@@ -195,5 +183,8 @@ object JourneyComposables {
             )
         }
     }
-}
 
+    /** A coroutine body of the first commit (a SuspendLambda of arity 2) as LaunchedEffect's block. */
+    @Suppress("UNCHECKED_CAST")
+    private fun Any.asEffect() = this as suspend CoroutineScope.() -> Unit
+}

@@ -5,4 +5,8 @@ object ecvtv {
     /** The route the app's intro video goes on to; hidden, so it names no destination of the graph. */
     @JvmField
     var sOXGEyB: String = "ecvtv.sOXGEyB"
+
+    /** The message of a coroutine body resumed at a step it does not have (DelayedTrueSetter). */
+    @JvmField
+    var KlB: String = "ecvtv.KlB"
 }

@@ -19,6 +19,7 @@ import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
 import app.journey.CourseLoader
 import events.SeenEvent
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -93,7 +94,7 @@ class JourneyViewModel(application: Application,
         get() = progressManager
 
     /** Mutable flag indicating if the user is on the feedback tutorial. */
-    private val feedbackTutorialState = MutableStateFlow(false)
+    val feedbackTutorialState = MutableStateFlow(false)
                 
     /** Reactive live data of feedback tutorial state. */
     val feedbackTutorialLiveData: StateFlow<Boolean> = feedbackTutorialState.asStateFlow()
@@ -154,6 +155,14 @@ class JourneyViewModel(application: Application,
         val courseIdCompleted = courseManager.courseIdByItemId[journeyItemIdCompleted]!!
         viewModelScope.launch { unlockNextJourneyItem(courseIdCompleted,
         journeyItemIdCompleted) }
+    }
+
+    /** Journey items opened from the journey (JourneyItemClickHandler2); the journey screen opens each. */
+    val journeyItemClicks = MutableSharedFlow<String>(extraBufferCapacity = 1)
+
+    /** Opens the item (the journey screen hears it on [journeyItemClicks]). */
+    fun onJourneyItemClick(journeyItemId: String) {
+        journeyItemClicks.tryEmit(journeyItemId)
     }
 
     fun logMicPermissionRequest(journeyId: String) {

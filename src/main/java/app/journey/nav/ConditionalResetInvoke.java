@@ -2,23 +2,28 @@ package app.journey.nav;
 
 import com.melnora.simplysingdroid.ui.journey.JourneyViewModel;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import v0.i3_2;
+import androidx.compose.runtime.State;
 
 /**
  * Runs the action only while enabledState is true, after first clearing the view model's feedback
  * tutorial flag.
  */
-public final class ConditionalResetInvoke extends yl.i_2 implements Function2
+public final class ConditionalResetInvoke extends SuspendLambda implements Function2<Object, Object, Object>
 {
-    public final i3_2 enabledState;
+    public final State enabledState;
     public final JourneyViewModel viewModel;
     public final Function0 action;
     
-    public ConditionalResetInvoke(final i3_2 enabledState, final JourneyViewModel viewModel, final Function0 action, final wl.a_2 continuation) {
+    public ConditionalResetInvoke(final State enabledState, final JourneyViewModel viewModel, final Function0 action, final Continuation continuation) {
         super(2, continuation);
         this.enabledState = enabledState;
         this.viewModel = viewModel;
@@ -26,25 +31,25 @@ public final class ConditionalResetInvoke extends yl.i_2 implements Function2
     }
     
     @Override
-    public final wl.a_2 create(final Object o, final wl.a_2 continuation) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         return new ConditionalResetInvoke(this.enabledState, this.viewModel, this.action, continuation);
     }
     
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((ConditionalResetInvoke)this.create((to.h0_2)o, (wl.a_2)o2)).invokeSuspend(Unit.a);
+        return ((ConditionalResetInvoke)this.create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
     public final Object invokeSuspend(final Object o) {
-        final xl.a_2 c = xl.a_2.COROUTINE_SUSPENDED;
-        sl.q_2.b(o);
+        final Object c = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(o);
         if ((Boolean)this.enabledState.getValue()) {
             // Order matters: the tutorial flag is set to false before the action runs, and neither
             // happens when the state is false.
-            this.viewModel.feedbackTutorialState.j(Boolean.FALSE);
+            this.viewModel.getFeedbackTutorialState().setValue(Boolean.FALSE);
             this.action.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

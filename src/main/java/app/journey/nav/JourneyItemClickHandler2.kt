@@ -2,6 +2,8 @@ package app.journey.nav
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.PermissionState
 import com.melnora.simplysingdroid.model.journey.JourneyItem
 import com.melnora.simplysingdroid.ui.journey.JourneyViewModel
 
@@ -10,6 +12,7 @@ import com.melnora.simplysingdroid.ui.journey.JourneyViewModel
  * item, runs [onUnlocked], selects the item directly, or stores the selection in [pendingAction] and asks
  * for the permission.
  */
+@OptIn(ExperimentalPermissionsApi::class)
 class JourneyItemClickHandler2(
     private val viewModel: JourneyViewModel,
     private val item: JourneyItem,
@@ -20,7 +23,7 @@ class JourneyItemClickHandler2(
     private val onUnlocked: () -> Unit,
     private val playCount: Int,
     private val pendingAction: MutableState<(() -> Unit)?>,
-    private val router: tb.b_2,
+    private val router: PermissionState,
     private val onSelected: (String) -> Unit,
     private val clickable: MutableState<Boolean>,
     private val kind: Int,
@@ -50,7 +53,7 @@ class JourneyItemClickHandler2(
                     // The selection is stored to run after the permission answer, not now.
                     pendingAction.value = ItemIdCallbackJob(onSelected, item, 0)
                     viewModel.logMicPermissionRequest(item.id)
-                    (router as tb.a_2).c()
+                    router.launchPermissionRequest()
                 }
             }
         } else if (clickable.value) {
@@ -66,7 +69,7 @@ class JourneyItemClickHandler2(
             } else {
                 pendingAction.value = ItemIdCallbackJob(onSelected, item, 1)
                 viewModel.logMicPermissionRequest(item.id)
-                (router as tb.a_2).c()
+                router.launchPermissionRequest()
             }
         }
     }

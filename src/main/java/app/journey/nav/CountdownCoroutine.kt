@@ -1,7 +1,7 @@
 package app.journey.nav
 
-import app.lazy.f0_2
-import v0.i3_2
+import androidx.compose.foundation.lazy.LazyListState as f0_2
+import androidx.compose.runtime.State as i3_2
 
 // Unless the flag is set, scrolls the list to the item before the stored index.
 suspend fun CountdownCoroutine(
@@ -12,6 +12,6 @@ suspend fun CountdownCoroutine(
     // A stored index of 5 scrolls to item 4; when the flag is true nothing runs.
     if (!hasResultState.value) {
         val nextValue = indexState.value - 1
-        listState.g(nextValue)
+        listState.scrollToItem(nextValue)
     }
 }
