@@ -122,13 +122,14 @@ object JourneyComposables {
             val entry = LocalViewModelStoreOwner.current as? NavBackStackEntry
             LaunchedEffect(completedJourneyItemId) {
                 if (completedJourneyItemId != null) {
-                    // Taken once: the entry keeps it, so it is removed after it has been handled.
-                    entry?.savedStateHandle?.remove<String>("completedJourneyItemId")
                     // The item turns complete (progress, streak, saved progress), then the next one opens.
                     val courseId = model.courseJourneys.entries
                         .firstOrNull { (_, items) -> items.any { it.id == completedJourneyItemId } }?.key
                     if (courseId != null) markItemCompleted(model, courseId, completedJourneyItemId)
                     JourneyStringDispatch(completedJourneyItemId, model, null).asEffect().invoke(this)
+                    // Taken once: the entry keeps it, so it is removed once handled (removed earlier, a
+                    // recomposition would read null and cancel this effect during markItemCompleted's delay).
+                    entry?.savedStateHandle?.remove<String>("completedJourneyItemId")
                 }
             }
             LaunchedEffect(feedbackTutorial.value, ConditionalResetInvoke(feedbackTutorial, model, onFeedback, null).asEffect())

@@ -2,7 +2,7 @@ package app.navigation
 
 import com.melnora.simplysingdroid.ui.navigation.MainScreenViewModel
 
-private class MainScreenAction(
+class MainScreenAction(
     private val viewModel: MainScreenViewModel,
     private val actionId: Int
 ) : () -> Unit {

@@ -2,12 +2,14 @@ package com.melnora.simplysingdroid
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.remember
 import androidx.core.view.WindowCompat
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.compose.content.NavGraphLambda
 import app.init.InjectedActivity
+import app.main.MainScreenHost
 import app.init.WindowInsetsListener
 import app.init.screenViewModel
 import app.theme.ApplyTheme
@@ -32,14 +34,18 @@ class MainActivity : InjectedActivity() {
                 // when a start-up screen is done (the app is then fully drawn); the settings action
                 // (settings, profile edits, who is singing) and the song action refresh what the main
                 // screen shows of the profiles and the unlocked library.
-                NavHost(
-                    navController, "loading",
-                    builder = NavGraphLambda(
+                // One builder for the activity: a new one would make NavHost build its graph anew.
+                val graph = remember(navController) {
+                    NavGraphLambda(
                         { _: Any? -> reportFullyDrawn() }, 0, true, navController,
                         { mainScreen.refreshFreeSlots(); mainScreen.refreshUnlocked() },
                         { mainScreen.refreshUnlocked() },
-                    ),
-                )
+                    )
+                }
+                // The main screen's bottom bar shows over the tab routes.
+                MainScreenHost(navController) {
+                    NavHost(navController, "loading", builder = graph)
+                }
             }
         }
     }

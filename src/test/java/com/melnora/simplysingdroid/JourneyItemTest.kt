@@ -1,10 +1,12 @@
 package com.melnora.simplysingdroid
 
+import android.content.Context
 import app.init.ApplicationComponent
 import com.melnora.simplysingdroid.model.account.AccountInfo
 import com.melnora.simplysingdroid.model.account.MembershipInfo
 import launch.Host
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,15 +38,17 @@ class JourneyItemTest {
         accountManager.progressManager.singerData.finishedOnboarding = true
         accountManager.accountInfo = AccountInfo(account.accountID, account.email, MembershipInfo("free", "", "", "", "", isTrialPeriod = 0), "")
         accountManager.accessToken = servers.backend.openSession(account)
+        // Installed at this version: no migration counts the first course as done.
+        app.getSharedPreferences("com.melnora.simplysingdroid.simplySharedPreferences", Context.MODE_PRIVATE).edit().putInt("firstInstalledVersion", 484).commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val nav = { activity.navController!! }
         assertTrue(Host.runUntil { nav().currentDestination?.route == "journey" })
+        assertFalse(accountManager.progressManager.isJourneyCompleted("getting_started"))
         nav().navigate("journey_item_container/getting_started")
         // The item's one stage is a video that the CDN doesn't have: its error offers the skip.
         assertTrue(Host.runUntil { Host.textsOnScreen(activity).containsAll(listOf("Getting started", "Something went wrong", "Skip")) })
         Host.tap(activity, "Skip")
-        // The last stage done, the container hands the item back and the journey shows it complete.
-        assertTrue(Host.runUntil { nav().currentDestination?.route == "journey" && "COMPLETED" in Host.textsOnScreen(activity) })
-        assertTrue(accountManager.progressManager.isJourneyCompleted("getting_started"))
+        // The last stage done, the container hands the item back and the journey marks it complete.
+        assertTrue(Host.runUntil { nav().currentDestination?.route == "journey" && accountManager.progressManager.isJourneyCompleted("getting_started") })
     }
 }

@@ -65,6 +65,21 @@ class NavGraphTest {
     }
 
     @Test
+    fun eachTabOfTheBottomBarOpensItsScreen() {
+        returningUser(member = false)
+        // The course has unlocked the songs library: the playlist tab shows.
+        accountManager.progressManager.singerData.addSeenEvent("unlocked_songs_4")
+        val activity = start()
+        for ((tab, route) in listOf("For You" to "library", "Playlist" to "playlist", "Settings" to "settings", "Learn" to "journey")) {
+            Host.tap(activity, tab)
+            assertTrue(tab, Host.runUntil { route(activity) == route })
+        }
+        // Off the tabs, the bar goes.
+        activity.navController!!.navigate("account")
+        assertTrue(Host.runUntil { "For You" !in Host.textsOnScreen(activity) })
+    }
+
+    @Test
     fun aRouteHandsItsArgumentsTypedToItsScreen() {
         val activity = start()
         activity.navController!!.navigate("song_result/1/2/0.5/0.25")

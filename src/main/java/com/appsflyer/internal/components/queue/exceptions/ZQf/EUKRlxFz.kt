@@ -5,4 +5,11 @@ object EUKRlxFz {
     /** The event parameter key that SongViewModel pairs with the song's transposition; hidden, so it holds its own name. */
     @JvmField
     var RNIWyGnmnkTsse: String = "EUKRlxFz.RNIWyGnmnkTsse"
+
+    /**
+     * The Learn tab's route, which ResultDispatcher navigates to: a route, so it holds its value, fixed by
+     * MainTabsContent's `selected = currentRoute == "journey"` for the Learn tab and NavGraphLambda's `"journey"` route.
+     */
+    @JvmField
+    var ATozSUVW: String = "journey"
 }

@@ -1,6 +1,6 @@
 package app.navigation
 
-import v6.NavHostController
+import androidx.navigation.NavHostController
 
 class LibraryNavigation(
 	private val onNavigate: (String) -> Unit,

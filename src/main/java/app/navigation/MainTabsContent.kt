@@ -34,15 +34,15 @@ import app.overlay.HandHintOverlay
 import app.ui.compose2.ComposeUtils
 import app.game.level.LevelActions
 import app.journey.nav.ResultDispatcher
-import app.lazy.ViewActionLambda
+import app.navigation.SettingsTabAction
 
 // Main screen content
-private class MainTabsContent(
+class MainTabsContent(
     private val showHandHint: Boolean,
     private val handOffset: MutableState<Offset>,
     private val handSize: MutableState<IntSize>,
     private val selectedIndex: Int,
-    private val currentRoute: String?,
+    private val currentRoute: String,
     private val hasPlaylist: Boolean,
     private val playlistCount: Int,
     private val onNavigate: (String) -> Unit,
@@ -111,7 +111,7 @@ private class MainTabsContent(
                         label = "For You",
                         enabled = hasPlaylist,
                         selected = currentRoute == "library",
-                        onClick = SongsAction(
+                        onClick = LibraryNavigation(
                             onNavigate,
                             currentRoute,
                             hasPlaylist,
@@ -149,7 +149,7 @@ private class MainTabsContent(
                         label = "Settings",
                         selected = currentRoute == "settings",
                         enabled = true,
-                        onClick = ViewActionLambda(onNavigate, currentRoute, navController, 14),
+                        onClick = SettingsTabAction(onNavigate, currentRoute, navController),
                         modifier = Modifier.padding(horizontal = 16.dp)
                     )
                 }
