@@ -99,10 +99,13 @@ object JourneyScreens {
     }
 
     /**
-     * library_all_section_songs/{sectionName}: the section's songs; a tap asks for the microphone
-     * and opens the song. Bits 1 and 3 of [defaults]: modifier, view model.
+     * library_all_section_songs: the section's songs in the first commit's song column
+     * (ComposeUtils.itemColumn, NavGraphLambda kind 0); AllSectionSongsResultCollector hands the
+     * destination of a tapped song to [onNavigate]. A song opens once the microphone may be used
+     * (asked through MultiLambda 4). Bits 2 and 8 of [defaults]: modifier, view model.
      */
     @JvmStatic
+    @Suppress("UNCHECKED_CAST")
     fun SectionScreen(
         sectionName: String,
         modifier: Modifier?,
@@ -115,10 +118,10 @@ object JourneyScreens {
         val restartComposer = composer.startRestartGroup(1472093315)
         restartComposer.render {
             val model = viewModel.takeIf { defaults and 8 == 0 } ?: screenViewModel<AllSectionSongsViewModel>()
-            val destination by model.selectedSection.collectAsState()
-            LaunchedEffect(destination) {
-                destination?.let { onNavigate(it); model.selectedSectionState.value = null }
-            }
+            val destination = model.selectedSection.collectAsState()
+            val progress by model.progressState.collectAsState()
+            LaunchedEffect(model) { model.trackScreen(model.screenName) }
+            LaunchedEffect(destination.value, block = app.compose.content.AllSectionSongsResultCollector(destination, onNavigate, model, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             // The action that waits for the microphone permission (MultiLambda type 4 stores it).
             val pendingAction = remember { mutableStateOf<Any?>(null) }
             val permission = rememberPermissionState(Manifest.permission.RECORD_AUDIO) { granted ->
@@ -129,10 +132,10 @@ object JourneyScreens {
             ScreenColumn(modifier.takeIf { defaults and 2 == 0 }) {
                 TextButton(onClick = { onNavigate(NavigationDestination("", popBackStack = true)) }) { Text("Back") }
                 Text(sectionName, style = MaterialTheme.typography.headlineSmall, color = ColorPalette.backgroundPrimaryFont)
-                SongList(model.songs) { song ->
+                app.compose.components.ComposeUtils.itemColumn(model.songs, voiceType, progress, 0.dp, Modifier.fillMaxWidth(), { song, _ ->
                     if (permission.status == PermissionStatus.Granted) model.openSong(song, voiceType)
                     else MultiLambda(pendingAction, model, permission, sectionName, 4).requestMicPermission(song, voiceType)
-                }
+                }, {})
             }
         }
         restartComposer.endRestartGroup()?.updateScope { c, _ ->
@@ -141,10 +144,14 @@ object JourneyScreens {
     }
 
     /**
-     * library_search: a search field; from two characters on, the songs whose name or artist
-     * holds the text, a tap opens the song. Bits 1 and 2 of [defaults]: modifier, view model.
+     * library_search: the first commit's search content (ScreenContent 0): the heading, the field
+     * (focused on arrival by ActionRunner), and from two characters on the songs whose name or
+     * artist holds the text (ItemContentLambda 0); a tapped song opens, its destination handed to
+     * [onNavigate] by LibrarySearchResultCollector. ScrollDurationTracker logs scrolling. Bits 1
+     * and 2 of [defaults]: modifier, view model.
      */
     @JvmStatic
+    @Suppress("UNCHECKED_CAST")
     fun CallbackScreen(
         onNavigate: (NavigationDestination) -> Unit,
         modifier: Modifier?,
@@ -156,36 +163,30 @@ object JourneyScreens {
         val restartComposer = composer.startRestartGroup(-316660858)
         restartComposer.render {
             val model = viewModel.takeIf { defaults and 4 == 0 } ?: screenViewModel<LibrarySearchViewModel>()
-            val destination by model.query.collectAsState()
-            LaunchedEffect(destination) {
-                destination?.let { onNavigate(it); model.queryState.value = null }
-            }
-            var query by remember { mutableStateOf("") }
-            val pendingAction = remember { mutableStateOf<(() -> Unit)?>(null) }
-            val permission = rememberPermissionState(Manifest.permission.RECORD_AUDIO) { granted ->
-                if (granted) pendingAction.value?.invoke()
-                pendingAction.value = null
-            }
-            val voiceType: VoiceType = model.accountManager.getProgressStats()
-            ScreenColumn(modifier.takeIf { defaults and 2 == 0 }) {
+            val destination = model.query.collectAsState()
+            val progress by model.progressState.collectAsState()
+            LaunchedEffect(model) { model.trackScreen(model.screenName) }
+            LaunchedEffect(destination.value, block = app.compose.content.LibrarySearchResultCollector(destination, onNavigate, model, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+            val focusRequester = remember { androidx.compose.ui.focus.FocusRequester() }
+            val listState = androidx.compose.foundation.lazy.rememberLazyListState()
+            val query = remember { mutableStateOf("") }
+            val voiceType = remember { mutableStateOf<VoiceType>(model.accountManager.getProgressStats()) }
+            val showBackground = remember(progress) { mutableStateOf(progress) }
+            val isScrolling = remember { mutableStateOf(false) }
+            val scrollStartTime = remember { mutableStateOf(0L) }
+            LaunchedEffect(listState.isScrollInProgress, block = app.compose.content.ScrollDurationTracker(listState, isScrolling, scrollStartTime, { seconds: Any?, index: Any? ->
+                // Logged as the library's own tracker logs it: seconds rounded down to two decimals.
+                model.analyticsLogger.log(analytics.AnalyticsEvent("scrolling_ended", hashMapOf(
+                    "view_name" to analytics.StringParam(model.screenName),
+                    "duration" to analytics.DoubleParam(Math.floor((seconds as Double) * 100.0) / 100.0),
+                    "first_visible_item_index" to analytics.IntParam(index as Int),
+                )))
+            }, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+            Column((modifier.takeIf { defaults and 2 == 0 } ?: Modifier).fillMaxSize().background(ColorPalette.backgroundPrimary)) {
                 TextButton(onClick = { onNavigate(NavigationDestination("", popBackStack = true)) }) { Text("Back") }
-                // The header the first commit shows: "Search" until two characters, then "Results".
-                Text(if (query.length < 2) "Search" else "Results", style = MaterialTheme.typography.headlineSmall, color = ColorPalette.backgroundPrimaryFont)
-                OutlinedTextField(
-                    value = query,
-                    onValueChange = { query = it; model.search(it) },
-                    label = { Text("Search") },
-                    singleLine = true,
-                    modifier = Modifier.fillMaxWidth(),
-                )
-                SongList(model.results) { song ->
-                    if (permission.status == PermissionStatus.Granted) model.openSong(song, voiceType)
-                    else {
-                        pendingAction.value = { model.openSong(song, voiceType) }
-                        permission.launchPermissionRequest()
-                    }
-                }
+                app.compose.content.ScreenContent(Modifier, focusRequester, listState, query, model, model.results, voiceType, showBackground)()
             }
+            LaunchedEffect(Unit, block = app.compose.content.ActionRunner(focusRequester, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         }
         restartComposer.endRestartGroup()?.updateScope { c, _ ->
             CallbackScreen(onNavigate, modifier, viewModel, c, changed or 1, defaults)

@@ -398,11 +398,15 @@ object SessionScreens {
         get() = Modifier.fillMaxSize().background(ColorPalette.backgroundPrimary).padding(16.dp)
 
     /**
-     * `library`: the library's sections with their songs. "See all" hands the section name to
-     * [onSectionSelected] (library_all_section_songs); a song and the search entry go through
-     * [onNavigate].
+     * `library`: the first commit's LibraryScreenContent: a header with the search, the library's
+     * sections (each a row of songs and "See all", which goes to [onSectionSelected]), a footer.
+     * LibraryRefresher fills the sections; LibraryResultCollector hands each destination the view
+     * model sets (a song, the search) to [onNavigate]; ScrollAnalyticsTracker logs scrolling. A
+     * tapped song opens once the microphone may be used (asked through MultiLambda 5).
      */
     @JvmStatic
+    @OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+    @Suppress("UNCHECKED_CAST")
     fun TwoCallbackScreen(
         onSectionSelected: (String) -> Unit,
         onNavigate: (NavigationDestination) -> Unit,
@@ -415,47 +419,38 @@ object SessionScreens {
         val restartComposer = composer.startRestartGroup(1436207118)
         restartComposer.render {
             val model = viewModel.takeIf { defaults and 8 == 0 } ?: screenViewModel<LibraryViewModel>()
-            val selected by model.selectedSection.collectAsState()
-            LaunchedEffect(model) {
-                model.trackScreen(model.screenName)
-                // The sections are those of the library that start-up loaded.
-                if (model.sections.isEmpty()) {
-                    model.sections.addAll(model.libraryRepository.displayConfig?.sections.orEmpty())
-                }
+            val destination = model.selectedSection.collectAsState()
+            val progress by model.progress.collectAsState()
+            LaunchedEffect(model) { model.trackScreen(model.screenName) }
+            LaunchedEffect(model, block = app.compose.content.LibraryRefresher(model, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+            LaunchedEffect(destination.value, block = app.compose.content.LibraryResultCollector(destination, onNavigate, model, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+            // Until start-up has loaded the library there is nothing to list.
+            val isLoading = remember { mutableStateOf(model.libraryRepository.displayConfig == null) }
+            // Once the refresh has listed the sections, the list shows.
+            LaunchedEffect(model.sections.size) { if (model.sections.isNotEmpty()) isLoading.value = false }
+            val listState = androidx.compose.foundation.lazy.rememberLazyListState()
+            val headerState = remember { mutableStateOf<Any?>(null) }
+            val voiceType = remember { mutableStateOf(model.progressManager.getVoicePart()) }
+            val isExpanded = remember(progress) { mutableStateOf(progress) }
+            val selectedSection = remember { mutableStateOf<com.melnora.simplysingdroid.model.library.LibrarySectionConfig?>(null) }
+            val actionState = remember(onSectionSelected) { app.state.SectionActionState(onSectionSelected) }
+            val isScrolling = remember { mutableStateOf(false) }
+            val scrollStartTime = remember { androidx.compose.runtime.mutableLongStateOf(0L) }
+            // The song that waits for the microphone permission (MultiLambda 5 stores it).
+            val pendingAction = remember { mutableStateOf<Any?>(null) }
+            val permission = com.google.accompanist.permissions.rememberPermissionState(android.Manifest.permission.RECORD_AUDIO) { granted ->
+                if (granted) (pendingAction.value as? () -> Unit)?.invoke()
+                pendingAction.value = null
             }
-            LaunchedEffect(selected) {
-                selected?.let {
-                    onNavigate(it)
-                    model.selectedSectionState.value = null
-                }
-            }
-            LazyColumn((modifier.takeIf { defaults and 4 == 0 } ?: Modifier).then(screenModifier)) {
-                item {
-                    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                        Text("Library", Modifier.weight(1f), style = MaterialTheme.typography.titleLarge, color = ColorPalette.backgroundPrimaryFont)
-                        TextButton({ onNavigate(NavigationDestination("library_search")) }) { Text("Search") }
-                    }
-                }
-                // Sections without songs are not shown.
-                for (section in model.sections.filter { it.songDataList.isNotEmpty() }) {
-                    item(key = section.name) {
-                        Row(Modifier.fillMaxWidth().padding(top = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-                            Text(section.name, Modifier.weight(1f), style = MaterialTheme.typography.titleMedium, color = ColorPalette.backgroundPrimaryFont)
-                            TextButton({ onSectionSelected(section.name) }) { Text("See all") }
-                        }
-                    }
-                    items(section.songDataList, key = { section.name + "/" + it.id }) { song ->
-                        Column(
-                            Modifier.fillMaxWidth()
-                                .clickable { model.openSong(song, model.progressManager.getVoicePart()) }
-                                .padding(vertical = 8.dp)
-                        ) {
-                            Text(song.name, color = ColorPalette.backgroundPrimaryFont)
-                            Text(song.artist, style = MaterialTheme.typography.bodySmall, color = ColorPalette.backgroundSecondaryFont)
-                        }
-                    }
-                }
-            }
+            app.compose.content.LibraryScreenContent(
+                modifier.takeIf { defaults and 4 == 0 } ?: Modifier,
+                isLoading, listState, model.sections, headerState, model, 12.dp, voiceType, isExpanded,
+                { song, section ->
+                    if (permission.status == com.google.accompanist.permissions.PermissionStatus.Granted) model.openSong(song, voiceType.value)
+                    else app.ui.compose2.MultiLambda(pendingAction, model, permission, section, 5).requestMicPermission(song, voiceType.value)
+                },
+                selectedSection, actionState, isScrolling, scrollStartTime,
+            )
         }
         restartComposer.endRestartGroup()?.updateScope { c, _ ->
             TwoCallbackScreen(onSectionSelected, onNavigate, modifier, viewModel, c, changed or 1, defaults)

@@ -11,7 +11,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.os.Looper
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.StubServers
@@ -29,8 +32,15 @@ class JourneyItemTest {
         Host.connectToInternet(app)
     }
 
+    /** The activities a test started, closed after it so that nothing of theirs runs on into the next test. */
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
     @After
-    fun stopServers() = servers.stop()
+    fun stopServers() {
+        started.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+        servers.stop()
+    }
 
     @Test
     fun anItemFinishedStageByStageIsHandedBackToTheJourney() {
@@ -40,7 +50,7 @@ class JourneyItemTest {
         accountManager.accessToken = servers.backend.openSession(account)
         // Installed at this version: no migration counts the first course as done.
         app.getSharedPreferences("com.melnora.simplysingdroid.simplySharedPreferences", Context.MODE_PRIVATE).edit().putInt("firstInstalledVersion", 484).commit()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
         val nav = { activity.navController!! }
         assertTrue(Host.runUntil { nav().currentDestination?.route == "journey" })
         assertFalse(accountManager.progressManager.isJourneyCompleted("getting_started"))

@@ -10,7 +10,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.os.Looper
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.StubServers
@@ -28,8 +31,15 @@ class NavGraphTest {
         Host.connectToInternet(app)
     }
 
+    /** The activities a test started, closed after it so that nothing of theirs runs on into the next test. */
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
     @After
-    fun stopServers() = servers.stop()
+    fun stopServers() {
+        started.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+        servers.stop()
+    }
 
     /** A returning user: onboarding done, signed in on the backend, [member] or not (set on the backend by this test). */
     private fun returningUser(member: Boolean) {
@@ -42,7 +52,7 @@ class NavGraphTest {
 
     /** Starts MainActivity and runs its loading route to its end. */
     private fun start(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
         assertTrue(Host.runUntil { route(activity).let { it != null && it != "loading" } })
         return activity
     }

@@ -15,7 +15,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.os.Looper
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
@@ -36,12 +39,19 @@ class StartUpTest {
         Host.connectToInternet(app)
     }
 
+    /** The activities a test started, closed after it so that nothing of theirs runs on into the next test. */
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
     @After
-    fun stopServers() = servers.stop()
+    fun stopServers() {
+        started.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+        servers.stop()
+    }
 
     /** Starts MainActivity on its loading screen and runs it to its end, when the graph goes on. */
     private fun load(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
         assertTrue("loading ends", Host.runUntil { activity.navController?.currentDestination?.route.let { it != null && it != "loading" } })
         return activity
     }

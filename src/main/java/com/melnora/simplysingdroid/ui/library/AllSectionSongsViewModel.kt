@@ -48,7 +48,7 @@ class AllSectionSongsViewModel(
         ).asStateFlow()
 
     /** Where to go next; the screen navigates there and then sets it back to null. */
-    val selectedSectionState = MutableStateFlow<NavigationDestination?>(null)
+    @JvmField val selectedSectionState = MutableStateFlow<NavigationDestination?>(null)
     val selectedSection = selectedSectionState.asStateFlow()
 
     init {

@@ -48,7 +48,7 @@ class LibrarySearchViewModel(
      * Where to go next, starting null; the screen navigates there and then sets it back to null
      * (LibrarySearchResultCollector reads it so).
      */
-    val queryState = MutableStateFlow<NavigationDestination?>(null)
+    @JvmField val queryState = MutableStateFlow<NavigationDestination?>(null)
     val query = queryState.asStateFlow()
 
     /**

@@ -19,6 +19,9 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import analytics.StringParam
+import androidx.compose.runtime.MutableState
+import app.state.SectionActionState
 
 class LibraryViewModel(
     application: Application,
@@ -38,7 +41,7 @@ class LibraryViewModel(
     val sections: SnapshotStateList<LibrarySectionConfig> = sectionList
 
     /** Where to go next; the screen navigates there and then sets it back to null. */
-    val selectedSectionState = MutableStateFlow<NavigationDestination?>(null)
+    @JvmField val selectedSectionState = MutableStateFlow<NavigationDestination?>(null)
     val selectedSection = selectedSectionState.asStateFlow()
 
     /**
@@ -48,7 +51,7 @@ class LibraryViewModel(
     val progressState = MutableStateFlow(progressManager.hasEnoughRecentSongs())
     val progress = progressState.asStateFlow()
 
-    val screenName: String =
+    @JvmField val screenName: String =
         "library"
 
     /**
@@ -79,5 +82,36 @@ class LibraryViewModel(
                 RangeSelectionRoute.rangeSelectionRoute(song.id, getTransposition(song, voiceType))
             },
         )
+    }
+
+    /**
+     * The library's sections, once start-up has loaded it (LibraryViewModelJob runs this), and the
+     * recent-songs flag read afresh.
+     */
+    fun refreshSections() {
+        progressState.value = progressManager.hasEnoughRecentSongs()
+        if (sections.isEmpty()) {
+            sections.addAll(libraryRepository.displayConfig?.sections.orEmpty())
+        }
+    }
+
+    /** A song tapped in [section] goes to the screen's [onSongSelected] (which asks for the microphone). */
+    fun handleSongClick(song: SongData, section: LibrarySectionConfig, onSongSelected: (SongData, LibrarySectionConfig) -> Unit) {
+        onSongSelected(song, section)
+    }
+
+    /**
+     * A section's "see all": logged as see_all with the section's name, kept in [selectedSection],
+     * then handed to the screen's callback in [actionState], which opens the section.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun handleSectionClick(section: LibrarySectionConfig, selectedSection: MutableState<*>, actionState: SectionActionState) {
+        logButtonEvent("see_all", screenName, hashMapOf("section" to StringParam(section.name)))
+        (selectedSection as MutableState<Any?>).value = section
+        actionState.onSeeAll(section.name)
+    }
+
+    /** A section came into view: the library keeps no state for it. */
+    fun onSectionViewed() {
     }
 }

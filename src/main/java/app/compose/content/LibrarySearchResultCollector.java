@@ -1,6 +1,6 @@
 package app.compose.content;
 
-import com.melnora.simplysingdroid.ui.library.AllSectionSongsViewModel;
+import com.melnora.simplysingdroid.ui.library.LibrarySearchViewModel;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -12,46 +12,47 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.navigation.NavigationDestination;
-import v0.i3_2;
+import androidx.compose.runtime.State;
 
 /**
- * Coroutine body that hands a pending navigation destination from state to onResult and then
- * clears the view model's selectedSectionState, so the same destination is not delivered again.
+ * Coroutine body that forwards a non-null destination from state to onResult and then clears the
+ * search view model's queryState, so the destination fires only once.
  */
-public final class AllSectionSongsResultCollector extends SuspendLambda implements Function2 {
-    public final i3_2 state;
+public final class LibrarySearchResultCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final State state;
     public final Function1 onResult;
-    public final AllSectionSongsViewModel viewModel;
+    public final LibrarySearchViewModel viewModel;
 
-    public AllSectionSongsResultCollector(i3_2 state, Function1 onResult, AllSectionSongsViewModel viewModel, Continuation continuation) {
+    public LibrarySearchResultCollector(State state, Function1 onResult, LibrarySearchViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
         this.state = state;
         this.onResult = onResult;
         this.viewModel = viewModel;
-        super(2, continuation);
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new AllSectionSongsResultCollector(this.state, this.onResult, this.viewModel, continuation);
+        return new LibrarySearchResultCollector(this.state, this.onResult, this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((AllSectionSongsResultCollector)this.create(((CoroutineScope)scope), ((Continuation)continuation))).invokeSuspend(Unit.INSTANCE);
+        return ((LibrarySearchResultCollector)this.create(((CoroutineScope)scope), ((Continuation)continuation))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        // A null value means nothing is pending, and the run ends without calling onResult or
-        // touching the view model.
+        // A null value means nothing is pending. The run returns without a callback and leaves
+        // queryState as it is.
         NavigationDestination destination = (NavigationDestination)this.state.getValue();
         if(destination != null) {
-            // onResult runs before the clear; if it throws, selectedSectionState keeps its value.
+            // queryState is cleared only after onResult returns normally; if onResult throws, it
+            // keeps its value.
             this.onResult.invoke(destination);
             // Clear the pending destination once it has been handled
-            this.viewModel.selectedSectionState.j(null);
+            this.viewModel.queryState.setValue(null);
         }
         return Unit.INSTANCE;
     }

@@ -2,6 +2,7 @@ package app.compose.content
 
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.togetherWith
 
 object LibraryTransitionSpec : (AnimatedContentTransitionScope<Any>) -> ContentTransform {
     /**
@@ -9,9 +10,7 @@ object LibraryTransitionSpec : (AnimatedContentTransitionScope<Any>) -> ContentT
      * it.
      */
     override fun invoke(scope: AnimatedContentTransitionScope<Any>): ContentTransform {
-        return kotlin.jvm.internal.p_2.Z(
-            androidx.compose.animation.b_2.c(null, 3),
-            androidx.compose.animation.b_2.d(null, 3),
-        )
+        return androidx.compose.animation.fadeIn() togetherWith
+            androidx.compose.animation.fadeOut()
     }
 }

@@ -10,19 +10,21 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import qa.h_2;
-import qa.o_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Coroutine body that passes a new LibraryViewModelJob for the held view model to o_2.J1 and
  * always completes with Unit.
  */
-public final class LibraryRefresher extends SuspendLambda implements Function2 {
+public final class LibraryRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LibraryViewModel viewModel;
 
     public LibraryRefresher(LibraryViewModel viewModel, Continuation continuation) {
-        this.viewModel = viewModel;
         super(2, continuation);
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -41,7 +43,7 @@ public final class LibraryRefresher extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(result);
         LibraryViewModel libraryViewModel = this.viewModel;
         // Start the work in the view model's own scope
-        o_2.J1(h_2.D(libraryViewModel), null, null, new LibraryViewModelJob(libraryViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(libraryViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LibraryViewModelJob(libraryViewModel, null));
         return Unit.INSTANCE;
     }
 }

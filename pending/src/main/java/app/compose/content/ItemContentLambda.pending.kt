@@ -1,52 +1,16 @@
-package app.compose.content
+// The onboarding cases of ItemContentLambda (modes 1 and 2: the multi- and single-selection grids) and
+// their constructor, out of the build until the onboarding selection screens and SelectionCards are
+// written; the first-commit text, at its place in the class. The built class keeps mode 0 (library search).
 
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.foundation.layout.f_2
-import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
-import app.dalteza.ActionHandler
 import app.ui.compose2.DispatchLambda
 import app.home.model.TitledImageItem
-import app.ui.compose2.CoroutineLaunchers
 import app.ui.selection.SelectionCards
-import audio.pitch.VoiceType
 import b0.x_2
-import com.melnora.simplysingdroid.model.song.SongData
 import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
-import com.melnora.simplysingdroid.ui.library.LibrarySearchViewModel
 import com.melnora.simplysingdroid.ui.onboarding.OnboardingMultiSelectionViewModel
 import com.melnora.simplysingdroid.ui.onboarding.OnboardingSingleSelectionViewModel
-import f1.t_2
-import v0.d1_2
-import v0.i3_2
-
-// Item content for the library search results (mode 0), the onboarding
-// multi-selection grid (mode 1) and the onboarding single-selection grid (other modes)
-class ItemContentLambda : (@Composable (Any, Int) -> Unit) {
-
-    private val mode: Int
-    private val items: List<*>
-    private val selection: i3_2
-    /**
-     * Its type depends on mode, and invoke casts it to match.
-     */
-    private val extra: Any
-    private val viewModel: BaseSimplyViewModel
-
-    constructor(
-        songs: t_2<SongData>,
-        userVoiceType: d1_2,
-        currentUsage: i3_2,
-        librarySearchViewModel: LibrarySearchViewModel
-    ) {
-        mode = 0
-        items = songs
-        extra = userVoiceType
-        selection = currentUsage
-        viewModel = librarySearchViewModel
-    }
 
     /**
      * Mode should not be 0 here: invoke would then cast a TitledImageItem to SongData and fail.
@@ -65,22 +29,7 @@ class ItemContentLambda : (@Composable (Any, Int) -> Unit) {
         this.viewModel = viewModel
     }
 
-    @Composable
-    override fun invoke(scope: Any, elementIndex: Int) {
         when (mode) {
-            0 -> {
-                val song = items[elementIndex] as SongData
-                val librarySearchViewModel = viewModel as LibrarySearchViewModel
-                CoroutineLaunchers.songRow(
-                    song,
-                    (extra as d1_2).value as VoiceType,
-                    selection.value as Boolean,
-                    ActionHandler(19, librarySearchViewModel),
-                    DispatchLambda(3, librarySearchViewModel),
-                    Modifier.padding(bottom = 8.dp),
-                    explicit = song.explicit
-                    )
-            }
             1 -> {
                 val option = items[elementIndex] as TitledImageItem
                 // In multi-selection, selection holds a list of ids, and an option is selected
@@ -108,5 +57,3 @@ class ItemContentLambda : (@Composable (Any, Int) -> Unit) {
                     )
             }
         }
-    }
-}

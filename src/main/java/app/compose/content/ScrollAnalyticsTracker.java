@@ -2,7 +2,7 @@ package app.compose.content;
 
 import com.melnora.simplysingdroid.ui.library.LibraryViewModel;
 
-import app.lazy.f0_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import kotlin.Pair;
 import kotlin.ResultKt;
@@ -14,31 +14,30 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.analytics.AnalyticsEvent;
-import app.analytics.DoubleParam;
-import app.analytics.IntParam;
-import app.analytics.StringParam;
-import v0.c1_2;
-import v0.d1_2;
-import v0.t2_2;
+import analytics.AnalyticsEvent;
+import analytics.DoubleParam;
+import analytics.IntParam;
+import analytics.StringParam;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine body with the same start and end detection as ScrollDurationTracker. It logs a
  * "scrolling_ended" event through the view model instead of calling back, and keeps the start time
  * as a long.
  */
-public final class ScrollAnalyticsTracker extends SuspendLambda implements Function2 {
-    public final f0_2 listState;
-    public final d1_2 isScrolling;
-    public final c1_2 scrollStartTime;
+public final class ScrollAnalyticsTracker extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final LazyListState listState;
+    public final MutableState isScrolling;
+    public final MutableLongState scrollStartTime;
     public final LibraryViewModel viewModel;
 
-    public ScrollAnalyticsTracker(f0_2 listState, d1_2 isScrolling, c1_2 scrollStartTime, LibraryViewModel viewModel, Continuation continuation) {
+    public ScrollAnalyticsTracker(LazyListState listState, MutableState isScrolling, MutableLongState scrollStartTime, LibraryViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
         this.listState = listState;
         this.isScrolling = isScrolling;
         this.scrollStartTime = scrollStartTime;
         this.viewModel = viewModel;
-        super(2, continuation);
     }
 
     @Override
@@ -55,22 +54,22 @@ public final class ScrollAnalyticsTracker extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        f0_2 state = this.listState;
+        LazyListState state = this.listState;
         // Only the first run of a scroll sets the start time, and only while isScrolling is false.
-        if(state.c() && !((Boolean)this.isScrolling.getValue()).booleanValue()) {
+        if(state.isScrollInProgress() && !((Boolean)this.isScrolling.getValue()).booleanValue()) {
             this.isScrolling.setValue(true);
             long startTime = System.currentTimeMillis();
-            ((t2_2)this.scrollStartTime).h(startTime);
+            this.scrollStartTime.setLongValue(startTime);
         }
-        if(!state.c() && ((Boolean)this.isScrolling.getValue()).booleanValue()) {
-            double startMillis = ((t2_2)this.scrollStartTime).g();
+        if(!state.isScrollInProgress() && ((Boolean)this.isScrolling.getValue()).booleanValue()) {
+            double startMillis = this.scrollStartTime.getLongValue();
             // Example: a start of 10000 ms and a current time of 12457 ms give 2.457 s, which is
             // logged as 2.45.
             double seconds = (((double)System.currentTimeMillis()) - startMillis) / 1000.0;
-            int firstVisibleIndex = state.i();
+            int firstVisibleIndex = state.getFirstVisibleItemIndex();
             // Duration is reported in seconds, rounded down to two decimals
             AnalyticsEvent event = new AnalyticsEvent("scrolling_ended", MapsKt.hashMapOf(new Pair[]{new Pair("view_name", new StringParam(this.viewModel.screenName)), new Pair("duration", new DoubleParam(Math.floor(seconds * 100.0) / 100.0)), new Pair("first_visible_item_index", new IntParam(firstVisibleIndex))}));
-            this.viewModel.analyticsLogger.log(event);
+            this.viewModel.getAnalyticsLogger().log(event);
             // The reset comes after log. If logging throws, isScrolling stays true and a later run
             // that sees c() false reports again from the same start time.
             this.isScrolling.setValue(false);

@@ -18,18 +18,20 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.compose.common.LoadingOverlay
 import app.compose.components.ComposeUtils
-import app.model.SongAdjustment
+import audio.pitch.VoiceType as SongAdjustment
 import app.state.SectionActionState
 import app.theme.ColorPalette
 import app.theme.Dimensions
 import com.melnora.simplysingdroid.model.library.LibrarySectionConfig
 import com.melnora.simplysingdroid.model.song.SongData
 import com.melnora.simplysingdroid.ui.library.LibraryViewModel
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Shows a loading overlay while isLoading is true. Otherwise it shows the library list: a header,
  * one item per section, then a footer.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun LibraryScreenContent(
     modifier: Modifier,
@@ -41,11 +43,11 @@ fun LibraryScreenContent(
     spacing: Dp,
     songAdjustment: MutableState<SongAdjustment>,
     isExpanded: MutableState<Boolean>,
-    onSongSelected: (SongData) -> Unit,
+    onSongSelected: (SongData, LibrarySectionConfig) -> Unit,
     selectedSection: MutableState<*>,
     actionState: SectionActionState,
     scrollTarget: MutableState<*>,
-    scrollOffset: v0.c1_2,
+    scrollOffset: androidx.compose.runtime.MutableLongState,
 ) {
     if (isLoading.value) {
         // The dismiss lambda is remembered per isLoading state, so recomposition reuses it.
@@ -59,7 +61,7 @@ fun LibraryScreenContent(
             modifier = modifier.fillMaxSize(),
         ) {
             LazyColumn(
-                modifier = modifier.background(ColorPalette.libraryBackground),
+                modifier = modifier.background(ColorPalette.backgroundPrimary),
                 state = listState,
                 contentPadding = PaddingValues(top = 16.dp, bottom = Dimensions.bottomPadding),
             ) {
@@ -89,7 +91,6 @@ fun LibraryScreenContent(
                                 viewModel.handleSectionClick(section, selectedSection, actionState)
                             },
                             onSectionViewed = { viewModel.onSectionViewed() },
-                            iconType = section.iconType,
                         )
                     }
                 }
@@ -100,8 +101,8 @@ fun LibraryScreenContent(
             // This effect exists only in the non-loading branch. It launches when loading ends and
             // is cancelled if loading starts again. A new key from listState cancels the running
             // restore and starts another.
-            LaunchedEffect(listState.c()) {
-                restoreScrollPosition(listState, scrollTarget, scrollOffset, viewModel)
+            LaunchedEffect(listState.isScrollInProgress) {
+                (ScrollAnalyticsTracker(listState, scrollTarget, scrollOffset, viewModel, null) as suspend CoroutineScope.() -> Unit)(this)
             }
         }
     }

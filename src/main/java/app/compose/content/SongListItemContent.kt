@@ -23,6 +23,13 @@ class SongListItemContent(
     private val changedFlags: Int,
     private val kind: Int,
 ) {
+    companion object {
+        /** As NavGraphLambda kinds 0 and 1 hold the list's arguments: untyped. */
+        @Suppress("UNCHECKED_CAST")
+        operator fun invoke(songs: List<*>, action: VoiceType?, explicitFlag: Boolean, onSelect: Function2<*, *, *>?, onLongClick: Function1<*, *>?, changedFlags: Int, kind: Int) =
+            SongListItemContent(songs as List<SongData>, action!!, explicitFlag, onSelect as (SongData, Int) -> Unit, onLongClick as (SongData) -> Unit, changedFlags, kind)
+    }
+
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
         // index must be within songs, or this throws IndexOutOfBoundsException.
@@ -35,7 +42,7 @@ class SongListItemContent(
                 onSelect = onSelect,
                 onLongClick = onLongClick,
                 modifier = Modifier.padding(bottom = 8.dp),
-                isNovelty = song.explicit,
+                explicit = song.explicit,
             )
             else -> SongItem(song, action, explicitFlag, onSelect, onLongClick)
         }

@@ -8,18 +8,18 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import l1.l_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Coroutine body that calls action.a() once per run and completes with Unit. It never returns the
  * suspended marker.
  */
-public final class ActionRunner extends SuspendLambda implements Function2 {
-    public final l_2 action;
+public final class ActionRunner extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final FocusRequester action;
 
-    public ActionRunner(l_2 action, Continuation continuation) {
-        this.action = action;
+    public ActionRunner(FocusRequester action, Continuation continuation) {
         super(2, continuation);
+        this.action = action;
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class ActionRunner extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(result);
         // An exception from a() leaves invokeSuspend and fails the coroutine, because nothing here
         // catches it.
-        this.action.a();
+        this.action.requestFocus();
         return Unit.INSTANCE;
     }
 }

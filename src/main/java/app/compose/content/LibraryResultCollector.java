@@ -12,22 +12,22 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.navigation.NavigationDestination;
-import v0.i3_2;
+import androidx.compose.runtime.State;
 
 /**
  * Coroutine body that forwards a non-null destination from state to onResult and then clears the
  * library view model's selectedSectionState, so each destination is handled once.
  */
-public final class LibraryResultCollector extends SuspendLambda implements Function2 {
-    public final i3_2 state;
+public final class LibraryResultCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final State state;
     public final Function1 onResult;
     public final LibraryViewModel viewModel;
 
-    public LibraryResultCollector(i3_2 state, Function1 onResult, LibraryViewModel viewModel, Continuation continuation) {
+    public LibraryResultCollector(State state, Function1 onResult, LibraryViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
         this.state = state;
         this.onResult = onResult;
         this.viewModel = viewModel;
-        super(2, continuation);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class LibraryResultCollector extends SuspendLambda implements Funct
             // selectedSectionState unchanged.
             this.onResult.invoke(destination);
             // Clear the pending destination once it has been handled
-            this.viewModel.selectedSectionState.j(null);
+            this.viewModel.selectedSectionState.setValue(null);
         }
         return Unit.INSTANCE;
     }
