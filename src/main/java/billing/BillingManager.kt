@@ -200,6 +200,20 @@ class BillingManager(
     }
 
     /**
+     * Queries the in-app purchases, then the subscriptions, whose callback (SubsQueryCallback)
+     * rebuilds the verified purchases from both before [completion] runs.
+     */
+    fun queryPurchases(completion: () -> Unit) {
+        val timeStart = System.currentTimeMillis()
+        billingClient.queryPurchasesAsync(BillingClient.ProductType.INAPP) { inAppResult, inAppList ->
+            billingClient.queryPurchasesAsync(
+                BillingClient.ProductType.SUBS,
+                SubsQueryCallback(timeStart, inAppResult, this, inAppList.toMutableList(), completion)
+            )
+        }
+    }
+
+    /**
      * Verifies that the purchase was signed correctly for this developer's public key
      * and stores it by its first product.
      */

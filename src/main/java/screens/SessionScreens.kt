@@ -674,7 +674,8 @@ object SessionScreens {
                 )
                 Spacer(Modifier.weight(1f))
                 PrimaryButton("SAVE", Modifier.fillMaxWidth(), enabled = !name.isNullOrBlank() && year != null) {
-                    model.createProfile(year!!, avatar, name!!.trim())
+                    // The view model takes the age (it stores the current year minus it), as edit_profile passes it.
+                    model.createProfile(Calendar.getInstance().get(Calendar.YEAR) - year!!, avatar, name!!.trim())
                     onNavigate(NavigationDestination("", popBackStack = true))
                 }
             }

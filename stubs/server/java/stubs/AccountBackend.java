@@ -178,14 +178,19 @@ public final class AccountBackend {
             Account account = session(body);
             return account == null ? error("no_session") : signedIn(account, false);
         }
+        // An address the mail can't go to is refused before any code is made.
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return error("invalid_email");
         String password = str(body, "password");
         if (password == null || password.isEmpty()) {
-            pendingCodes.put(email, String.format("%06d", (int) (Math.random() * 1_000_000)));
+            String code = String.format("%06d", (int) (Math.random() * 1_000_000));
+            pendingCodes.put(email, code);
+            // The mail it would send: the launcher's output shows it.
+            System.out.println("MAIL to " + email + ": your sign-in code is " + code);
             JsonObject reply = new JsonObject();
             reply.addProperty("verificationEmailSent", true);
             return reply;
         }
-        if (!password.equals(pendingCodes.get(email))) return error("invalid_code");
+        if (!password.equals(pendingCodes.get(email))) return error("Could not verify sign in code. Please try again"); // the wording SignInViewModel matches
         pendingCodes.remove(email);
         return signInWith(email, body);
     }

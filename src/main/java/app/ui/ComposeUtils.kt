@@ -91,7 +91,8 @@ object ComposeUtils {
                             }
                         }
                         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                            TextButton(onClick = { go("add_profile", "add_profile") }) { Text("ADD PROFILE", color = ColorPalette.lightSecondary) }
+                            // The add entry only below five profiles, as the first commit's ProfileRowContent has it.
+                            if (profiles.size < 5) TextButton(onClick = { go("add_profile", "add_profile") }) { Text("ADD PROFILE", color = ColorPalette.lightSecondary) }
                             TextButton(onClick = { go(StringConstants.manageProfilesKey, EncodedScreenHolder.ROUTE) }) { Text("MANAGE PROFILES", color = ColorPalette.lightSecondary) }
                         }
                     } else {

@@ -5,11 +5,19 @@ package com.android.billingclient.api;
 import android.app.Activity;
 import android.content.Context;
 
+import java.util.ArrayList;
+
 public final class BillingClient {
     /** The response codes this stand-in answers with. */
     public interface BillingResponseCode {
         int OK = 0;
         int ITEM_UNAVAILABLE = 4;
+    }
+
+    /** The kinds of product a purchase query asks for. */
+    public interface ProductType {
+        String INAPP = "inapp";
+        String SUBS = "subs";
     }
 
     private final PurchasesUpdatedListener listener;
@@ -37,6 +45,11 @@ public final class BillingClient {
         BillingResult result = new BillingResult(BillingResponseCode.ITEM_UNAVAILABLE, "Item is not available for purchase.");
         if (listener != null) listener.onPurchasesUpdated(result, null);
         return result;
+    }
+
+    /** Nothing was ever bought here: every query of [productType] answers OK with no purchases. */
+    public void queryPurchasesAsync(String productType, PurchasesResponseListener responseListener) {
+        responseListener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK, ""), new ArrayList<>());
     }
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener responseListener) {

@@ -153,13 +153,13 @@ class GooglePurchaseViewModel(
 
     /**
      * Restores purchases: each verified purchase the billing client holds is applied to the
-     * account again, as a completed purchase is. With none held, the status message says so.
+     * account again, as a completed purchase is, once the in-app and subscription purchases are queried.
+     * With none held, the status message says so.
      */
-    fun restorePurchases() {
+    fun restorePurchases() = billingClient.queryPurchases {
         val purchases = billingClient.verifiedPurchases
         if (purchases.isEmpty()) {
             statusMessageState.value = "No purchases to restore"
-            return
         }
         for (purchase in purchases) {
             onPurchaseResult(PurchaseOutcome(true, purchase, null))

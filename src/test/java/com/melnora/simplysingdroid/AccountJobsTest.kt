@@ -1,0 +1,210 @@
+package com.melnora.simplysingdroid
+
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.init.ApplicationComponent
+import com.google.gson.JsonObject
+import com.melnora.simplysingdroid.model.account.AccountInfo
+import com.melnora.simplysingdroid.model.account.MembershipInfo
+import launch.Host
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.AccountBackend
+import stubs.StubServers
+import ze.strings.EncodedScreenHolder
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+
+/** The account jobs from the start: sign in by e-mail code, the account, its deletion, singer profiles; and their rules. */
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+    private lateinit var servers: StubServers
+    private val app get() = RuntimeEnvironment.getApplication() as App
+    private val accountManager get() = (app.generatedComponent() as ApplicationComponent).accountManagerProvider.get()
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
+    @Before
+    fun startServers() {
+        servers = StubServers.start()
+        Host.connectToInternet(app)
+        accountManager.progressManager.singerData.finishedOnboarding = true
+    }
+
+    @After
+    fun stopServers() {
+        started.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+        servers.stop()
+    }
+
+    /** A returning user, signed in on the backend with [profiles] profiles. */
+    private fun returningUser(profiles: Int = 1): AccountBackend.Account {
+        val account = servers.backend.createAccount("singer@example.com")
+        for (i in 2..profiles) account.profiles += JsonObject().apply {
+            addProperty("profileID", "${account.accountID}-extra$i")
+            add("profilePersonalInfo", JsonObject().apply { addProperty("nickname", "Singer $i"); addProperty("avatarName", "branded_squirrel") })
+        }
+        accountManager.accountInfo = AccountInfo(account.accountID, account.email, MembershipInfo("free", "", "", "", "", isTrialPeriod = 0), "")
+        accountManager.accessToken = servers.backend.openSession(account)
+        return account
+    }
+
+    private fun start(route: String? = null): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
+        assertTrue(Host.runUntil { route(activity).let { it != null && it != "loading" } })
+        route?.let { activity.navController!!.navigate(it); Host.runUntil { route(activity)!!.startsWith(it) } }
+        return activity
+    }
+
+    private fun route(activity: MainActivity) = activity.navController?.currentDestination?.route
+
+    /** The Compose roots of every window, dialogs included (Host reads the activity's own window only). */
+    private fun allNodes(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        fun roots(view: View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is android.view.ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
+        return views.filterIsInstance<View>().flatMap(::roots).flatMap { walk(it.semanticsOwner.rootSemanticsNode) }
+    }
+
+    private fun texts() = allNodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** The clickable node around the last node showing [text] (a dialog shows over the screen). */
+    private fun clickable(text: String) = allNodes().last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        .let { node -> generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config } }
+
+    private fun enabled(text: String) = SemanticsProperties.Disabled !in clickable(text).config
+
+    private fun tapLast(text: String) {
+        clickable(text).config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Types [text] into the text field labelled [label]. */
+    private fun typeInto(activity: MainActivity, label: String, text: String) {
+        Host.tap(activity, label)
+        Host.type(activity, text)
+    }
+
+    private fun requestCode(activity: MainActivity, email: String) {
+        typeInto(activity, "E-mail", email)
+        Host.tap(activity, "CONTINUE")
+    }
+
+    @Test
+    fun signInByEmailCode() {
+        val out = ByteArrayOutputStream()
+        val stdout = System.out
+        System.setOut(PrintStream(out, true))
+        val activity = try {
+            start("log_in").also { requestCode(it, "new@example.com"); Host.runUntil { "SIGN IN" in texts() } }
+        } finally { System.setOut(stdout) }
+        val code = servers.backend.pendingCode("new@example.com")
+        assertTrue(out.toString(), out.toString().contains("MAIL to new@example.com: your sign-in code is $code"))
+        typeInto(activity, "Code", code)
+        Host.tap(activity, "SIGN IN")
+        assertTrue(Host.runUntil { accountManager.accountInfo?.email == "new@example.com" && !route(activity)!!.startsWith("log_in") })
+        assertTrue("sign-in/email" in servers.backend.calls)
+    }
+
+    @Test
+    fun aWrongCodeShowsTheCodesErrorAndSignsNobodyIn() {
+        val activity = start("log_in")
+        requestCode(activity, "new@example.com")
+        assertTrue(Host.runUntil { "SIGN IN" in texts() })
+        val code = servers.backend.pendingCode("new@example.com")
+        typeInto(activity, "Code", if (code == "111111") "222222" else "111111")
+        Host.tap(activity, "SIGN IN")
+        assertTrue(Host.runUntil { "Could not verify sign in code" in texts() })
+        assertNull(accountManager.accountInfo)
+    }
+
+    @Test
+    fun anEmptyOrMalformedEmailIsRefused() {
+        val activity = start("log_in")
+        assertFalse(enabled("CONTINUE"))
+        requestCode(activity, "not-an-address")
+        assertTrue(Host.runUntil { "Something went wrong" in texts() })
+        assertNull(servers.backend.pendingCode("not-an-address"))
+        assertFalse("SIGN IN" in texts())
+    }
+
+    @Test
+    fun theAccountShowsAndLogsOut() {
+        val account = returningUser()
+        val token = accountManager.accessToken
+        val activity = start("account")
+        assertTrue(Host.runUntil { "singer@example.com" in texts() && "free" in texts() })
+        Host.tap(activity, "Log out")
+        tapLast("Log out")
+        assertTrue(Host.runUntil { "logout" in servers.backend.calls && accountManager.accessToken != token && route(activity) != "account" })
+        assertTrue(accountManager.accountInfo?.email != account.email)
+    }
+
+    @Test
+    fun deletingTheAccountNeedsDeleteTyped() {
+        val account = returningUser()
+        val activity = start("delete_confirmation")
+        assertFalse(enabled("CONFIRM"))
+        Host.type(activity, "delete")
+        assertFalse(enabled("CONFIRM"))
+        Host.type(activity, "DELETE")
+        assertTrue(enabled("CONFIRM"))
+        Host.tap(activity, "CONFIRM")
+        assertTrue(Host.runUntil { "We'll miss you!" in texts() })
+        assertNull(servers.backend.account(account.accountID))
+        tapLast("OK")
+        assertTrue(Host.runUntil { route(activity) != "delete_confirmation" && route(activity) != "loading" })
+    }
+
+    @Test
+    fun aNewProfileReachesTheBackend() {
+        val account = returningUser()
+        val activity = start("add_profile")
+        typeInto(activity, "Name", "Ann")
+        typeInto(activity, "Year of birth", "1990")
+        Host.tap(activity, "SAVE")
+        assertTrue(Host.runUntil { account.profiles.size == 2 })
+        val info = account.profiles[1].getAsJsonObject("profilePersonalInfo")
+        assertEquals("Ann", info.get("nickname").asString)
+        assertEquals(1990, info.get("yearOfBirth").asInt)
+    }
+
+    @Test
+    fun addingAProfileIsOfferedOnlyBelowFive() {
+        returningUser(profiles = 4)
+        var activity = start("settings")
+        assertTrue(Host.runUntil { "ADD PROFILE" in texts() })
+        activity.navController!!.navigate(EncodedScreenHolder.ROUTE)
+        assertTrue(Host.runUntil { "Add profile" in texts() })
+        started.removeAt(0).pause().stop().destroy()
+        returningUser(profiles = 5)
+        activity = start("settings")
+        assertTrue(Host.runUntil { "Singer 5" in texts() })
+        assertFalse("ADD PROFILE" in texts())
+        activity.navController!!.navigate(EncodedScreenHolder.ROUTE)
+        assertTrue(Host.runUntil { "Singer 5" in texts() && route(activity) == EncodedScreenHolder.ROUTE })
+        assertFalse("Add profile" in texts())
+    }
+}
