@@ -87,7 +87,7 @@ class LibraryJobsTest {
         assertTrue(Host.runUntil { route(activity) == "library_search" })
         Host.type(activity, "Twinkle")
         // The results list shows its new items once drawn.
-        assertTrue(Host.runUntil { Host.screenshot(activity, File("target-w8/search.png")); "Twinkle, Twinkle, Little Star" in Host.textsOnScreen(activity) })
+        assertTrue(Host.runUntil { Host.screenshot(activity, File("target/screenshots/search.png")); "Twinkle, Twinkle, Little Star" in Host.textsOnScreen(activity) })
         assertFalse(Host.textsOnScreen(activity).contains("Auld Lang Syne"))
         Host.tap(activity, "Twinkle, Twinkle, Little Star")
         assertTrue(Host.runUntil { route(activity)?.startsWith("range_selection") == true })
