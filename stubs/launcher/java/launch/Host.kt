@@ -8,6 +8,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.media.AudioRecord
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -89,21 +90,29 @@ object Host {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The microphone hears a sine tone of [hz] at half full scale for [seconds] of samples, then silence. */
-    fun sing(hz: Double, seconds: Double) {
-        val tone = Tone(hz, seconds)
-        ShadowAudioRecord.setSourceProvider { record -> tone.apply { sampleRate = record.sampleRate } }
+    /**
+     * The microphone hears a sine tone of [hz] at [level] of full scale for [seconds] of samples, then silence. As a real
+     * microphone, a blocking read waits until its samples have been heard (in real time from the first read).
+     */
+    fun sing(hz: Double, seconds: Double, level: Double = 0.5) {
+        val tone = Tone(hz, seconds, level)
+        ShadowAudioRecord.setSourceProvider { record -> tone.apply { sampleRate = record.sampleRate; this.record = record } }
     }
 
     /** Hands out the tone's next samples to every kind of read, floats from -1 to 1, else 16-bit PCM. */
-    private class Tone(val hz: Double, val seconds: Double) : ShadowAudioRecord.AudioRecordSource {
+    private class Tone(val hz: Double, val seconds: Double, val level: Double) : ShadowAudioRecord.AudioRecordSource {
         var sampleRate = 44100
+        var record: AudioRecord? = null
         private var handedOut = 0L
+        private var firstRead = 0L
 
         @Synchronized
-        private fun next(count: Int, put: (Int, Double) -> Unit): Int {
+        private fun next(count: Int, blocking: Boolean, put: (Int, Double) -> Unit): Int {
+            if (firstRead == 0L) firstRead = System.nanoTime()
+            while (blocking && record?.recordingState == AudioRecord.RECORDSTATE_RECORDING &&
+                (handedOut + count) * 1_000_000_000L / sampleRate > System.nanoTime() - firstRead) Thread.sleep(5)
             for (i in 0 until count) {
-                put(i, if (handedOut < seconds * sampleRate) 0.5 * sin(2 * PI * hz * handedOut / sampleRate) else 0.0)
+                put(i, if (handedOut < seconds * sampleRate) level * sin(2 * PI * hz * handedOut / sampleRate) else 0.0)
                 handedOut++
             }
             return count
@@ -112,16 +121,16 @@ object Host {
         private fun pcm(sample: Double) = (sample * Short.MAX_VALUE).toInt().toShort()
 
         override fun readInFloatArray(data: FloatArray, offset: Int, size: Int, blocking: Boolean) =
-            next(size) { i, sample -> data[offset + i] = sample.toFloat() }
+            next(size, blocking) { i, sample -> data[offset + i] = sample.toFloat() }
 
         override fun readInShortArray(data: ShortArray, offset: Int, size: Int, blocking: Boolean) =
-            next(size) { i, sample -> data[offset + i] = pcm(sample) }
+            next(size, blocking) { i, sample -> data[offset + i] = pcm(sample) }
 
         override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean) =
-            2 * next(size / 2) { i, sample -> ByteBuffer.wrap(data, offset + 2 * i, 2).order(ByteOrder.LITTLE_ENDIAN).putShort(pcm(sample)) }
+            2 * next(size / 2, blocking) { i, sample -> ByteBuffer.wrap(data, offset + 2 * i, 2).order(ByteOrder.LITTLE_ENDIAN).putShort(pcm(sample)) }
 
         override fun readInDirectBuffer(buffer: ByteBuffer, size: Int, blocking: Boolean) =
-            2 * next(minOf(size, buffer.remaining()) / 2) { _, sample -> buffer.order(ByteOrder.LITTLE_ENDIAN).putShort(pcm(sample)) }
+            2 * next(minOf(size, buffer.remaining()) / 2, blocking) { _, sample -> buffer.order(ByteOrder.LITTLE_ENDIAN).putShort(pcm(sample)) }
     }
 
     /** The texts of every Compose node on the activity's screen, in layout order. */

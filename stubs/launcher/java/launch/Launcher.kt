@@ -35,6 +35,8 @@ class Launcher {
             Host.connectToInternet(app)
             // The user allows the microphone when the app asks for it.
             Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+            // It hears silence until a mic step.
+            Host.sing(0.0, 0.0)
             val accountManager = ((app as App).generatedComponent() as ApplicationComponent).accountManagerProvider.get()
             when (start) {
                 // Nothing stored: a fresh install.
@@ -85,10 +87,11 @@ class Launcher {
                 "tap" -> Host.tap(activity, argument)
                 "type" -> Host.type(activity, argument)
                 "back" -> Host.back(activity)
+                "open" -> activity.navController!!.navigate(argument)
                 "wait" -> if (!Host.settle(activity, loaded)) println("WAIT still changing after 30 s")
                 "mic" -> {
                     val (hz, seconds) = argument.split(Regex("\\s+")).map { it.toDouble() }
-                    Host.sing(hz, seconds)
+                    Host.sing(hz, seconds, argument.split(Regex("\\s+")).getOrNull(2)?.toDouble() ?: 0.5)
                     Host.runUntil((seconds * 1000).toLong()) { false }
                 }
                 else -> error("unknown step \"$step\"")

@@ -189,6 +189,9 @@ class NavGraphLambda private constructor(
                     navArgument("animationOff", CurrentVoiceTypeAnimationOffArg),
                     navArgument("speechResultVariant", CurrentVoiceTypeResultVariantArg)
                 )
+                // The graph's own route names them too: typed as its start route types them, so that a
+                // navigation to the graph (the speech result's range test) hands them on as such.
+                currentVoiceTypeArguments.forEach { essenceGraph.argument(it.name, it.argument) }
                 // Essence screens use SpeechNavDestinations selectors 6 to 13. These are kept
                 // apart from the 0 to 4 used in the speech graph.
                 val currentVoiceTypeContent = SpeechNavDestinations(navController, 11)

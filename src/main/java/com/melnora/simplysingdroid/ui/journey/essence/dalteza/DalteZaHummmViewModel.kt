@@ -15,7 +15,7 @@ import com.melnora.simplysingdroid.R
 import com.melnora.simplysingdroid.services.account.AccountManager
 import com.melnora.simplysingdroid.services.cheats.CheatsManager
 import com.melnora.simplysingdroid.services.pitch.PitchDetector
-import app.dalteza.SingingExerciseViewModel
+import exercise.VocalRangeSingingExerciseViewModel
 import exercise.ExerciseState
 import app.experiments.ExperimentsManager
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,7 +37,7 @@ class DalteZaHummmViewModel(
     shortSoundPlayer: SuccessSoundPlayer,
     experiments: ExperimentsManager,
     val accountManager: AccountManager
-) : SingingExerciseViewModel(
+) : VocalRangeSingingExerciseViewModel(
     application,
     analyticsLogger,
     cheatsManager,

@@ -13,7 +13,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.melnora.simplysingdroid.R
 import com.melnora.simplysingdroid.services.cheats.CheatsManager
 import com.melnora.simplysingdroid.services.pitch.PitchDetector
-import app.dalteza.SingingExerciseViewModel
+import exercise.VocalRangeSingingExerciseViewModel
 import exercise.ExerciseState
 import app.experiments.ExperimentsManager
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -34,7 +34,7 @@ class DalteZaWoohooViewModel(
     pitchDetector: PitchDetector,
     shortSoundPlayer: SuccessSoundPlayer,
     experiments: ExperimentsManager
-) : SingingExerciseViewModel(
+) : VocalRangeSingingExerciseViewModel(
     application,
     analyticsLogger,
     cheatsManager,
