@@ -22,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.render
 import app.init.screenViewModel
+import app.speech.SpeechDetectionCloseAction
 import app.speech.SpeechMode
 import app.theme.ColorPalette
 import audio.pitch.VoiceType
@@ -58,7 +59,8 @@ object CoroutineLaunchers {
      * The voice type check by speech (speech_detection?detectionOnly&speechResultVariant): the
      * user reads the passage while recording; the model rejects takes that are too short or too
      * quiet with a message, and once it has a voice type [onDetected] gets it. [onClose] and
-     * [onSkip] leave the check. Bits 0 and 6 of [defaults] mark the modifier and the view model as
+     * [onSkip] leave the check (SpeechDetectionCloseAction; a skip gives the profile's sex its default
+     * voice type when none is saved). Bits 0 and 6 of [defaults] mark the modifier and the view model as
      * defaulted.
      */
     @JvmStatic
@@ -90,8 +92,8 @@ object CoroutineLaunchers {
                 verticalArrangement = Arrangement.spacedBy(16.dp)
             ) {
                 Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-                    TextButton(onClick = onClose) { Text("Close") }
-                    TextButton(onClick = onSkip) { Text("Skip") }
+                    TextButton(onClick = SpeechDetectionCloseAction(model, onClose, 0)) { Text("Close") }
+                    TextButton(onClick = SpeechDetectionCloseAction(model, onSkip, 1)) { Text("Skip") }
                 }
                 if (status.text.isNotBlank()) {
                     Text(status.text, style = MaterialTheme.typography.headlineSmall,
@@ -114,7 +116,7 @@ object CoroutineLaunchers {
                     modifier = Modifier.fillMaxWidth()
                 ) { Text(if (recording) "Stop recording" else "Start recording") }
                 // After repeated failed takes the way out is offered in full.
-                if (showHelp) Button(onClick = onSkip, Modifier.fillMaxWidth()) { Text("Skip") }
+                if (showHelp) Button(onClick = SpeechDetectionCloseAction(model, onSkip, 1), Modifier.fillMaxWidth()) { Text("Skip") }
             }
         }
         restartComposer.endRestartGroup()?.updateScope { c, _ ->

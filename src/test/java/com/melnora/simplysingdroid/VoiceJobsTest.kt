@@ -98,8 +98,14 @@ class VoiceJobsTest {
     }
 
     @Test
-    fun aTakeTooShortOrMostlySilentIsRefusedAndAWomanSpeakingLowIsAnAltoWhoMayChangeIt() {
+    fun skipGivesTheDefaultATakeTooShortOrMostlySilentIsRefusedAndAWomanSpeakingLowIsAnAltoWhoMayChangeIt() {
         val activity = start("FEMALE")
+        open(activity, "speech_detection")
+        // Skipping with no voice type saved gives a woman's default.
+        Host.tap(activity, "Skip")
+        assertTrue(Host.runUntil { route(activity) == "library" })
+        assertEquals("alto", singerData.voiceType)
+        singerData.voiceType = null
         open(activity, "speech_detection")
         take(activity, 110.0, 1.0)
         assertTrue(shows(activity, "Recording too short. Please press and hold the microphone icon and try again."))

@@ -76,6 +76,8 @@ class SpeechDetectionViewModel(
 
     val showHelpFlow = MutableStateFlow(false)
     val showHelpState = showHelpFlow.asStateFlow()
+    // The skip prompt is this help, by the name SpeechDetectionCloseAction gives it.
+    val skipPromptFlow get() = showHelpFlow
 
     val micEnabledFlow = MutableStateFlow(true)
     val micEnabledState = micEnabledFlow.asStateFlow()

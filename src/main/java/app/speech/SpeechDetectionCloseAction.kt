@@ -13,14 +13,14 @@ class SpeechDetectionCloseAction(val viewModel: SpeechDetectionViewModel, val ca
     override fun invoke() {
         when (mode) {
             0 -> {
-                viewModel.player?.P()
+                viewModel.player?.release()
                 viewModel.player = null
-                BaseSimplyViewModel.trackButton(viewModel, "close", "speech_check")
+                viewModel.trackButton("close", "speech_check")
                 callback()
             }
             else -> {
                 viewModel.skipPromptFlow.value = false
-                BaseSimplyViewModel.trackButton(viewModel, "skip", "speech_check")
+                viewModel.trackButton("skip", "speech_check")
 
                 // No voice type saved yet — assign default voice based on sex
                 val progressManager = viewModel.accountManager.progressManager
@@ -40,7 +40,7 @@ class SpeechDetectionCloseAction(val viewModel: SpeechDetectionViewModel, val ca
                     progressManager.saveProgressAsync()
                 }
 
-                viewModel.player?.P()
+                viewModel.player?.release()
                 viewModel.player = null
                 callback()
             }
