@@ -38,7 +38,7 @@ class BillingManager(
 
     val logTag = "BillingManager"
 
-    private val billingClient: BillingClient
+    val billingClient: BillingClient
 
     var isReady = false
 

@@ -30,6 +30,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.compose.render
+import app.calteto.PurchaseResultHandler
+import app.calteto.PurchaseScreenActions
+import app.dalteza.TextPlacement
+import xi.DispatchLambda as XiDispatchLambda
 import app.init.injectedActivity
 import app.init.screenViewModel
 import app.navigation.NavigationDestination
@@ -176,9 +180,11 @@ object SessionScreens {
     }
 
     /**
-     * The paywall (`paywall?songId&transposition`): the products on sale, one picked (first the
-     * [selectedPurchaseSku] handed back by sign-in), bought through the view model's purchase
-     * flow. The view model's navigation events and closing go through [onNavigate].
+     * The paywall (`paywall?songId&transposition`): the products the store lists for the display
+     * config's ids (PurchaseResultHandler's setup result, SwitchLambda 16), the first preselected
+     * or the [selectedPurchaseSku] handed back by sign-in, another picked (PurchaseResultHandler 0);
+     * the button (TextPlacement 9) goes to the parental gate, to sign-in or to the purchase; closing
+     * counts (PurchaseScreenActions 0). The view model's navigation events go through [onNavigate].
      */
     @JvmStatic
     fun SongPurchaseScreen(
@@ -197,29 +203,35 @@ object SessionScreens {
             val model = viewModel.takeIf { defaults and 32 == 0 } ?: screenViewModel<GooglePurchaseViewModel>()
             val activity = LocalContext.current.injectedActivity()
             val buttonText by model.buttonText.collectAsState()
-            val status by model.statusMessage.collectAsState()
-            val processing by model.isProcessingLive.collectAsState()
+            val loaded by model.productsLoaded.collectAsState()
             val error by model.errorEventLive.collectAsState()
             val navigation by model.navigationEventLive.collectAsState()
-            LaunchedEffect(navigation) { navigation?.let(onNavigate) }
-            val products = model.productCatalog?.productDetails?.keys?.toList().orEmpty()
-            var picked by remember { mutableStateOf(selectedPurchaseSku ?: model.selectedProductId) }
+            LaunchedEffect(navigation) {
+                navigation?.let { model.navigationEvent.value = null; onNavigate(it) }
+            }
+            LaunchedEffect(model) { model.billingClient.startConnection(PurchaseResultHandler(model, 1)) }
+            LaunchedEffect(loaded, selectedPurchaseSku) {
+                if (loaded && selectedPurchaseSku != null) PurchaseResultHandler(model, 0).invoke(selectedPurchaseSku)
+            }
             Column(modifier.orScreen(defaults and 8 != 0), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                TextButton(onClick = { onNavigate(NavigationDestination("", popBackStack = true)) }) { Text("Close") }
-                if (products.isEmpty()) Text("No products available")
-                products.forEach { id ->
-                    Row(Modifier.fillMaxWidth().clickable { picked = id }, verticalAlignment = Alignment.CenterVertically) {
-                        RadioButton(selected = picked == id, onClick = { picked = id })
-                        Text(id)
+                TextButton(onClick = PurchaseScreenActions(model, 0)) { Text("Close") }
+                if (!loaded && error == null) CircularProgressIndicator(color = ColorPalette.lightSecondary)
+                model.products.forEach { product ->
+                    Row(Modifier.fillMaxWidth().clickable { PurchaseResultHandler(model, 0).invoke(product.productId) }, verticalAlignment = Alignment.CenterVertically) {
+                        RadioButton(selected = product.isSelected, onClick = { PurchaseResultHandler(model, 0).invoke(product.productId) })
+                        Column {
+                            Text(product.title, style = MaterialTheme.typography.titleMedium)
+                            Text("${product.monthlyPrice} / month")
+                            Text(product.description)
+                            product.savingsBadgeText?.let { Text(it, color = ColorPalette.lightSecondary) }
+                        }
                     }
                 }
-                error?.let { (title, message) -> Text("$title\n$message", color = MaterialTheme.colorScheme.error) }
-                status?.takeIf { it.isNotEmpty() }?.let { Text(it) }
-                if (processing) CircularProgressIndicator(color = ColorPalette.lightSecondary)
-                Button(onClick = {
-                    model.selectedProductId = picked
-                    model.launchPurchaseFlow(activity, picked)
-                }, enabled = !processing) { Text(buttonText) }
+                error?.let { (title, message) ->
+                    Text("$title\n$message", color = MaterialTheme.colorScheme.error)
+                    TextButton(onClick = PurchaseScreenActions(model, 1)) { Text("OK") }
+                }
+                Button(onClick = { TextPlacement(model, 9, activity).invoke() }, enabled = loaded) { Text(buttonText) }
             }
         }
         restartComposer.endRestartGroup()?.updateScope { c, _ ->
@@ -228,8 +240,9 @@ object SessionScreens {
     }
 
     /**
-     * The parental gate (`adult_verification`): a sum to solve, at most 4 characters typed. The
-     * right answer runs [onVerified], a wrong one shows its message; [onClose] leaves.
+     * The parental gate (`adult_verification`): a sum or difference to solve, at most 4 characters
+     * typed. xi.DispatchLambda 3 checks the answer: the right one runs [onVerified], a wrong one
+     * shows its message; [onClose] leaves.
      */
     @JvmStatic
     fun TwoActionScreen(
@@ -249,9 +262,14 @@ object SessionScreens {
             Column(null.orScreen(true), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 TextButton(onClick = onClose) { Text("Close") }
                 Text(question, style = MaterialTheme.typography.titleMedium)
-                OutlinedTextField(value = answer, onValueChange = { if (it.length <= 4) answer = it }, singleLine = true)
+                OutlinedTextField(
+                    value = answer,
+                    onValueChange = { if (it.length <= 4) answer = it },
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                    singleLine = true
+                )
                 if (wrong) Text("Wrong answer", color = MaterialTheme.colorScheme.error)
-                Button(onClick = { if (model.checkAnswer(answer)) onVerified() }) { Text("Confirm") }
+                Button(onClick = { XiDispatchLambda(model, 3, onVerified).invoke(answer) }, enabled = answer.isNotEmpty()) { Text("Confirm") }
             }
         }
         restartComposer.endRestartGroup()?.updateScope { c, _ ->

@@ -24,7 +24,7 @@ class ExperimentsManager(
     private val sharedPreferences: AnalyticsPreferences,
     private val networkUtils: app.analytics.NetworkUtils,
     private val brazeManager: Lazy<BrazeUserSync>,
-    private val cheatExperimentsRepository: SelectedExperimentPrefs
+    val cheatExperimentsRepository: SelectedExperimentPrefs
 
 ) {
     internal val experimentsStore: ExperimentsStore = ExperimentsStore()
@@ -33,7 +33,7 @@ class ExperimentsManager(
      * After loadExperiments this points at the same map object as
      * experimentsStore.experimentsByName, not a copy.
      */
-    private var experiments: Map<String, Any> = emptyMap()
+    var experiments: Map<String, Any> = emptyMap()
 
     /**
      * A value of another type at either source falls through to the next source instead of failing

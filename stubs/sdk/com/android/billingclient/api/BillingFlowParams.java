@@ -15,6 +15,10 @@ public final class BillingFlowParams {
         return new Builder();
     }
 
+    List<ProductDetailsParams> getProductDetailsParamsList() {
+        return productDetailsParamsList;
+    }
+
     public static final class Builder {
         private List<ProductDetailsParams> productDetailsParamsList;
 
@@ -41,6 +45,10 @@ public final class BillingFlowParams {
         private ProductDetailsParams(ProductDetails productDetails, String offerToken) {
             this.productDetails = productDetails;
             this.offerToken = offerToken;
+        }
+
+        ProductDetails getProductDetails() {
+            return productDetails;
         }
 
         public static Builder newBuilder() {

@@ -387,6 +387,9 @@ class AccountManager(
     val isLoggedIn: Boolean
         get() = accountInfo?.accountID != null
 
+    /** Set once the parental gate (adult_verification) is passed; lasts while the app runs. */
+    var isAdultVerified = false
+
     // A membership is active while it has days remaining; without membership info it is not.
     fun isEnabled(): Boolean = (accountInfo?.membershipInfo?.daysRemaining ?: -1) > 0
 

@@ -20,6 +20,8 @@ public class SingerData {
     public SingerRange range;
     public Map<String, LibrarySongData> songs = new LinkedHashMap<>();
     public List<String> seenEvents = new ArrayList<>();
+    /** How often the paywall was closed; the poll of non-buyers opens at a threshold. */
+    public int closedPurchaseScreenCount;
     /** Journey item id to its progress in percent; 100 means completed. */
     public Map<String, Integer> journeyIdToProgress = new LinkedHashMap<>();
 

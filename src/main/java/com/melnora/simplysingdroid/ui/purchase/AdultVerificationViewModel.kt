@@ -35,18 +35,6 @@ class AdultVerificationViewModel(
     private val confirmedState = MutableStateFlow(false)
     val confirmed: StateFlow<Boolean> = confirmedState.asStateFlow()
 
-    private val wrongAnswerState = MutableStateFlow(false)
-    val wrongAnswer: StateFlow<Boolean> = wrongAnswerState.asStateFlow()
-
-    /**
-     * Checks the typed [answer] against the question: a right one sets [confirmed] and returns
-     * true; anything else, a non-number included, sets [wrongAnswer].
-     */
-    fun checkAnswer(answer: String): Boolean {
-        val expected = if (isSubtraction) firstNumber - secondNumber else firstNumber + secondNumber
-        val isRight = answer.trim().toIntOrNull() == expected
-        confirmedState.value = isRight
-        wrongAnswerState.value = !isRight
-        return isRight
-    }
+    /** Set when a typed answer was wrong (xi.DispatchLambda kind 3 checks it). */
+    val wrongAnswer = MutableStateFlow(false)
 }

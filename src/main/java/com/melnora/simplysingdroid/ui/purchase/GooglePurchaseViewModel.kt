@@ -5,6 +5,7 @@ import analytics.AnalyticsLogger
 import analytics.StringParam
 import android.app.Activity
 import android.app.Application
+import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import billing.BillingManager
@@ -31,6 +32,7 @@ import app.navigation.PopUpToOptions
 import app.navigation.RangeSelectionRoute
 import app.analytics.NetworkUtils
 import progress.ProgressManager
+import purchase.PurchaseProduct
 import app.billing.PurchaseError
 import app.billing.PurchaseOutcome
 import app.billing.PurchaseResult
@@ -44,17 +46,23 @@ import utils.AgeCalculator
 class GooglePurchaseViewModel(
     application: Application,
     analyticsLogger: AnalyticsLogger,
-    private val experiments: ExperimentsManager,
+    val experiments: ExperimentsManager,
     fileLocator: CachedFileStore,
     savedStateHandle: SavedStateHandle,
-    private val networkUtils: NetworkUtils,
-    private val accountManager: AccountManager,
+    val networkUtils: NetworkUtils,
+    val accountManager: AccountManager,
     private val intercomManager: IntercomManager,
     private val brazeManager: BrazeUserSync,
-    private val progressManager: ProgressManager,
+    val progressManager: ProgressManager,
 ) : BaseSimplyViewModel(application, analyticsLogger), PurchaseListener {
     var selectedProductId: String? = null
     var productCatalog: ProductCatalog? = null
+
+    /** The products on sale as the paywall shows them, built from the store's details (SwitchLambda 16). */
+    val products = mutableStateListOf<PurchaseProduct>()
+
+    /** Set once the store has answered the product query. */
+    val productsLoaded = MutableStateFlow(false)
 
     private val songId: String? = savedStateHandle["songId"]
     private val transposition: Int? = savedStateHandle["transposition"]
@@ -63,7 +71,7 @@ class GooglePurchaseViewModel(
      * The config file name comes from an experiment, falling back to the bundled Google display
      * config.
      */
-    private val purchaseConfig: PurchaseConfig = fileLocator.readJson<PurchaseConfig>(
+    val purchaseConfig: PurchaseConfig = fileLocator.readJson<PurchaseConfig>(
         PurchaseConfig::class.java,
         experiments.getStringExperiment("purchaseDisplayConfig", "googlePurchaseDisplayConfig.json"),
         null
@@ -72,10 +80,10 @@ class GooglePurchaseViewModel(
     val displayConfig =
         MutableStateFlow(purchaseConfig.purchasesDisplayConfig).asStateFlow()
 
-    private val billingClient: BillingManager
+    val billingClient: BillingManager
 
     private val buttonTextState = MutableStateFlow("Continue")
-    val buttonText: StateFlow<String> = buttonTextState.asStateFlow()
+    val buttonText: MutableStateFlow<String> = buttonTextState
 
     private val statusMessageState = MutableStateFlow<String?>(null)
     val statusMessage: StateFlow<String?> = statusMessageState.asStateFlow()
@@ -83,7 +91,7 @@ class GooglePurchaseViewModel(
     private val isProcessing = MutableStateFlow(false)
     val isProcessingLive: StateFlow<Boolean> = isProcessing.asStateFlow()
 
-    private val errorEvent = MutableStateFlow<Pair<String, String>?>(null)
+    val errorEvent = MutableStateFlow<Pair<String, String>?>(null)
     val errorEventLive: StateFlow<Pair<String, String>?> = errorEvent.asStateFlow()
 
     private val isSuccess = MutableStateFlow(false)
@@ -92,9 +100,9 @@ class GooglePurchaseViewModel(
     private val pendingPurchase = MutableStateFlow<Any?>(null)
     val pendingPurchaseLive: StateFlow<Any?> = pendingPurchase.asStateFlow()
 
-    val isLoading: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
+    val isLoading: MutableStateFlow<Boolean?> = MutableStateFlow(false)
 
-    private val navigationEvent = MutableStateFlow<NavigationDestination?>(null)
+    val navigationEvent = MutableStateFlow<NavigationDestination?>(null)
     val navigationEventLive: StateFlow<NavigationDestination?> = navigationEvent.asStateFlow()
 
     /**
@@ -211,7 +219,7 @@ class GooglePurchaseViewModel(
             .isSuccessful()
     }
 
-    private fun trackEvent(eventName: String, properties: Map<String, StringParam>) {
+    fun trackEvent(eventName: String, properties: Map<String, StringParam>) {
         analyticsLogger.log(AnalyticsEvent(eventName, properties))
     }
 

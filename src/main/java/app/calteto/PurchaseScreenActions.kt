@@ -1,11 +1,8 @@
 package app.calteto
 
-import androidx.lifecycle.viewModelScope
 import app.navigation.NavigationDestination
 import app.navigation.PopUpToOptions
-import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
 import com.melnora.simplysingdroid.ui.purchase.GooglePurchaseViewModel
-import kotlinx.coroutines.launch
 
 /**
  * actionIndex picks the action. Any index above 3 only pops back.
@@ -17,7 +14,7 @@ class PurchaseScreenActions(
     override fun invoke() {
         when (actionIndex) {
             0 -> {
-                BaseSimplyViewModel.trackButton(viewModel, "close", "google_purchase")
+                viewModel.trackButton("close", "google_purchase")
                 val progressManager = viewModel.progressManager
                 val singerData = progressManager.singerData
                 // The count is incremented and saved before the comparison, so the first close
@@ -26,9 +23,9 @@ class PurchaseScreenActions(
                 progressManager.saveProgressAsync()
                 val closedCount = progressManager.singerData.closedPurchaseScreenCount
                 val firebaseRemoteConfig = viewModel.experiments
-                if (firebaseRemoteConfig.boolean("showNonOptinersPoll", false)) {
+                if (firebaseRemoteConfig.getBooleanExperiment("showNonOptinersPoll", false)) {
                     // The selected experiment value wins over the remote one; 3 when neither is set
-                    val selectedValue = firebaseRemoteConfig.experimentSelection.selectedParameterMap["closedPurchaseScreenCountBeforePoll"]
+                    val selectedValue = firebaseRemoteConfig.cheatExperimentsRepository.selectedParameterMap["closedPurchaseScreenCountBeforePoll"]
                     // Only Int values are taken; a value of any other type falls through to the
                     // next source.
                     val num = selectedValue as? Int
@@ -48,16 +45,6 @@ class PurchaseScreenActions(
                 // Goes back and clears the pending error together.
                 viewModel.navigationEvent.value = NavigationDestination("", popBackStack = true)
                 viewModel.errorEvent.value = null
-                return
-            }
-            2 -> {
-                // The success flag is reset before moving on to the song preview.
-                viewModel.isSuccess.value = false
-                viewModel.navigateToPellaLia()
-                return
-            }
-            3 -> {
-                viewModel.viewModelScope.launch(block = OnboardingStep(viewModel, null))
                 return
             }
             else -> {

@@ -1,10 +1,10 @@
 package app.calteto
 
-import app.analytics.AnalyticsEvent
-import app.analytics.StringParam
-import app.billing.BillingProduct
+import analytics.AnalyticsEvent
+import analytics.StringParam
+import purchase.PurchaseProduct
 import app.billing.PurchaseResult
-import app.constants.BillingConstants
+import com.android.billingclient.api.BillingClient
 import app.constants6.StringConstants
 import app.dispatch3.SwitchLambda
 import app.ui.actions3.SwitchAction
@@ -22,7 +22,7 @@ class PurchaseResultHandler(
         when (caseIndex) {
             0 -> {
                 val sku = p1 as String
-                viewModel.pendingProductId = sku
+                viewModel.selectedProductId = sku
                 viewModel.analyticsLogger.logEvent(
                     AnalyticsEvent(
                         "google_purchase_selected_plan",
@@ -33,15 +33,15 @@ class PurchaseResultHandler(
                 )
                 // Every product is rebuilt with a fresh selection flag. Products matching the
                 // pending SKU become selected and all others are cleared.
-                val products = viewModel.requestLock
+                val products = viewModel.products
                 for (index in 0 until products.size) {
-                    val isSelected = products.get(index).sku == viewModel.pendingProductId
+                    val isSelected = products.get(index).productId == viewModel.selectedProductId
                     val product = products.get(index)
                     products.set(
-                        index, BillingProduct(
-                            product.title, product.description, product.price, product.sku,
-                            product.perMonthPrice, product.sortOrder, product.priceMicros, product.details,
-                            product.offerId, isSelected
+                        index, PurchaseProduct(
+                            product.title, product.description, product.price, product.productId,
+                            product.monthlyPrice, product.numberOfMonths, product.skuOfferDetailsPriceMicros, product.skuOfferDetailsPriceNative,
+                            product.savingsBadgeText, isSelected
                         )
                     )
                     if (isSelected) {
@@ -59,7 +59,7 @@ class PurchaseResultHandler(
         val result = p1 as PurchaseResult
         if (result != PurchaseResult.SUCCESS) {
             viewModel.trackEvent(
-                StringConstants.BILLING_EVENT_NAME, mapOf(
+                StringConstants.billingSetupKey, mapOf(
                     "result" to StringParam("failed"),
                     "error" to StringParam(result.toString())
                 )
@@ -82,7 +82,7 @@ class PurchaseResultHandler(
             return
         }
         viewModel.trackEvent(
-            StringConstants.BILLING_EVENT_NAME, mapOf(
+            StringConstants.billingSetupKey, mapOf(
                 "result" to StringParam("success")
             )
         )
@@ -99,7 +99,7 @@ class PurchaseResultHandler(
             viewModel.errorEvent.value = Pair("Something went wrong","Error loading purchase data (12). If the problem persists - contact support")
             return
         }
-        val productType = BillingConstants.PRODUCT_TYPE
+        val productType = BillingClient.ProductType.SUBS
         val completion = SwitchLambda(viewModel, 16, list)
         val billingManager = viewModel.billingClient
         // Query the products right away when billing is ready, otherwise once the connection is set up

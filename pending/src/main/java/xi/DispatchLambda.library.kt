@@ -1,38 +1,12 @@
-package xi
+// The first-commit text of xi/DispatchLambda.kt that the built file no longer holds: the library-copy kinds of the
+// merged lambda class (Compose lazy items, kotlin-reflect descriptors, Ktor's channels, a Handler callback, OkHttp's
+// cache editor), kept here out of the build (GUIDE.md, Keeping the first commit's lines). Each block gives its
+// first-commit line numbers.
 
-import android.content.Context
-import android.content.Intent
-import android.net.Uri
-import android.widget.VideoView
-import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.LifecycleOwner
+// lines 9-9
 import com.braze.ui.feed.constants.sMKUyxudJFg
-import com.melnora.simplysingdroid.ui.onboarding.OnboardingExpectationViewModel
-import com.melnora.simplysingdroid.ui.profile.SelectProfileAvatarViewModel
-import com.melnora.simplysingdroid.ui.purchase.AdultVerificationViewModel
-import java.util.concurrent.TimeUnit
-import xm.AMBZ.xZNBmoJJberBjz
 
-/**
- * Function object shared by several call sites; [kind] selects the behaviour that [invoke] runs
- * on [receiver] and [extra].
- */
-class DispatchLambda(
-    val receiver: Any?,
-    val kind: Int,
-    val extra: Any?,
-) : (Any?) -> Any? {
-    /**
-     * kind picks the branch. Kinds 2 and 3 go to the String overload, 12, 13, 21 and 22 to
-     * onError, 15 and 20 to findDescriptor, and 0 and 5 to buildGrid. Any other value, including
-     * negatives and anything above 22, falls to the cache branch at the end.
-     */
-    override fun invoke(p1: Any?): Any? {
-        return when (kind) {
-            0 -> {
-                buildGrid(p1 as d0.b0_2)
-                Unit
-            }
+// lines 36-43
             1 -> {
                 // This runs only when receiver is null. A receiver that is not a Pair fails the
                 // cast with ClassCastException first.
@@ -41,10 +15,8 @@ class DispatchLambda(
                 }
                 Unit
             }
-            2, 3 -> {
-                invoke(p1 as String)
-                Unit
-            }
+
+// lines 48-61
             4 -> {
                 val scope = p1 as c0.y_2
                 val items = receiver as f1.t_2
@@ -59,180 +31,8 @@ class DispatchLambda(
                 (scope as c0.h_2).B2(size, keyForIndex, contentTypeForIndex, content)
                 Unit
             }
-            5 -> {
-                buildGrid(p1 as d0.b0_2)
-                Unit
-            }
-            6 -> {
-                val effect = extra as Function2<*, *, *>
-                // The observer is registered before eh.m_2 is given the owner and observer. This
-                // branch returns what eh.m_2 returns, not Unit.
-                val observer = androidx.lifecycle.f_2(effect)
-                val owner = receiver as LifecycleOwner
-                owner.lifecycle.addObserver(observer)
-                eh.m_2(owner, observer, 1)
-            }
-            7 -> {
-                val offset = (p1 as Number).toInt()
-                // The lookup covers just the tapped offset with the "URL" tag. When it yields
-                // null, nothing is opened.
-                val annotation = tl.k0_2.N((receiver as j2.e_2).a(offset, offset, "URL")) as j2.d_2?
-                if (annotation != null) {
-                    val uriHandler = extra as d2.s2_2
-                    val url = annotation.a as String
-                    val androidUriHandler = uriHandler as d2.f1_2
-                    val uri = Uri.parse(url)
-                    val intent = Intent("android.intent.action.VIEW", uri)
-                    // startActivity throws ActivityNotFoundException when no app handles the URI,
-                    // and nothing here catches it.
-                    androidUriHandler.a.startActivity(intent)
-                }
-                Unit
-            }
-            8 -> {
-                val ctx = p1 as Context
-                val hostContext = receiver as Context
-                // The layout uses the receiver context, while the VideoView below uses the context
-                // passed in.
-                val layout = ConstraintLayout(hostContext)
-                val videoUri = extra as Uri
-                // -1 is MATCH_PARENT, so the layout fills its parent in both directions.
-                layout.layoutParams = g3.e_2(-1, -1)
-                val view = VideoView(ctx)
-                view.setVideoURI(videoUri)
-                view.setOnPreparedListener(ij.x_2(0, view))
-                view.setOnCompletionListener(ij.y_2(0))
-                // Constraints are keyed by view id, so the view needs a generated id before it is
-                // added.
-                val viewId = v3.p0.a()
-                view.id = viewId
-                layout.addView(view)
-                // Pin the video to all four sides of the parent with 0 (match constraint) size.
-                val constraints = g3.n_2()
-                // This comes after addView so the layout already holds the view with viewId.
-                constraints.e(layout)
-                constraints.f(viewId, 3, 3)
-                constraints.f(viewId, 4, 4)
-                constraints.f(viewId, 6, 6)
-                constraints.f(viewId, 7, 7)
-                constraints.i(viewId).e.c = 0
-                constraints.i(viewId).e.d = 0
-                // The edited constraints take effect only once they are applied back to the
-                // layout.
-                constraints.b(layout)
-                layout
-            }
-            9 -> {
-                val referrer = p1 as sj.d_2?
-                val installTracking = receiver
-                if (referrer != null) {
-                    (installTracking as sj.b_2).a.add(referrer)
-                }
-                val map = HashMap<String, Any>()
-                map[xZNBmoJJberBjz.aInmhJBMHtQatH] = installTracking as sj.b_2
-                tj.d_2.b("SnowplowInstallTracking", map)
-                val context = extra as Context
-                // This is the app's default preferences file, opened with mode 0 (MODE_PRIVATE).
-                val editor = context.getSharedPreferences(context.packageName + "_preferences", 0)
-                    .edit()
-                if (editor != null) {
-                    editor.putString("installed_before", "YES")
-                }
-                if (editor != null) {
-                    // apply() writes asynchronously, so a read right after still sees the
-                    // in-memory value.
-                    editor.apply()
-                }
-                Unit
-            }
-            10 -> {
-                val tracker = p1 as sj.o_2
-                val config = extra as sj.k_2
-                tracker.j = receiver as sj.m_2
-                // Most settings are only applied while the tracker is not yet initialised.
-                config.e().t().let { if (!tracker.c) tracker.x = it }
-                config.e().c().let { if (!tracker.c) tracker.l = it }
-                // Unlike its neighbours, this value is applied even after the tracker is
-                // initialised.
-                tracker.m = config.e().e()
-                config.e().k().let { if (!tracker.c) tracker.n = it }
-                config.e().l().let { if (!tracker.c) jl.c_2.g = it ?: wa.d_2() }
-                val sessionContext = config.e().s()
-                // The lock keeps tracker.z and tracker.k changing together. An existing session is
-                // torn down only when session context is switched off, and one is created only
-                // when it is switched on and none exists. Otherwise the session is left as is.
-                synchronized(tracker) {
-                    tracker.z = sessionContext
-                    val session = tracker.k
-                    if (session != null && !sessionContext) {
-                        tracker.b()
-                        tracker.k = null
-                    } else if (session == null && sessionContext) {
-                        val emptyCallbacks = arrayOf<Runnable?>(null, null, null, null)
-                        val callbacks = tracker.y
-                        // The stored callbacks are used only when there are exactly four of them.
-                        // Any other length gives the session four null callbacks.
-                        val sessionCallbacks = if (callbacks.size == 4) callbacks else emptyCallbacks
-                        tracker.k = qj.b_2.r.j(tracker.d, tracker.o, tracker.p, tracker.q, tracker.a, sessionCallbacks)
-                    }
-                }
-                config.e().b().let { if (!tracker.c) tracker.C = it }
-                config.e().m().let { if (!tracker.c) tracker.B = it }
-                config.e().h().let { if (!tracker.c) tracker.A = it }
-                // Each of these flags either adds its context or removes the one registered under
-                // the same name, so turning a flag off removes a context added earlier.
-                if (config.e().d()) {
-                    tracker.a(rj.b_2())
-                } else {
-                    tracker.e.d("DeepLinkContext")
-                }
-                if (config.e().p()) {
-                    tracker.a(pj.b_2())
-                } else {
-                    tracker.e.d(pj.b_2.a.i())
-                }
-                config.e().r().let { if (!tracker.c) tracker.v = it }
-                if (config.e().q()) {
-                    tracker.a(pj.d_2())
-                } else {
-                    tracker.e.d(pj.d_2.a.i())
-                }
-                config.e().j().let { if (!tracker.c) tracker.t = it }
-                config.e().i().let { if (!tracker.c) tracker.u = it }
-                config.e().g().let { if (!tracker.c) tracker.r = it }
-                config.e().f().let { if (!tracker.c) tracker.s = it }
-                config.e().u().let { value ->
-                    val initialized = tracker.c
-                    if (!initialized) {
-                        tracker.w = value
-                    } else if (tracker.w != value && initialized) {
-                        // A change after initialisation is flagged on the running session.
-                        tracker.w = value
-                        val session = tracker.k
-                        if (session != null) {
-                            session.h.set(true)
-                        }
-                    }
-                }
-                config.e().t().let { if (!tracker.c) tracker.x = it }
-                val gdprConfiguration = config.l
-                val gdpr = gdprConfiguration.b
-                // The GDPR setting is replaced only when one is configured. A null configuration
-                // leaves any earlier value in place.
-                if (gdpr != null) {
-                    tracker.D = com.google.firebase.messaging.u(gdpr.a(), gdpr.c(), gdpr.d(), gdpr.b())
-                }
-                val timeout = config.d().a()
-                val unit = TimeUnit.SECONDS
-                timeout.a(unit).let { if (!tracker.c) tracker.p = it }
-                config.d().b().a(unit).let { if (!tracker.c) tracker.o = it }
-                val iterator = config.m.iterator()
-                if (iterator.hasNext()) {
-                    ac.a_2.v(iterator.next())
-                    throw NullPointerException()
-                }
-                Unit
-            }
+
+// lines 236-500
             11 -> {
                 val builder = p1 as bl.k_2
                 val headers: el.o_2 = receiver as bl.j_2
@@ -498,39 +298,8 @@ class DispatchLambda(
                 }
                 Unit
             }
-        }
-    }
 
-    fun buildGrid(scope: d0.b0_2) {
-        when (kind) {
-            0 -> {
-                val model = receiver as OnboardingExpectationViewModel
-                val options = model.options
-                val key = j_2.h
-                val selection = extra as v0.i3_2
-                val contentType = k_2.i
-                val size = options.size
-                val keyForIndex = ki.j_2(options, key, 12)
-                val contentTypeForIndex = ki.j_2(options, contentType, 13)
-                val itemContent = li.i_2(options, selection, model, 1)
-                val content = d1.c_2(itemContent, true, 699646206)
-                (scope as d0.i_2).B2(size, keyForIndex, null, contentTypeForIndex, content)
-            }
-            else -> {
-                val list = receiver as List<*>
-                val key = dj.c_2.h
-                val context = extra as Context
-                val contentType = k_2.q
-                val size = list.size
-                val keyForIndex = dj.d_2(list, key, 1)
-                val contentTypeForIndex = dj.d_2(list, contentType, 0)
-                val itemContent = w6.q_2(list, 3, context)
-                val content = d1.c_2(itemContent, true, 699646206)
-                (scope as d0.i_2).B2(size, keyForIndex, null, contentTypeForIndex, content)
-            }
-        }
-    }
-
+// lines 534-559
     fun onError(e: Throwable?) {
         when (kind) {
             12 -> {
@@ -557,6 +326,8 @@ class DispatchLambda(
         }
     }
 
+
+// lines 560-635
     fun findDescriptor(name: sn.f_2): um.g_2? {
         var descriptor: um.g_2? = null
         when (kind) {
@@ -633,36 +404,3 @@ class DispatchLambda(
         return descriptor
     }
 
-    fun invoke(p1: String) {
-        when (kind) {
-            2 -> {
-                val model = receiver as SelectProfileAvatarViewModel
-                // The event is logged before the callback runs. The callback gets the raw avatar
-                // name.
-                val properties = tl.w0_2.g(Pair("avatar_name", qh.e_2(p1)))
-                model.logButtonEvent("avatar", model.screenName, properties)
-                (extra as Function1<String, *>).invoke(p1)
-            }
-            else -> {
-                val model = receiver as AdultVerificationViewModel
-                val onVerification = extra as () -> Unit
-                // parseInt throws NumberFormatException for empty or non-numeric input, and
-                // nothing here catches it. For example, firstOperand 7 and secondOperand 3 expect
-                // 4 when subtracting and 10 when adding.
-                val answer = Integer.parseInt(p1)
-                val isSubtraction = model.isSubtraction
-                val secondOperand = model.secondOperand
-                val firstOperand = model.firstOperand
-                val expected = if (isSubtraction) firstOperand - secondOperand else firstOperand + secondOperand
-                if (answer == expected) {
-                    // The verified flag is set before onVerification runs, so the callback already
-                    // sees the verified state.
-                    model.verificationState.isVerified = true
-                    onVerification()
-                } else {
-                    model.wrongAnswer.j(java.lang.Boolean.TRUE)
-                }
-            }
-        }
-    }
-}

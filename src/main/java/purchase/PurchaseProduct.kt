@@ -1,0 +1,17 @@
+package purchase
+
+import com.android.billingclient.api.ProductDetails
+
+/** A product on the paywall: its shown texts, the store's price and the monthly price computed from it. */
+data class PurchaseProduct(
+    val title: String,
+    val description: String,
+    val price: String,
+    val productId: String,
+    val monthlyPrice: String,
+    val numberOfMonths: Int,
+    val skuOfferDetailsPriceMicros: Long,
+    val skuOfferDetailsPriceNative: ProductDetails.PricingPhase,
+    val savingsBadgeText: String?,
+    var isSelected: Boolean,
+)

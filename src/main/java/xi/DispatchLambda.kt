@@ -1,0 +1,54 @@
+package xi
+
+import com.melnora.simplysingdroid.ui.purchase.AdultVerificationViewModel
+
+/**
+ * Function object shared by several call sites; [kind] selects the behaviour that [invoke] runs
+ * on [receiver] and [extra].
+ */
+class DispatchLambda(
+    val receiver: Any?,
+    val kind: Int,
+    val extra: Any?,
+) : (Any?) -> Any? {
+    /**
+     * kind picks the branch. Kinds 2 and 3 go to the String overload, 12, 13, 21 and 22 to
+     * onError, 15 and 20 to findDescriptor, and 0 and 5 to buildGrid. Any other value, including
+     * negatives and anything above 22, falls to the cache branch at the end.
+     */
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            2, 3 -> {
+                invoke(p1 as String)
+                Unit
+            }
+            // The other kinds wait for their screens (DispatchLambda.pending.kt) or are library copies (.library.kt).
+            else -> throw IllegalArgumentException("kind $kind")
+        }
+    }
+
+    fun invoke(p1: String) {
+        when (kind) {
+            else -> {
+                val model = receiver as AdultVerificationViewModel
+                val onVerification = extra as () -> Unit
+                // parseInt throws NumberFormatException for empty or non-numeric input, and
+                // nothing here catches it. For example, firstOperand 7 and secondOperand 3 expect
+                // 4 when subtracting and 10 when adding.
+                val answer = Integer.parseInt(p1)
+                val isSubtraction = model.isSubtraction
+                val secondOperand = model.secondNumber
+                val firstOperand = model.firstNumber
+                val expected = if (isSubtraction) firstOperand - secondOperand else firstOperand + secondOperand
+                if (answer == expected) {
+                    // The verified flag is set before onVerification runs, so the callback already
+                    // sees the verified state.
+                    model.accountManager.isAdultVerified = true
+                    onVerification()
+                } else {
+                    model.wrongAnswer.value = java.lang.Boolean.TRUE
+                }
+            }
+        }
+    }
+}
