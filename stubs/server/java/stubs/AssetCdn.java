@@ -41,7 +41,8 @@ public final class AssetCdn {
                 byte[] bytes = Files.readAllBytes(file);
                 String name = md5Name(relative.substring(relative.lastIndexOf('/') + 1), bytes);
                 files.put("assets/" + name, bytes);
-                md5s.addProperty((ENVIRONMENT + "/" + relative).toLowerCase(), name);
+                // Files under test/ are the TEST environment's (the developer options read its experiments).
+                md5s.addProperty((relative.startsWith("test/") ? relative : ENVIRONMENT + "/" + relative).toLowerCase(), name);
             }
         }
         JsonObject config = new JsonObject();

@@ -2,6 +2,7 @@ package app.calteto
 
 import app.navigation.NavigationDestination
 import app.navigation.PopUpToOptions
+import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
 import com.melnora.simplysingdroid.ui.purchase.GooglePurchaseViewModel
 
 /**
@@ -14,7 +15,7 @@ class PurchaseScreenActions(
     override fun invoke() {
         when (actionIndex) {
             0 -> {
-                viewModel.trackButton("close", "google_purchase")
+                BaseSimplyViewModel.trackButton(viewModel, "close", "google_purchase")
                 val progressManager = viewModel.progressManager
                 val singerData = progressManager.singerData
                 // The count is incremented and saved before the comparison, so the first close

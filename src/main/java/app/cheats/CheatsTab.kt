@@ -7,3 +7,6 @@ enum class CheatsTab {
     CONFIG,
     TEST_JSON
 }
+
+/** The name the first commit's tab selection (CheatScreenSelectionReference) gives the tabs. */
+typealias CheatsScreenType = CheatsTab

@@ -31,4 +31,12 @@ class SelectedExperimentPrefs(
             }
         }
     }
+
+    /** Keeps both maps under the keys they are read from. */
+    fun save() {
+        sharedPreferences.chPreferences.edit()
+            .putString("ChSelectedExperimentSBucketMap", Gson().toJson(selectedBucketMap))
+            .putString("ChSelectedExperimentSParameterMap", Gson().toJson(selectedParameterMap))
+            .apply()
+    }
 }

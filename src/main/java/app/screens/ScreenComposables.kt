@@ -43,6 +43,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.input.KeyboardType
 import app.home.model.TitledImageItem
+import app.onboarding.OnboardingFinishAction
 import app.onboarding.OnboardingStep
 import app.talbevan.SexVoiceType
 import com.melnora.simplysingdroid.model.onboarding.OnboardingQuestionConfig
@@ -260,6 +261,7 @@ object ScreenComposables {
                     OnboardingStep.WELCOME -> {
                         Button({ model.trackButton("get_started", route); model.goToNextStep() }) { Text("GET STARTED") }
                         TextButton({ model.trackButton("login", route); onLogIn() }) { Text("LOG IN") }
+                        app.session.SessionScreens.SecretTaps(OnboardingFinishAction(model, 2))
                     }
                     // Single answers: the answer itself is tracked as the button (kinds 4, 5, 6).
                     OnboardingStep.EXPERIENCE -> Question(model.experienceQuestion) { model.answer(route, it, it) }

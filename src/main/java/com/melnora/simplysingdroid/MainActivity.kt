@@ -10,6 +10,7 @@ import androidx.navigation.compose.rememberNavController
 import app.compose.content.NavGraphLambda
 import app.init.InjectedActivity
 import app.main.MainScreenHost
+import app.session.SessionScreens
 import app.init.WindowInsetsListener
 import app.init.screenViewModel
 import app.theme.ApplyTheme
@@ -43,8 +44,11 @@ class MainActivity : InjectedActivity() {
                     )
                 }
                 // The main screen's bottom bar shows over the tab routes.
-                MainScreenHost(navController) {
-                    NavHost(navController, "loading", builder = graph)
+                // The developer options' container over the screens, shown once they are unlocked.
+                SessionScreens.CheatsHost(navController) {
+                    MainScreenHost(navController) {
+                        NavHost(navController, "loading", builder = graph)
+                    }
                 }
             }
         }

@@ -8,7 +8,13 @@ class CheatsManager(val preferences: AnalyticsPreferences) {
     /** The developer options' own unlock switch, kept under "SharedPrefsCP" in the main preferences. */
     var enabled: Boolean = preferences.prefs().getBoolean("SharedPrefsCP", false)
 
+    /** Reads the unlock switch again from the preferences. */
+    fun reload() { enabled = preferences.prefs().getBoolean("SharedPrefsCP", false) }
+
     /** Every cheat with its current state, in declaration order. */
     val cheats: Map<Cheat, Boolean>
         get() = Cheat.entries.associateWith { isEnabled(it) }
+
+    /** Switches [cheat] on or off; kept in the cheats' preferences. */
+    fun setEnabled(cheat: Cheat, on: Boolean) = preferences.chPreferences.edit().putBoolean(cheat.name, on).apply()
 }

@@ -35,4 +35,8 @@ class CheatsContainerViewModel(
   private val mutableSelectedTabFlow = MutableStateFlow(CheatsTab.CHEATS)
   internal val selectedTab = mutableSelectedTabFlow.asStateFlow()
 
+  /** The states the first commit's container actions write (CheatsContainerLambda, CheatScreenSelectionReference). */
+  internal val visibleState get() = visibleFlow
+  internal val selectedTabState get() = mutableSelectedTabFlow
+
 }

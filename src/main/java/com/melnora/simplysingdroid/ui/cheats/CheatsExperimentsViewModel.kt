@@ -56,6 +56,17 @@ class CheatsExperimentsViewModel(
     }
   }
 
+  /**
+   * Overrides experiment [testId] of [selection] with its bucket [bucketName]: the bucket and its parameters are
+   * kept in SelectedExperimentPrefs, whose parameters the experiments manager reads before its own.
+   */
+  fun selectBucket(testId: String, selection: CheatExperimentSelection, bucketName: String) {
+    selection.selectBucket(bucketName)
+    cheatsExperimentsRepository.selectedBucketMap[testId] = bucketName
+    cheatsExperimentsRepository.selectedParameterMap.putAll(selection.parameters)
+    cheatsExperimentsRepository.save()
+  }
+
   private suspend fun loadExperimentsForEnv(
     defaults: Map<String, String>,
     env: Environment

@@ -42,4 +42,10 @@ open class BaseSimplyViewModel constructor(
             AnalyticsEvent("error", properties)
         )
     }
+
+    /** The first commit's calls through the class name, as the compiled default-argument forms are called. */
+    companion object {
+        @JvmStatic fun trackButton(viewModel: BaseSimplyViewModel, buttonName: String, screenName: String) = viewModel.trackButton(buttonName, screenName)
+        @JvmStatic fun trackScreen(viewModel: BaseSimplyViewModel, screenName: String) = viewModel.trackScreen(screenName)
+    }
 }

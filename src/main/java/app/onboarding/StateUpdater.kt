@@ -3,7 +3,7 @@ package app.onboarding
 import screens.ComposeUtils
 
 class StateUpdater(
-    val state: v0.b1_2,
+    val state: androidx.compose.runtime.MutableIntState,
     val index: Int,
 ) : Function0<Unit> {
     override fun invoke() {

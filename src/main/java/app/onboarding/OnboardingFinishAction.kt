@@ -17,14 +17,14 @@ class OnboardingFinishAction(
                 // Enable cheats and persist the choice
                 val cheats = viewModel.cheatsManager
                 // apply() updates the in-memory preferences at once and writes to disk later.
-                cheats.storage.prefs().edit().putBoolean("SharedPrefsCP", true).apply()
+                cheats.preferences.prefs().edit().putBoolean("SharedPrefsCP", true).apply()
                 cheats.reload()
-                cheats.cheatsEnabled = true
+                cheats.enabled = true
             }
             else -> {
                 // Skip the rest of onboarding with a preset adult female singer
                 val sexVoiceType = SexVoiceType.valueOf("FEMALE")
-                viewModel.accountManager.preferences.setSexVoiceType(sexVoiceType)
+                viewModel.accountManager.progressManager.setSex(sexVoiceType)
                 sexVoiceType.toString()
                 // "18" stays clear of the under-16 permission check, and the jump goes straight to
                 // ONBOARDING_FINISHED, skipping every remaining step.

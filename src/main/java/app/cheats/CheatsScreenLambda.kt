@@ -1,10 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.cheats
 
 import androidx.compose.runtime.Composer
 import app.session.SessionScreens
 import app.session.components.SessionComponents
-import app.ui.common.ComposeUtils
-import com.google.android.gms.internal.measurement.o4_2
+import androidx.compose.runtime.updateChangedFlags
 import com.melnora.simplysingdroid.ui.cheats.CheatsConfigViewModel
 import com.melnora.simplysingdroid.ui.cheats.CheatsExperimentsViewModel
 import com.melnora.simplysingdroid.ui.cheats.CheatsTestsJsonViewModel
@@ -25,11 +26,10 @@ class CheatsScreenLambda(
         // The lowest bit is set on changedFlags, and defaultFlags pass through unchanged.
         // LabelContent takes the flags before the composer.
         when (variant) {
-            0 -> SessionComponents.CheatsConfigScreen(viewModel as CheatsConfigViewModel, p1, o4_2.s(changedFlags or 1), defaultFlags)
-            1 -> SessionScreens.CheatsExperimentsScreen(viewModel as CheatsExperimentsViewModel, p1, o4_2.s(changedFlags or 1), defaultFlags)
-            2 -> SessionComponents.CheatsScreen(viewModel as CheatsViewModel, p1, o4_2.s(changedFlags or 1), defaultFlags)
-            3 -> SessionScreens.CheatsTestsJsonScreen(viewModel as CheatsTestsJsonViewModel, p1, o4_2.s(changedFlags or 1), defaultFlags)
-            else -> ComposeUtils.LabelContent(viewModel as String, o4_2.s(changedFlags or 1), p1, defaultFlags)
+            0 -> SessionComponents.CheatsConfigScreen(viewModel as CheatsConfigViewModel, p1, updateChangedFlags(changedFlags or 1), defaultFlags)
+            1 -> SessionScreens.CheatsExperimentsScreen(viewModel as CheatsExperimentsViewModel, p1, updateChangedFlags(changedFlags or 1), defaultFlags)
+            2 -> SessionComponents.CheatsScreen(viewModel as CheatsViewModel, p1, updateChangedFlags(changedFlags or 1), defaultFlags)
+            3 -> SessionScreens.CheatsTestsJsonScreen(viewModel as CheatsTestsJsonViewModel, p1, updateChangedFlags(changedFlags or 1), defaultFlags)
         }
     }
 }

@@ -1,0 +1,190 @@
+package app.session
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.currentBackStackEntryAsState
+import app.cheats.CheatScreenSelectionReference
+import app.cheats.CheatsContainerLambda
+import app.cheats.CheatsScreenLambda
+import app.cheats.CheatsTab
+import app.compose.render
+import app.init.injectedActivity
+import app.init.screenViewModel
+import app.onboarding.StateUpdater
+import app.theme.ColorPalette
+import com.google.gson.GsonBuilder
+import com.melnora.simplysingdroid.ui.cheats.CheatsConfigViewModel
+import com.melnora.simplysingdroid.ui.cheats.CheatsContainerViewModel
+import com.melnora.simplysingdroid.ui.cheats.CheatsExperimentsViewModel
+import com.melnora.simplysingdroid.ui.cheats.CheatsTestsJsonViewModel
+import com.melnora.simplysingdroid.ui.cheats.CheatsViewModel
+
+/**
+ * The developer options: the container over the app's screens, its experiments and tests JSON tabs
+ * (CheatsScreenLambda 1 and 3; the cheats and config tabs are in SessionComponents), and the
+ * secret tap sequence of the onboarding welcome that unlocks them.
+ */
+object SessionScreens {
+    /**
+     * The developer options' container: [content] (the app's screens) with, once the unlock switch
+     * was on when [viewModel] was made, a button that shows the options (CheatsContainerLambda 1),
+     * their tabs (CheatScreenSelectionReference) and the selected tab's screen (CheatsScreenLambda).
+     */
+    @JvmStatic
+    fun CheatsContainer(
+        viewModel: CheatsContainerViewModel,
+        content: (Composer, Int) -> Unit,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(-1131502546)
+        restartComposer.render {
+            val enabled by viewModel.cheatsEnabled.collectAsState()
+            val visible by viewModel.visible.collectAsState()
+            val tabs by viewModel.tabs.collectAsState()
+            val selected by viewModel.selectedTab.collectAsState()
+            Box(Modifier.fillMaxSize()) {
+                content(currentComposer, 0)
+                if (enabled && !visible) {
+                    TextButton(onClick = CheatsContainerLambda(viewModel, 1), modifier = Modifier.align(Alignment.BottomEnd)) {
+                        Text("Developer options")
+                    }
+                }
+                if (visible) {
+                    Column(Modifier.fillMaxSize().background(ColorPalette.backgroundPrimary).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                        TextButton(onClick = CheatsContainerLambda(viewModel, 0)) { Text("Close") }
+                        Row {
+                            tabs.forEach { tab ->
+                                TextButton(onClick = { CheatScreenSelectionReference(viewModel).invoke(tab) }) {
+                                    Text(tab.name, color = if (tab == selected) ColorPalette.lightSecondary else Color.Unspecified)
+                                }
+                            }
+                        }
+                        val tabViewModel: ViewModel = when (selected) {
+                            CheatsTab.CHEATS -> screenViewModel<CheatsViewModel>()
+                            CheatsTab.EXPERIMENTS -> screenViewModel<CheatsExperimentsViewModel>()
+                            CheatsTab.CONFIG -> screenViewModel<CheatsConfigViewModel>()
+                            CheatsTab.TEST_JSON -> screenViewModel<CheatsTestsJsonViewModel>()
+                        }
+                        val variant = when (selected) {
+                            CheatsTab.CONFIG -> 0
+                            CheatsTab.EXPERIMENTS -> 1
+                            CheatsTab.CHEATS -> 2
+                            CheatsTab.TEST_JSON -> 3
+                        }
+                        CheatsScreenLambda(tabViewModel, 0, 0, variant).invoke(currentComposer, 0)
+                    }
+                }
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            CheatsContainer(viewModel, content, c, changed or 1, defaults)
+        }
+    }
+
+    /**
+     * The experiments tab: the LIVE and TEST experiments from the CDN, each with its buckets; a
+     * bucket chosen overrides the experiment (CheatsExperimentsViewModel.selectBucket) and the
+     * experiment's JSON shows.
+     */
+    @JvmStatic
+    fun CheatsExperimentsScreen(viewModel: CheatsExperimentsViewModel, composer: Composer, changed: Int, defaults: Int) {
+        val restartComposer = composer.startRestartGroup(1826095187)
+        restartComposer.render {
+            val chosen = remember { mutableIntStateOf(0) }
+            Column(Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                listOf("LIVE" to viewModel.liveExperiments, "TEST" to viewModel.testExperiments).forEach { (env, experiments) ->
+                    Text(env, style = MaterialTheme.typography.titleMedium)
+                    experiments.forEach { (testId, selection) ->
+                        chosen.intValue
+                        Text("$testId: ${selection.bucketName}")
+                        Row {
+                            listOf("ContentA", "ContentB", "ContentC", "ContentD", "ContentE", "ContentF", "ContentG")
+                                .filter { selection.experimentModel.getBucketFromName(it) != null }
+                                .forEach { bucket ->
+                                    TextButton(onClick = { viewModel.selectBucket(testId, selection, bucket); chosen.intValue++ }) { Text("$testId $bucket") }
+                                }
+                        }
+                        if (selection.bucketName != "N/A") {
+                            Text(GsonBuilder().setPrettyPrinting().create().toJson(selection.experimentModel))
+                        }
+                    }
+                }
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope(CheatsScreenLambda(viewModel, changed, defaults, 1))
+    }
+
+    /** The tests JSON tab: the experiments file as the CDN served it. */
+    @JvmStatic
+    fun CheatsTestsJsonScreen(viewModel: CheatsTestsJsonViewModel, composer: Composer, changed: Int, defaults: Int) {
+        val restartComposer = composer.startRestartGroup(-602310467)
+        restartComposer.render {
+            val json by viewModel.testsJson.collectAsState()
+            Text(json, Modifier.verticalScroll(rememberScrollState()))
+        }
+        restartComposer.endRestartGroup()?.updateScope(CheatsScreenLambda(viewModel, changed, defaults, 3))
+    }
+
+    /**
+     * The secret tap sequence of the onboarding welcome: eleven small zones, each a StateUpdater of
+     * the one tap counter; when the counter reaches 4, [onUnlock] runs.
+     */
+    @Composable
+    fun SecretTaps(onUnlock: () -> Unit) {
+        val count = remember { mutableIntStateOf(0) }
+        LaunchedEffect(count.intValue) { if (count.intValue == 4) onUnlock() }
+        Row {
+            (0..10).forEach { index ->
+                Box(Modifier.size(20.dp).semantics { contentDescription = "secret $index" }.clickable(onClick = StateUpdater(count, index)))
+            }
+        }
+    }
+
+    /**
+     * Shows the developer options' container over [content]; its view model is kept by the current
+     * screen's entry, so each screen's container reads the unlock switch when it first shows.
+     */
+    @Composable
+    fun CheatsHost(navController: NavHostController, content: @Composable () -> Unit) {
+        val activity = LocalContext.current.injectedActivity()
+        val owner: ViewModelStoreOwner = navController.currentBackStackEntryAsState().value ?: activity
+        val delegate = (owner as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory
+        val viewModel = viewModel<CheatsContainerViewModel>(owner, factory = activity.viewModelFactory(delegate))
+        @Suppress("UNCHECKED_CAST")
+        CheatsContainer(viewModel, content as (Composer, Int) -> Unit, currentComposer, 0, 0)
+    }
+}

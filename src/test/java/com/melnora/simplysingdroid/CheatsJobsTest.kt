@@ -1,0 +1,98 @@
+package com.melnora.simplysingdroid
+
+import android.os.Looper
+import app.cheats.SelectedExperimentPrefs
+import app.init.ApplicationComponent
+import com.melnora.simplysingdroid.services.cheats.Cheat
+import launch.Host
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.StubServers
+
+/** The developer options: unlocked by the onboarding welcome's secret taps, their tabs, an experiment overridden. */
+@RunWith(RobolectricTestRunner::class)
+class CheatsJobsTest {
+    private lateinit var servers: StubServers
+    private val app get() = RuntimeEnvironment.getApplication() as App
+    private val component get() = app.generatedComponent() as ApplicationComponent
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
+    @Before
+    fun startServers() {
+        servers = StubServers.start()
+        Host.connectToInternet(app)
+    }
+
+    @After
+    fun stopServers() {
+        started.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+        servers.stop()
+    }
+
+    /** A fresh install: the start leads to the onboarding's welcome. */
+    private fun start(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
+        assertTrue(Host.runUntil { route(activity) == "onboarding_container" })
+        assertTrue(Host.runUntil { "GET STARTED" in Host.textsOnScreen(activity) })
+        return activity
+    }
+
+    private fun route(activity: MainActivity) = activity.navController?.currentDestination?.route
+
+    private fun shows(activity: MainActivity, text: String) = Host.runUntil { text in Host.textsOnScreen(activity) }
+
+    private fun tapSecrets(activity: MainActivity, vararg zones: Int) = zones.forEach { Host.tap(activity, "secret $it") }
+
+    @Test
+    fun theWelcomesSecretTapsOpenTheDeveloperOptionsWhereAnExperimentOverrideChangesWhatTheAppReads() {
+        val activity = start()
+        val experiments = component.experimentsManagerProvider.get()
+        val liveValue = experiments.getBooleanExperiment("showRangeButtonInJourneySong", true)
+        tapSecrets(activity, 4, 7, 10, 2)
+        assertTrue(Host.runUntil { component.cheatsManagerProvider.get().enabled })
+        // The next screen's container reads the unlock switch.
+        Host.tap(activity, "LOG IN")
+        assertTrue(Host.runUntil { route(activity)?.startsWith("log_in") == true })
+        assertTrue(shows(activity, "Developer options"))
+        Host.tap(activity, "Developer options")
+        assertTrue(shows(activity, "UnlockAllLevels"))
+        Host.tap(activity, "MockLevels")
+        assertTrue(Host.runUntil { component.cheatsManagerProvider.get().isEnabled(Cheat.MockLevels) })
+        Host.tap(activity, "TEST_JSON")
+        assertTrue(Host.runUntil { Host.textsOnScreen(activity).any { "non_optiners_poll" in it } })
+        Host.tap(activity, "EXPERIMENTS")
+        assertTrue(shows(activity, "TEST"))
+        val bucket = if (liveValue) "ContentB" else "ContentA"
+        Host.tap(activity, "journey_song_range_button $bucket")
+        assertTrue(shows(activity, "journey_song_range_button: $bucket"))
+        assertEquals(!liveValue, experiments.getBooleanExperiment("showRangeButtonInJourneySong", liveValue))
+        // Kept: the overrides read back from the preferences.
+        val kept = SelectedExperimentPrefs(app, component.analyticsPreferencesProvider.get())
+        assertEquals(bucket, kept.selectedBucketMap["journey_song_range_button"])
+        Host.tap(activity, "CONFIG")
+        assertTrue(shows(activity, "showRangeButtonInJourneySong = ${!liveValue}"))
+    }
+
+    /** Only the sequence unlocks: a wrong zone in it starts the count again. */
+    @Test
+    fun aWrongTapInTheSequenceLeavesTheDeveloperOptionsLocked() {
+        val activity = start()
+        tapSecrets(activity, 4, 7, 3, 2)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(component.cheatsManagerProvider.get().enabled)
+        Host.tap(activity, "LOG IN")
+        assertTrue(Host.runUntil { route(activity)?.startsWith("log_in") == true })
+        assertFalse(Host.textsOnScreen(activity).contains("Developer options"))
+    }
+}
