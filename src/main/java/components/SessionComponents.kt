@@ -23,6 +23,10 @@ import androidx.compose.ui.unit.dp
 import analytics.ScreenViewEvent
 import analytics.StringParam
 import app.compose.render
+import app.feedback.compose.RequestReviewCoroutine
+import app.review.ReviewManagerHolder
+import androidx.compose.ui.platform.LocalContext
+import com.google.android.play.core.review.ReviewManagerFactory
 import app.feedback.model.FeedbackLevel
 import app.init.screenViewModel
 import app.theme.ColorPalette
@@ -59,6 +63,11 @@ object SessionComponents {
             // The level of the lesson feedback, when there is one, goes with the screen view.
             val level = feedbackLevel.takeIf { defaults and 4 == 0 }
             LaunchedEffect(level) { model.analyticsLogger.log(ScreenViewEvent(THANK_YOU_SCREEN, level?.name)) }
+            // An exciting lesson asks for a review in the store (Play's in-app review).
+            val context = LocalContext.current
+            LaunchedEffect(level) {
+                RequestReviewCoroutine(level, ReviewManagerHolder(ReviewManagerFactory.create(context)), context, model, THANK_YOU_SCREEN).invokeSuspend()
+            }
             Column(
                 (modifier.takeIf { defaults and 2 == 0 } ?: Modifier).fillMaxSize()
                     .background(ColorPalette.backgroundPrimary).padding(24.dp),

@@ -7,6 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.feedback.compose.FeedbackDestination
 import app.feedback.model.FeedbackLevel
 import app.navigation.NavigationDestination
+import app.navigation.PopUpToOptions
 import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -29,13 +30,19 @@ class FeedbackViewModel(
         val properties = mutableMapOf<String, Any>("feedback" to StringParam(text), "origin" to StringParam(origin.name))
         if (level != null) properties["level"] = StringParam(level.name)
         trackButton("send", SCREEN_NAME, properties)
+        // The thank-you takes the form's place, so that its close leaves where the form was opened from.
+        val lesson = origin == FeedbackDestination.FeedbackLevel && level != null
         feedbackText.value = NavigationDestination(
-            if (origin == FeedbackDestination.FeedbackLevel && level != null) "journey_item_feedback_thank_you/$level"
-            else "give_us_feedback_thank_you"
+            if (lesson) "journey_item_feedback_thank_you/$level" else "give_us_feedback_thank_you",
+            PopUpToOptions(if (lesson) LESSON_FORM_ROUTE else FORM_ROUTE, inclusive = true),
         )
     }
 
     companion object {
         const val SCREEN_NAME = "feedback_screen"
+        // The routes NavGraphLambda registers for the two forms.
+        private const val LESSON_FORM_ROUTE = "journey_item_feedback_user_feedback/{selectedFeedbackLevel}"
+        private const val FORM_ROUTE =
+            "give_us_feedback?titleText={titleText}&ctaText={ctaText}&showCloseButton={showCloseButton}&showBottomLine={showBottomLine}&origin={origin}"
     }
 }
