@@ -21,6 +21,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.nio.ByteBuffer
@@ -36,6 +37,11 @@ object Host {
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    /** Gives the device a speaker: every sound a MediaPlayer opens plays for a second (Robolectric knows no media of its own). */
+    fun connectSpeaker() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
     }
 
     /** Lets the main looper run, its clock moving with it, until [done] or [timeoutMillis] of real time. */
@@ -68,8 +74,11 @@ object Host {
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
         val node = nodes.firstOrNull { text in labels(it) } ?: nodes.firstOrNull { labels(it).any { label -> text in label } }
             ?: error("tap: nothing on screen shows \"$text\"")
-        val click = generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }
+        val clickable = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
             ?: error("tap: \"$text\" can't be clicked")
+        // A disabled button keeps its click action in the semantics, but a finger can't press it.
+        if (SemanticsProperties.Disabled in clickable.config) error("tap: \"$text\" is disabled")
+        val click = clickable.config[SemanticsActions.OnClick].action!!
         click()
         shadowOf(Looper.getMainLooper()).idle()
     }

@@ -33,6 +33,7 @@ class Launcher {
         try {
             val app = RuntimeEnvironment.getApplication()
             Host.connectToInternet(app)
+            Host.connectSpeaker()
             // The user allows the microphone when the app asks for it.
             Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
             // It hears silence until a mic step.
