@@ -12,6 +12,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -70,7 +71,11 @@ object JourneyStageScreens {
         )
     }
 
-    /** The static level (`journey_static_level`): its pitch exercise, then continue or back. */
+    /**
+     * The static level (`journey_static_level`): its note lines; Sing starts the level (the view
+     * model's reset, as the first commit's restart does), each line fills while its note is held and
+     * the next one follows; the level completed continues the item.
+     */
     @JvmStatic
     fun PedagogyScreen(
         pedagogyId: String, transposition: Int, completed: Boolean, onBack: () -> Unit, onContinue: () -> Unit,
@@ -80,15 +85,16 @@ object JourneyStageScreens {
         val model = viewModel ?: screenViewModel<StaticLevelViewModel>()
         val loading by model.isLoading.collectAsState()
         val error by model.error.collectAsState()
-        val message by model.message.collectAsState()
         val progress by model.progress.collectAsState()
-        StagePage(pedagogyId, onContinue, onBack) {
+        val inProgress by model.inProgress.collectAsState()
+        LaunchedEffect(model) { model.levelCompletedFlow.collect { onContinue() } }
+        StagePage(pedagogyId, { if (!inProgress && !loading && error == null) model.reset() }, onBack, "Sing") {
             when {
-                loading -> CircularProgressIndicator(color = ColorPalette.lightSecondary)
                 error != null -> Text(error!!, color = ColorPalette.backgroundSecondaryFont)
-                else -> {
-                    Text(message.toString(), color = ColorPalette.backgroundSecondaryFont)
-                    Text(progress.toString(), color = ColorPalette.backgroundSecondaryFont)
+                loading -> CircularProgressIndicator(color = ColorPalette.lightSecondary)
+                else -> model.noteLines.forEach { line ->
+                    val done = line.absoluteIndex <= progress || line.completed
+                    Text("${line.text} ${line.note.name()}" + if (done) " \u2713" else "", color = ColorPalette.backgroundSecondaryFont)
                 }
             }
         }

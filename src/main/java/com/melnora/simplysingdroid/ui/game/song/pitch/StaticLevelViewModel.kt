@@ -195,6 +195,8 @@ class StaticLevelViewModel(
                 val distance = currentPitch.distance(pitch)
                 currentPitch.distance = distance
                 currentPitch.updateScore(distance)
+                // A line filled, the next one is selected (the level ends after the last).
+                if (currentPitch.completed) { _progress.value = currentPitch.absoluteIndex; selectCurrentLine() }
             }
         }
     }

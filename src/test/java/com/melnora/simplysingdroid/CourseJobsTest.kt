@@ -1,0 +1,168 @@
+package com.melnora.simplysingdroid
+
+import android.Manifest
+import android.content.Context
+import android.os.Looper
+import app.init.ApplicationComponent
+import com.melnora.simplysingdroid.model.account.AccountInfo
+import com.melnora.simplysingdroid.model.account.MembershipInfo
+import java.io.File
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.platform.ViewRootForTest
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.SavedStateHandle
+import com.melnora.simplysingdroid.model.pitch.StaticPitchNoteLine
+import com.melnora.simplysingdroid.ui.journey.JourneyItemContainerViewModel
+import com.melnora.simplysingdroid.ui.video.HighNotesVocalLimitsVideoViewModel
+import androidx.compose.ui.graphics.Color
+import audio.pitch.Note
+import java.util.Calendar
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import launch.Host
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.StubServers
+
+/** The course journey and a lesson run stage by stage from the program's start. */
+// A tall screen, so that every course of the journey shows without scrolling.
+@Config(qualifiers = "h1400dp")
+@RunWith(RobolectricTestRunner::class)
+class CourseJobsTest {
+    private lateinit var servers: StubServers
+    private val app get() = RuntimeEnvironment.getApplication() as App
+    private val accountManager get() = (app.generatedComponent() as ApplicationComponent).accountManagerProvider.get()
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
+    @Before
+    fun startServers() {
+        servers = StubServers.start()
+        Host.connectToInternet(app)
+        Host.connectSpeaker()
+    }
+
+    @After
+    fun stopServers() {
+        started.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+        servers.stop()
+    }
+
+    /** A returning user (a [member] by the backend's say), installed at this version (no migration counts the first course as done). */
+    private fun start(member: Boolean = false): MainActivity {
+        account = servers.backend.createAccount("singer@example.com")
+        if (member) account.membershipInfo.addProperty("daysRemaining", 30)
+        accountManager.progressManager.singerData.finishedOnboarding = true
+        accountManager.accountInfo = AccountInfo(account.accountID, account.email, MembershipInfo("free", "", "", "", "", isTrialPeriod = 0), "")
+        accountManager.accessToken = servers.backend.openSession(account)
+        app.getSharedPreferences("com.melnora.simplysingdroid.simplySharedPreferences", Context.MODE_PRIVATE).edit().putInt("firstInstalledVersion", 484).commit()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
+        // A member lands in the library; the journey is the Learn tab.
+        assertTrue(Host.runUntil { route(activity) == if (member) "library" else "journey" })
+        if (member) Host.tap(activity, "Learn")
+        assertTrue(Host.runUntil { route(activity) == "journey" })
+        return activity
+    }
+
+    private lateinit var account: stubs.AccountBackend.Account
+
+    private fun route(activity: MainActivity) = activity.navController?.currentDestination?.route
+
+    private fun shows(activity: MainActivity, vararg texts: String) = Host.runUntil { Host.textsOnScreen(activity).containsAll(texts.toList()) }
+
+    /** Lays the screen out (a list draws its new items then) and tells whether [text] shows. */
+    private fun drawn(activity: MainActivity, text: String) =
+        Host.runUntil { Host.screenshot(activity, File("target-h10/journey.png")); text in Host.textsOnScreen(activity) }
+
+    /** The labels of the START/UNLOCK badges on screen, each with whether it can be pressed. */
+    private fun badges(activity: MainActivity): List<Pair<String, Boolean>> {
+        fun roots(view: View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
+        return roots(activity.window.decorView).flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .filter { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "START" || it.text == "UNLOCK" } }
+            .map { node -> node.config[SemanticsProperties.Text].first().text to (generateSequence(node) { it.parent }.none { SemanticsProperties.Disabled in it.config }) }
+    }
+
+    /** Continues the stage once its video has played to the end. */
+    private fun watch(activity: MainActivity) {
+        assertTrue(shows(activity, "Restart", "Continue"))
+        Host.tap(activity, "Continue")
+    }
+
+    @Test
+    fun aNonMemberStartsTheFirstCourseWhileLaterCoursesStayLocked() {
+        val activity = start()
+        assertTrue(shows(activity, "Essence", "Getting started", "First notes", "Songs"))
+        assertTrue(drawn(activity, "On stage"))
+        // The first item opens, the second waits for it; the second and third courses offer the paywall.
+        assertEquals(listOf("START" to true, "START" to false, "UNLOCK" to true, "UNLOCK" to true), badges(activity))
+        Host.tap(activity, "UNLOCK")
+        assertTrue(Host.runUntil { route(activity)!!.startsWith("paywall") })
+    }
+
+    @Test
+    fun aMemberHasEveryCourseOpen() {
+        val activity = start(member = true)
+        assertTrue(drawn(activity, "On stage"))
+        // The items of every course show (their own order still holds: each opens once the one before is done).
+        assertFalse(badges(activity).any { it.first == "UNLOCK" })
+    }
+
+    @Test
+    fun anItemPlayedStageByStageUnlocksTheNextAndTheSongs() {
+        val activity = start()
+        Host.tap(activity, "START")
+        assertTrue(Host.runUntil { route(activity) == "journey_item_container/{journeyItemId}" })
+        // 1: a video from the CDN, played to its end.
+        watch(activity)
+        // 2: the song preview.
+        assertTrue(shows(activity, "1", "Continue"))
+        Host.tap(activity, "Continue")
+        // 3: the vocal limits video of the singer's voice type (alto: a female singer's default).
+        watch(activity)
+        assertTrue(servers.cdn.requests.any { it.startsWith("assets/high_notes_alto") })
+        // 4: the celebration, left out of the progress.
+        assertTrue(shows(activity, "journey_vocal_range_celebration"))
+        Host.tap(activity, "Continue")
+        // Back on the journey the item is done; its lesson feedback opens (the item asks for it once).
+        assertTrue(Host.runUntil { route(activity) == "journey_item_feedback_how_is_lesson" })
+        Host.tap(activity, "CLOSE")
+        assertTrue(shows(activity, "50%"))
+        assertTrue(Host.runUntil { account.progress.values.any { "getting_started" in it.toString() } })
+        assertTrue(Host.runUntil { badges(activity) == listOf("START" to true, "UNLOCK" to true, "UNLOCK" to true) })
+
+        // The second item: a video with its call to action, then the static level, sung note by note.
+        Host.tap(activity, "START")
+        watch(activity)
+        assertTrue(shows(activity, "hold_female", "Ah C4", "Oh E4"))
+        Host.tap(activity, "Sing")
+        Host.sing(262.0, 2.0)
+        assertTrue(shows(activity, "Ah C4 \u2713"))
+        Host.sing(330.0, 2.0)
+        // The last note held, the level and the item are done; the songs unlock and the second course opens.
+        assertTrue(Host.runUntil { route(activity) == "journey" })
+        assertTrue(shows(activity, "100%", "Songs unlocked"))
+        // The songs course shows its item now; the third course stays locked for a non-member.
+        assertTrue(drawn(activity, "First song"))
+        assertEquals("UNLOCK" to true, badges(activity).last())
+    }
+}
