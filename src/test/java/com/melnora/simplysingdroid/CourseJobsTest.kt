@@ -18,7 +18,7 @@ import com.melnora.simplysingdroid.model.pitch.StaticPitchNoteLine
 import com.melnora.simplysingdroid.ui.journey.JourneyItemContainerViewModel
 import com.melnora.simplysingdroid.ui.video.HighNotesVocalLimitsVideoViewModel
 import androidx.compose.ui.graphics.Color
-import audio.pitch.Note
+import notes.NoteParser
 import java.util.Calendar
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -164,5 +164,83 @@ class CourseJobsTest {
         // The songs course shows its item now; the third course stays locked for a non-member.
         assertTrue(drawn(activity, "First song"))
         assertEquals("UNLOCK" to true, badges(activity).last())
+    }
+
+    private val component get() = app.generatedComponent() as ApplicationComponent
+
+    /** The container of a journey item, as its route's entry makes it. */
+    private fun container(itemId: String) = component.run {
+        JourneyItemContainerViewModel(
+            app, analyticsLoggerProvider.get(), SavedStateHandle(mapOf("journeyItemId" to itemId)), courseLoaderProvider.get(),
+            experimentsManagerProvider.get(), assetManagerProvider.get(), accountManagerProvider.get(), songCacheProvider.get(),
+            progressManagerProvider.get(), networkUtilsProvider.get(), responseCacheProvider.get(), transpositionSolverProvider.get(),
+        )
+    }
+
+    @Test
+    fun theLevelFollowsTheSingersSexAndAYoungMaleSingerGetsTheFemaleOne() {
+        val singer = accountManager.progressManager.singerData
+        val year = Calendar.getInstance().get(Calendar.YEAR)
+        singer.sex = "male"
+        singer.yearOfBirth = year - 20
+        assertEquals("First notes (male)", container("first_notes").journeyLevel.name)
+        singer.yearOfBirth = year - 12
+        assertEquals("First notes", container("first_notes").journeyLevel.name)
+        singer.sex = "female"
+        singer.yearOfBirth = year - 20
+        assertEquals("First notes", container("first_notes").journeyLevel.name)
+        // An item with one list of levels gives it to both.
+        singer.sex = "male"
+        assertEquals("Getting started", container("getting_started").journeyLevel.name)
+    }
+
+    @Test
+    fun eachCompletedStageStartsTheNextAndTheLastEndsTheItem() {
+        val item = container("getting_started")
+        item.startStage()
+        assertEquals("journey_video_screen/Getting%20started_stage_0?file=welcome.mp4&landscape=false", item.navigationEventLive.value)
+        item.completeStage()
+        assertEquals("journey_song_preview/1", item.navigationEventLive.value)
+        item.completeStage(skipped = true)
+        assertTrue(item.navigationEventLive.value.startsWith("high_notes_vocal_limits_video_screen?file="))
+        item.completeStage()
+        assertEquals("journey_vocal_range_celebration", item.navigationEventLive.value)
+        assertFalse(item.isFinishedLive.value)
+        item.completeStage()
+        // The celebration is left out of the progress: three stages of three counted, the item finished.
+        assertEquals(3, item.totalStagesLive.value)
+        assertEquals(3, item.completedStagesLive.value)
+        assertTrue(item.isFinishedLive.value)
+        assertFalse(item.isAbortedLive.value)
+    }
+
+    @Test
+    fun aVideoNamedByVoiceTypeIsTheSingersOne() {
+        accountManager.progressManager.singerData.voiceType = "tenor"
+        val video = component.run {
+            HighNotesVocalLimitsVideoViewModel(
+                app, SavedStateHandle(mapOf("videoFilename" to "high_notes_\$VOICETYPE.mp4")), accountManagerProvider.get(),
+                analyticsLoggerProvider.get(), assetManagerProvider.get(), cheatsManagerProvider.get(), networkUtilsProvider.get(),
+                analyticsPreferencesProvider.get(),
+            )
+        }
+        assertEquals("high_notes_tenor.mp4", video.getFilename())
+    }
+
+    @Test
+    fun aNoteLineFillsByAFifthWhileItsNoteIsHeldWithinASemitone() {
+        val c4 = NoteParser.parse("C4")
+        val line = StaticPitchNoteLine(c4, 0, 0f, 1f, 1f, 0f, 0f, "Ah", Color.White)
+        // Off by more than a semitone, or nothing heard: no fill.
+        line.updateScore(line.distance(c4.frequency() * 1.2f))
+        line.updateScore(line.distance(-1f))
+        assertEquals(0f, line.fillPercent)
+        repeat(4) { line.updateScore(line.distance(c4.frequency() * 1.03f)) }
+        assertFalse(line.completed)
+        line.updateScore(line.distance(c4.frequency()))
+        assertTrue(line.completed)
+        assertTrue(line.animateCompletion)
+        line.updateScore(line.distance(c4.frequency()))
+        assertEquals(1f, line.fillPercent)
     }
 }
