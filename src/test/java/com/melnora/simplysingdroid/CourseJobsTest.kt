@@ -33,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -242,5 +243,34 @@ class CourseJobsTest {
         assertTrue(line.animateCompletion)
         line.updateScore(line.distance(c4.frequency()))
         assertEquals(1f, line.fillPercent)
+    }
+
+    @Test
+    fun aVideoIsPausedPlayedToItsEndAndRestarted() {
+        val activity = start()
+        Host.tap(activity, "START")
+        // The lesson's first stage: the video from the CDN, playing.
+        assertTrue(shows(activity, "Pause"))
+        Host.tap(activity, "Pause")
+        assertTrue(shows(activity, "Play", "Restart", "Exit"))
+        Host.tap(activity, "Play")
+        assertTrue(shows(activity, "Restart", "Continue"))
+        Host.tap(activity, "Restart")
+        assertTrue(shows(activity, "Pause"))
+        assertTrue(shows(activity, "Restart", "Continue"))
+        val events = ShadowLog.getLogsForTag("Analytics").map { it.msg }
+        assertTrue(events.any { it.startsWith("video_finished") && "welcome.mp4" in it })
+        assertTrue(events.any { it.startsWith("button_click") && "\"restart\"" in it })
+        Host.tap(activity, "Continue")
+        assertTrue(shows(activity, "1", "Continue"))
+    }
+
+    @Test
+    fun aVideoTheCdnDoesNotHaveSaysSoAndGoesBack() {
+        val activity = start()
+        activity.navController!!.navigate("app_intro_video/missing_video.mp4")
+        assertTrue(shows(activity, "Something went wrong", "Failed to download video assets. If the problem persists - contact support"))
+        Host.tap(activity, "Back")
+        assertTrue(Host.runUntil { route(activity) == "journey" })
     }
 }
