@@ -56,6 +56,9 @@ class AnalyticsLogger(
         }
     }
 
+    /** A property of the user, kept with their analytics (a flag an answer sets). */
+    fun setUserProperty(context: Context, name: String, value: Any) = Log.i(TAG, "user property $name=$value")
+
     companion object {
         const val TAG = "Analytics"
     }

@@ -43,9 +43,12 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.input.KeyboardType
 import app.home.model.TitledImageItem
+import app.onboarding.OnboardingAnswerHandler
 import app.onboarding.OnboardingFinishAction
+import app.onboarding.OnboardingNavigationAction
 import app.onboarding.OnboardingStep
-import app.talbevan.SexVoiceType
+import androidx.compose.runtime.remember
+import androidx.lifecycle.asFlow
 import com.melnora.simplysingdroid.model.onboarding.OnboardingQuestionConfig
 import com.melnora.simplysingdroid.ui.onboarding.OnboardingFlowViewModel
 import com.melnora.simplysingdroid.ui.onboarding.OnboardingMultiSelectionViewModel
@@ -237,7 +240,7 @@ object ScreenComposables {
         restartComposer.render {
             val model = viewModel.takeIf { defaults and 16 == 0 } ?: screenViewModel<OnboardingFlowViewModel>()
             val step by model.currentStep.collectAsState()
-            val dialog by model.ageVerificationDialog.collectAsState()
+            val dialog by remember(model) { model.ageVerificationDialog.asFlow() }.collectAsState(null)
             // The screen id, as ScreenContentLambda builds it: "onboarding_" plus the step's name.
             val route = "onboarding_" + step.name.lowercase(Locale.ROOT)
             LaunchedEffect(step) {
@@ -257,36 +260,26 @@ object ScreenComposables {
                 verticalArrangement = Arrangement.spacedBy(16.dp),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
+                // The first commit's answer handlers, each with the kind OnboardingStepContent gives it.
                 when (step) {
                     OnboardingStep.WELCOME -> {
-                        Button({ model.trackButton("get_started", route); model.goToNextStep() }) { Text("GET STARTED") }
+                        Button(OnboardingNavigationAction(model, route, 2)) { Text("GET STARTED") }
                         TextButton({ model.trackButton("login", route); onLogIn() }) { Text("LOG IN") }
                         app.session.SessionScreens.SecretTaps(OnboardingFinishAction(model, 2))
                     }
-                    // Single answers: the answer itself is tracked as the button (kinds 4, 5, 6).
-                    OnboardingStep.EXPERIENCE -> Question(model.experienceQuestion) { model.answer(route, it, it) }
-                    OnboardingStep.GOAL -> Question(model.goalQuestion) { model.answer(route, it, it) }
-                    OnboardingStep.SINGLE_ACTION ->
-                        Button({ model.trackButton("continue", route); model.goToNextStep() }) { Text("CONTINUE") }
-                    OnboardingStep.FREQUENCY -> Question(model.frequencyQuestion) { model.answer(route, it, it) }
-                    OnboardingStep.DISCOVERY -> SingleSelection(model.discoveryQuestion) { model.answer(route, "continue", it) }
-                    OnboardingStep.MUSIC -> MultiSelection(model.musicQuestion) { picked ->
-                        model.trackButton("continue", route)
-                        model.saveAnswer(route, picked.toString())
-                        model.goToNextStep()
-                    }
+                    OnboardingStep.EXPERIENCE -> Question(model.experienceQuestion, OnboardingAnswerHandler(model, route, 4))
+                    OnboardingStep.GOAL -> Question(model.goalQuestion, OnboardingAnswerHandler(model, route, 5))
+                    OnboardingStep.SINGLE_ACTION -> Button(OnboardingNavigationAction(model, route, 3)) { Text("CONTINUE") }
+                    OnboardingStep.FREQUENCY -> Question(model.frequencyQuestion, OnboardingAnswerHandler(model, route, 6))
+                    OnboardingStep.DISCOVERY -> SingleSelection(model.discoveryQuestion, OnboardingAnswerHandler(model, route, 7))
+                    OnboardingStep.MUSIC -> MultiSelection(model.musicQuestion, OnboardingAnswerHandler(model, route, 0))
                     OnboardingStep.NEW_SONGS_INFO, OnboardingStep.INTRO_INFO -> {
                         val info = if (step == OnboardingStep.NEW_SONGS_INFO) model.newSongsInfo else model.introInfo
                         Text(info.title, style = MaterialTheme.typography.headlineSmall)
                         info.subtitle?.let { Text(it, style = MaterialTheme.typography.bodyLarge) }
-                        Button({ model.trackButton("continue", route); model.goToNextStep() }) { Text("CONTINUE") }
+                        Button(OnboardingNavigationAction(model, route, if (step == OnboardingStep.NEW_SONGS_INFO) 4 else 0)) { Text("CONTINUE") }
                     }
-                    OnboardingStep.VOICE -> Question(model.voiceQuestion) {
-                        model.trackButton("continue", route)
-                        model.saveAnswer(route, it)
-                        model.setSexVoiceType(SexVoiceType.valueOf(it))
-                        model.goToNextStep()
-                    }
+                    OnboardingStep.VOICE -> Question(model.voiceQuestion, OnboardingAnswerHandler(model, route, 1))
                     OnboardingStep.AGE -> AgeStep(model, route, dialog)
                     OnboardingStep.LISTENING -> {
                         // The opt-in answer: YES sets optedIn, both go on (OnboardingEventHandler 1).
@@ -302,16 +295,9 @@ object ScreenComposables {
         }
     }
 
-    /** Saves an answer and goes on, tracking [button] as the tapped button. */
-    private fun OnboardingFlowViewModel.answer(route: String, button: String, value: String) {
-        trackButton(button, route)
-        saveAnswer(route, value)
-        goToNextStep()
-    }
-
     /** A question whose answer is taken at the tap on an option. */
     @Composable
-    private fun Question(config: OnboardingQuestionConfig, onAnswer: (String) -> Unit) {
+    private fun Question(config: OnboardingQuestionConfig, onAnswer: (Any?) -> Unit) {
         Text(config.title, style = MaterialTheme.typography.headlineSmall)
         config.subtitle?.let { Text(it, style = MaterialTheme.typography.bodyLarge) }
         config.buttonList.forEach { option: TitledImageItem ->
@@ -321,7 +307,7 @@ object ScreenComposables {
 
     /** One option is picked (OnboardingSingleSelectionViewModel); CONTINUE waits for it. */
     @Composable
-    private fun SingleSelection(config: OnboardingQuestionConfig, onAnswer: (String) -> Unit) {
+    private fun SingleSelection(config: OnboardingQuestionConfig, onAnswer: (Any?) -> Unit) {
         val selection = screenViewModel<OnboardingSingleSelectionViewModel>()
         val selected by selection.selectedOption.collectAsState()
         Text(config.title, style = MaterialTheme.typography.headlineSmall)
@@ -333,7 +319,7 @@ object ScreenComposables {
 
     /** Several options are picked (OnboardingMultiSelectionViewModel); CONTINUE answers with them. */
     @Composable
-    private fun MultiSelection(config: OnboardingQuestionConfig, onAnswer: (List<String>) -> Unit) {
+    private fun MultiSelection(config: OnboardingQuestionConfig, onAnswer: (Any?) -> Unit) {
         val selection = screenViewModel<OnboardingMultiSelectionViewModel>()
         val picked by selection.selectedOptions.collectAsState()
         Text(config.title, style = MaterialTheme.typography.headlineSmall)
@@ -359,32 +345,14 @@ object ScreenComposables {
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
             singleLine = true
         )
-        Button({
-            if (age.isEmpty()) return@Button
-            model.trackButton("continue", route)
-            model.saveAnswer(route, age)
-            if (age.toInt() < 16) {
-                model.ageVerificationDialog.value = Pair("Ask for permission", "I have my parents permission to use Melodia")
-            } else {
-                model.setAge(age)
-                model.goToNextStep()
-            }
-        }, enabled = age.isNotEmpty()) { Text("CONTINUE") }
+        Button({ OnboardingAnswerHandler(model, route, 2).invoke(age) }, enabled = age.isNotEmpty()) { Text("CONTINUE") }
         if (dialog != null) {
             // The parents' permission, shown in place on the page (title and text from the view model).
-            LaunchedEffect(dialog) { model.trackScreen("age_verification_popup") }
+            LaunchedEffect(dialog) { OnboardingFinishAction(model, 0).invoke() }
             Text(dialog.first, style = MaterialTheme.typography.titleMedium)
             Text(dialog.second, style = MaterialTheme.typography.bodyLarge)
-            Button({
-                model.trackButton("age_verification_confirm", route)
-                model.ageVerificationDialog.value = null
-                model.setAge(age)
-                model.goToNextStep()
-            }) { Text("CONFIRM") }
-            TextButton({
-                model.trackButton("age_verification_dismiss", route)
-                model.ageVerificationDialog.value = null
-            }) { Text("CANCEL") }
+            Button({ OnboardingAnswerHandler(model, route, 3).invoke(age) }) { Text("CONFIRM") }
+            TextButton(OnboardingNavigationAction(model, route, 1)) { Text("CANCEL") }
         }
     }
 }

@@ -7,7 +7,7 @@ import android.app.Application
 import app.home.model.TitledImageItem
 import app.library.LibraryLoader
 import app.onboarding.OnboardingStep
-import app.talbevan.SexVoiceType
+import androidx.lifecycle.MutableLiveData
 import com.melnora.simplysingdroid.model.onboarding.OnboardingInformationConfig
 import com.melnora.simplysingdroid.model.onboarding.OnboardingQuestionConfig
 import com.melnora.simplysingdroid.services.account.AccountManager
@@ -32,7 +32,7 @@ class OnboardingFlowViewModel(
     val currentStep = MutableStateFlow(OnboardingStep.WELCOME)
 
     /** Title and text of the parents' permission dialog while it shows; null hides it. */
-    val ageVerificationDialog = MutableStateFlow<Pair<String, String>?>(null)
+    val ageVerificationDialog = MutableLiveData<Pair<String, String>?>(null)
 
     /** Set when the singer opts in on the listening step. */
     val optedIn = MutableStateFlow(false)
@@ -128,13 +128,6 @@ class OnboardingFlowViewModel(
                 ),
             ),
         )
-    }
-
-    /** Keeps the singer's sex, as answered on the voice step. */
-    fun setSexVoiceType(sexVoiceType: SexVoiceType) {
-        val progressManager = accountManager.progressManager
-        progressManager.singerData.sex = sexVoiceType.name
-        progressManager.save()
     }
 
     /** Keeps the singer's [age] (whole years, as typed) as a year of birth. */

@@ -46,7 +46,7 @@ class OnboardingAnswerHandler(
                 // valueOf throws IllegalArgumentException unless value exactly matches a constant
                 // name, and by then the answer is already saved.
                 val sexVoiceType = SexVoiceType.valueOf(value)
-                viewModel.accountManager.preferences.setSexVoiceType(sexVoiceType)
+                viewModel.accountManager.progressManager.setSex(sexVoiceType)
                 sexVoiceType.toString()
                 viewModel.goToNextStep()
             }

@@ -1,0 +1,66 @@
+package com.melnora.simplysingdroid
+
+import android.os.Looper
+import app.init.ApplicationComponent
+import launch.Host
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.StubServers
+import java.util.Calendar
+
+/** The onboarding questions of a new user, from the start to the journey. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingJobsTest {
+    private lateinit var servers: StubServers
+    private val app get() = RuntimeEnvironment.getApplication() as App
+    private val accountManager get() = (app.generatedComponent() as ApplicationComponent).accountManagerProvider.get()
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
+    @Before
+    fun startServers() {
+        servers = StubServers.start()
+        Host.connectToInternet(app)
+    }
+
+    @After
+    fun stopServers() {
+        started.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+        servers.stop()
+    }
+
+    private fun route(activity: MainActivity) = activity.navController?.currentDestination?.route
+
+    private fun tapAll(activity: MainActivity, vararg texts: String) = texts.forEach {
+        assertTrue(it, Host.runUntil { it in Host.textsOnScreen(activity) })
+        Host.tap(activity, it)
+    }
+
+    @Test
+    fun aNewUserAnswersTheQuestionsAndGoesOnToTheJourney() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
+        assertTrue(Host.runUntil { route(activity) == "onboarding_container" && "GET STARTED" in Host.textsOnScreen(activity) })
+        tapAll(activity, "GET STARTED", "A little", "Improve my singing", "CONTINUE", "Every day", "Social media", "CONTINUE",
+            "Pop", "Rock", "CONTINUE", "CONTINUE", "CONTINUE", "Female", "Age")
+        Host.type(activity, "14")
+        Host.tap(activity, "CONTINUE")
+        // Under 16 the parents' permission is asked before the age is kept.
+        assertTrue(Host.runUntil { "I have my parents permission to use Melodia" in Host.textsOnScreen(activity) })
+        assertEquals(0, accountManager.progressManager.singerData.yearOfBirth)
+        tapAll(activity, "CONFIRM", "YES")
+        assertTrue(Host.runUntil { route(activity) == "journey" })
+        val singer = accountManager.progressManager.singerData
+        assertTrue(singer.finishedOnboarding)
+        assertEquals("female", singer.sex)
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR) - 14, singer.yearOfBirth)
+    }
+}
