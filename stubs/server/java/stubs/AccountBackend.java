@@ -74,9 +74,10 @@ public final class AccountBackend {
         route("device-info", this::deviceInfo);
         route("authenticate", this::authenticate);
         route("sign-in/email", this::signInWithEmail);
-        route("sign-in/facebook", body -> signInWith("facebook:" + str(body, "authCode"), body));
-        // Google vouches for the e-mail address, so the account is the one of that address.
-        route("sign-in/google", body -> signInWith(str(body, "email"), body));
+        // Facebook and Google vouch for the e-mail in their token (the SDK stand-ins' "<provider>-token:<e-mail>"),
+        // so the account is the one of that address.
+        route("sign-in/facebook", body -> signInWithToken(str(body, "authCode"), "facebook-token:", null, body));
+        route("sign-in/google", body -> signInWithToken(str(body, "authCode"), "GOOGLE:google-id-token:", str(body, "email"), body));
         route("logout", body -> {
             sessions.remove(str(body, "accessToken"));
             return new JsonObject();
@@ -175,8 +176,12 @@ public final class AccountBackend {
     private JsonObject signInWithEmail(JsonObject body) {
         String email = str(body, "email");
         if (email == null) {
+            // Without a session it is the anonymous sign-in (skip): a new account without an e-mail.
             Account account = session(body);
-            return account == null ? error("no_session") : signedIn(account, false);
+            if (account != null) return signedIn(account, false);
+            account = createAccount("");
+            storeProgress(account, body);
+            return signedIn(account, true);
         }
         // An address the mail can't go to is refused before any code is made.
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return error("invalid_email");
@@ -193,6 +198,13 @@ public final class AccountBackend {
         if (!password.equals(pendingCodes.get(email))) return error("Could not verify sign in code. Please try again"); // the wording SignInViewModel matches
         pendingCodes.remove(email);
         return signInWith(email, body);
+    }
+
+    private JsonObject signInWithToken(String token, String prefix, String email, JsonObject body) {
+        if (token == null || !token.startsWith(prefix) || (email != null && !email.equals(token.substring(prefix.length())))) {
+            return error("invalid_token");
+        }
+        return signInWith(token.substring(prefix.length()), body);
     }
 
     private JsonObject signInWith(String identity, JsonObject body) {

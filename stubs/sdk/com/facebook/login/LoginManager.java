@@ -1,6 +1,7 @@
 // Stand-in for Facebook login (facebook-login), which is not served here: a login opens no Facebook page;
-// right after the caller's turn on the main thread it succeeds with a fixed stand-in token, reported to the
-// callback registered on the same CallbackManager.
+// right after the caller's turn on the main thread it succeeds for the Facebook user of this device
+// (STAND_IN_EMAIL) with the token "facebook-token:<e-mail>", reported to the callback registered on the same
+// CallbackManager. The backend stand-in reads the e-mail from the token as the real backend asks Facebook.
 package com.facebook.login;
 
 import android.os.Handler;
@@ -18,8 +19,8 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 public class LoginManager {
-    /** The token every stand-in login hands back. */
-    public static final String STAND_IN_TOKEN = "stand-in-facebook-user";
+    /** The e-mail of the Facebook user every stand-in login signs in. */
+    public static final String STAND_IN_EMAIL = "facebook.user@example.com";
 
     private static LoginManager instance;
 
@@ -40,7 +41,7 @@ public class LoginManager {
             synchronized (callbacks) {
                 callback = callbacks.get(callbackManager);
             }
-            if (callback != null) callback.onSuccess(new LoginResult(new AccessToken(STAND_IN_TOKEN)));
+            if (callback != null) callback.onSuccess(new LoginResult(new AccessToken("facebook-token:" + STAND_IN_EMAIL)));
         });
     }
 

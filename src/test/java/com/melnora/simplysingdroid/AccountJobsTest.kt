@@ -1,5 +1,7 @@
 package com.melnora.simplysingdroid
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.platform.ViewRootForTest
@@ -8,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.init.ApplicationComponent
+import com.facebook.login.LoginManager
 import com.google.gson.JsonObject
 import com.melnora.simplysingdroid.model.account.AccountInfo
 import com.melnora.simplysingdroid.model.account.MembershipInfo
@@ -148,6 +151,67 @@ class AccountJobsTest {
         assertTrue(Host.runUntil { "Something went wrong" in texts() })
         assertNull(servers.backend.pendingCode("not-an-address"))
         assertFalse("SIGN IN" in texts())
+    }
+
+    /** Answers the Google sign-in activity the app started with the Google account of [email]. */
+    private fun pickGoogleAccount(activity: MainActivity, email: String) {
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", started.intent.action)
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("authAccount", email))
+    }
+
+    @Test
+    fun googleSignsInTheAccountOfItsEmail() {
+        val account = servers.backend.createAccount("singer@example.com")
+        val activity = start("log_in")
+        Host.tap(activity, "CONTINUE WITH GOOGLE")
+        pickGoogleAccount(activity, "singer@example.com")
+        // An account that was there before goes on to who is singing.
+        assertTrue(Host.runUntil { route(activity)!!.startsWith("who_is_singing") })
+        assertEquals(account.accountID, accountManager.accountInfo?.accountID)
+        assertTrue("sign-in/google" in servers.backend.calls)
+    }
+
+    @Test
+    fun facebookSignsInItsUsersAccount() {
+        val activity = start("log_in")
+        Host.tap(activity, "CONTINUE WITH FACEBOOK")
+        assertTrue(Host.runUntil { accountManager.accountInfo?.email == LoginManager.STAND_IN_EMAIL && route(activity) == "journey" })
+        assertTrue("sign-in/facebook" in servers.backend.calls)
+    }
+
+    @Test
+    fun skipSignsInAnonymously() {
+        val activity = start("log_in")
+        Host.tap(activity, "SKIP")
+        assertTrue(Host.runUntil { accountManager.isLoggedIn && route(activity) == "journey" })
+        assertEquals("", servers.backend.account(accountManager.accountInfo!!.accountID).email)
+    }
+
+    @Test
+    fun afterSignInTheRouteIsChosen() {
+        // A pending purchase: back to the screen that asked, with its SKU.
+        var activity = start("library")
+        activity.navController!!.navigate("log_in?selectedPurchaseSku=monthly")
+        assertTrue(Host.runUntil { "CONTINUE WITH FACEBOOK" in texts() })
+        Host.tap(activity, "CONTINUE WITH FACEBOOK")
+        assertTrue(Host.runUntil { route(activity) == "library" })
+        assertEquals("monthly", activity.navController!!.currentBackStackEntry!!.savedStateHandle.get<String>("selectedPurchaseSku"))
+        // A member: the library.
+        val membership = servers.backend.account(accountManager.accountInfo!!.accountID)!!.membershipInfo
+        membership.addProperty("daysRemaining", 30)
+        activity.navController!!.navigate("log_in")
+        assertTrue(Host.runUntil { "CONTINUE WITH FACEBOOK" in texts() })
+        Host.tap(activity, "CONTINUE WITH FACEBOOK")
+        assertTrue(Host.runUntil { route(activity) == "library" && accountManager.isEnabled() })
+        // Neither a member nor through onboarding: the start again, which goes on to onboarding.
+        started.removeAt(0).pause().stop().destroy()
+        membership.addProperty("daysRemaining", 0)
+        accountManager.progressManager.singerData.finishedOnboarding = false
+        activity = start("log_in")
+        assertTrue(Host.runUntil { "SKIP" in texts() })
+        Host.tap(activity, "SKIP")
+        assertTrue(Host.runUntil { accountManager.isLoggedIn && route(activity) == "onboarding_container" })
     }
 
     @Test
