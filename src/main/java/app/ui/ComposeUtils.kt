@@ -160,11 +160,13 @@ object ComposeUtils {
         val restartComposer = composer.startRestartGroup(-1152587977)
         restartComposer.render {
             val model = viewModel.takeIf { defaults and 16 == 0 } ?: screenViewModel<EditProfileViewModel>()
-            // An avatar picked on select_profile_avatar replaces the shown one.
+            // An avatar picked on select_profile_avatar replaces the shown one. It comes as its file name
+            // ("avatar_red.png"); the profile keeps the bare name, as add_profile's createProfile does.
             LaunchedEffect(avatarName) {
-                if (avatarName != null && avatarName != model.selectedAvatarState.value) {
-                    model.selectedAvatarState.value = avatarName
-                    model.avatarBitmapState.value = model.loadAvatarBitmap("avatar_$avatarName.png")
+                val picked = avatarName?.removePrefix("avatar_")?.removeSuffix(".png")
+                if (picked != null && picked != model.selectedAvatarState.value) {
+                    model.selectedAvatarState.value = picked
+                    model.avatarBitmapState.value = model.loadAvatarBitmap(avatarName)
                 }
             }
             val saved by model.saveStateFlow.collectAsState()

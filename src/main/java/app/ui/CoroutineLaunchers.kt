@@ -53,6 +53,10 @@ object CoroutineLaunchers {
             }
             LaunchedEffect(Unit) { model.trackScreen(model.screenName) }
             val selectedProfile by model.selectedProfileStateFlow.collectAsState()
+            // A destination set by the pick is gone to, then cleared (the first commit's WhoIsSingingCollector).
+            LaunchedEffect(selectedProfile) {
+                (selectedProfile as? NavigationDestination)?.let { onNavigate(it); model.selectedProfileState.value = null }
+            }
             val profiles = model.otherProfilesState.collectAsState()
             val avatars = model.otherProfilesStateFlow.collectAsState()
             Column(

@@ -347,7 +347,7 @@ class MultiLambda(
                         ProfileGrid(
                             (s3 as State<List<Profile>>).value, (s4 as State<List<ImageBitmap>>).value,
                             onProfileSelected = { profile ->
-                                model.accountManager.selectProfile(profile)
+                                model.selectProfile(profile)
                                 model.doneState.value = true
                             },
                         )

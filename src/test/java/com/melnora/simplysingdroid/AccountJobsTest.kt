@@ -271,4 +271,89 @@ class AccountJobsTest {
         assertTrue(Host.runUntil { "Singer 5" in texts() && route(activity) == EncodedScreenHolder.ROUTE })
         assertFalse("Add profile" in texts())
     }
+
+    private fun personalInfo(account: AccountBackend.Account, index: Int) = account.profiles[index].getAsJsonObject("profilePersonalInfo")
+
+    @Test
+    fun aProfileIsEditedWithAnAvatarPicked() {
+        val account = returningUser()
+        val activity = start("settings")
+        Host.tap(activity, "MANAGE PROFILES")
+        assertTrue(Host.runUntil { "Edit" in texts() })
+        Host.tap(activity, "Edit")
+        assertTrue(Host.runUntil { "CHANGE AVATAR" in texts() })
+        Host.tap(activity, "CHANGE AVATAR")
+        assertTrue(Host.runUntil { route(activity) == "select_profile_avatar" })
+        Host.tap(activity, "avatar_teal.png")
+        assertTrue(Host.runUntil { route(activity)!!.startsWith("edit_profile") })
+        typeInto(activity, "Name", "Tina")
+        Host.tap(activity, "SAVE")
+        assertTrue(Host.runUntil { route(activity) == EncodedScreenHolder.ROUTE && "Tina" in texts() })
+        assertEquals("Tina", personalInfo(account, 0).get("nickname").asString)
+        assertEquals("teal", personalInfo(account, 0).get("avatarName").asString)
+    }
+
+    @Test
+    fun theAvatarPickedReachesAddProfile() {
+        val account = returningUser()
+        val activity = start("add_profile")
+        Host.tap(activity, "CHANGE AVATAR")
+        assertTrue(Host.runUntil { route(activity) == "select_profile_avatar" })
+        Host.tap(activity, "avatar_pink.png")
+        assertTrue(Host.runUntil { route(activity) == "add_profile" && "avatar_pink.png" in allNodes().flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } })
+        typeInto(activity, "Name", "Ann")
+        typeInto(activity, "Year of birth", "1990")
+        Host.tap(activity, "SAVE")
+        assertTrue(Host.runUntil { account.profiles.size == 2 })
+        assertEquals("pink", personalInfo(account, 1).get("avatarName").asString)
+    }
+
+    @Test
+    fun aProfileCanBeDeletedOnlyWhenAnotherIsLeft() {
+        var account = returningUser()
+        var activity = start("edit_profile/${account.profiles[0].get("profileID").asString}")
+        assertTrue(Host.runUntil { "SAVE" in texts() })
+        assertFalse("DELETE PROFILE" in texts())
+        started.removeAt(0).pause().stop().destroy()
+        account = returningUser(profiles = 2)
+        activity = start("edit_profile/${account.profiles[1].get("profileID").asString}")
+        assertTrue(Host.runUntil { "DELETE PROFILE" in texts() })
+        Host.tap(activity, "DELETE PROFILE")
+        tapLast("Delete")
+        assertTrue(Host.runUntil { account.profiles.size == 1 && !route(activity)!!.startsWith("edit_profile") })
+        assertEquals(account.accountID + "-1", account.profiles[0].get("profileID").asString)
+    }
+
+    @Test
+    fun switchingTheProfileInSettingsAttachesItsProgress() {
+        val account = returningUser(profiles = 2)
+        val activity = start("settings")
+        assertTrue(Host.runUntil { "Singer 2" in texts() })
+        Host.tap(activity, "Singer 2")
+        tapLast("Switch")
+        // The new singer has not been through onboarding yet.
+        assertTrue(Host.runUntil { route(activity) == "onboarding_container" })
+        assertEquals("${account.accountID}-extra2", accountManager.getActiveProfileId())
+        assertTrue("profiles/attach-progress" in servers.backend.calls)
+    }
+
+    @Test
+    fun whoIsSingingSelectsTheProfilePicked() {
+        // Asked before a purchase: back to the screen that asked, with its SKU.
+        val account = returningUser(profiles = 2)
+        var activity = start("library")
+        activity.navController!!.navigate("who_is_singing?selectedPurchaseSku=monthly")
+        assertTrue(Host.runUntil { "Singer 2" in texts() })
+        Host.tap(activity, "Singer 2")
+        assertTrue(Host.runUntil { route(activity) == "library" })
+        assertEquals("monthly", activity.navController!!.currentBackStackEntry!!.savedStateHandle.get<String>("selectedPurchaseSku"))
+        assertEquals("${account.accountID}-extra2", accountManager.getActiveProfileId())
+        // Without a purchase: the start again, for the profile picked (not yet through onboarding).
+        started.removeAt(0).pause().stop().destroy()
+        returningUser(profiles = 2)
+        activity = start("who_is_singing")
+        assertTrue(Host.runUntil { "Singer 2" in texts() })
+        Host.tap(activity, "Singer 2")
+        assertTrue(Host.runUntil { route(activity) == "onboarding_container" })
+    }
 }

@@ -1,5 +1,6 @@
 package com.melnora.simplysingdroid.ui.profile
 
+import app.navigation.NavigationDestination
 import app.files.CachedFileStore
 import android.app.Application
 import android.graphics.BitmapFactory
@@ -92,4 +93,15 @@ class WhoIsSingingViewModel(
         this.doneStateFlow = doneState.asStateFlow()
     }
 
+    /**
+     * Makes [profile] the active one and sets where to go in [selectedProfileState]: back to the
+     * purchase that asked, with its SKU, or else the start, which routes for that profile.
+     */
+    fun selectProfile(profile: Profile) {
+        trackButton("select_profile", screenName)
+        accountManager.selectProfile(profile)
+        selectedProfileState.value = selectedPurchaseSku?.let {
+            NavigationDestination("", previousBackStackEntryValues = mapOf("selectedPurchaseSku" to it), popBackStack = true)
+        } ?: NavigationDestination("loading")
+    }
 }
