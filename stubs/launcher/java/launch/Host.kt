@@ -4,6 +4,7 @@ package launch
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.graphics.Bitmap
@@ -72,13 +73,14 @@ object Host {
         val nodes = semanticsNodes(activity)
         fun labels(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-        val node = nodes.firstOrNull { text in labels(it) } ?: nodes.firstOrNull { labels(it).any { label -> text in label } }
-            ?: error("tap: nothing on screen shows \"$text\"")
-        val clickable = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
-            ?: error("tap: \"$text\" can't be clicked")
+        fun clickable(node: SemanticsNode) = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
+        // A clickable match first (a dialog's title may show its button's text).
+        val matches = nodes.filter { text in labels(it) }.ifEmpty { nodes.filter { labels(it).any { label -> text in label } } }
+            .ifEmpty { error("tap: nothing on screen shows \"$text\"") }
+        val button = matches.firstNotNullOfOrNull(::clickable) ?: error("tap: \"$text\" can't be clicked")
         // A disabled button keeps its click action in the semantics, but a finger can't press it.
-        if (SemanticsProperties.Disabled in clickable.config) error("tap: \"$text\" is disabled")
-        val click = clickable.config[SemanticsActions.OnClick].action!!
+        if (SemanticsProperties.Disabled in button.config) error("tap: \"$text\" is disabled")
+        val click = button.config[SemanticsActions.OnClick].action!!
         click()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -149,14 +151,24 @@ object Host {
             node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
             node.children.forEach(::walk)
         }
-        composeRoots(activity.window.decorView).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        windows(activity).flatMap(::composeRoots).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return texts
     }
 
-    /** Every node of the activity's merged semantics trees, in layout order. */
+    /** Every node of the activity's merged semantics trees, in layout order, a dialog's over the screen's first. */
     private fun semanticsNodes(activity: Activity): List<SemanticsNode> {
         fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
-        return composeRoots(activity.window.decorView).flatMap { walk(it.semanticsOwner.rootSemanticsNode) }
+        return windows(activity).reversed().flatMap(::composeRoots).flatMap { walk(it.semanticsOwner.rootSemanticsNode) }
+    }
+
+    /** The activity's window and then the windows of its dialogs, as the window manager holds them. */
+    private fun windows(activity: Activity): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        fun ofActivity(view: View) = generateSequence(view.context) { (it as? ContextWrapper)?.baseContext }.any { it === activity }
+        return listOf(activity.window.decorView) +
+            views.filterIsInstance<View>().filter { it !== activity.window.decorView && ofActivity(it) }
     }
 
     private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {

@@ -71,7 +71,7 @@ class AccountJobsTest {
     private fun start(route: String? = null): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
         assertTrue(Host.runUntil { route(activity).let { it != null && it != "loading" } })
-        route?.let { activity.navController!!.navigate(it); Host.runUntil { route(activity)!!.startsWith(it) } }
+        route?.let { activity.navController!!.navigate(it); Host.runUntil { route(activity)!!.startsWith(it.substringBefore('?').substringBefore('/')) } }
         return activity
     }
 
