@@ -80,7 +80,7 @@ class VoiceJobsTest {
     @Test
     fun aManSpeakingLowIsABassSeesItCelebratedAndGoesOnToTheLibrary() {
         val activity = start("MALE")
-        open(activity, "speech_detection_intro_video/speech_detection_intro.mp4")
+        activity.navController!!.navigate("speech_detection_intro_video/speech_detection_intro.mp4")
         // The intro video goes on to the detection when it ends.
         assertTrue(Host.runUntil { route(activity)?.startsWith("speech_detection?") == true })
         take(activity, 110.0, 5.0)
