@@ -175,16 +175,16 @@ object SessionScreens {
     }
 
     /**
-     * Shows the developer options' container over [content]; its view model is kept by the current
-     * screen's entry, so each screen's container reads the unlock switch when it first shows.
+     * The developer options' container over the app's screens (composed after them, so it lies on
+     * top); its view model is kept by the current screen's entry, so each screen's container reads
+     * the unlock switch when the screen first shows.
      */
     @Composable
-    fun CheatsHost(navController: NavHostController, content: @Composable () -> Unit) {
+    fun CheatsHost(navController: NavHostController) {
         val activity = LocalContext.current.injectedActivity()
         val owner: ViewModelStoreOwner = navController.currentBackStackEntryAsState().value ?: activity
         val delegate = (owner as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory
         val viewModel = viewModel<CheatsContainerViewModel>(owner, factory = activity.viewModelFactory(delegate))
-        @Suppress("UNCHECKED_CAST")
-        CheatsContainer(viewModel, content as (Composer, Int) -> Unit, currentComposer, 0, 0)
+        CheatsContainer(viewModel, { _, _ -> }, currentComposer, 0, 0)
     }
 }

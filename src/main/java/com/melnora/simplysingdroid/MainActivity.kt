@@ -44,12 +44,11 @@ class MainActivity : InjectedActivity() {
                     )
                 }
                 // The main screen's bottom bar shows over the tab routes.
-                // The developer options' container over the screens, shown once they are unlocked.
-                SessionScreens.CheatsHost(navController) {
-                    MainScreenHost(navController) {
-                        NavHost(navController, "loading", builder = graph)
-                    }
+                MainScreenHost(navController) {
+                    NavHost(navController, "loading", builder = graph)
                 }
+                // The developer options' container over the screens, shown once they are unlocked.
+                SessionScreens.CheatsHost(navController)
             }
         }
     }

@@ -72,8 +72,10 @@ class CheatsJobsTest {
         Host.tap(activity, "TEST_JSON")
         assertTrue(Host.runUntil { Host.textsOnScreen(activity).any { "non_optiners_poll" in it } })
         Host.tap(activity, "EXPERIMENTS")
-        assertTrue(shows(activity, "TEST"))
         val bucket = if (liveValue) "ContentB" else "ContentA"
+        assertTrue(shows(activity, "journey_song_range_button $bucket"))
+        // Listed for LIVE and for TEST.
+        assertTrue(Host.runUntil { Host.textsOnScreen(activity).count { it == "journey_song_range_button $bucket" } == 2 })
         Host.tap(activity, "journey_song_range_button $bucket")
         assertTrue(shows(activity, "journey_song_range_button: $bucket"))
         assertEquals(!liveValue, experiments.getBooleanExperiment("showRangeButtonInJourneySong", liveValue))
