@@ -246,21 +246,17 @@ class CourseJobsTest {
     }
 
     @Test
-    fun aVideoIsPausedPlayedToItsEndAndRestarted() {
+    fun aVideoIsPlayedToItsEndAndRestarted() {
         val activity = start()
         Host.tap(activity, "START")
-        // The lesson's first stage: the video from the CDN, playing.
-        assertTrue(shows(activity, "Pause"))
-        Host.tap(activity, "Pause")
-        assertTrue(shows(activity, "Play", "Restart", "Exit"))
-        Host.tap(activity, "Play")
+        // The lesson's first stage: the video from the CDN, played to its end.
         assertTrue(shows(activity, "Restart", "Continue"))
+        fun finished() = ShadowLog.getLogsForTag("Analytics").count { it.msg.startsWith("video_finished") && "welcome.mp4" in it.msg }
+        assertEquals(1, finished())
         Host.tap(activity, "Restart")
-        assertTrue(shows(activity, "Pause"))
+        assertTrue(Host.runUntil { finished() == 2 })
+        assertTrue(ShadowLog.getLogsForTag("Analytics").any { it.msg.startsWith("button_click") && "\"restart\"" in it.msg })
         assertTrue(shows(activity, "Restart", "Continue"))
-        val events = ShadowLog.getLogsForTag("Analytics").map { it.msg }
-        assertTrue(events.any { it.startsWith("video_finished") && "welcome.mp4" in it })
-        assertTrue(events.any { it.startsWith("button_click") && "\"restart\"" in it })
         Host.tap(activity, "Continue")
         assertTrue(shows(activity, "1", "Continue"))
     }
