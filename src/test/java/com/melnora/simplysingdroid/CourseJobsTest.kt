@@ -198,6 +198,8 @@ class CourseJobsTest {
     @Test
     fun eachCompletedStageStartsTheNextAndTheLastEndsTheItem() {
         val item = container("getting_started")
+        // Without the start-up's assets config its video isn't fetched; the loading over, the container's screen starts the stage.
+        assertTrue(Host.runUntil { !item.isLoadingLive.value })
         item.startStage()
         assertEquals("journey_video_screen/Getting%20started_stage_0?file=welcome.mp4&landscape=false", item.navigationEventLive.value)
         item.completeStage()
@@ -213,6 +215,22 @@ class CourseJobsTest {
         assertEquals(3, item.completedStagesLive.value)
         assertTrue(item.isFinishedLive.value)
         assertFalse(item.isAbortedLive.value)
+    }
+
+    @Test
+    fun aSongStageThatAsksForRangeFeedbackWaitsForItBeforeTheNext() {
+        val item = container("on_stage")
+        // Its stage assets downloaded, the first stage starts.
+        assertTrue(Host.runUntil { !item.isLoadingLive.value })
+        assertTrue(item.navigationEventLive.value.startsWith("journey_song_range_adjustment/2/"))
+        item.completeStage()
+        assertTrue(item.navigationEventLive.value.startsWith("journey_song/2/true/"))
+        item.completeStage(recordingLength = 30, voiceScore = 0.8f)
+        assertEquals("feedback_on_range", item.navigationEventLive.value)
+        assertEquals(1, item.currentStageIndex.value)
+        assertFalse(item.isFinishedLive.value)
+        item.completeStage(seenFeedback = true)
+        assertTrue(item.isFinishedLive.value)
     }
 
     @Test
