@@ -12,6 +12,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.activity.compose.BackHandler
+import pellalia.PellaLiaTrackingAction
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -42,6 +44,7 @@ import screens.SessionScreens
  * vocal-range steps are written plainly, bound to their view models.
  */
 object JourneyStageScreens {
+    private const val PREVIEW_SCREEN = "journey_song_preview"
 
     /** The song stage: the song screen, whose end completes the stage with its scores. */
     @JvmStatic
@@ -194,7 +197,9 @@ object JourneyStageScreens {
     ) = composer.render {
         val model = viewModel ?: screenViewModel<PellaLiaViewModel>()
         val imageUrl by model.imageUrl.collectAsState()
-        StagePage(songId, onContinue, onBack) {
+        // The first commit's tracking of the preview's buttons: the system back, close, the call to action.
+        BackHandler(onBack = PellaLiaTrackingAction(model, PREVIEW_SCREEN, onBack, 0))
+        StagePage(songId, PellaLiaTrackingAction(model, PREVIEW_SCREEN, onContinue, 2), PellaLiaTrackingAction(model, PREVIEW_SCREEN, onBack, 1)) {
             if (imageUrl.isNotEmpty()) Text(imageUrl, color = ColorPalette.backgroundSecondaryFont)
         }
     }

@@ -36,6 +36,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.common.Player
 import app.compose.render
+import app.ui.video.PlaybackActionCallback
+import app.ui.video.SkipActionCallback
 import app.init.screenViewModel
 import app.theme.ColorPalette
 import com.melnora.simplysingdroid.ui.video.VideoViewModel
@@ -116,7 +118,8 @@ object ComposeUtils {
                 onDispose { if (landscape) activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED }
             }
             BackHandler { act("system_back", onBack) }
-            val restart = { player?.seekTo(0L); player?.play(); playing = true; ended = false }
+            // The first commit's control callbacks log each press, then act on the player or go on.
+            val restart = { PlaybackActionCallback(viewModel, screenName, videoFilename, 2).invoke(); playing = true; ended = false }
             Box((modifier.takeIf { defaults and 4 == 0 } ?: Modifier).fillMaxSize().background(ColorPalette.backgroundPrimary)) {
                 when {
                     loading -> Column(Modifier.align(Alignment.Center), horizontalAlignment = Alignment.CenterHorizontally) {
@@ -126,7 +129,7 @@ object ComposeUtils {
                     error != null -> Column(Modifier.align(Alignment.Center).padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
                         Text(error!!.first, style = MaterialTheme.typography.titleLarge, color = ColorPalette.backgroundPrimaryFont)
                         Text(error!!.second, color = ColorPalette.backgroundSecondaryFont, modifier = Modifier.padding(vertical = 12.dp))
-                        Button(onClick = { act("exit", onBack) }) { Text("Back") }
+                        Button(onClick = SkipActionCallback(viewModel, screenName, videoFilename, onBack, 0)) { Text("Back") }
                     }
                     else -> {
                         if (player != null) VideoSurface(player, Modifier.fillMaxSize())
@@ -134,20 +137,20 @@ object ComposeUtils {
                         Row(Modifier.fillMaxWidth().align(Alignment.TopCenter).padding(8.dp), horizontalArrangement = Arrangement.SpaceBetween) {
                             TextButton(onClick = { act("close", onBack) }) { Text("Back") }
                             if (onInfo != null) TextButton(onClick = { act("info", onInfo) }) { Text("Info") }
-                            if (canSkip || skipLevels) TextButton(onClick = { act("skip", onVideoEnded) }) { Text("Skip") }
+                            if (canSkip || skipLevels) TextButton(onClick = SkipActionCallback(viewModel, screenName, videoFilename, onVideoEnded, 1)) { Text("Skip") }
                         }
                         Row(Modifier.align(Alignment.BottomCenter).padding(24.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                             when {
                                 ended && !autoContinue -> {
-                                    Button(onClick = { act("restart", restart) }) { Text("Restart") }
-                                    Button(onClick = { act("continue", onVideoEnded) }) { Text("Continue") }
+                                    Button(onClick = restart) { Text("Restart") }
+                                    Button(onClick = SkipActionCallback(viewModel, screenName, videoFilename, onVideoEnded, 2)) { Text("Continue") }
                                 }
                                 !playing -> {
-                                    Button(onClick = { act("play") { player?.play(); playing = true } }) { Text("Play") }
-                                    Button(onClick = { act("restart", restart) }) { Text("Restart") }
-                                    Button(onClick = { act("exit", onBack) }) { Text("Exit") }
+                                    Button(onClick = { PlaybackActionCallback(viewModel, screenName, videoFilename, 1).invoke(); playing = true }) { Text("Play") }
+                                    Button(onClick = restart) { Text("Restart") }
+                                    Button(onClick = SkipActionCallback(viewModel, screenName, videoFilename, onBack, 0)) { Text("Exit") }
                                 }
-                                canPause -> Button(onClick = { act("pause") { player?.pause(); playing = false } }) { Text("Pause") }
+                                canPause -> Button(onClick = { PlaybackActionCallback(viewModel, screenName, videoFilename, 0).invoke(); playing = false }) { Text("Pause") }
                             }
                         }
                     }

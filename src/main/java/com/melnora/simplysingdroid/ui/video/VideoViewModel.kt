@@ -67,6 +67,15 @@ open class VideoViewModel(
 
     val _positionFlow = MutableStateFlow<Boolean?>(null)
 
+    // The flows under the names the first commit's control callbacks (PlaybackActionCallback) set.
+    val mutedState get() = _mutedFlow
+    val pausedState get() = _pausedFlow
+    val positionState get() = _positionFlow
+
+    /** A control pressed on the video screen, with its properties (PlaybackActionCallback, SkipActionCallback). */
+    fun logVideoButton(action: String, screen: String, additionalProps: Map<String, Any?>) =
+        logButtonEvent(action, screen, additionalProps)
+
     /**
      * Called from init, so an override runs before its own class's fields are initialized.
      */

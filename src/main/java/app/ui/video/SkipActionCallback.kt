@@ -2,7 +2,7 @@ package app.ui.video
 
 import analytics.StringProperty
 import com.melnora.simplysingdroid.ui.video.VideoViewModel
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 
 /**
  * Logs "exit" for 0, "skip" for 1 and "continue" for any other value, then always runs onComplete;
@@ -19,7 +19,7 @@ class SkipActionCallback(
     override fun invoke() {
         when (actionType) {
             0 -> { // exit
-                viewModel.logButtonEvent(
+                viewModel.logVideoButton(
                     action = "exit",
                     screen = screenName,
                     additionalProps = hashMapOf("file_name" to StringProperty(fileName))
@@ -29,7 +29,7 @@ class SkipActionCallback(
                 onComplete.invoke()
             }
             1 -> { // skip
-                viewModel.logButtonEvent(
+                viewModel.logVideoButton(
                     action = "skip",
                     screen = screenName,
                     additionalProps = hashMapOf("file_name" to StringProperty(fileName))
@@ -37,7 +37,7 @@ class SkipActionCallback(
                 onComplete.invoke()
             }
             else -> { // continue
-                viewModel.logButtonEvent(
+                viewModel.logVideoButton(
                     action = "continue",
                     screen = screenName,
                     additionalProps = hashMapOf("file_name" to StringProperty(fileName))

@@ -2,7 +2,7 @@ package app.ui.video
 
 import analytics.StringProperty
 import com.melnora.simplysingdroid.ui.video.VideoViewModel
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 
 /**
  * actionType picks the branch: 0 pauses, 1 plays, and any other value restarts. Each branch logs
@@ -18,7 +18,7 @@ class PlaybackActionCallback(
     override fun invoke() {
         when (actionType) {
             0 -> { // pause
-                viewModel.logButtonEvent(
+                viewModel.logVideoButton(
                     action = "pause",
                     screen = screenName,
                     additionalProps = hashMapOf("file_name" to StringProperty(fileName))
@@ -28,7 +28,7 @@ class PlaybackActionCallback(
                 viewModel.pausedState.value = false
             }
             1 -> { // play
-                viewModel.logButtonEvent(
+                viewModel.logVideoButton(
                     action = "play",
                     screen = screenName,
                     additionalProps = hashMapOf("file_name" to StringProperty(fileName))
@@ -38,7 +38,7 @@ class PlaybackActionCallback(
                 viewModel.pausedState.value = true
             }
             else -> { // restart
-                viewModel.logButtonEvent(
+                viewModel.logVideoButton(
                     action = "restart",
                     screen = screenName,
                     additionalProps = hashMapOf("file_name" to StringProperty(fileName))
