@@ -11,6 +11,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.media.AudioRecord
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -102,31 +103,36 @@ object Host {
     }
 
     /**
-     * The microphone hears a sine tone of [hz] at [level] of full scale for [seconds] of samples, then silence. As a real
-     * microphone, a blocking read waits until its samples have been heard (in real time from the first read).
+     * The microphone hears a sine tone of [hz] at [level] of full scale for [seconds] of samples from now, then silence. As a
+     * device's microphone records in time, a blocking read returns once the device's clock has reached its samples.
      */
     fun sing(hz: Double, seconds: Double, level: Double = 0.5) {
-        val tone = Tone(hz, seconds, level)
-        ShadowAudioRecord.setSourceProvider { record -> tone.apply { sampleRate = record.sampleRate; this.record = record } }
+        val tone = Tone(hz, seconds, level, SystemClock.uptimeMillis())
+        ShadowAudioRecord.setSourceProvider { record -> tone.apply { this.record = record } }
     }
 
-    /** Hands out the tone's next samples to every kind of read, floats from -1 to 1, else 16-bit PCM. */
-    private class Tone(val hz: Double, val seconds: Double, val level: Double) : ShadowAudioRecord.AudioRecordSource {
-        var sampleRate = 44100
+    /** Hands out the tone's samples by the time they are heard, floats from -1 to 1, else 16-bit PCM. */
+    private class Tone(val hz: Double, val seconds: Double, val level: Double, val startMillis: Long) : ShadowAudioRecord.AudioRecordSource {
         var record: AudioRecord? = null
-        private var handedOut = 0L
-        private var firstRead = 0L
+        /** The device's time of the next sample a read hands out. */
+        private var nextMillis = -1.0
 
         @Synchronized
         private fun next(count: Int, blocking: Boolean, put: (Int, Double) -> Unit): Int {
-            if (firstRead == 0L) firstRead = System.nanoTime()
-            while (blocking && record?.recordingState == AudioRecord.RECORDSTATE_RECORDING &&
-                (handedOut + count) * 1_000_000_000L / sampleRate > System.nanoTime() - firstRead) Thread.sleep(5)
-            for (i in 0 until count) {
-                put(i, if (handedOut < seconds * sampleRate) level * sin(2 * PI * hz * handedOut / sampleRate) else 0.0)
-                handedOut++
+            val rate = record!!.sampleRate
+            val now = SystemClock.uptimeMillis()
+            // A new recording (or one not read for a while) starts at the present.
+            if (nextMillis < now - 1000) nextMillis = now.toDouble()
+            val available = ((now - nextMillis) * rate / 1000).toInt().coerceAtLeast(0)
+            val size = if (blocking) count else minOf(count, available)
+            val end = nextMillis + 1000.0 * size / rate
+            while (blocking && SystemClock.uptimeMillis() < end && record?.recordingState == AudioRecord.RECORDSTATE_RECORDING) Thread.sleep(2)
+            for (i in 0 until size) {
+                val t = (nextMillis + 1000.0 * i / rate - startMillis) / 1000
+                put(i, if (t >= 0 && t < seconds) level * sin(2 * PI * hz * t) else 0.0)
             }
-            return count
+            nextMillis = end
+            return size
         }
 
         private fun pcm(sample: Double) = (sample * Short.MAX_VALUE).toInt().toShort()

@@ -74,12 +74,13 @@ fun renderSong(
         val minFrequency by model.minNoteFrequency.collectAsState()
         val maxFrequency by model.maxNoteFrequency.collectAsState()
         val scores by model.momentScores.collectAsState()
-        val missed by model.missedMomentIndices.collectAsState()
+        // The moments sung on their note: PlaybackCallback 3 lists those whose offset is 0, a hit in MultiLambda 3.
+        val onNote by model.missedMomentIndices.collectAsState()
         val rangeButtonVisible by model.rangeButtonVisibleState.collectAsState()
         val keyState by model.transpositionState.collectAsState()
         val micDenied by model.micPermissionDenied.collectAsState()
         val completed by model.songCompleted.collectAsState()
-        val hits = scores.size - missed.size
+        val hits = onNote.size
         val score = if (scores.isEmpty()) 0 else hits * 100 / scores.size
         LaunchedEffect(Unit) { model.trackScreen(SCREEN_NAME); SongViewModel.markStarted(model) }
         LaunchedEffect(completed) {

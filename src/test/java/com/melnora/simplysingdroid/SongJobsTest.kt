@@ -1,0 +1,171 @@
+package com.melnora.simplysingdroid
+
+import android.Manifest
+import android.os.Looper
+import app.init.ApplicationComponent
+import com.melnora.simplysingdroid.model.account.AccountInfo
+import com.melnora.simplysingdroid.model.account.MembershipInfo
+import androidx.lifecycle.SavedStateHandle
+import com.melnora.simplysingdroid.services.pitch.PitchDetector
+import com.melnora.simplysingdroid.ui.library.SongResultViewModel
+import kotlin.math.PI
+import kotlin.math.sin
+import launch.Host
+import launch.TimedAudioTrack
+import org.robolectric.annotation.Config
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.StubServers
+
+/** Choosing a song's key, singing it to its result, and the playlist. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [TimedAudioTrack::class])
+class SongJobsTest {
+    private lateinit var servers: StubServers
+    private val app get() = RuntimeEnvironment.getApplication() as App
+    private val component get() = app.generatedComponent() as ApplicationComponent
+    private val accountManager get() = component.accountManagerProvider.get()
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
+    @Before
+    fun startServers() {
+        servers = StubServers.start()
+        Host.connectToInternet(app)
+    }
+
+    @After
+    fun stopServers() {
+        started.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+        servers.stop()
+    }
+
+    private fun returningMember() {
+        val account = servers.backend.createAccount("singer@example.com")
+        account.membershipInfo.addProperty("daysRemaining", 30)
+        accountManager.progressManager.singerData.finishedOnboarding = true
+        accountManager.accountInfo = AccountInfo(account.accountID, account.email, MembershipInfo("free", "", "", "", "", isTrialPeriod = 0), "")
+        accountManager.accessToken = servers.backend.openSession(account)
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+    }
+
+    private fun start(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
+        assertTrue(Host.runUntil { route(activity).let { it != null && it != "loading" } })
+        return activity
+    }
+
+    private fun route(activity: MainActivity) = activity.navController?.currentDestination?.route
+
+    private fun shows(activity: MainActivity, text: String) = Host.runUntil { text in Host.textsOnScreen(activity) }
+
+    private fun arguments(activity: MainActivity) = activity.navController!!.currentBackStackEntry!!.arguments!!
+
+    /** Opens Twinkle's key choice at [initialTransposition] (its range is -1 to 1 on the CDN stand-in). */
+    private fun chooseKey(initialTransposition: Int): MainActivity {
+        val activity = start()
+        activity.navController!!.navigate("range_selection/2/false/Song?initialTransposition=$initialTransposition")
+        assertTrue(shows(activity, "LET'S SING"))
+        return activity
+    }
+
+    @Test
+    fun aKeyIsChosenWithinTheSongsRangeWithItsPreviewsAndHandedToTheSong() {
+        returningMember()
+        val activity = chooseKey(1)
+        // The route's initial transposition is the one the key choice opens at.
+        assertTrue(shows(activity, "+1 (-1 to 1)"))
+        Host.tap(activity, "UP")
+        assertTrue(shows(activity, "+1 (-1 to 1)"))
+        Host.tap(activity, "DOWN")
+        Host.tap(activity, "DOWN")
+        assertTrue(shows(activity, "-1 (-1 to 1)"))
+        Host.tap(activity, "DOWN")
+        assertTrue(shows(activity, "-1 (-1 to 1)"))
+        // The previews of the chosen key come from the CDN and play.
+        assertTrue(Host.runUntil { servers.cdn.requests.any { it.startsWith("assets/twinkle_twinkle_ph_v2_-1-") } })
+        assertTrue(Host.runUntil { servers.cdn.requests.any { it.startsWith("assets/twinkle_twinkle_pl_v2_-1-") } })
+        Host.runUntil(2000) { false }
+        Host.tap(activity, "HIGH PREVIEW")
+        assertTrue(shows(activity, "STOP HIGH PREVIEW"))
+        assertTrue(shows(activity, "HIGH PREVIEW"))
+        Host.tap(activity, "LET'S SING")
+        assertTrue(Host.runUntil { route(activity)?.startsWith("song/") == true })
+        assertEquals("2", arguments(activity).getString("songId"))
+        assertEquals(-1, arguments(activity).getInt("transposition"))
+        assertEquals(-1, accountManager.progressManager.getOrCreateLibrarySong("2").transposition)
+        assertTrue(shows(activity, "Key -1"))
+    }
+
+    /** Sings Twinkle (C4 C4 G4 G4 A4 A4 G4) at its own key on one tone of [hz]; returns the score line at the end. */
+    private fun sing(activity: MainActivity, hz: Double): String {
+        Host.sing(hz, 60.0)
+        var score = ""
+        assertTrue(Host.runUntil(60_000) {
+            Host.textsOnScreen(activity).firstOrNull { it.startsWith("Score: ") }?.let { score = it }
+            route(activity)?.startsWith("song_result") == true
+        })
+        return score
+    }
+
+    @Test
+    fun aSongIsSungToItsResultWithTheStarsOfItsNotes() {
+        returningMember()
+        val activity = chooseKey(0)
+        Host.tap(activity, "LET'S SING")
+        assertTrue(shows(activity, "Twinkle, twinkle, little star"))
+        assertTrue(Host.runUntil { servers.cdn.requests.any { it.startsWith("assets/twinkle_twinkle.melody-") } })
+        // Sung on G4 throughout: the two G4 moments scored so far are hits, the C4 and A4 ones not.
+        assertEquals("Score: 33% (2 of 6 notes)", sing(activity, 392.0))
+        // Six of the seven moments were heard (the last one is never scored), two of them on their note.
+        assertEquals(6f / 7, arguments(activity).getFloat("notesPercentage"), 0.001f)
+        assertEquals(2f / 7, arguments(activity).getFloat("timingPercentage"), 0.001f)
+        assertTrue(shows(activity, "3.0 / 3"))
+    }
+
+    /** A moment is a hit when sung on its note or an octave from it, else a miss; SING AGAIN sings it afresh. */
+    @Test
+    fun aMomentIsHitOnItsNoteOrAnOctaveAwayAndMissedOffIt() {
+        returningMember()
+        val activity = chooseKey(0)
+        Host.tap(activity, "LET'S SING")
+        assertEquals("Score: 33% (2 of 6 notes)", sing(activity, 196.0))
+        Host.tap(activity, "SING AGAIN")
+        assertTrue(Host.runUntil { route(activity)?.startsWith("song/") == true })
+        assertEquals("Score: 0% (0 of 6 notes)", sing(activity, 300.0))
+        assertEquals(0f, arguments(activity).getFloat("timingPercentage"))
+    }
+
+    @Test
+    fun thePitchOfAToneIsDetected() {
+        val detector = PitchDetector(component.experimentsManagerProvider.get())
+        for (hz in listOf(196.0, 440.0)) {
+            val tone = FloatArray(PitchDetector.SAMPLE_COUNT) { (0.5 * sin(2 * PI * hz * it / PitchDetector.SAMPLE_RATE)).toFloat() }
+            assertEquals(hz.toFloat(), PitchDetector.detectPitch(detector, tone), 1f)
+        }
+        assertEquals(0f, PitchDetector.detectPitch(detector, FloatArray(PitchDetector.SAMPLE_COUNT)))
+    }
+
+    /** The stars of a result are the notes' fraction in bands, half a star apart; what lies outside 0 to 1 gets none. */
+    @Test
+    fun theStarsOfAResultFollowItsNotes() {
+        fun stars(notes: Float) = SongResultViewModel(
+            app, component.analyticsLoggerProvider.get(),
+            SavedStateHandle(mapOf("songId" to "2", "transposition" to 0, "notesPercentage" to notes, "timingPercentage" to 0f)),
+            component.songLibraryProvider.get()
+        ).timingPercentage.value
+        assertEquals(
+            listOf(0f, 0f, 0.5f, 1f, 1.5f, 2f, 2.5f, 3f, 3f, 0f),
+            listOf(0f, 0.05f, 0.1f, 0.2f, 0.3f, 0.5f, 0.8f, 0.81f, 1f, 1.01f).map(::stars)
+        )
+    }
+}
