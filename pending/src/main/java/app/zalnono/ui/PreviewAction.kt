@@ -17,19 +17,19 @@ import shared.ComposeUtils
             when (kind) {
                 0 -> {
                     ComposeUtils.logPressEvent(viewModel, "highest_preview", source)
-                    viewModel.previewHighest()
+                    viewModel.playHighPreview()
                 }
                 1 -> {
                     ComposeUtils.logPressEvent(viewModel, "lowest_preview", source)
-                    viewModel.previewLowest()
+                    viewModel.playLowPreview()
                 }
                 2 -> {
                     ComposeUtils.logClickEvent(viewModel, "highest_preview", source)
-                    viewModel.previewHighest()
+                    viewModel.playHighPreview()
                 }
                 else -> {
                     ComposeUtils.logClickEvent(viewModel, "lowest_preview", source)
-                    viewModel.previewLowest()
+                    viewModel.playLowPreview()
                 }
             }
         }

@@ -59,7 +59,7 @@ import shared.ComposeUtils
                     ComposeUtils.logClickEvent(viewModel, "continue", source)
                     // finishSelection runs before onContinue is handed the source, transposition
                     // and speed.
-                    viewModel.finishSelection()
+                    viewModel.onContinueClicked()
                     (payload as ComposableFunction4).invoke(
                         source,
                         ComposeUtils.transpositionArgOf(transposition),

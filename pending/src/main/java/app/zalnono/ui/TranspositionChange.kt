@@ -31,7 +31,7 @@ import shared.ComposeUtils
                             "song_id" to StringParam(songId),
                         ),
                     )
-                    viewModel.increaseTransposition()
+                    viewModel.transposeUp()
                 }
                 else -> {
                     viewModel.logButtonEvent(
@@ -42,7 +42,7 @@ import shared.ComposeUtils
                             "song_id" to StringParam(songId),
                         ),
                     )
-                    viewModel.decreaseTransposition()
+                    viewModel.transposeDown()
                 }
             }
         }

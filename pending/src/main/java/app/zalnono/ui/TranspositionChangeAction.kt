@@ -35,7 +35,7 @@ class TranspositionChangeAction(
                     "song_range_adjustment",
                     params,
                 )
-                viewModel.increaseTransposition()
+                viewModel.transposeUp()
             }
             else -> {
                 val params = w0_2.g(
@@ -49,7 +49,7 @@ class TranspositionChangeAction(
                     "song_range_adjustment",
                     params,
                 )
-                viewModel.decreaseTransposition()
+                viewModel.transposeDown()
             }
         }
     }
