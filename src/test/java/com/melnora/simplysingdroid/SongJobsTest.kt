@@ -10,6 +10,7 @@ import com.melnora.simplysingdroid.services.pitch.PitchDetector
 import com.melnora.simplysingdroid.ui.library.SongResultViewModel
 import kotlin.math.PI
 import kotlin.math.sin
+import com.melnora.simplysingdroid.model.song.LibrarySongData
 import launch.Host
 import launch.TimedAudioTrack
 import org.robolectric.annotation.Config
@@ -167,5 +168,49 @@ class SongJobsTest {
             listOf(0f, 0f, 0.5f, 1f, 1.5f, 2f, 2.5f, 3f, 3f, 0f),
             listOf(0f, 0.05f, 0.1f, 0.2f, 0.3f, 0.5f, 0.8f, 0.81f, 1f, 1.01f).map(::stars)
         )
+    }
+
+    /** A returning user (a [member] or not) who liked Amazing Grace and Twinkle and has opened the library. */
+    private fun likedTwoSongs(member: Boolean): MainActivity {
+        if (member) returningMember() else {
+            val account = servers.backend.createAccount("singer@example.com")
+            accountManager.progressManager.singerData.finishedOnboarding = true
+            accountManager.accountInfo = AccountInfo(account.accountID, account.email, MembershipInfo("free", "", "", "", "", isTrialPeriod = 0), "")
+            accountManager.accessToken = servers.backend.openSession(account)
+        }
+        for (id in listOf("1", "2")) accountManager.progressManager.putLibrarySong(id, LibrarySongData(isLiked = true), false)
+        accountManager.progressManager.singerData.seenEvents.add("unlocked_songs_4")
+        val activity = start()
+        Host.tap(activity, "Playlist")
+        assertTrue(Host.runUntil { route(activity) == "playlist" })
+        assertTrue(shows(activity, "Amazing Grace"))
+        assertTrue(shows(activity, "Twinkle, Twinkle, Little Star"))
+        return activity
+    }
+
+    @Test
+    fun aSongIsRemovedFromThePlaylistAndPlayLeadsANonMemberToThePaywall() {
+        val activity = likedTwoSongs(member = false)
+        Host.tap(activity, "Remove")
+        assertTrue(shows(activity, "Remove \"Amazing Grace\" from your playlist?"))
+        Host.tap(activity, "Remove")
+        assertTrue(Host.runUntil { "Amazing Grace" !in Host.textsOnScreen(activity) })
+        assertEquals(false, accountManager.progressManager.getLibrarySong("1")!!.isLiked)
+        assertTrue(shows(activity, "Twinkle, Twinkle, Little Star"))
+        Host.tap(activity, "Play")
+        assertTrue(Host.runUntil { route(activity)?.startsWith("paywall") == true })
+    }
+
+    /** A member's player sings the liked songs one after another: next skips on, and a song's end goes on to the next. */
+    @Test
+    fun aMembersPlaylistPlaysItsSongsOneAfterAnother() {
+        val activity = likedTwoSongs(member = true)
+        Host.tap(activity, "Play")
+        assertTrue(Host.runUntil { route(activity)?.startsWith("playlist_player") == true })
+        assertTrue(shows(activity, "Amazing grace"))
+        Host.tap(activity, "Next")
+        assertTrue(shows(activity, "Twinkle, twinkle, little star"))
+        assertTrue(shows(activity, "Score: 0% (0 of 6 notes)"))
+        assertTrue(shows(activity, "Amazing grace"))
     }
 }
