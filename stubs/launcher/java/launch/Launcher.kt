@@ -8,6 +8,7 @@ import app.init.ApplicationComponent
 import com.melnora.simplysingdroid.App
 import com.melnora.simplysingdroid.model.account.AccountInfo
 import com.melnora.simplysingdroid.model.account.MembershipInfo
+import com.melnora.simplysingdroid.model.song.LibrarySongData
 import com.melnora.simplysingdroid.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +31,7 @@ class Launcher {
         val steps = System.getProperty("launch.steps")?.let { file ->
             File(file).readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
         }
-        val start = steps?.firstOrNull()?.takeIf { it == "signed-out" || it == "new-user" }
+        val start = steps?.firstOrNull()?.takeIf { it == "signed-out" || it == "new-user" || it == "liked-songs" }
         val servers = StubServers.start()
         try {
             val app = RuntimeEnvironment.getApplication()
@@ -58,6 +59,12 @@ class Launcher {
                     val account = servers.backend.createAccount("singer@example.com")
                     accountManager.accountInfo = AccountInfo(account.accountID, account.email, MembershipInfo("free", "", "", "", "", isTrialPeriod = 0), "")
                     accountManager.accessToken = servers.backend.openSession(account)
+                    // The returning user who opened the library and liked Amazing Grace and Twinkle (there is no like in the app).
+                    if (start == "liked-songs") {
+                        accountManager.progressManager.singerData.seenEvents.add("unlocked_songs_4")
+                        for (id in listOf("1", "2")) accountManager.progressManager.putLibrarySong(id, LibrarySongData(isLiked = true), false)
+                        accountManager.progressManager.save()
+                    }
                     accountManager.persistState()
                     println("USER " + account.email)
                 }
