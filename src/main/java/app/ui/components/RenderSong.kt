@@ -36,7 +36,8 @@ private const val SCREEN_NAME = "singing_session"
  * The singing game of `song/{songId}/{isJourney}/{transposition}?initialPosition`: the song's name,
  * play/pause, restart, the current lyric line, the sung pitch against the melody's note on a note
  * lane, and the score. When the melody has been sung to its end, [onFinished] gets the score and the
- * fractions of notes sung and held (the route's caller goes on to `song_result`). [onExit] leaves the
+ * fractions of notes sung and held (the route's caller goes on to `song_result`). Its controls: play/pause,
+ * restart, 15 s back and forward, the vocals' volume (50, 100, 0 %). [onExit] leaves the
  * song, [onChangeKey] opens the key selection with (songId, transposition, position). In the playlist
  * player ([inPlaylist]) [onNextSong] and [onPreviousSong] move through the playlist. Bits 4 and 8 to
  * 11 of [defaults] mark the modifier, inPlaylist, the two playlist callbacks and the view model as
@@ -80,6 +81,7 @@ fun renderSong(
         val keyState by model.transpositionState.collectAsState()
         val micDenied by model.micPermissionDenied.collectAsState()
         val completed by model.songCompleted.collectAsState()
+        val vocalVolume by model.vocalVolumeState.collectAsState()
         val hits = onNote.size
         val score = if (scores.isEmpty()) 0 else hits * 100 / scores.size
         LaunchedEffect(Unit) { model.trackScreen(SCREEN_NAME); SongViewModel.markStarted(model) }
@@ -120,6 +122,11 @@ fun renderSong(
                     Button(onClick = { model.restartSong() }) { Text("Restart") }
                 }
                 Button(onClick = exit) { Text("Exit") }
+            }
+            if (!loading && error == null) Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Button(onClick = { model.jumpBack() }) { Text("-15 s") }
+                Button(onClick = { model.jumpForward() }) { Text("+15 s") }
+                Button(onClick = { model.cycleVolume() }) { Text("Vocals $vocalVolume%") }
             }
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 if (rangeButtonVisible && songData != null && !loading) Button(onClick = {

@@ -146,6 +146,26 @@ class SongJobsTest {
         assertEquals(0f, arguments(activity).getFloat("timingPercentage"))
     }
 
+    /** Pause holds the song where it is until play; the vocals' volume goes 50, 100, 0 and back to 50 %. */
+    @Test
+    fun aSongPausesUntilPlayAndItsVocalsCycle() {
+        returningMember()
+        val activity = chooseKey(0)
+        Host.tap(activity, "LET'S SING")
+        assertTrue(shows(activity, "Pause"))
+        Host.tap(activity, "Pause")
+        assertTrue(shows(activity, "Play"))
+        // Twinkle lasts 4 s.
+        Host.runUntil(10_000) { false }
+        assertTrue(route(activity)!!.startsWith("song/"))
+        for (volume in listOf(100, 0, 50)) {
+            Host.tap(activity, "Vocals ")
+            assertTrue(shows(activity, "Vocals $volume%"))
+        }
+        Host.tap(activity, "Play")
+        assertTrue(Host.runUntil { route(activity)?.startsWith("song_result") == true })
+    }
+
     @Test
     fun thePitchOfAToneIsDetected() {
         val detector = PitchDetector(component.experimentsManagerProvider.get())
