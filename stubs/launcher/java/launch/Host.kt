@@ -103,19 +103,21 @@ object Host {
     }
 
     /**
-     * The microphone hears a sine tone of [hz] at [level] of full scale for [seconds] of samples from now, then silence. As a
+     * The microphone hears a sine tone of [hz] at [level] of full scale for [seconds] of samples from its first read on, then silence. As a
      * device's microphone records in time, a blocking read returns once the device's clock has reached its samples.
      */
     fun sing(hz: Double, seconds: Double, level: Double = 0.5) {
-        val tone = Tone(hz, seconds, level, SystemClock.uptimeMillis())
+        val tone = Tone(hz, seconds, level)
         ShadowAudioRecord.setSourceProvider { record -> tone.apply { this.record = record } }
     }
 
     /** Hands out the tone's samples by the time they are heard, floats from -1 to 1, else 16-bit PCM. */
-    private class Tone(val hz: Double, val seconds: Double, val level: Double, val startMillis: Long) : ShadowAudioRecord.AudioRecordSource {
+    private class Tone(val hz: Double, val seconds: Double, val level: Double) : ShadowAudioRecord.AudioRecordSource {
         var record: AudioRecord? = null
         /** The device's time of the next sample a read hands out. */
         private var nextMillis = -1.0
+        /** The device's time the tone begins: the first read after it was sung. */
+        private var startMillis = -1.0
 
         @Synchronized
         private fun next(count: Int, blocking: Boolean, put: (Int, Double) -> Unit): Int {
@@ -123,6 +125,7 @@ object Host {
             val now = SystemClock.uptimeMillis()
             // A new recording (or one not read for a while) starts at the present.
             if (nextMillis < now - 1000) nextMillis = now.toDouble()
+            if (startMillis < 0) startMillis = nextMillis
             val available = ((now - nextMillis) * rate / 1000).toInt().coerceAtLeast(0)
             val size = if (blocking) count else minOf(count, available)
             val end = nextMillis + 1000.0 * size / rate

@@ -16,6 +16,7 @@ import launch.TimedAudioTrack
 import org.robolectric.annotation.Config
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -85,13 +86,12 @@ class SongJobsTest {
         val activity = chooseKey(1)
         // The route's initial transposition is the one the key choice opens at.
         assertTrue(shows(activity, "+1 (-1 to 1)"))
-        Host.tap(activity, "UP")
-        assertTrue(shows(activity, "+1 (-1 to 1)"))
+        // At either end of the range its button can't be pressed.
+        assertThrows(IllegalStateException::class.java) { Host.tap(activity, "UP") }
         Host.tap(activity, "DOWN")
         Host.tap(activity, "DOWN")
         assertTrue(shows(activity, "-1 (-1 to 1)"))
-        Host.tap(activity, "DOWN")
-        assertTrue(shows(activity, "-1 (-1 to 1)"))
+        assertThrows(IllegalStateException::class.java) { Host.tap(activity, "DOWN") }
         // The previews of the chosen key come from the CDN and play.
         assertTrue(Host.runUntil { servers.cdn.requests.any { it.startsWith("assets/twinkle_twinkle_ph_v2_-1-") } })
         assertTrue(Host.runUntil { servers.cdn.requests.any { it.startsWith("assets/twinkle_twinkle_pl_v2_-1-") } })
