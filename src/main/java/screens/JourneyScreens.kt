@@ -36,6 +36,7 @@ import app.compose.render
 import app.init.screenViewModel
 import app.navigation.NavigationDestination
 import app.theme.ColorPalette
+import app.ui.actions.DismissAction
 import app.ui.compose2.MultiLambda
 import audio.pitch.VoiceType
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
@@ -79,7 +80,7 @@ object JourneyScreens {
             val ctaText by model.ctaText.collectAsState()
             val voicePart by model.formattedAccountLabelLive.collectAsState()
             ScreenColumn(modifier.takeIf { defaults and 16 == 0 }) {
-                TextButton(onClick = { model.trackButton("close", "pre_paywall_song_preview"); onClose() }) { Text("Close") }
+                TextButton(onClick = DismissAction(model, "pre_paywall_song_preview", onClose, 1)) { Text("Close") }
                 // The photo comes from the CDN; its address stands in a placeholder box.
                 Box(Modifier.fillMaxWidth().height(180.dp).background(ColorPalette.darkSecondary), contentAlignment = Alignment.Center) {
                     Text(imageUrl, color = ColorPalette.backgroundSecondaryFont, modifier = Modifier.padding(8.dp))
@@ -214,7 +215,7 @@ object JourneyScreens {
                 // The song-request screen's own title; the route names the thanks.
                 Text("Request a song", style = MaterialTheme.typography.headlineSmall, color = ColorPalette.backgroundPrimaryFont)
                 Text("Thank you!", style = MaterialTheme.typography.titleLarge, color = ColorPalette.lightSecondary)
-                Button(onClick = { model.trackButton("close", "song_request_thank_you"); onClose() }, modifier = Modifier.fillMaxWidth()) { Text("Close") }
+                Button(onClick = DismissAction(model, "song_request_thank_you", onClose, 1), modifier = Modifier.fillMaxWidth()) { Text("Close") }
             }
         }
         restartComposer.endRestartGroup()?.updateScope { c, _ ->

@@ -72,6 +72,8 @@ import androidx.compose.foundation.layout.BoxWithConstraints
 import kotlinx.coroutines.CoroutineScope
 import app.constants6.StringConstants
 import app.ui.components.PrimaryButton
+import app.ui.actions.DismissAction
+import app.ui.actions2.StateSetterAction
 import app.zalnono.ui.SongOrigin
 import com.melnora.simplysingdroid.ui.library.LibraryViewModel
 import com.melnora.simplysingdroid.ui.library.SongRequestViewModel
@@ -258,13 +260,15 @@ object SessionScreens {
             val model = viewModel.takeIf { defaults and 4 == 0 } ?: screenViewModel<AdultVerificationViewModel>()
             val question by model.question.collectAsState()
             val wrong by model.wrongAnswer.collectAsState()
-            var answer by remember { mutableStateOf("") }
+            // The first commit's setter of the answer: at most four characters are kept.
+            val answerState = remember { mutableStateOf<Any?>("") }
+            val answer = answerState.value as String
             Column(null.orScreen(true), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 TextButton(onClick = onClose) { Text("Close") }
                 Text(question, style = MaterialTheme.typography.titleMedium)
                 OutlinedTextField(
                     value = answer,
-                    onValueChange = { if (it.length <= 4) answer = it },
+                    onValueChange = { text: String -> StateSetterAction(answerState, 6).invoke(text) },
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                     singleLine = true
                 )
@@ -495,10 +499,7 @@ object SessionScreens {
             LaunchedEffect(model) { model.trackScreen(model.screenName) }
             Column(screenModifier) {
                 Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-                    TextButton({
-                        model.trackButton("close", model.screenName)
-                        onClose()
-                    }) { Text("Close") }
+                    TextButton(DismissAction(model, model.screenName, onClose, 1)) { Text("Close") }
                 }
                 Text("Request a song", style = MaterialTheme.typography.headlineSmall, color = ColorPalette.backgroundPrimaryFont)
                 Spacer(Modifier.height(8.dp))

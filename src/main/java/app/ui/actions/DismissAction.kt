@@ -8,7 +8,7 @@ class DismissAction(private val ampViewModel: BaseSimplyViewModel, private val s
      * before onDismiss.
      */
     override fun invoke(): Unit = when (kind) {
-        2 -> { BaseSimplyViewModel.trackAction(ampViewModel, "system_back", screenName); onDismiss() }
-        else -> { BaseSimplyViewModel.trackAction(ampViewModel, "close", screenName); onDismiss() }
+        2 -> { BaseSimplyViewModel.trackButton(ampViewModel, "system_back", screenName); onDismiss() }
+        else -> { BaseSimplyViewModel.trackButton(ampViewModel, "close", screenName); onDismiss() }
     }
 }
