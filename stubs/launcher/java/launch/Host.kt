@@ -103,8 +103,9 @@ object Host {
     }
 
     /**
-     * The microphone hears a sine tone of [hz] at [level] of full scale for [seconds] of samples from its first read on, then silence. As a
-     * device's microphone records in time, a blocking read returns once the device's clock has reached its samples.
+     * The microphone hears a sine tone of [hz] at [level] of full scale for [seconds] of real time from its first read on (the singer's
+     * time, by which the app times a take), then silence. As a device's microphone records in time, a blocking read returns once the
+     * device's clock has reached its samples.
      */
     fun sing(hz: Double, seconds: Double, level: Double = 0.5) {
         val tone = Tone(hz, seconds, level)
@@ -118,6 +119,8 @@ object Host {
         private var nextMillis = -1.0
         /** The device's time the tone begins: the first read after it was sung. */
         private var startMillis = -1.0
+        /** The real time of that first read. */
+        private var startNanos = 0L
 
         @Synchronized
         private fun next(count: Int, blocking: Boolean, put: (Int, Double) -> Unit): Int {
@@ -125,14 +128,15 @@ object Host {
             val now = SystemClock.uptimeMillis()
             // A new recording (or one not read for a while) starts at the present.
             if (nextMillis < now - 1000) nextMillis = now.toDouble()
-            if (startMillis < 0) startMillis = nextMillis
+            if (startMillis < 0) startMillis = nextMillis.also { startNanos = System.nanoTime() }
             val available = ((now - nextMillis) * rate / 1000).toInt().coerceAtLeast(0)
             val size = if (blocking) count else minOf(count, available)
             val end = nextMillis + 1000.0 * size / rate
             while (blocking && SystemClock.uptimeMillis() < end && record?.recordingState == AudioRecord.RECORDSTATE_RECORDING) Thread.sleep(2)
+            val sung = System.nanoTime() - startNanos < seconds * 1e9
             for (i in 0 until size) {
                 val t = (nextMillis + 1000.0 * i / rate - startMillis) / 1000
-                put(i, if (t >= 0 && t < seconds) level * sin(2 * PI * hz * t) else 0.0)
+                put(i, if (sung && t >= 0) level * sin(2 * PI * hz * t) else 0.0)
             }
             nextMillis = end
             return size
