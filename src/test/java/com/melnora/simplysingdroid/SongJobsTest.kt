@@ -153,8 +153,8 @@ class SongJobsTest {
         val activity = chooseKey(0)
         Host.tap(activity, "LET'S SING")
         assertTrue(shows(activity, "Pause"))
-        Host.tap(activity, "Pause")
-        assertTrue(shows(activity, "Play"))
+        // Pause shows before the track plays; a tap before that starts it, and the next one pauses it.
+        assertTrue(Host.runUntil { Host.tap(activity, "Pause"); Host.runUntil(500) { "Play" in Host.textsOnScreen(activity) } })
         // Twinkle lasts 4 s.
         Host.runUntil(10_000) { false }
         assertTrue(route(activity)!!.startsWith("song/"))
