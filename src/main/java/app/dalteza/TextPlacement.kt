@@ -1,7 +1,17 @@
 package app.dalteza
 
 import android.app.Activity
+import analytics.AnalyticsEvent
+import analytics.IntParam
 import analytics.StringParam
+import audio.pitch.Note
+import audio.pitch.NoteConstants
+import audio.pitch.VoiceType
+import com.melnora.simplysingdroid.model.singer.SingerRange
+import com.melnora.simplysingdroid.ui.journey.essence.dalteza.DalteZaHeyViewModel
+import java.util.Locale
+import notes.NoteParser
+import xm.AMBZ.xZNBmoJJberBjz
 import com.melnora.simplysingdroid.ui.purchase.GooglePurchaseViewModel
 import kotlin.jvm.internal.Lambda
 import app.navigation.NavigationDestination
@@ -26,6 +36,96 @@ class TextPlacement(val target: Any?, val variant: Int, val argument: Any?) : La
 
     fun invokeAction() {
         when (variant) {
+            0 -> {
+                val viewModel = target as DalteZaHeyViewModel
+                // This G3 to B4 range with no head note is used when no highest chest note was
+                // measured.
+                var range = SingerRange(NoteParser.parse("G3"), NoteParser.parse("B4"), null)
+                if (viewModel.highestChestNote != null) {
+                    val highestHeadPitch = viewModel.highestHeadPitch
+                    val highestHead = if (highestHeadPitch != 0) Note(highestHeadPitch) else null
+                    // A highestHeadPitch of 0 means no head note, so highestHead stays null.
+                    // lowestChestPitch is used only when a highest chest note exists.
+                    range = SingerRange(Note(viewModel.lowestChestPitch), viewModel.highestChestNote!!, highestHead)
+                }
+                val accountService = viewModel.accountService
+                val sex = accountService.sex
+                val habitualPitch = viewModel.habitualPitch
+                // Ordinal 0 takes the male voice types, ordinal 1 the female ones
+                val habitualRange = when (sex.ordinal) {
+                    // The habitual range is the habitual pitch shifted by per-sex offsets. With a
+                    // habitual pitch of 50, an offset of k gives Note(50 + k).
+                    0 -> SingerRange(
+                        Note(NoteConstants.octaveH + habitualPitch),
+                        Note(NoteConstants.octaveG + habitualPitch),
+                        null,
+                    )
+                    1 -> SingerRange(
+                        Note(NoteConstants.octaveJ + habitualPitch),
+                        Note(NoteConstants.octaveI + habitualPitch),
+                        null,
+                    )
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                val voiceSex = accountService.sex
+                val highestChest = range.highestChest
+                // The comparisons are strict, so a chest note equal to a threshold falls to the
+                // next lower type. For example, one equal to tenorThreshold but above
+                // baritoneThreshold is BARITONE. userSex() is read again here, and only ordinals 0
+                // and 1 are accepted.
+                val voiceType = when (voiceSex.ordinal) {
+                    0 -> if (highestChest.compareTo(NoteConstants.e4Note) > 0) {
+                        VoiceType.TENOR
+                    } else if (highestChest.compareTo(NoteConstants.c4Note) > 0) {
+                        VoiceType.BARITONE
+                    } else {
+                        VoiceType.BASS
+                    }
+                    1 -> if (highestChest.compareTo(NoteConstants.cSharp5Note) > 0) {
+                        VoiceType.SOPRANO
+                    } else if (highestChest.compareTo(NoteConstants.aSharp4Note) > 0) {
+                        VoiceType.MEZZO
+                    } else {
+                        VoiceType.ALTO
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                // Missing essence or head notes are logged as empty strings, so every key is
+                // always present.
+                val params = hashMapOf(
+                    Pair("context", StringParam("vocal_range_finder")),
+                    Pair("age", IntParam(accountService.age)),
+                    Pair("sex", StringParam(accountService.sex.name)),
+                    Pair("habitual", StringParam(Note(habitualPitch).noteName())),
+                    Pair(xZNBmoJJberBjz.IeizumZfkbiTFVN, StringParam(PitchViewModel.primaryLogger?.noteName() ?: "")),
+                    Pair("essence_highest_chest", StringParam(PitchViewModel.secondaryLogger?.noteName() ?: "")),
+                    Pair("essence_highest_head", StringParam(PitchViewModel.tertiaryLogger?.noteName() ?: "")),
+                    Pair("habitual_lowest_chest", StringParam(habitualRange.lowestChest.noteName())),
+                    Pair("habitual_highest_chest", StringParam(habitualRange.highestChest.noteName())),
+                    Pair("effective_lowest_chest", StringParam(range.lowestChest.noteName())),
+                    Pair("effective_highest_chest", StringParam(range.highestChest.noteName())),
+                    Pair("effective_highest_head", StringParam(range.highestHead?.noteName() ?: "")),
+                    Pair("voice_type", StringParam(voiceType.name)),
+                    Pair("session_id", StringParam(PitchViewModel.sessionId)),
+                )
+                viewModel.analyticsLogger.log(AnalyticsEvent("flow_done", params))
+                val progressService = accountService.progressManager
+                // Each field is saved on its own right after it is set.
+                progressService.singerData.range = range
+                progressService.save()
+                // Locale.ROOT keeps the stored text from depending on the device locale, such as
+                // the Turkish dotless i.
+                progressService.singerData.voiceType = voiceType.label.lowercase(Locale.ROOT)
+                progressService.save()
+                progressService.singerData.habitualPitch = habitualPitch.toDouble()
+                progressService.save()
+                val editor = viewModel.preferencesProvider.sharedPreferences.edit()
+                // The callback in argument runs last, after analytics, progress and the
+                // talbeVanDone flag are written. apply() writes the preferences asynchronously.
+                editor.putBoolean("talbeVanDone", true)
+                editor.apply()
+                (argument as () -> Any?).invoke()
+            }
             9 -> {
                 val viewModel = target as GooglePurchaseViewModel
                 val activity = argument as Activity

@@ -21,8 +21,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.render
+import app.dalteza.TextPlacement
 import app.init.screenViewModel
 import app.speech.SpeechDetectionCloseAction
+import app.speech.SpeechDetectionStartAction
 import app.speech.SpeechMode
 import app.theme.ColorPalette
 import audio.pitch.VoiceType
@@ -85,7 +87,7 @@ object CoroutineLaunchers {
             val micEnabled by model.micEnabledState.collectAsState()
             val showHelp by model.showHelpState.collectAsState()
             val detected by model.detectedVoiceTypeState.collectAsState()
-            DisposableEffect(model) { onDispose { if (model.isRecordingFlow.value) model.stopRecording(); model.player?.release() } }
+            DisposableEffect(model) { onDispose { if (model.isRecordingFlow.value) SpeechDetectionStartAction(model, 2).invoke(); model.player?.release() } }
             Column(
                 (modifier.takeIf { defaults and 1 == 0 } ?: Modifier).fillMaxSize().background(ColorPalette.backgroundPrimary)
                     .padding(24.dp).verticalScroll(rememberScrollState()),
@@ -105,9 +107,9 @@ object CoroutineLaunchers {
                 detected?.let { Text(it.label, style = MaterialTheme.typography.titleLarge, color = ColorPalette.highlight) }
                 Button(
                     onClick = {
-                        if (!recording) model.startRecording()
+                        if (!recording) SpeechDetectionStartAction(model, 0).invoke()
                         else {
-                            model.stopRecording()
+                            SpeechDetectionStartAction(model, 1).invoke()
                             // A take that gave a voice type goes on with it; others leave a message.
                             model.detectedVoiceTypeState.value?.let(onDetected)
                         }
@@ -166,8 +168,8 @@ object CoroutineLaunchers {
 
     /**
      * The highest chest note (essence_high_chest_pitch/...): three shouts of 'Hey' as loud as the
-     * user can; once the model has the note, Continue saves the measured range and runs
-     * [onContinue]. Bits 7 and 8 of [defaults] mark the modifier and the view model as defaulted.
+     * user can; once the model has the note, Continue saves the measured range, the voice type it
+     * gives and the habitual pitch (TextPlacement 0) and runs [onContinue]. Bits 7 and 8 of [defaults] mark the modifier and the view model as defaulted.
      */
     @JvmStatic
     fun HeadPitch(
@@ -191,7 +193,7 @@ object CoroutineLaunchers {
             val volume by model.volumeFlow.collectAsState()
             VocalRangeExercise(
                 model, modifier.takeIf { defaults and 128 == 0 } ?: Modifier, onBack, onClose,
-                onContinue = { model.saveRange(); onContinue() }
+                onContinue = { TextPlacement(model, 0, onContinue).invoke() }
             ) {
                 Text("Hey! ${count + 1} of 3", style = MaterialTheme.typography.titleLarge, color = ColorPalette.highlight)
                 LinearProgressIndicator(progress = { volume.coerceIn(0f, 1f) }, modifier = Modifier.fillMaxWidth(), color = ColorPalette.lightSecondary)

@@ -16,6 +16,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -24,9 +25,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.dalteza.ContinueClickHandler
+import app.dalteza.SpeechResultLambda
+import app.speech.BooleanUpdateContinuation
 import app.theme.ColorPalette
 import audio.pitch.VoiceType
 import com.melnora.simplysingdroid.ui.speech.SpeechResultViewModel
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The voice type reveal shared by the speech result and the vocal range result screens: starts
@@ -50,7 +55,9 @@ fun VoiceTypeResult(
     val selected by model.selectedVoice.collectAsState()
     val completed by model.completed.collectAsState()
     var choosing by remember { mutableStateOf(false) }
-    LaunchedEffect(model) { model.maybeStartAnimation(animationOff) }
+    // The reveal starts once (BooleanUpdateContinuation); leaving releases its sound (SpeechResultLambda 0).
+    LaunchedEffect(model, block = BooleanUpdateContinuation(model, animationOff, null) as suspend CoroutineScope.() -> Unit)
+    DisposableEffect(model) { SpeechResultLambda(model, 0).invoke(this) }
     Column(
         modifier.fillMaxSize().background(ColorPalette.backgroundPrimary).padding(24.dp).verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.spacedBy(16.dp)
@@ -74,15 +81,12 @@ fun VoiceTypeResult(
             if (choosing) {
                 VoiceType.values().forEach { type ->
                     val mark = if (type == selected) "✓ " else ""
-                    TextButton(onClick = { model.selectVoice(type); choosing = false }) { Text(mark + type.label) }
+                    TextButton(onClick = { SpeechResultLambda(model, 2).invoke(type); choosing = false }) { Text(mark + type.label) }
                 }
             }
         }
         Button(
-            onClick = {
-                model.trackButton("vocal_range_continue", "speech_check_result")
-                onContinue(revealed ?: voiceType ?: model.initialVoice)
-            },
+            onClick = { ContinueClickHandler(model, onContinue, 0).invoke(revealed ?: voiceType ?: model.initialVoice) },
             enabled = completed && ctaEnabled,
             modifier = Modifier.fillMaxWidth()
         ) { Text("Continue") }

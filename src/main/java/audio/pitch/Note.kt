@@ -11,6 +11,10 @@ class Note(val semitone: Int) {
         return semitone.compareTo(other.semitone)
     }
 
+    // The names TextPlacement 0 (the vocal range test's result) calls them by.
+    operator fun compareTo(other: Note): Int = compareSemitone(other)
+    fun noteName(): String = name()
+
     /**
      * Equal temperament based at 16.35 Hz for semitone 0. For example, semitone 57 gives 2^(57/12)
      * * 16.35 ≈ 440 Hz.

@@ -123,7 +123,7 @@ class VoiceJobsTest {
     }
 
     @Test
-    fun aRangeTestOfLowThenHighTonesSavesTheRangeBetweenThem() {
+    fun aRangeTestOfLowThenHighTonesSavesTheRangeBetweenThemAndTheVoiceTypeItGives() {
         val activity = start("MALE")
         open(activity, "essence_vocal_range_entry_point?animationOff=true&speechResultVariant=STANDALONE", "essence_current_voice_type")
         assertTrue(shows(activity, "Baritone"))
@@ -156,6 +156,9 @@ class VoiceJobsTest {
         assertEquals("E2", range.lowestChest.name())
         assertEquals("E4", range.highestChest.name())
         assertEquals("C5", range.highestHead!!.name())
+        // A man's highest chest note above C4 and not above E4 makes a baritone; the habitual pitch is kept too.
+        assertEquals("baritone", singerData.voiceType)
+        assertEquals(NoteParser.parse("C3").semitone.toDouble(), singerData.habitualPitch, 0.0)
         assertTrue(shows(activity, "Lowest part: E2"))
     }
 

@@ -18,6 +18,8 @@ public class SingerData {
     public String sex;
     public String voiceType;
     public SingerRange range;
+    // The habitual pitch the vocal range test measured (TextPlacement 0).
+    public double habitualPitch;
     public Map<String, LibrarySongData> songs = new LinkedHashMap<>();
     public List<String> seenEvents = new ArrayList<>();
     /** How often the paywall was closed; the poll of non-buyers opens at a threshold. */

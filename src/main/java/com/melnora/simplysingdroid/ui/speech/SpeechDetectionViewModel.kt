@@ -86,7 +86,7 @@ class SpeechDetectionViewModel(
     val readyState = readyFlow.asStateFlow()
 
     // --- Assets & Session ---
-    val samples = mutableListOf<Float>()
+    val samples = java.util.concurrent.CopyOnWriteArrayList<Float>()
     val sessionColors = SnapshotStateMap<Any?, Any?>()
 
     var player: ExoPlayer? = null
@@ -196,24 +196,15 @@ class SpeechDetectionViewModel(
 
     var recordingStartMs = 0L
 
-    /** Starts a take: the pitches the microphone hears are collected in [samples]. */
-    fun startRecording() {
-        isRecordingFlow.value = true
-        instructionFlow.value = "Release to finish recording"
-        recordingStartMs = System.currentTimeMillis()
-        samples.clear()
-        voiceTypeFlow.value = null
-        pitchDetector.addListener { frequency ->
-            viewModelScope.launch { if (isRecordingFlow.value) samples.add(frequency) }
-        }
-    }
+    // The names SpeechDetectionStartAction and SpeechDetectionCallback give these members.
+    val recordingFlow get() = isRecordingFlow
+    val resultFlow get() = voiceTypeFlow
+    val levels get() = samples
+    val speechRecognizer get() = pitchDetector
+    val isStartedFlow = MutableStateFlow(false)
+    val phrasesFlow = MutableStateFlow<List<String>>(emptyList())
+    fun setState(step: Int) = goToStep(step)
 
-    /** Ends the take and evaluates it. */
-    fun stopRecording() {
-        recordingMillis = System.currentTimeMillis() - recordingStartMs
-        instructionFlow.value = ""
-        finishRecording()
-    }
 
     fun finishRecording() {
         pitchDetector.stop()

@@ -62,7 +62,7 @@ class DalteZaHeyViewModel(
      * The constructor throws IllegalStateException if any of these saved-state arguments is
      * missing.
      */
-    private val habitualPitch = checkNotNull(savedStateHandle.get<Int>("habitualPitch"))
+    val habitualPitch = checkNotNull(savedStateHandle.get<Int>("habitualPitch"))
     private val lowChestPitch = checkNotNull(savedStateHandle.get<Int>("lowChestPitch"))
     private val highHeadPitch = checkNotNull(savedStateHandle.get<Int>("highHeadPitch"))
 
@@ -77,6 +77,13 @@ class DalteZaHeyViewModel(
     private var troubleshootCount = 0
     private var silentFrameCount = 0
     private var highChestNote: Note? = null
+
+    // What TextPlacement 0 reads, under the names it uses, when Continue saves the result.
+    val highestChestNote get() = highChestNote
+    val highestHeadPitch get() = highHeadPitch
+    val lowestChestPitch get() = lowChestPitch
+    val accountService get() = accountManager
+    val preferencesProvider get() = sharedPreferences
     private var running = false
     private val pitchSamples = mutableListOf<Float>()
     private val sampleBuffer = mutableListOf<Float>()
@@ -300,20 +307,6 @@ class DalteZaHeyViewModel(
 
     override fun onExerciseEnd() {
         troubleshootCount = 0
-    }
-
-    /**
-     * Saves the measured range to the singer's progress: lowest chest, the highest chest note of
-     * this screen and the highest head pitch (0 means none); G3 to B4 when no chest note was
-     * measured. Marks the voice check as done.
-     */
-    fun saveRange() {
-        var range = SingerRange(NoteParser.parse("G3"), NoteParser.parse("B4"), null)
-        highChestNote?.let { range = SingerRange(Note(lowChestPitch), it, if (highHeadPitch != 0) Note(highHeadPitch) else null) }
-        val progressManager = accountManager.progressManager
-        progressManager.singerData.range = range
-        progressManager.save()
-        sharedPreferences.sharedPreferences.edit().putBoolean("talbeVanDone", true).apply()
     }
 
     fun fallback(detectedPitch: Int, reason: String) {

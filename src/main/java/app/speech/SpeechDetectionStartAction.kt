@@ -1,7 +1,6 @@
 package app.speech
 
-import app.analytics.NavigationClickEvent
-import app.util.FileHasher
+import analytics.DurationEvent
 import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
 import com.melnora.simplysingdroid.ui.speech.SpeechDetectionViewModel
 import java.io.File
@@ -33,8 +32,8 @@ class SpeechDetectionStartAction(val viewModel: SpeechDetectionViewModel, val mo
                 // Example: a start at 10000 ms and a release at 12500 ms give 2500, which is
                 // stored back and logged.
                 val duration = System.currentTimeMillis() - viewModel.recordingStartMs
-                viewModel.recordingStartMs = duration
-                val event = NavigationClickEvent(viewModel.recordingStartMs, mutableMapOf())
+                viewModel.recordingMillis = duration
+                val event = DurationEvent(viewModel.recordingMillis.toDouble(), mutableMapOf())
                 viewModel.analyticsLogger.log(event)
                 viewModel.finishRecording()
             }
@@ -42,23 +41,13 @@ class SpeechDetectionStartAction(val viewModel: SpeechDetectionViewModel, val mo
             // unchanged and logs no event.
             2 -> {
                 viewModel.recordingFlow.value = false
-                viewModel.recordingStartMs = System.currentTimeMillis() - viewModel.recordingStartMs
+                viewModel.recordingMillis = System.currentTimeMillis() - viewModel.recordingStartMs
                 viewModel.finishRecording()
             }
-            3 -> viewModel.cancelRecording()
+            // Modes 3, 6 and 7 (cancel, and the two instruction clips) wait in SpeechDetectionStartAction.pending.kt.
+            3, 6, 7 -> throw UnsupportedOperationException("mode $mode")
             4 -> viewModel.setState(2)
             5 -> viewModel.setState(4)
-            6 -> {
-                viewModel.playingFlow.value = true
-                viewModel.statusFlow.value = StatusMessage("Tap and hold the button below", true)
-                val nameA = FileHasher.hash(File(viewModel.clips.pathA))
-                viewModel.playClip(nameA, SpeechDetectionStartAction(viewModel, 5))
-            }
-            7 -> {
-                viewModel.statusFlow.value = StatusMessage("Read this part in your natural voice", true)
-                val nameB = FileHasher.hash(File(viewModel.clips.pathB))
-                viewModel.playClip(nameB, SpeechDetectionStartAction(viewModel, 6))
-            }
             else -> viewModel.setState(3)
         }
     }

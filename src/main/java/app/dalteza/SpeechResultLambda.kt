@@ -24,7 +24,7 @@ class SpeechResultLambda(
                                 val voice = arg as VoiceType
                                 val trackText = "voice_type_" + voice.label.lowercase() + "}}"
                                 BaseSimplyViewModel.trackButton(viewModel, trackText, "speech_check_result_manual_change")
-                                viewModel.setVoiceType(voice)
+                                viewModel.selectVoice(voice)
                                 Unit
                         }
                 }
@@ -35,8 +35,8 @@ class SpeechResultLambda(
          */
         fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
                 return when(mode) {
-                        0-> SpeechResultDisposable(viewModel, 0)
-                        else-> SpeechResultDisposable(viewModel, 1)
+                        0-> SpeechDisposable(viewModel, 0)
+                        else-> SpeechDisposable(viewModel, 1)
                 }
         }
     }

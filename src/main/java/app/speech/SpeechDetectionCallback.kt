@@ -1,9 +1,8 @@
 package app.speech
 
-import app.analytics.BooleanValue
-import app.analytics.CustomEvent
-import app.analytics.StringValue
-import app.billing.flow.DisposeHandler
+import analytics.BooleanProperty
+import analytics.AnalyticsEvent
+import analytics.StringParam
 import com.melnora.simplysingdroid.ui.speech.SpeechDetectionViewModel
 
 /**
@@ -15,14 +14,15 @@ class SpeechDetectionCallback(val viewModel: SpeechDetectionViewModel, val mode:
     override fun invoke(p1: Any?): Any? {
         when (mode) {
             // Mode 0 ignores p1 and returns a DisposeHandler. Every other mode returns Unit.
-            0 -> return DisposeHandler(12, viewModel)
+            // Mode 0's DisposeHandler, a class the first commit does not hold, waits in SpeechDetectionCallback.pending.kt.
+            0 -> throw UnsupportedOperationException("mode 0")
             1 -> {
                 val granted = p1 as Boolean
                 val params = hashMapOf(
-                    "view_name" to StringValue("speech_check"),
-                    "granted" to BooleanValue(granted)
+                    "view_name" to StringParam("speech_check"),
+                    "granted" to BooleanProperty(granted)
                 )
-                viewModel.analyticsLogger.log(CustomEvent("mic_permission_result", params))
+                viewModel.analyticsLogger.log(AnalyticsEvent("mic_permission_result", params))
             }
             2 -> {
                 val phrases = p1 as List<String>

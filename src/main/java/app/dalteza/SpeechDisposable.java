@@ -2,7 +2,7 @@ package app.dalteza;
 
 import com.melnora.simplysingdroid.ui.speech.SpeechResultViewModel;
 
-public final class SpeechDisposable implements v0.k0_2 {
+public final class SpeechDisposable implements androidx.compose.runtime.DisposableEffectResult {
     public final int kind;
     public final SpeechResultViewModel viewModel;
 
@@ -18,20 +18,20 @@ public final class SpeechDisposable implements v0.k0_2 {
         // a second dispose does nothing.
         switch (kind) {
             case 0:
-                b5.i0_2 currentPlayer = this.viewModel.player;
+                androidx.media3.exoplayer.ExoPlayer currentPlayer = this.viewModel.getPlayer();
                 if (currentPlayer != null) {
-                    currentPlayer.P();
+                    currentPlayer.release();
                 }
 
-                this.viewModel.player = null;
+                this.viewModel.setPlayer(null);
                 break;
             default:
-                currentPlayer = this.viewModel.player;
+                currentPlayer = this.viewModel.getPlayer();
                 if (currentPlayer != null) {
-                    currentPlayer.P();
+                    currentPlayer.release();
                 }
 
-                this.viewModel.player = null;
+                this.viewModel.setPlayer(null);
         }
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Applies the flag captured at creation to the view model.
  */
-public final class BooleanUpdateContinuation extends SuspendLambda implements Function2 {
+public final class BooleanUpdateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SpeechResultViewModel viewModel;
     public final boolean enabled;
 
@@ -44,7 +44,7 @@ public final class BooleanUpdateContinuation extends SuspendLambda implements Fu
 
         // Boxed because setEnabled takes a Boolean.
         Boolean value = this.enabled;
-        this.viewModel.setEnabled(value);
+        this.viewModel.maybeStartAnimation(value);
 
         return Unit.INSTANCE;
     }
