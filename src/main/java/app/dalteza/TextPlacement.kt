@@ -1,6 +1,7 @@
 package app.dalteza
 
 import android.app.Activity
+import androidx.compose.runtime.MutableState
 import analytics.AnalyticsEvent
 import analytics.IntParam
 import analytics.StringParam
@@ -8,7 +9,9 @@ import audio.pitch.Note
 import audio.pitch.NoteConstants
 import audio.pitch.VoiceType
 import com.melnora.simplysingdroid.model.singer.SingerRange
+import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
 import com.melnora.simplysingdroid.ui.journey.essence.dalteza.DalteZaHeyViewModel
+import com.melnora.simplysingdroid.ui.speech.SpeechResultViewModel
 import java.util.Locale
 import notes.NoteParser
 import xm.AMBZ.xZNBmoJJberBjz
@@ -145,6 +148,13 @@ class TextPlacement(val target: Any?, val variant: Int, val argument: Any?) : La
                 } else {
                     viewModel.launchPurchaseFlow(activity, viewModel.selectedProductId)
                 }
+            }
+            11 -> {
+                (argument as MutableState<Boolean>).value = true
+                val viewModel = target as SpeechResultViewModel
+                BaseSimplyViewModel.trackButton(viewModel, "vocal_range_change", "speech_check_result")
+                val showRangeEditor = viewModel.showRangeEditor
+                showRangeEditor.value = !(showRangeEditor.value as Boolean)
             }
         }
     }

@@ -24,7 +24,12 @@ import app.compose.render
 import app.dalteza.TextPlacement
 import app.init.screenViewModel
 import app.speech.SpeechDetectionCloseAction
+import app.speech.SpeechDetectionCallback
+import app.speech.SpeechDetectionContinuation
 import app.speech.SpeechDetectionStartAction
+import app.speech.StateCollectContinuation
+import com.google.accompanist.permissions.rememberPermissionState
+import kotlinx.coroutines.CoroutineScope
 import app.speech.SpeechMode
 import app.theme.ColorPalette
 import audio.pitch.VoiceType
@@ -39,6 +44,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.rememberCoroutineScope
@@ -56,11 +62,12 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.melnora.simplysingdroid.ui.login.SignInViewModel
 
+@OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
 object CoroutineLaunchers {
     /**
      * The voice type check by speech (speech_detection?detectionOnly&speechResultVariant): the
      * user reads the passage while recording; the model rejects takes that are too short or too
-     * quiet with a message, and once it has a voice type [onDetected] gets it. [onClose] and
+     * quiet with a message, and once it has a voice type, Continue hands it to [onDetected]. [onClose] and
      * [onSkip] leave the check (SpeechDetectionCloseAction; a skip gives the profile's sex its default
      * voice type when none is saved). Bits 0 and 6 of [defaults] mark the modifier and the view model as
      * defaulted.
@@ -86,8 +93,17 @@ object CoroutineLaunchers {
             val recording by model.isRecordingFlow.collectAsState()
             val micEnabled by model.micEnabledState.collectAsState()
             val showHelp by model.showHelpState.collectAsState()
-            val detected by model.detectedVoiceTypeState.collectAsState()
+            val detectedState = model.detectedVoiceTypeState.collectAsState()
+            val detected by detectedState
+            // Continue hands the detected voice type on (StateCollectContinuation).
+            val continueClicked = remember { mutableStateOf(false) }
+            LaunchedEffect(continueClicked.value, block = StateCollectContinuation(continueClicked, detectedState, onDetected, null) as suspend CoroutineScope.() -> Unit)
             DisposableEffect(model) { onDispose { if (model.isRecordingFlow.value) SpeechDetectionStartAction(model, 2).invoke(); model.player?.release() } }
+            // A take started while the microphone is not allowed asks for it (SpeechDetectionContinuation);
+            // the answer is logged (SpeechDetectionCallback 1).
+            val permission = rememberPermissionState(android.Manifest.permission.RECORD_AUDIO) { SpeechDetectionCallback(model, 1).invoke(it) }
+            val listening = model.isRecordingFlow.collectAsState()
+            LaunchedEffect(listening.value, block = SpeechDetectionContinuation(permission, model, listening, null) as suspend CoroutineScope.() -> Unit)
             Column(
                 (modifier.takeIf { defaults and 1 == 0 } ?: Modifier).fillMaxSize().background(ColorPalette.backgroundPrimary)
                     .padding(24.dp).verticalScroll(rememberScrollState()),
@@ -104,16 +120,12 @@ object CoroutineLaunchers {
                 model.melody.lyrics?.let { Text(it, style = MaterialTheme.typography.bodyLarge, color = ColorPalette.backgroundPrimaryFont) }
                 Text(model.reference.labelText, style = MaterialTheme.typography.bodySmall, color = ColorPalette.backgroundSecondaryFont)
                 if (instruction.isNotBlank()) Text(instruction, color = ColorPalette.backgroundSecondaryFont)
-                detected?.let { Text(it.label, style = MaterialTheme.typography.titleLarge, color = ColorPalette.highlight) }
-                Button(
-                    onClick = {
-                        if (!recording) SpeechDetectionStartAction(model, 0).invoke()
-                        else {
-                            SpeechDetectionStartAction(model, 1).invoke()
-                            // A take that gave a voice type goes on with it; others leave a message.
-                            model.detectedVoiceTypeState.value?.let(onDetected)
-                        }
-                    },
+                // A take that gave a voice type shows it with Continue; others leave a message and may be retaken.
+                detected?.let {
+                    Text(it.label, style = MaterialTheme.typography.titleLarge, color = ColorPalette.highlight)
+                    Button(onClick = { continueClicked.value = true }, Modifier.fillMaxWidth()) { Text("Continue") }
+                } ?: Button(
+                    onClick = { SpeechDetectionStartAction(model, if (recording) 1 else 0).invoke() },
                     enabled = micEnabled,
                     modifier = Modifier.fillMaxWidth()
                 ) { Text(if (recording) "Stop recording" else "Start recording") }

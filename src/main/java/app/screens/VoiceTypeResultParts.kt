@@ -27,6 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.dalteza.ContinueClickHandler
 import app.dalteza.SpeechResultLambda
+import app.dalteza.TextPlacement
 import app.speech.BooleanUpdateContinuation
 import app.theme.ColorPalette
 import audio.pitch.VoiceType
@@ -54,7 +55,8 @@ fun VoiceTypeResult(
     val revealed by model.voiceTypeState.collectAsState()
     val selected by model.selectedVoice.collectAsState()
     val completed by model.completed.collectAsState()
-    var choosing by remember { mutableStateOf(false) }
+    val choosing by model.showRangeEditor.collectAsState()
+    val changeClicked = remember { mutableStateOf(false) }
     // The reveal starts once (BooleanUpdateContinuation); leaving releases its sound (SpeechResultLambda 0).
     LaunchedEffect(model, block = BooleanUpdateContinuation(model, animationOff, null) as suspend CoroutineScope.() -> Unit)
     DisposableEffect(model) { SpeechResultLambda(model, 0).invoke(this) }
@@ -77,11 +79,11 @@ fun VoiceTypeResult(
             range.highestHead?.let { Text("Highest head: ${it.name()}", color = ColorPalette.backgroundPrimaryFont) }
         }
         if (completed) {
-            OutlinedButton(onClick = { choosing = !choosing }) { Text("Change") }
+            OutlinedButton(onClick = { TextPlacement(model, 11, changeClicked).invoke() }) { Text("Change") }
             if (choosing) {
                 VoiceType.values().forEach { type ->
                     val mark = if (type == selected) "✓ " else ""
-                    TextButton(onClick = { SpeechResultLambda(model, 2).invoke(type); choosing = false }) { Text(mark + type.label) }
+                    TextButton(onClick = { SpeechResultLambda(model, 2).invoke(type); model.showRangeEditor.value = false }) { Text(mark + type.label) }
                 }
             }
         }

@@ -1,6 +1,7 @@
 // The first-commit text of TextPlacement.kt that waits for its screens: the secondary constructor (variant 2), and
-// the actions of invokeAction other than 9 (the paywall's purchase button), which serve the vocal range, speech
-// detection, onboarding, playlist, speech result and video screens. Each block gives its first-commit line numbers.
+// the actions of invokeAction other than 0 (the range test's result), 9 (the paywall's purchase button) and 11 (the
+// speech result's CHANGE), which serve the vocal range, speech detection, onboarding, playlist and video screens.
+// Each block gives its first-commit line numbers.
 
 // lines 4-5
 import analytics.AnalyticsEvent
@@ -133,16 +134,9 @@ import xm.AMBZ.xZNBmoJJberBjz
                 }
             }
 
-// lines 405-425
+// lines 405-425 (variant 11, the speech result's CHANGE, is built in TextPlacement.kt)
             10 -> {
                 (target as (Any?) -> Any?).invoke((argument as ListEntry).payload)
-            }
-            11 -> {
-                (argument as d1_2<Boolean>).value = true
-                val viewModel = target as SpeechResultViewModel
-                BaseSimplyViewModel.logAction(viewModel, "vocal_range_change", "speech_check_result")
-                val showRangeEditor = viewModel.showRangeEditor
-                showRangeEditor.j(!(showRangeEditor.value as Boolean))
             }
             12 -> {
                 (target as (Any?) -> Any?).invoke(argument)

@@ -42,14 +42,14 @@ class VoiceJobsTest {
         servers.stop()
     }
 
-    /** A returning signed-in user of [sex] who allows the microphone; the app started and loaded. */
-    private fun start(sex: String): MainActivity {
+    /** A returning signed-in user of [sex] who allows the microphone (unless not [micAllowed]); the app started and loaded. */
+    private fun start(sex: String, micAllowed: Boolean = true): MainActivity {
         val account = servers.backend.createAccount("singer@example.com")
         singerData.finishedOnboarding = true
         singerData.sex = sex
         accountManager.accountInfo = AccountInfo(account.accountID, account.email, MembershipInfo("free", "", "", "", "", isTrialPeriod = 0), "")
         accountManager.accessToken = servers.backend.openSession(account)
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        if (micAllowed) shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
         assertTrue(Host.runUntil { route(activity).let { it != null && it != "loading" } })
         return activity
@@ -84,6 +84,8 @@ class VoiceJobsTest {
         // The intro video goes on to the detection when it ends.
         assertTrue(Host.runUntil { route(activity)?.startsWith("speech_detection?") == true })
         take(activity, 110.0, 5.0)
+        assertTrue(shows(activity, "Bass"))
+        Host.tap(activity, "Continue")
         assertTrue(Host.runUntil { route(activity)?.startsWith("speech_result/") == true })
         assertTrue(shows(activity, "Bass"))
         assertEquals("bass", singerData.voiceType)
@@ -114,12 +116,25 @@ class VoiceJobsTest {
         assertTrue(shows(activity, "No sound detected. Please press and hold the microphone icon and try again."))
         assertEquals("speech_detection?detectionOnly={detectionOnly}&speechResultVariant={speechResultVariant}", route(activity))
         take(activity, 110.0, 4.0)
+        assertTrue(shows(activity, "Continue"))
+        Host.tap(activity, "Continue")
         assertTrue(Host.runUntil { route(activity)?.startsWith("speech_result/") == true })
         assertTrue(shows(activity, "Alto"))
         // CHANGE picks another voice type, which is kept.
         Host.tap(activity, "Change")
         Host.tap(activity, "Soprano")
         assertTrue(Host.runUntil { singerData.voiceType == "soprano" })
+    }
+
+    @Test
+    fun aTakeStartedWithoutTheMicrophoneAllowedAsksForIt() {
+        val activity = start("MALE", micAllowed = false)
+        open(activity, "speech_detection")
+        assertTrue(shows(activity, "Start recording"))
+        Host.tap(activity, "Start recording")
+        assertTrue(Host.runUntil {
+            shadowOf(activity).lastRequestedPermission?.requestedPermissions?.contains(Manifest.permission.RECORD_AUDIO) == true
+        })
     }
 
     @Test

@@ -204,6 +204,7 @@ class SpeechDetectionViewModel(
     val isStartedFlow = MutableStateFlow(false)
     val phrasesFlow = MutableStateFlow<List<String>>(emptyList())
     fun setState(step: Int) = goToStep(step)
+    fun onPermissionRequest() = logMicPermission()
 
 
     fun finishRecording() {

@@ -53,6 +53,9 @@ class SpeechResultViewModel(
     // Voice type stored for the account.
     val defaultVoice = MutableStateFlow(accountManager.getProgressStats()).asStateFlow()
 
+    // Whether the list to pick another voice type is open (TextPlacement 11 toggles it).
+    val showRangeEditor = MutableStateFlow(false)
+
     var player: ExoPlayer? = null
     var hasStarted: Boolean = false
     var currentStep: Int = 1

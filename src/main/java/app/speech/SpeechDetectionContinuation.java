@@ -1,6 +1,6 @@
 package app.speech;
 
-import com.google.android.gms.internal.measurement.q0;
+import com.google.accompanist.permissions.PermissionsUtilKt;
 import com.melnora.simplysingdroid.ui.speech.SpeechDetectionViewModel;
 
 import kotlin.ResultKt;
@@ -12,18 +12,19 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import v0.i3_2;
+import androidx.compose.runtime.State;
+import com.google.accompanist.permissions.PermissionState;
 
 /**
  * While listening, if both q0.P and q0.J fail for the source's b(), notifies the view model and
  * then calls c().
  */
-public final class SpeechDetectionContinuation extends SuspendLambda implements Function2 {
-    public final tb.b_2 recognizerSource;
+public final class SpeechDetectionContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final PermissionState recognizerSource;
     public final SpeechDetectionViewModel viewModel;
-    public final i3_2 listeningState;
+    public final State listeningState;
 
-    public SpeechDetectionContinuation(tb.b_2 recognizerSource, SpeechDetectionViewModel viewModel, i3_2 listeningState, Continuation completion) {
+    public SpeechDetectionContinuation(PermissionState recognizerSource, SpeechDetectionViewModel viewModel, State listeningState, Continuation completion) {
         super(2, completion);
         this.recognizerSource = recognizerSource;
         this.viewModel = viewModel;
@@ -32,9 +33,9 @@ public final class SpeechDetectionContinuation extends SuspendLambda implements 
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        tb.b_2 source = this.recognizerSource;
+        PermissionState source = this.recognizerSource;
         SpeechDetectionViewModel viewModel = this.viewModel;
-        i3_2 listeningState = this.listeningState;
+        State listeningState = this.listeningState;
 
         return new SpeechDetectionContinuation(source, viewModel, listeningState, completion);
     }
@@ -52,14 +53,14 @@ public final class SpeechDetectionContinuation extends SuspendLambda implements 
         ResultKt.throwOnFailure(result);
 
         if ((Boolean) this.listeningState.getValue()) {
-            tb.a_2 permission = (tb.a_2) this.recognizerSource;
+            PermissionState permission = this.recognizerSource;
             // b() is read separately for each check, and q0.J runs only if q0.P failed.
-            boolean t = !q0.P(permission.b()) &&
-                    !q0.J(permission.b());
+            boolean t = !PermissionsUtilKt.isGranted(permission.getStatus()) &&
+                    !PermissionsUtilKt.getShouldShowRationale(permission.getStatus());
             if (t) {
                 // The view model is told before c() is called on the source.
                 this.viewModel.onPermissionRequest();
-                permission.c();
+                permission.launchPermissionRequest();
             }
         }
 

@@ -10,20 +10,20 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import v0.d1_2;
-import v0.i3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import audio.pitch.VoiceType;
 
 /**
  * Passes the current VoiceType to the callback while enabledState is true.
  */
-public final class StateCollectContinuation extends SuspendLambda implements Function2 {
-    public final d1_2 enabledState;
-    public final i3_2 valueState;
+public final class StateCollectContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState enabledState;
+    public final State valueState;
     public final Function1 callback;
 
-    public StateCollectContinuation(d1_2 enabledState, i3_2 valueState, Function1 callback, Continuation completion) {
+    public StateCollectContinuation(MutableState enabledState, State valueState, Function1 callback, Continuation completion) {
         super(2, completion);
         this.enabledState = enabledState;
         this.valueState = valueState;
@@ -32,8 +32,8 @@ public final class StateCollectContinuation extends SuspendLambda implements Fun
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        d1_2 enabledState = this.enabledState;
-        i3_2 valueState = this.valueState;
+        MutableState enabledState = this.enabledState;
+        State valueState = this.valueState;
         Function1 callback = this.callback;
 
         // Copies share the same state holders, so each run reads their current values.
