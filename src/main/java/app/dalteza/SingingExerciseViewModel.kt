@@ -198,6 +198,10 @@ abstract class SingingExerciseViewModel(
 
     open fun navigateToResults() {}
 
+    // Told by StateGatedCoroutine before the microphone is asked for, as the speech check's view model is.
+    fun onPermissionRequest() =
+        analyticsLogger.log(AnalyticsEvent("mic_permission_requested", hashMapOf(Pair("view_name", StringParam(getScreenName())))))
+
     fun logButtonClick(buttonName: String, screenName: String) {
         analyticsLogger.logButtonEvent(buttonName, screenName, hashMapOf(Pair("session_id", StringParam(sessionId))))
     }

@@ -21,7 +21,13 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
+import android.Manifest
+import app.dalteza.CompletionButtonsCoroutine
 import app.dalteza.SingingExerciseViewModel
+import app.dalteza.StateGatedCoroutine
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.rememberPermissionState
+import kotlinx.coroutines.CoroutineScope
 import app.theme.ColorPalette
 import exercise.ExerciseState
 
@@ -30,6 +36,7 @@ import exercise.ExerciseState
  * model's instruction and status, the step's own [content], a button that starts and ends a take
  * through the model, its troubleshooting message, and Continue once the model has a result.
  */
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun VocalRangeExercise(
     model: SingingExerciseViewModel,
@@ -45,6 +52,12 @@ fun VocalRangeExercise(
     val detecting by model.isDetecting.collectAsState()
     val ready by model.isReadyState.collectAsState()
     val dialog by model.errorDialogState.collectAsState()
+    // A take started while the microphone is not allowed asks for it (StateGatedCoroutine).
+    val permission = rememberPermissionState(Manifest.permission.RECORD_AUDIO)
+    val listening = model.isDetecting.collectAsState()
+    LaunchedEffect(listening.value, block = StateGatedCoroutine(permission, model, listening, null) as suspend CoroutineScope.() -> Unit)
+    // Continue appearing plays the completion sound and is logged (CompletionButtonsCoroutine).
+    if (ready) LaunchedEffect(model, block = CompletionButtonsCoroutine(model, null) as suspend CoroutineScope.() -> Unit)
     // The instructions play once when the step opens; the take is never left running.
     LaunchedEffect(model) { if (model.state == ExerciseState.Initial) model.setState(ExerciseState.Initial) }
     DisposableEffect(model) {

@@ -127,13 +127,23 @@ class VoiceJobsTest {
     }
 
     @Test
-    fun aTakeStartedWithoutTheMicrophoneAllowedAsksForIt() {
+    fun aTakeStartedWithoutTheMicrophoneAllowedAsksForItInTheSpeechCheckAndTheRangeTest() {
         val activity = start("MALE", micAllowed = false)
         open(activity, "speech_detection")
         assertTrue(shows(activity, "Start recording"))
         Host.tap(activity, "Start recording")
         assertTrue(Host.runUntil {
             shadowOf(activity).lastRequestedPermission?.requestedPermissions?.contains(Manifest.permission.RECORD_AUDIO) == true
+        })
+        val speechRequest = shadowOf(activity).lastRequestedPermission
+        open(activity, "essence_vocal_range_entry_point?animationOff=true&speechResultVariant=STANDALONE", "essence_current_voice_type")
+        assertTrue(shows(activity, "Continue"))
+        Host.tap(activity, "Continue")
+        assertTrue(Host.runUntil { route(activity) == "essence_habitual_pitch" })
+        assertTrue(shows(activity, "Start recording"))
+        Host.tap(activity, "Start recording")
+        assertTrue(Host.runUntil {
+            shadowOf(activity).lastRequestedPermission.let { it !== speechRequest && it.requestedPermissions.contains(Manifest.permission.RECORD_AUDIO) }
         })
     }
 
