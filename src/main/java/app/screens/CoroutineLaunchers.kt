@@ -21,6 +21,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.render
+import app.dalteza.SelectionHighlightCoroutine
 import app.dalteza.TextPlacement
 import app.init.screenViewModel
 import app.speech.SpeechDetectionCloseAction
@@ -201,13 +202,19 @@ object CoroutineLaunchers {
         val restartComposer = composer.startRestartGroup(-913338012)
         restartComposer.render {
             val model = viewModel.takeIf { defaults and 256 == 0 } ?: screenViewModel<DalteZaHeyViewModel>()
-            val count by model.detectionCountFlow.collectAsState()
+            val countState = model.detectionCountFlow.collectAsState()
+            val count by countState
+            // Each shout heard fills its mark (SelectionHighlightCoroutine).
+            LaunchedEffect(count, block = SelectionHighlightCoroutine(countState, model.shoutMarks, null) as suspend CoroutineScope.() -> Unit)
             val volume by model.volumeFlow.collectAsState()
             VocalRangeExercise(
                 model, modifier.takeIf { defaults and 128 == 0 } ?: Modifier, onBack, onClose,
                 onContinue = { TextPlacement(model, 0, onContinue).invoke() }
             ) {
                 Text("Hey! ${count + 1} of 3", style = MaterialTheme.typography.titleLarge, color = ColorPalette.highlight)
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    model.shoutMarks.forEach { LinearProgressIndicator(progress = { it }, modifier = Modifier.weight(1f), color = ColorPalette.highlight) }
+                }
                 LinearProgressIndicator(progress = { volume.coerceIn(0f, 1f) }, modifier = Modifier.fillMaxWidth(), color = ColorPalette.lightSecondary)
             }
         }

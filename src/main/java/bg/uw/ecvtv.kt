@@ -9,4 +9,8 @@ object ecvtv {
     /** The message of a coroutine body resumed at a step it does not have (DelayedTrueSetter). */
     @JvmField
     var KlB: String = "ecvtv.KlB"
+
+    /** The button name ContinueAction tracks under speech_check_result; hidden, so it holds its own name. */
+    @JvmField
+    var vujZHQjKPhtYu: String = "ecvtv.vujZHQjKPhtYu"
 }

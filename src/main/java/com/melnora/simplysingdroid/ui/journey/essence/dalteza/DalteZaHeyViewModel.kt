@@ -89,6 +89,8 @@ class DalteZaHeyViewModel(
     private val sampleBuffer = mutableListOf<Float>()
 
     private val volumeHistory = mutableStateListOf(0f, 0f, 0f)
+    // The three shouts' marks, which the screen fills as each is heard (SelectionHighlightCoroutine).
+    val shoutMarks get() = volumeHistory
 
     private val volumeState = MutableStateFlow(0f)
     val volumeFlow: StateFlow<Float> = volumeState.asStateFlow()
