@@ -33,6 +33,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.compose.render
+import coil.compose.AsyncImage
 import app.init.screenViewModel
 import app.navigation.NavigationDestination
 import app.theme.ColorPalette
@@ -81,9 +82,9 @@ object JourneyScreens {
             val voicePart by model.formattedAccountLabelLive.collectAsState()
             ScreenColumn(modifier.takeIf { defaults and 16 == 0 }) {
                 TextButton(onClick = DismissAction(model, "pre_paywall_song_preview", onClose, 1)) { Text("Close") }
-                // The photo comes from the CDN; its address stands in a placeholder box.
+                // The photo comes from the CDN (Coil); the box holds its place while it loads.
                 Box(Modifier.fillMaxWidth().height(180.dp).background(ColorPalette.darkSecondary), contentAlignment = Alignment.Center) {
-                    Text(imageUrl, color = ColorPalette.backgroundSecondaryFont, modifier = Modifier.padding(8.dp))
+                    AsyncImage(model = imageUrl, contentDescription = null, modifier = Modifier.fillMaxSize())
                 }
                 Text(songName, style = MaterialTheme.typography.headlineSmall, color = ColorPalette.backgroundPrimaryFont)
                 Text(artistName, style = MaterialTheme.typography.titleMedium, color = ColorPalette.backgroundSecondaryFont)

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
@@ -21,6 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.render
+import coil.compose.AsyncImage
 import app.init.screenViewModel
 import app.journey.JourneyComposables
 import app.screens.ScreenComposables
@@ -200,7 +202,7 @@ object JourneyStageScreens {
         // The first commit's tracking of the preview's buttons: the system back, close, the call to action.
         BackHandler(onBack = PellaLiaTrackingAction(model, PREVIEW_SCREEN, onBack, 0))
         StagePage(songId, PellaLiaTrackingAction(model, PREVIEW_SCREEN, onContinue, 2), PellaLiaTrackingAction(model, PREVIEW_SCREEN, onBack, 1)) {
-            if (imageUrl.isNotEmpty()) Text(imageUrl, color = ColorPalette.backgroundSecondaryFont)
+            if (imageUrl.isNotEmpty()) AsyncImage(model = imageUrl, contentDescription = null, modifier = Modifier.size(180.dp))
         }
     }
 

@@ -130,6 +130,7 @@ class PurchaseJobsTest {
         val activity = start()
         activity.navController!!.navigate("pre_paywall_song_preview?songId=2&transposition=0")
         assertTrue(shows(activity, "Twinkle, Twinkle, Little Star"))
+        assertTrue(Host.runUntil { servers.cdn.requests.any { it.startsWith("assets/twinkle_twinkle_450-") } })
         Host.tap(activity, "GET FULL ACCESS")
         assertTrue(Host.runUntil { route(activity)?.startsWith("paywall") == true })
         assertEquals("2", activity.navController!!.currentBackStackEntry!!.arguments!!.getString("songId"))
