@@ -19,6 +19,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import app.screens.ScreenComposables
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -28,6 +30,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
+import app.account.ui.AccountScreenActions
+import app.account.ui.DeleteAccountActions
 import app.compose.render
 import app.init.screenViewModel
 import app.navigation.NavigationDestination
@@ -62,29 +66,16 @@ object AuthScreens {
             val errorDialog by model.errorDialog.collectAsState()
             val account = model.accountService.accountInfo
             val membership = account?.membershipInfo
-            AccountColumn(modifier.takeIf { defaults and 2 == 0 }) {
-                TextButton(onClick = model::onDone) { Text("Done") }
-                Text("Account", style = MaterialTheme.typography.headlineSmall, color = ColorPalette.backgroundPrimaryFont)
-                Text(account?.email ?: "", color = ColorPalette.backgroundPrimaryFont)
-                if (membership != null) {
-                    Text(membership.membershipDescription.ifEmpty { membership.membershipType }, color = ColorPalette.backgroundSecondaryFont)
-                    membership.daysRemaining?.let { Text("$it days remaining", color = ColorPalette.backgroundSecondaryFont) }
-                }
-                if (isLoading) CircularProgressIndicator(color = ColorPalette.lightSecondary)
-                Spacer(Modifier.weight(1f))
-                Button(onClick = model::onLogout, modifier = Modifier.fillMaxWidth()) { Text("Log out") }
-                TextButton(onClick = model::onDelete, modifier = Modifier.fillMaxWidth()) { Text("Delete account", color = ColorPalette.redSecondary) }
-            }
-            if (showLogoutDialog) {
-                AlertDialog(
-                    onDismissRequest = model::onLogoutDialogDismiss,
-                    title = { Text("Log out") },
-                    confirmButton = { TextButton(onClick = model::onLogoutDialogConfirm) { Text("Log out") } },
-                    dismissButton = { TextButton(onClick = model::onLogoutDialogDismiss) { Text("Cancel") } },
-                )
-            }
+            // The page itself, whose restart lambda is the first commit's AccountScreenContent.
+            ScreenComposables.AccountScreen(
+                account?.email, membership?.membershipDescription?.ifEmpty { membership.membershipType } ?: "",
+                membership?.daysRemaining?.toLong() ?: -1, isLoading, showLogoutDialog,
+                AccountScreenActions(model, 4), AccountScreenActions(model, 0), AccountScreenActions(model, 2),
+                AccountScreenActions(model, 1), AccountScreenActions(model, 3), modifier.takeIf { defaults and 2 == 0 },
+                currentComposer, 0, 0, if (defaults and 2 == 0) 0 else 1024
+            )
             errorDialog?.let { (title, message) ->
-                MessageDialog(title, message, "OK", model::onErrorDialogDismiss)
+                MessageDialog(title, message, "OK", AccountScreenActions(model, 5))
             }
         }
         restartComposer.endRestartGroup()?.updateScope { c, _ ->
@@ -118,7 +109,7 @@ object AuthScreens {
             val errorDialog by model.errorDialog.collectAsState()
             var confirmationText by remember { mutableStateOf("") }
             AccountColumn(modifier.takeIf { defaults and 1 == 0 }) {
-                TextButton(onClick = model::onClose) { Text("Close") }
+                TextButton(onClick = DeleteAccountActions(model, 0)) { Text("Close") }
                 Text("Are you sure?", style = MaterialTheme.typography.headlineMedium, color = ColorPalette.backgroundPrimaryFont)
                 Text("You can\u2019t reverse this action.", style = MaterialTheme.typography.titleMedium, color = ColorPalette.backgroundPrimaryFont)
                 Text("Type DELETE to continue", color = ColorPalette.backgroundPrimaryFont)
@@ -127,7 +118,7 @@ object AuthScreens {
                 Spacer(Modifier.weight(1f))
                 // Exact, case-sensitive match, as the first commit has it.
                 Button(
-                    onClick = model::onConfirm,
+                    onClick = DeleteAccountActions(model, 3),
                     enabled = confirmationText == "DELETE" && !isLoading,
                     colors = ButtonDefaults.buttonColors(containerColor = ColorPalette.redSecondary),
                     modifier = Modifier.fillMaxWidth(),
@@ -136,11 +127,11 @@ object AuthScreens {
                     "Cancel",
                     color = ColorPalette.backgroundSecondaryFont,
                     textDecoration = TextDecoration.Underline,
-                    modifier = Modifier.clickable(onClick = model::onCancel).padding(bottom = 16.dp),
+                    modifier = Modifier.clickable(onClick = DeleteAccountActions(model, 4)).padding(bottom = 16.dp),
                 )
             }
-            informationDialog?.let { (title, message) -> MessageDialog(title, message, "OK", model::onInformationDialogConfirm) }
-            errorDialog?.let { (title, message) -> MessageDialog(title, message, "OK", model::onErrorDialogDismiss) }
+            informationDialog?.let { (title, message) -> MessageDialog(title, message, "OK", DeleteAccountActions(model, 1)) }
+            errorDialog?.let { (title, message) -> MessageDialog(title, message, "OK", DeleteAccountActions(model, 2)) }
         }
         restartComposer.endRestartGroup()?.updateScope { c, _ ->
             AuthPopup(modifier, viewModel, onNavigate, c, changed or 1, defaults)

@@ -54,6 +54,10 @@ import com.melnora.simplysingdroid.ui.onboarding.OnboardingFlowViewModel
 import com.melnora.simplysingdroid.ui.onboarding.OnboardingMultiSelectionViewModel
 import com.melnora.simplysingdroid.ui.onboarding.OnboardingSingleSelectionViewModel
 import java.util.Locale
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.CircularProgressIndicator
+import app.account.ui.AccountScreenContent
 
 object ScreenComposables {
     /**
@@ -355,5 +359,60 @@ object ScreenComposables {
             TextButton(OnboardingNavigationAction(model, route, 1)) { Text("CANCEL") }
         }
     }
-}
 
+    /**
+     * The account's page: [title] (the e-mail) and [subtitle] (the membership) over [daysRemaining]
+     * (shown when not negative), a progress while [loading], DONE ([onBack]), LOG OUT ([onLogout])
+     * and DELETE ACCOUNT ([onDelete]); while [logoutDialog] shows, its LOG OUT is [onConfirm] and
+     * its CANCEL [onDismiss]. Its restart lambda is the first commit's AccountScreenContent. Bit 10
+     * of [defaults]: the modifier.
+     */
+    @JvmStatic
+    fun AccountScreen(
+        title: String?,
+        subtitle: String,
+        daysRemaining: Long,
+        loading: Boolean,
+        logoutDialog: Boolean,
+        onConfirm: () -> Unit,
+        onBack: () -> Unit,
+        onLogout: () -> Unit,
+        onDelete: () -> Unit,
+        onDismiss: () -> Unit,
+        modifier: Modifier?,
+        composer: Composer,
+        changed: Int,
+        changed1: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(-1520478924)
+        restartComposer.render {
+            Column(
+                (modifier.takeIf { defaults and 1024 == 0 } ?: Modifier).fillMaxSize()
+                    .background(ColorPalette.backgroundPrimary).padding(16.dp),
+                verticalArrangement = Arrangement.spacedBy(12.dp),
+            ) {
+                TextButton(onClick = onBack) { Text("Done") }
+                Text("Account", style = MaterialTheme.typography.headlineSmall, color = ColorPalette.backgroundPrimaryFont)
+                Text(title ?: "", color = ColorPalette.backgroundPrimaryFont)
+                if (subtitle.isNotEmpty()) Text(subtitle, color = ColorPalette.backgroundSecondaryFont)
+                if (daysRemaining >= 0) Text("$daysRemaining days remaining", color = ColorPalette.backgroundSecondaryFont)
+                if (loading) CircularProgressIndicator(color = ColorPalette.lightSecondary)
+                Spacer(Modifier.weight(1f))
+                Button(onClick = onLogout, modifier = Modifier.fillMaxWidth()) { Text("Log out") }
+                TextButton(onClick = onDelete, modifier = Modifier.fillMaxWidth()) { Text("Delete account", color = ColorPalette.redSecondary) }
+            }
+            if (logoutDialog) {
+                AlertDialog(
+                    onDismissRequest = onDismiss,
+                    title = { Text("Log out") },
+                    confirmButton = { TextButton(onClick = onConfirm) { Text("Log out") } },
+                    dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } },
+                )
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope(
+            AccountScreenContent(title, subtitle, daysRemaining, loading, logoutDialog, onConfirm, onBack, onLogout, onDelete, onDismiss, modifier ?: Modifier, changed, changed1, defaults)
+        )
+    }
+}

@@ -11,7 +11,6 @@ class SongCache(
     val songList: ArrayList<SongData> = ArrayList()
 
     var songsById: Map<String, SongData> = LinkedHashMap()
-        private set
 
     fun addSong(song: SongData) {
         // Duplicate ids return before any asset lookup, so the first song added for an id is the

@@ -47,5 +47,7 @@ open class BaseSimplyViewModel constructor(
     companion object {
         @JvmStatic fun trackButton(viewModel: BaseSimplyViewModel, buttonName: String, screenName: String) = viewModel.trackButton(buttonName, screenName)
         @JvmStatic fun trackScreen(viewModel: BaseSimplyViewModel, screenName: String) = viewModel.trackScreen(screenName)
+        @JvmStatic fun logButtonClick(viewModel: BaseSimplyViewModel, buttonName: String, screenName: String) = viewModel.trackButton(buttonName, screenName)
+        @JvmStatic fun trackError(viewModel: BaseSimplyViewModel, errorMessage: String, screenName: String) = viewModel.trackError(errorMessage, screenName)
     }
 }

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.account.ui
 
-import com.google.android.gms.internal.measurement.o4_2
-import h1.m_2
-import to.ScreenComposables
-import v0.l_2
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier as m_2
+import app.screens.ScreenComposables
+import androidx.compose.runtime.Composer as l_2
 
 class AccountScreenContent(val title: String?, val subtitle: String, val delayMillis: Long, val enabled: Boolean, val visible: Boolean, val onConfirm: () -> Unit, val onBack: () -> Unit, val onLogout: () -> Unit, val onDelete: () -> Unit, val onDismiss: () -> Unit, val modifier: m_2, val changed: Int, val changed1: Int, val defaults: Int) : (l_2, Int) -> Unit {
     // Re-invokes the account screen with updated change flags on recomposition
@@ -23,8 +25,8 @@ class AccountScreenContent(val title: String?, val subtitle: String, val delayMi
             this.onDismiss,
             this.modifier,
             composer,
-            o4_2.s(this.changed or 1),
-            o4_2.s(this.changed1),
+            updateChangedFlags(this.changed or 1),
+            updateChangedFlags(this.changed1),
             this.defaults
         )
     }
