@@ -1,5 +1,7 @@
 package screens
 
+import kotlinx.coroutines.CoroutineScope
+import app.profile.ui.ManageProfilesCollector
 import android.Manifest
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -239,9 +241,9 @@ object JourneyScreens {
         val restartComposer = composer.startRestartGroup(-1985331790)
         restartComposer.render {
             val model = viewModel.takeIf { defaults and 2 == 0 } ?: screenViewModel<ManageProfilesViewModel>()
-            val destination by model.errorStateFlow.collectAsState()
-            LaunchedEffect(destination) {
-                (destination as? NavigationDestination)?.let { onNavigate(it); model.errorState.value = null }
+            val destination = model.errorStateFlow.collectAsState()
+            LaunchedEffect(destination.value) {
+                (ManageProfilesCollector(destination, onNavigate, model, null) as suspend CoroutineScope.() -> Unit)(this)
             }
             val profiles by model.profilesStateFlow.collectAsState()
             val avatars by model.avatarBitmapsStateFlow.collectAsState()

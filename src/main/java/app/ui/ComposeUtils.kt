@@ -40,6 +40,9 @@ import app.init.screenViewModel
 import app.navigation.NavigationDestination
 import app.theme.ColorPalette
 import app.ui.components.PrimaryButton
+import app.settings.SettingsClickAction
+import app.profile.ui.EditProfileCollector
+import kotlinx.coroutines.CoroutineScope
 import com.melnora.simplysingdroid.ui.profile.EditProfileViewModel
 import com.melnora.simplysingdroid.ui.settings.SettingsViewModel
 import java.util.Calendar
@@ -68,18 +71,19 @@ object ComposeUtils {
             val model = viewModel.takeIf { defaults and 4 == 0 } ?: screenViewModel<SettingsViewModel>()
             val destination by model.navigation.collectAsState()
             LaunchedEffect(destination) {
-                destination?.let { onNavigate(it); model.navigation.value = null }
+                destination?.let {
+                    onNavigate(it)
+                    model.navigation.value = null
+                    // After a profile switch (SettingsClickAction 5), the main screen refreshes.
+                    if (model.syncingFlow.value) { model.syncingFlow.value = false; onProfileSwitched() }
+                }
             }
             val isLoggedIn by model.loggedInState.collectAsState()
             val profiles by model.profilesState.collectAsState()
             val currentProfile by model.activeProfileState.collectAsState()
             val pendingProfile by model.pendingProfileState.collectAsState()
-            val switchingProfile by model.switchingProfileState.collectAsState()
+            val switchingProfile by model.syncingState.collectAsState()
             val notEnabled by model.notEnabledState.collectAsState()
-            val go = { button: String?, route: String ->
-                button?.let { model.trackButton(it, model.screenName) }
-                onNavigate(NavigationDestination(route))
-            }
             Box(Modifier.fillMaxSize().background(ColorPalette.backgroundPrimary)) {
                 Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(32.dp)) {
                     if (isLoggedIn) {
@@ -87,50 +91,43 @@ object ComposeUtils {
                         for (profile in profiles) {
                             val isCurrent = profile.profileID == currentProfile?.profileID
                             SettingsRow(profile.profilePersonalInfo?.nickname.orEmpty() + if (isCurrent) " (active)" else "") {
-                                if (!isCurrent) model.pendingProfileFlow.value = profile
+                                if (!isCurrent) { model.selectedProfile = profile; model.pendingProfileFlow.value = profile }
                             }
                         }
                         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                             // The add entry only below five profiles, as the first commit's ProfileRowContent has it.
-                            if (profiles.size < 5) TextButton(onClick = { go("add_profile", "add_profile") }) { Text("ADD PROFILE", color = ColorPalette.lightSecondary) }
-                            TextButton(onClick = { go(StringConstants.manageProfilesKey, EncodedScreenHolder.ROUTE) }) { Text("MANAGE PROFILES", color = ColorPalette.lightSecondary) }
+                            if (profiles.size < 5) TextButton(onClick = SettingsClickAction(model, 2)) { Text("ADD PROFILE", color = ColorPalette.lightSecondary) }
+                            TextButton(onClick = SettingsClickAction(model, 3)) { Text("MANAGE PROFILES", color = ColorPalette.lightSecondary) }
                         }
                     } else {
-                        PrimaryButton("SIGN IN", Modifier.fillMaxWidth()) {
-                            go("create_account", RouteUtils.buildRouteUrl("log_in", null, mapOf("signUp" to true, "cancelInsteadOfSkip" to true)))
-                        }
+                        PrimaryButton("SIGN IN", Modifier.fillMaxWidth(), onClick = SettingsClickAction(model, 6))
                     }
                     Spacer(Modifier.height(24.dp))
                     HorizontalDivider(color = ColorPalette.neutralGrey)
                     if (notEnabled) {
-                        PrimaryButton("GO PREMIUM", Modifier.fillMaxWidth().padding(vertical = 12.dp)) {
-                            go("go_premium", RouteUtils.buildRouteUrl("paywall", null, mapOf("songId" to null, "transposition" to 0)))
-                        }
+                        PrimaryButton("GO PREMIUM", Modifier.fillMaxWidth().padding(vertical = 12.dp), onClick = SettingsClickAction(model, 7))
                         HorizontalDivider(color = ColorPalette.neutralGrey)
                     }
                     if (isLoggedIn) {
-                        SettingsRow("Account") { go(null, "account") }
+                        SettingsRow("Account", SettingsClickAction(model, 8))
                     }
-                    SettingsRow("Help Center") { model.openHelpCenter() }
-                    SettingsRow("Have a Question?") { model.openSupportChat() }
+                    SettingsRow("Help Center", SettingsClickAction(model, 9))
+                    SettingsRow("Have a Question?", SettingsClickAction(model, 10))
                     if (notEnabled) {
-                        SettingsRow("Restore Purchase") { go("restore_purchase", "restore_purchase") }
+                        SettingsRow("Restore Purchase", SettingsClickAction(model, 1))
                     }
                 }
                 pendingProfile?.let { profile ->
                     AlertDialog(
-                        onDismissRequest = { model.pendingProfileFlow.value = null },
+                        onDismissRequest = SettingsClickAction(model, 4),
                         text = { Text("Switch to ${profile.profilePersonalInfo?.nickname.orEmpty()}?") },
-                        confirmButton = { TextButton(onClick = { model.switchToPendingProfile(onProfileSwitched) }) { Text("Switch") } },
+                        confirmButton = { TextButton(onClick = SettingsClickAction(model, 5)) { Text("Switch") } },
                         dismissButton = {
-                            TextButton(onClick = {
-                                model.trackButton("switch_profile_dismiss", model.screenName)
-                                model.pendingProfileFlow.value = null
-                            }) { Text("Cancel") }
+                            TextButton(onClick = SettingsClickAction(model, 4)) { Text("Cancel") }
                         },
                     )
                 }
-                if (switchingProfile != null) {
+                if (switchingProfile) {
                     CircularProgressIndicator(Modifier.align(Alignment.Center), color = ColorPalette.lightSecondary)
                 }
             }
@@ -169,9 +166,10 @@ object ComposeUtils {
                     model.avatarBitmapState.value = model.loadAvatarBitmap(avatarName)
                 }
             }
-            val saved by model.saveStateFlow.collectAsState()
-            LaunchedEffect(saved) {
-                (saved as? NavigationDestination)?.let { onProfileChanged(); onNavigate(it); model.saveState.value = null }
+            val saved = model.saveStateFlow.collectAsState()
+            // A save or a delete sets the way back; the first commit's EditProfileCollector goes there.
+            LaunchedEffect(saved.value) {
+                (EditProfileCollector(saved, { it: NavigationDestination -> onProfileChanged(); onNavigate(it) }, model, null) as suspend CoroutineScope.() -> Unit)(this)
             }
             val profile by model.profileStateFlow.collectAsState()
             val name by model.nameStateFlow.collectAsState()

@@ -1,5 +1,8 @@
 package app.ui
 
+import kotlinx.coroutines.CoroutineScope
+import app.profile.ui.ConditionalTrigger
+import app.profile.ui.WhoIsSingingCollector
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -44,18 +47,16 @@ object CoroutineLaunchers {
         val restartComposer = composer.startRestartGroup(-427551921)
         restartComposer.render {
             val model = viewModel.takeIf { defaults and 8 == 0 } ?: screenViewModel<WhoIsSingingViewModel>()
-            val done by model.doneStateFlow.collectAsState()
-            LaunchedEffect(done) {
-                if (done) {
-                    model.doneState.value = false
-                    onDone()
-                }
+            val done = model.doneStateFlow.collectAsState()
+            // The active profile picked: on through onDone (the first commit's ConditionalTrigger).
+            LaunchedEffect(done.value) {
+                (ConditionalTrigger(done, null, onDone) as suspend CoroutineScope.() -> Unit)(this)
             }
             LaunchedEffect(Unit) { model.trackScreen(model.screenName) }
-            val selectedProfile by model.selectedProfileStateFlow.collectAsState()
+            val selectedProfile = model.selectedProfileStateFlow.collectAsState()
             // A destination set by the pick is gone to, then cleared (the first commit's WhoIsSingingCollector).
-            LaunchedEffect(selectedProfile) {
-                (selectedProfile as? NavigationDestination)?.let { onNavigate(it); model.selectedProfileState.value = null }
+            LaunchedEffect(selectedProfile.value) {
+                (WhoIsSingingCollector(selectedProfile, onNavigate, model, null) as suspend CoroutineScope.() -> Unit)(this)
             }
             val profiles = model.otherProfilesState.collectAsState()
             val avatars = model.otherProfilesStateFlow.collectAsState()

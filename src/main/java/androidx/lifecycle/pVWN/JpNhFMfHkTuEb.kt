@@ -8,4 +8,8 @@ object JpNhFMfHkTuEb {
      */
     @JvmField
     var ytjSMc: String = "videoHeight"
+
+    /** The error EditProfileCoroutine tracks when a profile's update fails; it holds its own name. */
+    @JvmField
+    var UrHR: String = "JpNhFMfHkTuEb.UrHR"
 }

@@ -31,6 +31,7 @@ import kotlinx.coroutines.launch
 import app.navigation.NavigationDestination
 import app.navigation.PopUpToOptions
 import routes.RouteUtils
+import app.signin.AnonymousSignInCoroutine
 import app.signin.EmailSignInCoroutine
 import app.signin.GoogleSignInListener
 import app.signin.SignInMode
@@ -44,8 +45,8 @@ class SignInViewModel(
     analyticsLogger: AnalyticsLogger,
     savedStateHandle: SavedStateHandle,
     internal val accountManager: AccountManager,
-    private val intercomManager: IntercomManager,
-    private val brazeManager: BrazeUserSync
+    internal val intercomManager: IntercomManager,
+    internal val brazeManager: BrazeUserSync
 ) : BaseSimplyViewModel(application, analyticsLogger)
 {
     private var googleSignInClient: GoogleSignInClient? = null
@@ -255,37 +256,9 @@ class SignInViewModel(
         }
     }
 
-    /**
-     * Skip: signs in anonymously by refreshing the session (as the first commit's
-     * AnonymousSignInCoroutine), then navigates as after any sign-in. A response that still asks
-     * for a verification e-mail, an error or a failed call shows the generic error.
-     */
+    /** Skip: signs in anonymously by refreshing the session (the first commit's AnonymousSignInCoroutine). */
     internal fun signInAnonymously() {
-        viewModelScope.launch(Dispatchers.IO) {
-            _isSubmitting.value = true
-            val response = accountManager.refreshSession()
-            val info = response.body() as PendingSignInInfoResponse?
-            if (response.isSuccessful) {
-                if (info != null) {
-                    if (info.error == null && !info.verificationEmailSent) {
-                        accountManager.applyAccountUpdate(info, false, false)
-                        intercomManager.updateUserWithStatus()
-                        brazeManager.onAccountUpdated(accountManager.accountInfo!!)
-                        analyticsLogger.logEvent(AnalyticsEvent("anonymous_sign_in_success"))
-                        navigateAfterSignIn(false, false)
-                    } else {
-                        _errorTitle.value = "Something went wrong"
-                        _errorMessage.value = "Something went wrong"
-                        trackSignInError(info.error ?: "verification email sent")
-                    }
-                }
-            } else {
-                _errorTitle.value = "Something went wrong"
-                _errorMessage.value = "Please try again later"
-                trackSignInError(info?.error ?: "")
-            }
-            _isSubmitting.value = false
-        }
+        viewModelScope.launch(Dispatchers.IO) { AnonymousSignInCoroutine(this@SignInViewModel).run() }
     }
 
     /**

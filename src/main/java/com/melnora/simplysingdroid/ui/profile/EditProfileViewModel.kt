@@ -14,6 +14,8 @@ import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
 import java.io.File
 import java.util.Calendar
 import kotlinx.coroutines.flow.MutableStateFlow
+import app.profile.ui.DeleteProfileCoroutine
+import app.profile.ui.EditProfileCoroutine
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -136,37 +138,19 @@ class EditProfileViewModel(
         // collectors of profileStateFlow get no new emission.
         profile.profilePersonalInfo = personalInfo
 
-        // Runs asynchronously, so the update may finish after saveProfile returns. Success sets
-        // the way back into saveState; a failure sets the message pair into errorState.
-        viewModelScope.launch {
-            val result = accountManager.updateProfile(profileState.value)
-            if (result.isSuccessful) {
-                analyticsLogger.log(AnalyticsEvent("edit_profile_completed"))
-                saveState.value = NavigationDestination("", popBackStack = true)
-            } else {
-                trackError("Error when trying to edit profile", screenName)
-                errorState.value = Pair("Something went wrong", "Failed to edit profile. If the problem persists - contact support")
-            }
-        }
+        // Runs asynchronously, so the update may finish after saveProfile returns (the first
+        // commit's EditProfileCoroutine): success sets the way back into saveState; a failure sets
+        // the message pair into errorState.
+        viewModelScope.launch { EditProfileCoroutine(this@EditProfileViewModel) }
     }
 
     /**
-     * Deletes this profile (offered only while [canDeleteState] holds). Success sets
+     * Deletes this profile (offered only while [canDeleteState] holds), by the first commit's
+     * DeleteProfileCoroutine. Success sets
      * [deleteConfirmState] and the way back into saveState; a failure sets the message pair into
      * errorState.
      */
     fun deleteProfile() {
-        viewModelScope.launch {
-            val result = accountManager.deleteProfile(profileId)
-            if (result.isSuccessful) {
-                analyticsLogger.log(AnalyticsEvent("delete_profile_completed"))
-                deleteConfirmState.value = true
-                saveState.value = NavigationDestination("", popBackStack = true)
-            } else {
-                trackError("Error when trying to delete profile", screenName)
-                errorState.value = Pair("Something went wrong", "Failed to delete profile. If the problem persists - contact support")
-            }
-        }
+        viewModelScope.launch { DeleteProfileCoroutine(this@EditProfileViewModel) }
     }
-
 }

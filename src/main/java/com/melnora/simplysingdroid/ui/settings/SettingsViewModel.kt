@@ -6,12 +6,8 @@ import app.library.LibraryLoader
 import com.melnora.simplysingdroid.model.profiles.Profile
 import com.melnora.simplysingdroid.services.account.AccountManager
 import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
-import androidx.lifecycle.viewModelScope
 import app.navigation.NavigationDestination
 import intercom.IntercomManager
-import io.intercom.android.sdk.Intercom
-import io.intercom.android.sdk.IntercomContent
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -70,45 +66,9 @@ class SettingsViewModel(
                 !accountManager.isEnabled()
 
 
-    /** Where to go next. The screen hands it to its navigation callback and sets it back to null. */
-    val navigation = MutableStateFlow<NavigationDestination?>(null)
-
     /**
-     * Switches to the pending profile (its progress attached on the backend), reloads the library
-     * for it and routes as the start does: onboarding, the library for members, else the journey.
-     * [onSwitched] runs once the switch is done, before the destination is set.
+     * Where to go next (the first commit's SettingsClickAction sets it). The screen hands it to its
+     * navigation callback and sets it back to null.
      */
-    fun switchToPendingProfile(onSwitched: () -> Unit) {
-        val profile = pendingProfileFlow.value ?: return
-        trackButton("switch_profile", screenName)
-        pendingProfileFlow.value = null
-        switchingProfileFlow.value = profile
-        viewModelScope.launch {
-            accountManager.switchProfile(profile)
-            libraryRepository.loadLibrary(getApplication(), analyticsLogger)
-            activeProfileFlow.value = accountManager.activeProfile
-            switchingProfileFlow.value = null
-            onSwitched()
-            navigation.value = NavigationDestination(
-                when {
-                    !accountManager.progressManager.singerData.finishedOnboarding -> "onboarding_container"
-                    accountManager.isPremium() -> "library"
-                    else -> "journey"
-                }
-            )
-        }
-    }
-
-    /** Opens the Help Center collection of the support SDK. */
-    fun openHelpCenter() {
-        trackButton("help_center", screenName)
-        Intercom.client().presentContent(IntercomContent.HelpCenterCollections(listOf("3969535")))
-    }
-
-    /** Sends the singer's details to the support SDK and opens its messenger. */
-    fun openSupportChat() {
-        trackButton("have_a_question", screenName)
-        intercomManager.updateUserAttributes()
-        Intercom.client().present()
-    }
+    val navigation = MutableStateFlow<NavigationDestination?>(null)
 }

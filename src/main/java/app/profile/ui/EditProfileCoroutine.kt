@@ -4,7 +4,8 @@ import androidx.lifecycle.pVWN.JpNhFMfHkTuEb
 import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
 import com.melnora.simplysingdroid.ui.profile.EditProfileViewModel
 import kotlin.Pair
-import qh.AnalyticsEvent
+import analytics.AnalyticsEvent
+import com.melnora.simplysingdroid.services.account.BaseServerResponse
 import app.navigation.NavigationDestination
 
 /**
@@ -19,11 +20,11 @@ suspend fun EditProfileCoroutine(viewModel: EditProfileViewModel) {
     val result = viewModel.accountManager.updateProfile(currentProfileName)
 
     // A null b counts as no error, so c() alone decides.
-    val success = result.c() && result.b?.error == null
+    val success = result.isSuccessful && (result.body() as BaseServerResponse?)?.error == null
     if (success) {
         viewModel.analyticsLogger.log(AnalyticsEvent("edit_profile_completed"))
         // Unlike delete, no confirmation state is set. Navigation back is the only success signal.
-        viewModel.avatarNameState.value = NavigationDestination("", isBack = true)
+        viewModel.saveState.value = NavigationDestination("", popBackStack = true)
     } else {
         BaseSimplyViewModel.trackError(
             viewModel,
@@ -31,7 +32,7 @@ suspend fun EditProfileCoroutine(viewModel: EditProfileViewModel) {
             viewModel.screenName
         )
         // On failure the screen stays open, and this pair carries the message.
-        viewModel.nameState.value =
+        viewModel.errorState.value =
             Pair(
                 "Something went wrong",
                 "Failed to edit profile. If the problem persists - contact support"

@@ -6,19 +6,19 @@ import app.navigation.NavigationDestination
 
 // Loads the library, then routes to onboarding, the library or the journey
 suspend fun startupRoute(vm: SettingsViewModel) {
-	vm.libraryLoader.loadLibrary(
+	vm.libraryRepository.loadLibrary(
 		vm.getApplication<Application>(),
-		vm.fileLocator,
+		vm.analyticsLogger,
 	)
 	// Read only after the library has loaded. Onboarding takes precedence, so an unfinished
 	// profile never reaches the library or the journey.
 	val isFinishedOnboarding =
-		vm.accountRepository.profileStore.activeProfile
+		vm.accountManager.progressManager.singerData
 			.finishedOnboarding
 	val navigation = vm.navigation
 	if (!isFinishedOnboarding) {
 		navigation.value = NavigationDestination("onboarding_container")
-	} else if (vm.accountRepository.isPremiumOrSubscribed()) {
+	} else if (vm.accountManager.isPremium()) {
 		navigation.value = NavigationDestination("library")
 	} else {
 		navigation.value = NavigationDestination("journey")

@@ -8,11 +8,11 @@ import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
 import com.melnora.simplysingdroid.ui.settings.SettingsViewModel
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.IntercomContent
-import app.navigation.CoreRoutesProvider
+import routes.RouteUtils
 import app.navigation.NavigationDestination
-import app.navigation.RouteUrlBuilder
-import app.viewmodel.ViewModelScopes
-import app.util.CoroutineLaunchers
+import ze.strings.EncodedScreenHolder
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * Click handler chosen by action code 0 to 9; any other code opens the support chat. Most branches
@@ -81,7 +81,7 @@ class SettingsClickAction : Function0<Unit> {
 			}
 			3 -> {
 				BaseSimplyViewModel.trackButton(viewModel, "manage_profiles", viewModel.screenName)
-				viewModel.navigation.value = NavigationDestination("manage_profiles")
+				viewModel.navigation.value = NavigationDestination(EncodedScreenHolder.ROUTE)
 			}
 			4 -> {
 				BaseSimplyViewModel.trackButton(
@@ -89,44 +89,39 @@ class SettingsClickAction : Function0<Unit> {
 					"switch_profile_dismiss",
 					viewModel.screenName,
 				)
-				viewModel.switchProfileState.value = null
-				viewModel.pendingProfile = null
+				viewModel.pendingProfileFlow.value = null
+				viewModel.selectedProfile = null
 			}
 			// The switch needs pendingProfile to be a Profile, or the !! throws. The pending
 			// profile is cleared only after it has been handed to switchProfile.
 			5 -> {
-				viewModel.switchProfileState.value = null
-				viewModel.accountRepository
-					.switchProfile((viewModel.pendingProfile as? Profile)!!)
-				viewModel.pendingProfile = null
+				viewModel.pendingProfileFlow.value = null
+				val profile = (viewModel.selectedProfile as? Profile)!!
+				viewModel.selectedProfile = null
 				// switchingProfile is set to true here and not reset in this handler. startupRoute
 				// then runs in the view model's scope.
-				viewModel.switchingProfile.value = java.lang.Boolean.TRUE
-				CoroutineLaunchers.launch(
-					ViewModelScopes.scopeOf(viewModel),
-					null,
-					null,
-					{ startupRoute(viewModel) },
-					3,
+				viewModel.syncingFlow.value = java.lang.Boolean.TRUE
+				viewModel.viewModelScope.launch(
+					block =
+					{ viewModel.accountManager.switchProfile(profile); startupRoute(viewModel) },
 				)
 			}
 			6 -> {
 				BaseSimplyViewModel.trackButton(viewModel, "create_account", viewModel.screenName)
-				val destination = CoreRoutesProvider.createAccountRoute(true, null, true, 2)
+				val destination = RouteUtils.buildRouteUrl("log_in", null, mapOf("signUp" to true, "cancelInsteadOfSkip" to true))
 				viewModel.navigation.value = NavigationDestination(destination, null)
 			}
 			7 -> {
 				BaseSimplyViewModel.trackButton(viewModel, "go_premium", viewModel.screenName)
 				// Paywall route with no song and a transposition of 0.
 				val buildRouteUrlWithDefaults =
-					RouteUrlBuilder.buildRouteUrlWithDefaults(
+					RouteUtils.buildRouteUrl(
 						"paywall",
 						null,
 						mapOf(
 							Pair("songId", null),
 							Pair("transposition", 0),
 						),
-						2,
 					)
 				viewModel.navigation.value = NavigationDestination(buildRouteUrlWithDefaults)
 			}
@@ -141,7 +136,7 @@ class SettingsClickAction : Function0<Unit> {
 			}
 			else -> {
 				BaseSimplyViewModel.trackButton(viewModel, "have_a_question", viewModel.screenName)
-				viewModel.supportChat.prepare()
+				viewModel.intercomManager.updateUserAttributes()
 				Intercom.client().present()
 			}
 		}
