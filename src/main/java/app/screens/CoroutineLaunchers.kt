@@ -1,5 +1,6 @@
 package app.screens
 
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -59,6 +60,10 @@ import app.signin.SignInContextAction
 import app.signin.SignInEmailAction
 import app.signin.SignInMode
 import app.signin.SignInViewModelAction
+import app.signin.SignInCompletion
+import app.signin.SignInModeUpdate
+import app.signin.SignInStateUpdate
+import app.signin.ValueCallbackLambda
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.melnora.simplysingdroid.ui.login.SignInViewModel
@@ -262,19 +267,24 @@ object CoroutineLaunchers {
             val errorMessage by model.errorMessage.collectAsState()
             val isSubmitting by model.isSubmitting.collectAsState()
             val isLoading by model.isLoading.collectAsState()
-            val navigationEvent by model.navigationEvent.collectAsState()
+            val loading = model.isLoading.collectAsState()
+            val navigationEvent = model.navigationEvent.collectAsState()
+            val verifying = model.isVerifying.collectAsState()
             // The sign-up flag the code was asked under, so the code is checked the same way.
             var asSignUp by rememberSaveable { mutableStateOf(signUp) }
-            var emailText by rememberSaveable { mutableStateOf(email) }
+            val emailState = rememberSaveable { mutableStateOf(email) }
+            var emailText by emailState
             var code by rememberSaveable { mutableStateOf("") }
             LaunchedEffect(mode) { model.trackScreen(if (mode == SignInMode.VERIFY_CODE) "verify_code" else "sign_in") }
-            LaunchedEffect(navigationEvent) {
-                navigationEvent?.let {
-                    model.navigationEvent.value = null
-                    onNavigate(it, null)
-                }
+            // The first commit's coroutine bodies of the screen: the sign-up flag to the mode, a
+            // navigation event on to onNavigate (then cleared), and onSignedIn once a member's
+            // sign-in starts loading.
+            LaunchedEffect(signUp) { (SignInModeUpdate(model, signUp, null) as suspend CoroutineScope.() -> Unit)(this) }
+            LaunchedEffect(navigationEvent.value) {
+                @Suppress("UNCHECKED_CAST")
+                (SignInStateUpdate(navigationEvent, onNavigate as (NavigationDestination, Boolean) -> Unit, model, verifying, null) as suspend CoroutineScope.() -> Unit)(this)
             }
-            LaunchedEffect(isLoading) { if (isLoading) onSignedIn() }
+            LaunchedEffect(isLoading) { (SignInCompletion(loading, null, onSignedIn) as suspend CoroutineScope.() -> Unit)(this) }
             val googleLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 val task = GoogleSignIn.getSignedInAccountFromIntent(result.data)
                 // MultiActionLambda 4: the account goes on in the screen's scope, an ApiException's
@@ -308,7 +318,7 @@ object CoroutineLaunchers {
                         emailText, { emailText = it.trim() }, Modifier.fillMaxWidth(), label = { Text("E-mail") },
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email), singleLine = true
                     )
-                    Button({ if (emailText.isNotEmpty() && !isSubmitting) { asSignUp = isSignUpMode; SignInEmailAction(model, if (isSignUpMode) 0 else 2).invoke(emailText) } },
+                    Button({ if (emailText.isNotEmpty() && !isSubmitting) { asSignUp = isSignUpMode; ValueCallbackLambda(0, emailState, SignInEmailAction(model, if (isSignUpMode) 0 else 2)).invoke() } },
                         enabled = emailText.isNotEmpty() && !isSubmitting) { Text("CONTINUE") }
                     OutlinedButton({
                         asSignUp = isSignUpMode

@@ -1,5 +1,6 @@
 package app.journey.nav
 
+import app.signin.SignInAccountAction
 import analytics.AnalyticsEvent
 import analytics.BooleanProperty
 import analytics.StringParam
@@ -67,7 +68,7 @@ class MultiActionLambda(
                     if (account != null) {
                         val scope = firstCapture as CoroutineScope
                         val onSuccess = thirdCapture as Function1<GoogleSignInAccount, Unit>
-                        scope.launch { onSuccess(account) }
+                        scope.launch(block = SignInAccountAction(onSuccess, account, null) as suspend CoroutineScope.() -> Unit)
                     }
                 } catch (e: ApiException) {
                     (secondCapture as Function1<String?, Unit>).invoke(e.message)

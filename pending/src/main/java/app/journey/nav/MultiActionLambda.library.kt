@@ -8,9 +8,9 @@
 // undelivered-element handlers (OnUndeliveredElementKt.bindCancellationFun -> callUndeliveredElement, and
 // BufferedChannel's). The real libraries are served; these copies stay out.
 //
-// Lines 7-8 and the launches of cases 4 and 5 name app/signin's SignInAccountAction and AnonymousSignInCoroutine,
-// still in pending/: the built class launches { onSuccess(account) } (SignInAccountAction's whole body) and calls
-// SignInViewModel.signInAnonymously() (AnonymousSignInCoroutine's body as the view model holds it).
+// The launches of cases 4 and 5 (R8's BuildersKt.launch$default) are built as the real launch: case 4 launches
+// app/signin's SignInAccountAction (its import, line 8, is built), case 5 calls SignInViewModel.signInAnonymously(),
+// which launches AnonymousSignInCoroutine.
 
 
 // lines 6-9

@@ -51,7 +51,7 @@ class SignInViewModel(
 {
     private var googleSignInClient: GoogleSignInClient? = null
 
-    private var signUp: Boolean? = savedStateHandle["signUp"]
+    @JvmField var signUp: Boolean? = savedStateHandle["signUp"]
     private val selectedPurchaseSku: String? = savedStateHandle["selectedPurchaseSku"]
 
     private val _authMode =

@@ -1,7 +1,7 @@
 package app.signin
 
 import kotlin.jvm.internal.Lambda
-import v0.d1_2
+import androidx.compose.runtime.MutableState as d1_2
 
 /**
  * Passes the state's current value to callback.

@@ -4,17 +4,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
-import state.MutableState2;
+import androidx.compose.runtime.State;
 
 /**
  * Runs the completion callback only if the flag reads true when this body executes. The flag is
@@ -22,9 +22,9 @@ import state.MutableState2;
  */
 public final class SignInCompletion extends SuspendLambda implements Function2<CoroutineScope, Continuation, Object> {
     public final Function0<Unit> $onComplete;
-    public final MutableState2 $flag;
+    public final State $flag;
 
-    public SignInCompletion(MutableState2 $flag, Continuation $completion, Function0<Unit> $onComplete) {
+    public SignInCompletion(State $flag, Continuation $completion, Function0<Unit> $onComplete) {
         super(2, $completion);
         this.$flag = $flag;
         this.$onComplete = $onComplete;

@@ -5,15 +5,15 @@ import com.melnora.simplysingdroid.ui.login.SignInViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Applies the sign-up or sign-in choice to the view model.
@@ -54,7 +54,7 @@ public final class SignInModeUpdate extends SuspendLambda implements Function2<C
         // The mode follows this run's flag, not the stored signUp, and VERIFY_CODE is never chosen
         // here.
         SignInMode mode = this.$isSignUp?SignInMode.SIGN_UP:SignInMode.SIGN_IN;
-        this.$viewModel.authMode.setValue(mode);
+        this.$viewModel.getAuthMode().setValue(mode);
 
         return Unit.INSTANCE;
     }

@@ -5,17 +5,17 @@ import com.melnora.simplysingdroid.ui.login.SignInViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
-import state.MutableState2;
+import androidx.compose.runtime.State;
 
 import app.navigation.NavigationDestination;
 
@@ -25,11 +25,11 @@ import app.navigation.NavigationDestination;
  */
 public final class SignInStateUpdate extends SuspendLambda implements Function2<CoroutineScope, Continuation, Object> {
     public final SignInViewModel $viewModel;
-    public final MutableState2 $stateFlow;
-    public final MutableState2 $rememberFlow;
+    public final State $stateFlow;
+    public final State $rememberFlow;
     public final Function2<? super NavigationDestination, ? super Boolean, Unit> $resultCallback;
 
-    public SignInStateUpdate(MutableState2 $stateFlow, Function2<? super NavigationDestination, ? super Boolean, Unit> $resultCallback, SignInViewModel $viewModel, MutableState2 $rememberFlow, Continuation $completion) {
+    public SignInStateUpdate(State $stateFlow, Function2<? super NavigationDestination, ? super Boolean, Unit> $resultCallback, SignInViewModel $viewModel, State $rememberFlow, Continuation $completion) {
         super(2, $completion);
         this.$stateFlow = $stateFlow;
         this.$resultCallback = $resultCallback;
@@ -61,7 +61,7 @@ public final class SignInStateUpdate extends SuspendLambda implements Function2<
             boolean remember = ((Boolean)this.$rememberFlow.getValue()).booleanValue();
             this.$resultCallback.invoke(destination, remember);
             // Reset only after the callback returns. If the callback throws, the event stays set.
-            this.$viewModel.navigationEvent.setValue(null);
+            this.$viewModel.getNavigationEvent().setValue(null);
         }
 
         return Unit.INSTANCE;
