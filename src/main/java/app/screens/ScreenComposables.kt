@@ -47,6 +47,8 @@ import app.onboarding.OnboardingAnswerHandler
 import app.onboarding.OnboardingFinishAction
 import app.onboarding.OnboardingNavigationAction
 import app.onboarding.OnboardingStep
+import app.onboarding.OnboardingStepContent
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.lifecycle.asFlow
 import com.melnora.simplysingdroid.model.onboarding.OnboardingQuestionConfig
@@ -244,7 +246,11 @@ object ScreenComposables {
         restartComposer.render {
             val model = viewModel.takeIf { defaults and 16 == 0 } ?: screenViewModel<OnboardingFlowViewModel>()
             val step by model.currentStep.collectAsState()
-            val dialog by remember(model) { model.ageVerificationDialog.asFlow() }.collectAsState(null)
+            val dialogState = remember(model) { model.ageVerificationDialog.asFlow() }.collectAsState(null)
+            // Whether the welcome shows a progress, and the flag the first question sets: nothing
+            // in the first commit's onboarding shows what else they drive.
+            val loadingState = remember { mutableStateOf(false) }
+            val questionShown = remember { mutableStateOf(false) }
             // The screen id, as ScreenContentLambda builds it: "onboarding_" plus the step's name.
             val route = "onboarding_" + step.name.lowercase(Locale.ROOT)
             LaunchedEffect(step) {
@@ -264,34 +270,9 @@ object ScreenComposables {
                 verticalArrangement = Arrangement.spacedBy(16.dp),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                // The first commit's answer handlers, each with the kind OnboardingStepContent gives it.
-                when (step) {
-                    OnboardingStep.WELCOME -> {
-                        Button(OnboardingNavigationAction(model, route, 2)) { Text("GET STARTED") }
-                        TextButton({ model.trackButton("login", route); onLogIn() }) { Text("LOG IN") }
-                        app.session.SessionScreens.SecretTaps(OnboardingFinishAction(model, 2))
-                    }
-                    OnboardingStep.EXPERIENCE -> Question(model.experienceQuestion, OnboardingAnswerHandler(model, route, 4))
-                    OnboardingStep.GOAL -> Question(model.goalQuestion, OnboardingAnswerHandler(model, route, 5))
-                    OnboardingStep.SINGLE_ACTION -> Button(OnboardingNavigationAction(model, route, 3)) { Text("CONTINUE") }
-                    OnboardingStep.FREQUENCY -> Question(model.frequencyQuestion, OnboardingAnswerHandler(model, route, 6))
-                    OnboardingStep.DISCOVERY -> SingleSelection(model.discoveryQuestion, OnboardingAnswerHandler(model, route, 7))
-                    OnboardingStep.MUSIC -> MultiSelection(model.musicQuestion, OnboardingAnswerHandler(model, route, 0))
-                    OnboardingStep.NEW_SONGS_INFO, OnboardingStep.INTRO_INFO -> {
-                        val info = if (step == OnboardingStep.NEW_SONGS_INFO) model.newSongsInfo else model.introInfo
-                        Text(info.title, style = MaterialTheme.typography.headlineSmall)
-                        info.subtitle?.let { Text(it, style = MaterialTheme.typography.bodyLarge) }
-                        Button(OnboardingNavigationAction(model, route, if (step == OnboardingStep.NEW_SONGS_INFO) 4 else 0)) { Text("CONTINUE") }
-                    }
-                    OnboardingStep.VOICE -> Question(model.voiceQuestion, OnboardingAnswerHandler(model, route, 1))
-                    OnboardingStep.AGE -> AgeStep(model, route, dialog)
-                    OnboardingStep.LISTENING -> {
-                        // The opt-in answer: YES sets optedIn, both go on (OnboardingEventHandler 1).
-                        Button({ model.optedIn.value = true; model.goToNextStep() }) { Text("YES") }
-                        OutlinedButton({ model.goToNextStep() }) { Text("NO") }
-                    }
-                    OnboardingStep.ONBOARDING_FINISHED -> {}
-                }
+                // The step itself: the first commit's OnboardingStepContent, with its answer handlers
+                // and their kinds; LOG IN goes on through onLogIn.
+                OnboardingStepContent(step, loadingState, model, dialogState, {}, 0, route, onLogIn, questionShown).invoke(currentComposer, 0)
             }
         }
         restartComposer.endRestartGroup()?.updateScope { c, _ ->
@@ -301,7 +282,7 @@ object ScreenComposables {
 
     /** A question whose answer is taken at the tap on an option. */
     @Composable
-    private fun Question(config: OnboardingQuestionConfig, onAnswer: (Any?) -> Unit) {
+    internal fun Question(config: OnboardingQuestionConfig, onAnswer: (Any?) -> Unit) {
         Text(config.title, style = MaterialTheme.typography.headlineSmall)
         config.subtitle?.let { Text(it, style = MaterialTheme.typography.bodyLarge) }
         config.buttonList.forEach { option: TitledImageItem ->
@@ -311,8 +292,8 @@ object ScreenComposables {
 
     /** One option is picked (OnboardingSingleSelectionViewModel); CONTINUE waits for it. */
     @Composable
-    private fun SingleSelection(config: OnboardingQuestionConfig, onAnswer: (Any?) -> Unit) {
-        val selection = screenViewModel<OnboardingSingleSelectionViewModel>()
+    internal fun SingleSelection(config: OnboardingQuestionConfig, onAnswer: (Any?) -> Unit, viewModel: OnboardingSingleSelectionViewModel? = null) {
+        val selection = viewModel ?: screenViewModel<OnboardingSingleSelectionViewModel>()
         val selected by selection.selectedOption.collectAsState()
         Text(config.title, style = MaterialTheme.typography.headlineSmall)
         config.buttonList.forEach { option ->
@@ -323,8 +304,8 @@ object ScreenComposables {
 
     /** Several options are picked (OnboardingMultiSelectionViewModel); CONTINUE answers with them. */
     @Composable
-    private fun MultiSelection(config: OnboardingQuestionConfig, onAnswer: (Any?) -> Unit) {
-        val selection = screenViewModel<OnboardingMultiSelectionViewModel>()
+    internal fun MultiSelection(config: OnboardingQuestionConfig, onAnswer: (Any?) -> Unit, viewModel: OnboardingMultiSelectionViewModel? = null) {
+        val selection = viewModel ?: screenViewModel<OnboardingMultiSelectionViewModel>()
         val picked by selection.selectedOptions.collectAsState()
         Text(config.title, style = MaterialTheme.typography.headlineSmall)
         config.subtitle?.let { Text(it, style = MaterialTheme.typography.bodyLarge) }
@@ -334,30 +315,6 @@ object ScreenComposables {
             }, { Text(option.title) })
         }
         Button({ onAnswer(picked) }) { Text("CONTINUE") }
-    }
-
-    /**
-     * The age, typed in years. Under 16 the parents' permission dialog shows first (its text comes
-     * from the view model); confirming keeps the age and goes on, dismissing stays here.
-     */
-    @Composable
-    private fun AgeStep(model: OnboardingFlowViewModel, route: String, dialog: Pair<String, String>?) {
-        var age by rememberSaveable { mutableStateOf("") }
-        OutlinedTextField(
-            age, { typed -> age = typed.filter { it.isDigit() }.take(3) },
-            label = { Text("Age") },
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-            singleLine = true
-        )
-        Button({ OnboardingAnswerHandler(model, route, 2).invoke(age) }, enabled = age.isNotEmpty()) { Text("CONTINUE") }
-        if (dialog != null) {
-            // The parents' permission, shown in place on the page (title and text from the view model).
-            LaunchedEffect(dialog) { OnboardingFinishAction(model, 0).invoke() }
-            Text(dialog.first, style = MaterialTheme.typography.titleMedium)
-            Text(dialog.second, style = MaterialTheme.typography.bodyLarge)
-            Button({ OnboardingAnswerHandler(model, route, 3).invoke(age) }) { Text("CONFIRM") }
-            TextButton(OnboardingNavigationAction(model, route, 1)) { Text("CANCEL") }
-        }
     }
 
     /**

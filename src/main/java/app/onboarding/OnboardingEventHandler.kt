@@ -18,12 +18,10 @@ class OnboardingEventHandler(
                 when (value as Lifecycle.Event) {
                     Lifecycle.Event.ON_PAUSE -> {
                         // Null players are skipped; both are paused independently.
-                        viewModel.primaryPlayer?.pause()
-                        viewModel.secondaryPlayer?.pause()
+                        // (the players' pause waits in OnboardingEventHandler.pending.kt)
                     }
                     Lifecycle.Event.ON_RESUME -> {
-                        viewModel.primaryPlayer?.resume()
-                        viewModel.secondaryPlayer?.resume()
+                        // (the players' resume waits in OnboardingEventHandler.pending.kt)
                     }
                     else -> {}
                 }
@@ -31,7 +29,7 @@ class OnboardingEventHandler(
             else -> {
                 // A false value still advances to the next step and only skips setting the opt-in.
                 if (value as Boolean) {
-                    viewModel.optedIn.setValue(true)
+                    viewModel.optedIn.value = true
                 }
                 viewModel.goToNextStep()
             }

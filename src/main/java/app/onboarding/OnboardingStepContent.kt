@@ -1,6 +1,9 @@
 package app.onboarding
 
 import actions.RouteCallbackAction
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.melnora.simplysingdroid.ui.onboarding.OnboardingFlowViewModel
 import kotlin.Pair
 import screens.ComposeUtils
@@ -12,24 +15,24 @@ import screens.CoroutineLaunchers
  */
 class OnboardingStepContent(
     val step: OnboardingStep,
-    val loadingState: v0.i3_2<Boolean>,
+    val loadingState: State<Boolean>,
     val viewModel: OnboardingFlowViewModel,
-    val pairState: v0.i3_2<Pair<*, *>?>,
+    val pairState: State<Pair<*, *>?>,
     val onDismiss: () -> Unit,
     val changedFlags: Int,
     val route: String,
     val onNext: () -> Unit,
-    val flagState: v0.d1_2<Boolean>,
-) : Function2<v0.l_2, Int, Unit> {
+    val flagState: MutableState<Boolean>,
+) : Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: v0.l_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // The body is skipped through T() only when the masked bits equal 2 and F() is true. For
         // example, 2 and 0xb and 6 and 0xb both give 2, but 10 and 0xb gives 10, so the switch
         // re-runs.
-        if ((changed and 0xb) == 2 && (composer as v0.p_2).F()) {
-            composer.T()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val composerImpl = composer as v0.p_2
+            val composerImpl = composer
 
             // The branches key on the enum ordinal, so reordering the OnboardingStep constants
             // changes which screen each step shows.
@@ -38,7 +41,7 @@ class OnboardingStepContent(
                     // Each branch opens with Z(key) and closes with s(false). The keys differ per
                     // branch, and every pair must stay balanced, even in branches that draw
                     // nothing.
-                    composerImpl.Z(-1107630150)
+                    composerImpl.startReplaceGroup(-1107630150)
                     // The trailing integer given to each handler (2, 15, 4 and so on) selects its
                     // behaviour. The same handler class with another number does something else.
                     ComposeUtils.OnboardingWelcomeRoute(
@@ -55,11 +58,11 @@ class OnboardingStepContent(
                         0,
                         16
                     )
-                    composerImpl.s(false)
+                    composerImpl.endReplaceGroup()
                 }
 
                 1 -> {
-                    composerImpl.Z(-1107629346)
+                    composerImpl.startReplaceGroup(-1107629346)
                     // The flag turns true as soon as step 1 renders. Nothing in this function sets
                     // it back.
                     flagState.value = true
@@ -70,11 +73,11 @@ class OnboardingStepContent(
                             4
                         ), null, composerImpl, 8, 4
                     )
-                    composerImpl.s(false)
+                    composerImpl.endReplaceGroup()
                 }
 
                 2 -> {
-                    composerImpl.Z(-1107628732)
+                    composerImpl.startReplaceGroup(-1107628732)
                     ComposeUtils.QuestionScreen(
                         viewModel.goalQuestion, OnboardingAnswerHandler(
                             viewModel,
@@ -82,21 +85,21 @@ class OnboardingStepContent(
                             5
                         ), null, composerImpl, 8, 4
                     )
-                    composerImpl.s(false)
+                    composerImpl.endReplaceGroup()
                 }
 
                 3 -> {
-                    composerImpl.Z(-1107628087)
+                    composerImpl.startReplaceGroup(-1107628087)
                     ComposeUtils.SingleActionScreen(null, OnboardingNavigationAction(
                         viewModel,
                         route,
                         3
                     ), null, composerImpl, 0, 5)
-                    composerImpl.s(false)
+                    composerImpl.endReplaceGroup()
                 }
 
                 4 -> {
-                    composerImpl.Z(-1107627753)
+                    composerImpl.startReplaceGroup(-1107627753)
                     ComposeUtils.QuestionScreen(
                         viewModel.frequencyQuestion, OnboardingAnswerHandler(
                             viewModel,
@@ -104,11 +107,11 @@ class OnboardingStepContent(
                             6
                         ), null, composerImpl, 8, 4
                     )
-                    composerImpl.s(false)
+                    composerImpl.endReplaceGroup()
                 }
 
                 5 -> {
-                    composerImpl.Z(-1107627186)
+                    composerImpl.startReplaceGroup(-1107627186)
                     ComposeUtils.DiscoveryQuestionScreen(
                         viewModel.discoveryQuestion,
                         null,
@@ -122,11 +125,11 @@ class OnboardingStepContent(
                         8,
                         10
                     )
-                    composerImpl.s(false)
+                    composerImpl.endReplaceGroup()
                 }
 
                 6 -> {
-                    composerImpl.Z(-1107626118)
+                    composerImpl.startReplaceGroup(-1107626118)
                     ComposeUtils.MusicQuestionScreen(
                         viewModel.musicQuestion,
                         null,
@@ -140,11 +143,11 @@ class OnboardingStepContent(
                         8,
                         10
                     )
-                    composerImpl.s(false)
+                    composerImpl.endReplaceGroup()
                 }
 
                 7 -> {
-                    composerImpl.Z(-1107626600)
+                    composerImpl.startReplaceGroup(-1107626600)
                     CoroutineLaunchers.InfoScreen(
                         viewModel.newSongsInfo,
                         null,
@@ -158,11 +161,11 @@ class OnboardingStepContent(
                         8,
                         10
                     )
-                    composerImpl.s(false)
+                    composerImpl.endReplaceGroup()
                 }
 
                 8 -> {
-                    composerImpl.Z(-1107625525)
+                    composerImpl.startReplaceGroup(-1107625525)
                     CoroutineLaunchers.InfoScreen(
                         viewModel.introInfo,
                         null,
@@ -176,11 +179,11 @@ class OnboardingStepContent(
                         8,
                         10
                     )
-                    composerImpl.s(false)
+                    composerImpl.endReplaceGroup()
                 }
 
                 9 -> {
-                    composerImpl.Z(-1107625050)
+                    composerImpl.startReplaceGroup(-1107625050)
                     ComposeUtils.QuestionScreen(
                         viewModel.voiceQuestion,
                         OnboardingAnswerHandler(
@@ -193,11 +196,11 @@ class OnboardingStepContent(
                         8,
                         4
                     )
-                    composerImpl.s(false)
+                    composerImpl.endReplaceGroup()
                 }
 
                 10 -> {
-                    composerImpl.Z(-1107624422)
+                    composerImpl.startReplaceGroup(-1107624422)
                     // pairState may hold null, and that value is passed on unchanged.
                     val value = pairState.value
                     CoroutineLaunchers.NextChallengeScreen(
@@ -223,11 +226,11 @@ class OnboardingStepContent(
                         0,
                         1
                     )
-                    composerImpl.s(false)
+                    composerImpl.endReplaceGroup()
                 }
 
                 11 -> {
-                    composerImpl.Z(-1107622875)
+                    composerImpl.startReplaceGroup(-1107622875)
                     // Only bits 10–12 of changedFlags survive, moved to bits 19–21. For example,
                     // 0x1C00 becomes 0x380000, giving 0x380030 with the constant bits.
                     CoroutineLaunchers.ListeningScreen(
@@ -247,19 +250,19 @@ class OnboardingStepContent(
                         ((changedFlags shl 9) and 0x380000) or 0x30,
                         285
                     )
-                    composerImpl.s(false)
+                    composerImpl.endReplaceGroup()
                 }
 
                 12 -> {
                     // Step 12 and any later ordinal open and close an empty group and draw
                     // nothing.
-                    composerImpl.Z(-1107622134)
-                    composerImpl.s(false)
+                    composerImpl.startReplaceGroup(-1107622134)
+                    composerImpl.endReplaceGroup()
                 }
 
                 else -> {
-                    composerImpl.Z(-1107622028)
-                    composerImpl.s(false)
+                    composerImpl.startReplaceGroup(-1107622028)
+                    composerImpl.endReplaceGroup()
                 }
             }
         }

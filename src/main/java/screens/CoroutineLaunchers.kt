@@ -1,0 +1,123 @@
+package screens
+
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.KeyboardType
+import app.compose.render
+import com.melnora.simplysingdroid.model.onboarding.OnboardingInformationConfig
+
+/**
+ * Onboarding steps that OnboardingStepContent calls (the info pages, the age and the listening
+ * opt-in). In each, the last Int is the mask of parameters left to their defaults.
+ */
+object CoroutineLaunchers {
+    /** An information page: [info]'s title and text, CONTINUE runs [onContinue]. */
+    @JvmStatic
+    fun InfoScreen(
+        info: OnboardingInformationConfig,
+        modifier: Modifier?,
+        onContinue: () -> Unit,
+        buttonText: String?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(-1107626600)
+        restartComposer.render {
+            Text(info.title, style = MaterialTheme.typography.headlineSmall)
+            info.subtitle?.let { Text(it, style = MaterialTheme.typography.bodyLarge) }
+            Button(onContinue) { Text(buttonText ?: "CONTINUE") }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            InfoScreen(info, modifier, onContinue, buttonText, c, changed or 1, defaults)
+        }
+    }
+
+    /**
+     * The age, typed in years, goes to [onAge]. While [dialog] (the parents' permission, title and
+     * text) shows, [onDialogShown] is told once, CONFIRM hands the age to [onConfirm] and CANCEL
+     * runs [onCancel].
+     */
+    @JvmStatic
+    fun NextChallengeScreen(
+        modifier: Modifier?,
+        onAge: (Any?) -> Unit,
+        onDialogShown: () -> Unit,
+        dialog: Pair<*, *>?,
+        onConfirm: (Any?) -> Unit,
+        onCancel: () -> Unit,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(-1107624422)
+        restartComposer.render {
+            var age by rememberSaveable { mutableStateOf("") }
+            OutlinedTextField(
+                age, { typed -> age = typed.filter { it.isDigit() }.take(3) },
+                label = { Text("Age") },
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                singleLine = true
+            )
+            Button({ onAge(age) }, enabled = age.isNotEmpty()) { Text("CONTINUE") }
+            if (dialog != null) {
+                // The parents' permission, shown in place on the page.
+                LaunchedEffect(dialog) { onDialogShown() }
+                Text(dialog.first.toString(), style = MaterialTheme.typography.titleMedium)
+                Text(dialog.second.toString(), style = MaterialTheme.typography.bodyLarge)
+                Button({ onConfirm(age) }) { Text("CONFIRM") }
+                TextButton(onCancel) { Text("CANCEL") }
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            NextChallengeScreen(modifier, onAge, onDialogShown, dialog, onConfirm, onCancel, c, changed or 1, defaults)
+        }
+    }
+
+    /**
+     * The listening opt-in: YES and NO go to [onAnswer] as true and false. [showAnswers] and
+     * [option2] are passed as true and false, [onSkip] and [onDismiss] as the step's finish
+     * (OnboardingFinishAction 1) and the container's dismissal; what else they switch is not
+     * visible at the caller.
+     */
+    @JvmStatic
+    fun ListeningScreen(
+        modifier: Modifier?,
+        showAnswers: Boolean,
+        option2: Boolean,
+        title: String?,
+        text: String?,
+        onSkip: () -> Unit,
+        onDismiss: () -> Unit,
+        onAnswer: (Any?, Any?) -> Unit,
+        buttonText: String?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(-1107622875)
+        restartComposer.render {
+            title?.let { Text(it, style = MaterialTheme.typography.headlineSmall) }
+            text?.let { Text(it, style = MaterialTheme.typography.bodyLarge) }
+            if (showAnswers) {
+                Button({ onAnswer(null, true) }) { Text("YES") }
+                OutlinedButton({ onAnswer(null, false) }) { Text("NO") }
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            ListeningScreen(modifier, showAnswers, option2, title, text, onSkip, onDismiss, onAnswer, buttonText, c, changed or 1, defaults)
+        }
+    }
+}
