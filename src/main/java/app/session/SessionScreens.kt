@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
@@ -21,6 +22,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -35,6 +37,8 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
+import app.cheats.CheatExperimentItemContent
+import app.cheats.CheatExperimentSelection
 import app.cheats.CheatScreenSelectionReference
 import app.cheats.CheatsContainerLambda
 import app.cheats.CheatsScreenLambda
@@ -116,36 +120,63 @@ object SessionScreens {
     }
 
     /**
-     * The experiments tab: the LIVE and TEST experiments from the CDN, each with its buckets; a
-     * bucket chosen overrides the experiment (CheatsExperimentsViewModel.selectBucket) and the
-     * experiment's JSON shows.
+     * The experiments tab: the LIVE and TEST experiments from the CDN, each a row of the first
+     * commit's CheatExperimentItemContent (variant 0 LIVE, 1 TEST) over its list's active experiment.
      */
     @JvmStatic
     fun CheatsExperimentsScreen(viewModel: CheatsExperimentsViewModel, composer: Composer, changed: Int, defaults: Int) {
         val restartComposer = composer.startRestartGroup(1826095187)
         restartComposer.render {
-            val chosen = remember { mutableIntStateOf(0) }
-            Column(Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                listOf("LIVE" to viewModel.liveExperiments, "TEST" to viewModel.testExperiments).forEach { (env, experiments) ->
-                    Text(env, style = MaterialTheme.typography.titleMedium)
-                    experiments.forEach { (testId, selection) ->
-                        chosen.intValue
-                        Text("$testId: ${selection.bucketName}")
-                        Row {
-                            listOf("ContentA", "ContentB", "ContentC", "ContentD", "ContentE", "ContentF", "ContentG")
-                                .filter { selection.experimentModel.getBucketFromName(it) != null }
-                                .forEach { bucket ->
-                                    TextButton(onClick = { viewModel.selectBucket(testId, selection, bucket); chosen.intValue++ }) { Text("$testId $bucket") }
-                                }
-                        }
-                        if (selection.bucketName != "N/A") {
-                            Text(GsonBuilder().setPrettyPrinting().create().toJson(selection.experimentModel))
-                        }
+            val lists = listOf(
+                Triple("LIVE", viewModel.liveExperiments.entries.toList(), remember { mutableStateOf<String?>(null) }),
+                Triple("TEST", viewModel.testExperiments.entries.toList(), remember { mutableStateOf<String?>(null) }),
+            )
+            LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                lists.forEachIndexed { variant, (env, entries, activeKey) ->
+                    item { Text(env, style = MaterialTheme.typography.titleMedium) }
+                    items(entries.size) { index ->
+                        CheatExperimentItemContent(entries, viewModel, activeKey, variant).invoke(this, index, currentComposer, 0)
                     }
                 }
             }
         }
         restartComposer.endRestartGroup()?.updateScope(CheatsScreenLambda(viewModel, changed, defaults, 1))
+    }
+
+    /**
+     * One experiment of the experiments tab, as CheatExperimentItemContent calls it: its bucket, a
+     * button per bucket that overrides it (CheatsExperimentsViewModel.selectBucket) and makes it the
+     * list's active experiment through [onSelect] (StateSetterAction 3 or 4, as a tap on its name
+     * does); the active experiment's JSON shows once a bucket is chosen.
+     */
+    @JvmStatic
+    fun CheatExperimentItem(
+        activeKey: String?, testId: String, isTest: Boolean, viewModel: CheatsExperimentsViewModel,
+        selection: CheatExperimentSelection, onSelect: (String?) -> Unit, composer: Composer, changed: Int,
+    ) {
+        val restartComposer = composer.startRestartGroup(-1493260213)
+        restartComposer.render {
+            val chosen = remember { mutableIntStateOf(0) }
+            chosen.intValue
+            Column {
+                Text("$testId: ${selection.bucketName}", Modifier.clickable { onSelect(testId) })
+                Row {
+                    listOf("ContentA", "ContentB", "ContentC", "ContentD", "ContentE", "ContentF", "ContentG")
+                        .filter { selection.experimentModel.getBucketFromName(it) != null }
+                        .forEach { bucket ->
+                            TextButton(onClick = {
+                                viewModel.selectBucket(testId, selection, bucket); chosen.intValue++; onSelect(testId)
+                            }) { Text("$testId $bucket") }
+                        }
+                }
+                if (activeKey == testId && selection.bucketName != "N/A") {
+                    Text(GsonBuilder().setPrettyPrinting().create().toJson(selection.experimentModel))
+                }
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            CheatExperimentItem(activeKey, testId, isTest, viewModel, selection, onSelect, c, changed or 1)
+        }
     }
 
     /** The tests JSON tab: the experiments file as the CDN served it. */

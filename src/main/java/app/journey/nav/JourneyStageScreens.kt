@@ -23,6 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.render
 import coil.compose.AsyncImage
+import app.game.level.LevelExitHandler
 import app.init.screenViewModel
 import app.journey.JourneyComposables
 import app.screens.ScreenComposables
@@ -79,7 +80,7 @@ object JourneyStageScreens {
     /**
      * The static level (`journey_static_level`): its note lines; Sing starts the level (the view
      * model's reset, as the first commit's restart does), each line fills while its note is held and
-     * the next one follows; the level completed continues the item.
+     * the next one follows; the level completed continues the item; back exits through LevelExitHandler.
      */
     @JvmStatic
     fun PedagogyScreen(
@@ -93,7 +94,8 @@ object JourneyStageScreens {
         val progress by model.progress.collectAsState()
         val inProgress by model.inProgress.collectAsState()
         LaunchedEffect(model) { model.levelCompletedFlow.collect { onContinue() } }
-        StagePage(pedagogyId, { if (!inProgress && !loading && error == null) model.reset() }, onBack, "Sing") {
+        // Back leaves through the first commit's exit (LevelExitHandler 0: tracked, the detector and player stopped).
+        StagePage(pedagogyId, { if (!inProgress && !loading && error == null) model.reset() }, LevelExitHandler(model, "static_level_screen", onBack, 0), "Sing") {
             when {
                 error != null -> Text(error!!, color = ColorPalette.backgroundSecondaryFont)
                 loading -> CircularProgressIndicator(color = ColorPalette.lightSecondary)

@@ -5,6 +5,7 @@ import app.cheats.SelectedExperimentPrefs
 import app.init.ApplicationComponent
 import com.melnora.simplysingdroid.services.cheats.Cheat
 import launch.Host
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,7 +51,10 @@ class CheatsJobsTest {
 
     private fun route(activity: MainActivity) = activity.navController?.currentDestination?.route
 
-    private fun shows(activity: MainActivity, text: String) = Host.runUntil { text in Host.textsOnScreen(activity) }
+    // Drawn each time: the experiments tab is a lazy list, whose items appear once it is laid out.
+    private fun shows(activity: MainActivity, text: String) = Host.runUntil { drawn(activity); text in Host.textsOnScreen(activity) }
+
+    private fun drawn(activity: MainActivity) = Host.screenshot(activity, File(System.getProperty("java.io.tmpdir"), "cheats.png"))
 
     private fun tapSecrets(activity: MainActivity, vararg zones: Int) = zones.forEach { Host.tap(activity, "secret $it") }
 
@@ -75,7 +79,7 @@ class CheatsJobsTest {
         val bucket = if (liveValue) "ContentB" else "ContentA"
         assertTrue(shows(activity, "journey_song_range_button $bucket"))
         // Listed for LIVE and for TEST.
-        assertTrue(Host.runUntil { Host.textsOnScreen(activity).count { it == "journey_song_range_button $bucket" } == 2 })
+        assertTrue(Host.runUntil { drawn(activity); Host.textsOnScreen(activity).count { it == "journey_song_range_button $bucket" } == 2 })
         Host.tap(activity, "journey_song_range_button $bucket")
         assertTrue(shows(activity, "journey_song_range_button: $bucket"))
         assertEquals(!liveValue, experiments.getBooleanExperiment("showRangeButtonInJourneySong", liveValue))

@@ -101,6 +101,8 @@ class StaticLevelViewModel(
     val levelCompletedFlow = _levelCompletedFlow.asSharedFlow()
     private val _micPermissionFailed = MutableStateFlow<Boolean>(false)
     val micPermissionFailed = _micPermissionFailed.asStateFlow()
+    /** Whether the level's skip prompt shows; LevelExitHandler's skip (kind 1) hides it. */
+    val showSkipPrompt = MutableStateFlow(false)
     val noteLines = SnapshotStateList<StaticPitchNoteLine>()
 
     init {

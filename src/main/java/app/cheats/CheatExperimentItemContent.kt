@@ -42,7 +42,7 @@ class CheatExperimentItemContent(
         // yet. Variant 0 passes 3 to StateSetterAction and any other value passes 4.
         if (stateChanged || callback === Composer.Empty) {
             callback = StateSetterAction(
-                activePrefKey,
+                activePrefKey as MutableState<Any?>,
                 if (variant == 0) 3 else 4
             )
             composer.updateRememberedValue(callback)
