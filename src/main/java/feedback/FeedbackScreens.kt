@@ -29,6 +29,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.compose.render
 import app.feedback.compose.FeedbackDestination
+import app.dispatch2.DispatchLambda
 import app.feedback.compose.MaxLengthTextLambda
 import app.feedback.compose.PollOptionsContent
 import app.feedback.model.FeedbackLevel
@@ -105,8 +106,7 @@ object FeedbackScreens {
                         textAlign = TextAlign.End)
                     Spacer(Modifier.weight(1f))
                     PrimaryButton("SEND", Modifier.fillMaxWidth(), enabled = reason.value.isNotBlank()) {
-                        model.trackSelection("other", reason.value)
-                        model.submitPoll()
+                        DispatchLambda(model, 24, reason.value).invoke()
                     }
                     TextButton(onClick = { otherReason = false }) {
                         Text("BACK TO ANSWERS", color = ColorPalette.backgroundPrimaryFont)

@@ -1,12 +1,11 @@
 package app.callbacks
 
-import analytics.AnalyticsEvent
-import analytics.StringParam
+import app.dispatch2.DispatchLambda
 import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
 
 /**
- * The in-app review flow shown (RequestReviewCoroutine; the first commit names this merged lambda,
- * kind 23, but doesn't hold it): logged for the screen that asked for it.
+ * The in-app review requested (RequestReviewCoroutine names this merged lambda, kind 23): the first
+ * commit's body of it is app.dispatch2.DispatchLambda's case 23, which logs it for the screen that asked.
  */
 class ReviewRequestSuccess(
     private val viewModel: BaseSimplyViewModel,
@@ -14,6 +13,6 @@ class ReviewRequestSuccess(
     private val screenName: String,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.analyticsLogger.log(AnalyticsEvent("in_app_review_shown", hashMapOf("screen" to StringParam(screenName))))
+        DispatchLambda(viewModel, kind, screenName).invoke()
     }
 }

@@ -77,6 +77,8 @@ class FeedbackJobsTest {
         assertTrue(events().any { "button_click" in it && "Lovely lesson" in it && "EXCITING" in it })
         // Play's review flow was launched on this activity.
         assertTrue(Host.runUntil { ReviewManagerFactory.launched == listOf(activity) })
+        // Its success logged by the first commit's DispatchLambda 23.
+        assertTrue(Host.runUntil { events().any { "rate_us_requested" in it && "success" in it } })
         Host.tap(activity, "CLOSE")
         assertTrue(Host.runUntil { route(activity) == "journey" })
     }

@@ -1,7 +1,9 @@
-package app.dispatch2
+// The first-commit text of DispatchLambda.kt (app.dispatch2) that stays out of the build: the library-copy
+// cases of this R8-merged Function0 and the app cases whose view-model members the build doesn't hold (see
+// README, Files waiting in pending/). The built class holds cases 23 (the in-app review's success event) and 24
+// (the poll's other reason sent). Each block gives its first-commit line numbers.
 
-import analytics.AnalyticsEvent
-import analytics.StringParam
+// lines 5-12
 import android.content.Context
 import android.graphics.ImageDecoder
 import android.view.ViewGroup
@@ -10,21 +12,25 @@ import androidx.compose.ui.node.LayoutNode
 
 import com.google.android.gms.internal.measurement.d6_2
 import com.melnora.simplysingdroid.model.melody.MelodyPhrase
-import com.melnora.simplysingdroid.ui.feedback.NonOptinersPollViewModel
+
+// lines 14-15
 import com.melnora.simplysingdroid.ui.game.song.SongViewModel
 import com.melnora.simplysingdroid.ui.game.song.pitch.StaticLevelViewModel
-import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
+
+// lines 17-22
 import com.melnora.simplysingdroid.ui.journey.JourneyItemContainerViewModel
 import com.melnora.simplysingdroid.ui.journey.essence.dalteza.DalteZaHabitualPitchViewModel
 
 import java.io.File
 import java.util.HashMap
 
-import kotlin.jvm.functions.Function0
+
+// lines 24-26
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Intrinsics
-import kotlin.jvm.internal.Lambda
+
+// lines 28-35
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -34,25 +40,13 @@ import app.ui2.z2_2
 
 import v0.i3_2
 
-/**
- * Function0 whose body is selected by [caseId]; [argument] and [receiver] are the captured values.
- */
-class DispatchLambda(
-    val argument: Any?,
-    val caseId: Int,
-    val receiver: Any?,
-) : Lambda<Any?>(0), Function0<Any?> {
+// lines 45-48
     /**
      * This constructor fixes caseId 14, with ref as argument and layoutNode as receiver.
      */
     constructor(layoutNode: LayoutNode, ref: kotlin.jvm.internal.h0_2) : this(ref, 14, layoutNode)
 
-    /**
-     * Cases 21, 19, 4, 7, 6, 1, 2 and 3 return a value; every other caseId runs runCase and
-     * returns Unit.
-     */
-    override fun invoke(): Any? {
-        when (caseId) {
+// lines 56-195
             21 -> {
                 val decoderRef = kotlin.jvm.internal.h0_2()
                 val request = argument as s8.a0_2
@@ -193,25 +187,8 @@ class DispatchLambda(
                 val range = e0.t0_2(state.e.f.value as IntRange, value)
                 return g0.t_2(state, value, range)
             }
-            else -> {
-                runCase()
-                return Unit
-            }
-        }
-    }
 
-    fun runCase() {
-        when (caseId) {
-            23 -> {
-                val model = argument as BaseSimplyViewModel
-                val screenName = receiver as String
-                val params = tl.w0_2.i(
-                    Pair("screen_name", StringParam(screenName)),
-                    Pair("result", StringParam("success")),
-                )
-                val event = AnalyticsEvent("rate_us_requested", params)
-                model.analyticsLogger.logEvent(event)
-            }
+// lines 215-267
             16 -> (argument as c2.a1_2).K0(receiver as n1.p_2)
             15 -> {
                 val delegate = argument as c2.k0_2
@@ -265,13 +242,8 @@ class DispatchLambda(
                 (argument as StaticLevelViewModel).dialogState.j(null)
                 (receiver as Function0<*>).invoke()
             }
-            24 -> {
-                val model = argument as NonOptinersPollViewModel
-                // The "other" selection is tracked before submitting, so the submitted poll
-                // includes it.
-                model.trackSelection("other", receiver as String)
-                model.submitPoll()
-            }
+
+// lines 275-441
             17 -> {
                 val view = argument as d2.x_2
                 val handler: ViewGroup = view.`getAndroidViewsHandler$ui_release`()
@@ -439,6 +411,3 @@ class DispatchLambda(
                 val model = receiver as DalteZaHabitualPitchViewModel
                 function.invoke(model.habitualPitch, model.dalteZa)
             }
-        }
-    }
-}
