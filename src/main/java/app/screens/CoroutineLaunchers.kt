@@ -31,7 +31,6 @@ import app.speech.SpeechDetectionContinuation
 import app.speech.SpeechDetectionStartAction
 import app.speech.StateCollectContinuation
 import com.google.accompanist.permissions.rememberPermissionState
-import kotlinx.coroutines.CoroutineScope
 import app.speech.SpeechMode
 import app.theme.ColorPalette
 import audio.pitch.VoiceType
