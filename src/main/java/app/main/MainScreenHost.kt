@@ -5,9 +5,6 @@ import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.repeatable
 import androidx.compose.animation.core.tween
-import androidx.compose.animation.fadeIn
-import androidx.compose.animation.fadeOut
-import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -30,6 +27,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import app.dimens.Dimens
 import app.init.screenViewModel
+import app.navigation.AnimatedContentTransitions
 import app.navigation.MainScreenAction
 import app.navigation.MainScreenActionHandler
 import app.navigation.MainTabsContent
@@ -77,7 +75,7 @@ fun MainScreenHost(navController: NavHostController, content: @Composable () -> 
     Box(Modifier.fillMaxSize()) {
         AnimatedContent(
             targetState = route in MainTabRoutes,
-            transitionSpec = { fadeIn() togetherWith fadeOut() },
+            transitionSpec = AnimatedContentTransitions,
             modifier = Modifier.fillMaxSize(),
             label = "bottomBar",
         ) { visible ->

@@ -5,4 +5,8 @@ object ZacTPboWj {
     /** The text between the low and the high note in SongPitchPreview's toString; hidden, so it holds its own name. */
     @JvmField
     var HSmjunxRj: String = "ZacTPboWj.HSmjunxRj"
+
+    /** The route NavigateToPopUpTo pops up to; hidden, so popping finds no such entry and pops nothing. */
+    @JvmField
+    var agrpQqxmgYUoOpK: String = "ZacTPboWj.agrpQqxmgYUoOpK"
 }

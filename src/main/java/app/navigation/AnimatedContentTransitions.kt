@@ -4,7 +4,7 @@ import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
-import app.ui.compose2.AnimatedContentTransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 
 /**
  * The new screen fades in while the old one fades out, both at once.
