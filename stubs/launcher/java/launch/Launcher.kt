@@ -98,7 +98,9 @@ class Launcher {
                 "type" -> Host.type(activity, argument)
                 "back" -> Host.back(activity)
                 "open" -> activity.navController!!.navigate(argument)
-                "wait" -> if (!Host.settle(activity, loaded)) println("WAIT still changing after 30 s")
+                "wait" -> if (!Host.settle(activity) { loaded() && argument in Host.textsOnScreen(activity).joinToString("\n") }) {
+                    println("WAIT still changing after 30 s")
+                }
                 "mic" -> {
                     val (hz, seconds) = argument.split(Regex("\\s+")).map { it.toDouble() }
                     Host.sing(hz, seconds, argument.split(Regex("\\s+")).getOrNull(2)?.toDouble() ?: 0.5)
