@@ -74,7 +74,11 @@ import app.constants6.StringConstants
 import app.ui.components.PrimaryButton
 import app.ui.actions.DismissAction
 import app.ui.actions2.StateSetterAction
+import app.zalnono.ui.PreviewAction
+import app.zalnono.ui.Runnable_ContinueAction
+import app.zalnono.ui.Runnable_DismissAction
 import app.zalnono.ui.SongOrigin
+import app.zalnono.ui.TranspositionChange
 import com.melnora.simplysingdroid.ui.library.LibraryViewModel
 import com.melnora.simplysingdroid.ui.library.SongRequestViewModel
 import com.melnora.simplysingdroid.ui.library.SongResultViewModel
@@ -521,6 +525,9 @@ object SessionScreens {
         }
     }
 
+    /** The range selection's screen name in its analytics, as RangeSelectionViewModel tracks it. */
+    private const val SCREEN_RANGE = "song_range_adjustment"
+
     /**
      * `range_selection/...`: the song's key within its range, stepped up and down, with previews
      * of its highest and lowest parts. Continue stores the choice and hands songId, the chosen
@@ -545,11 +552,13 @@ object SessionScreens {
         restartComposer.render {
             val model = viewModel.takeIf { defaults and 256 == 0 } ?: screenViewModel<RangeSelectionViewModel>()
             val range by model.zalnoNoState.collectAsState()
-            val current by model.transposition.collectAsState()
+            val currentState = model.transposition.collectAsState()
+            val current by currentState
             val title by model.guidanceTitle.collectAsState()
             val subtitle by model.guidanceSubtitle.collectAsState()
             val buttonLabel by model.buttonLabel.collectAsState()
-            val readyEnabled by model.readyButtonEnabled.collectAsState()
+            val readyState = model.readyButtonEnabled.collectAsState()
+            val readyEnabled by readyState
             val continueVisible by model.continueVisible.collectAsState()
             val previewLoading by model.previewLoading.collectAsState()
             val errorMessage by model.errorMessage.collectAsState()
@@ -561,37 +570,39 @@ object SessionScreens {
                 horizontalAlignment = Alignment.CenterHorizontally,
                 verticalArrangement = Arrangement.spacedBy(12.dp)
             ) {
-                Row(Modifier.fillMaxWidth()) { TextButton(onBack) { Text("Back") } }
+                // Back is the first commit's cancel (Runnable_DismissAction kind 0: tracked, then onBack).
+                Row(Modifier.fillMaxWidth()) { TextButton(Runnable_DismissAction(model, SCREEN_RANGE, onBack, 0)) { Text("Back") } }
                 model.songData?.let {
                     Text(it.name, style = MaterialTheme.typography.titleLarge, color = ColorPalette.backgroundPrimaryFont)
                     Text(it.artist, color = ColorPalette.backgroundSecondaryFont)
                 }
                 Text(title, style = MaterialTheme.typography.titleMedium, color = ColorPalette.backgroundPrimaryFont)
                 Text(subtitle, color = ColorPalette.backgroundSecondaryFont)
-                PrimaryButton("UP", enabled = current < range.highestTransposition) { model.transposeUp() }
+                PrimaryButton("UP", enabled = current < range.highestTransposition, onClick = TranspositionChange(model, SCREEN_RANGE, songId, currentState, 0))
                 Text(
                     "${if (current > 0) "+" else ""}$current (${range.lowestTransposition} to ${range.highestTransposition})",
                     style = MaterialTheme.typography.headlineMedium,
                     color = ColorPalette.highlight
                 )
-                PrimaryButton("DOWN", enabled = current > range.lowestTransposition) { model.transposeDown() }
+                PrimaryButton("DOWN", enabled = current > range.lowestTransposition, onClick = TranspositionChange(model, SCREEN_RANGE, songId, currentState, 1))
                 if (previewLoading) CircularProgressIndicator(color = ColorPalette.lightSecondary)
                 errorMessage?.let { Text(it, color = ColorPalette.redSecondary) }
                 Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                    TextButton({ model.playHighPreview() }, enabled = !previewLoading) {
+                    TextButton(PreviewAction(model, SCREEN_RANGE, 2), enabled = !previewLoading) {
                         Text(if (highPreview != null) "STOP HIGH PREVIEW" else "HIGH PREVIEW")
                     }
-                    TextButton({ model.playLowPreview() }, enabled = !previewLoading) {
+                    TextButton(PreviewAction(model, SCREEN_RANGE, 3), enabled = !previewLoading) {
                         Text(if (lowPreview != null) "STOP LOW PREVIEW" else "LOW PREVIEW")
                     }
                 }
                 Spacer(Modifier.weight(1f))
                 if (continueVisible) {
-                    PrimaryButton(buttonLabel, Modifier.fillMaxWidth(), enabled = readyEnabled) {
-                        model.stopPreviewIfPlaying()
-                        model.onContinueClicked()
-                        onContinue(songId, model.transposition.value, songPosition, origin)
-                    }
+                    // Runnable_ContinueAction tracks continue, stores the choice (onContinueClicked) and hands
+                    // on the song, the transposition it reads from its state and the song's position.
+                    PrimaryButton(buttonLabel, Modifier.fillMaxWidth(), enabled = readyEnabled, onClick = Runnable_ContinueAction(
+                        model, songId, false, { id, key, position -> model.stopPreviewIfPlaying(); onContinue(id, key!!, position, origin) },
+                        songPosition, readyState, currentState
+                    ))
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.zalnono.ui
 
 import com.melnora.simplysingdroid.ui.range.RangeSelectionViewModel
-import shared.ComposeUtils
+import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
 
     /**
      * Kinds 0 and 2 preview the highest note, and 1 and any other kind the lowest. Kinds 0 and 1
@@ -16,19 +16,19 @@ import shared.ComposeUtils
         override fun invoke() {
             when (kind) {
                 0 -> {
-                    ComposeUtils.logPressEvent(viewModel, "highest_preview", source)
+                    viewModel.logButtonEvent("highest_preview", source)
                     viewModel.playHighPreview()
                 }
                 1 -> {
-                    ComposeUtils.logPressEvent(viewModel, "lowest_preview", source)
+                    viewModel.logButtonEvent("lowest_preview", source)
                     viewModel.playLowPreview()
                 }
                 2 -> {
-                    ComposeUtils.logClickEvent(viewModel, "highest_preview", source)
+                    BaseSimplyViewModel.trackButton(viewModel, "highest_preview", source)
                     viewModel.playHighPreview()
                 }
                 else -> {
-                    ComposeUtils.logClickEvent(viewModel, "lowest_preview", source)
+                    BaseSimplyViewModel.trackButton(viewModel, "lowest_preview", source)
                     viewModel.playLowPreview()
                 }
             }

@@ -3,7 +3,7 @@ package app.zalnono.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.melnora.simplysingdroid.ui.range.RangeSelectionViewModel
-import common.ComposeUtils
+import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
 
 /**
  * Logs the continue action and, when [requireReady] is false or [isReady] holds true, passes
@@ -15,17 +15,17 @@ class Runnable_ContinueAction(
     private val requireReady: Boolean,
     private val onContinue: (String, Int?, Float) -> Unit,
     private val detectedLowest: Float,
-    private val isReady: MutableState<Boolean>,
+    private val isReady: State<Boolean>,
     private val isLoading: State<*>
 ) : () -> Unit {
     override fun invoke() {
-        ComposeUtils.logRangeAction(model, "continue", libraryKey)
+        BaseSimplyViewModel.trackButton(model, "continue", libraryKey)
         // onContinueClicked runs even when requireReady blocks the continue callback.
         model.onContinueClicked()
         if (!requireReady || isReady.value) {
             // The value of isLoading is read as an Int? through intValueOf and becomes the second
             // argument of onContinue.
-            val dalteZa = ComposeUtils.intValueOf(isLoading)
+            val dalteZa = isLoading.value as Int?
             onContinue(
                 libraryKey,
                 dalteZa,

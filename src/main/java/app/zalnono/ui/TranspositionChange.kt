@@ -3,8 +3,7 @@ package app.zalnono.ui
 import analytics.IntParam
 import analytics.StringParam
 import com.melnora.simplysingdroid.ui.range.RangeSelectionViewModel
-import runtime.MutationHolder
-import shared.ComposeUtils
+import androidx.compose.runtime.State
 
     /**
      * Kind 0 raises the transposition and any other kind lowers it. Each press is logged before
@@ -14,7 +13,7 @@ import shared.ComposeUtils
         val viewModel: RangeSelectionViewModel,
         val source: String,
         val songId: String,
-        val transposition: MutationHolder,
+        val transposition: State<Int>,
         val kind: Int,
     ) : Function0<Unit> {
 
@@ -27,7 +26,7 @@ import shared.ComposeUtils
                         "increase_transposition",
                         source,
                         mapOf(
-                            "transposition" to IntParam(ComposeUtils.transpositionOf(transposition)),
+                            "transposition" to IntParam(transposition.value),
                             "song_id" to StringParam(songId),
                         ),
                     )
@@ -38,7 +37,7 @@ import shared.ComposeUtils
                         "decrease_transposition",
                         source,
                         mapOf(
-                            "transposition" to IntParam(ComposeUtils.transpositionOf(transposition)),
+                            "transposition" to IntParam(transposition.value),
                             "song_id" to StringParam(songId),
                         ),
                     )

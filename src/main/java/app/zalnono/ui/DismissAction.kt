@@ -1,7 +1,7 @@
 package app.zalnono.ui
 
 import com.melnora.simplysingdroid.ui.range.RangeSelectionViewModel
-import common.ComposeUtils
+import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
 
 class Runnable_DismissAction(
     private val model: RangeSelectionViewModel,
@@ -14,15 +14,15 @@ class Runnable_DismissAction(
         // secondary logger. onDone always runs after the log call.
         when (type) {
             0 -> {
-                ComposeUtils.logRangeAction(model, "cancel", key)
+                BaseSimplyViewModel.trackButton(model, "cancel", key)
                 onDone()
             }
             1 -> {
-                ComposeUtils.logRangeAction(model, "close", key)
+                BaseSimplyViewModel.trackButton(model, "close", key)
                 onDone()
             }
             else -> {
-                ComposeUtils.logSecondaryRangeAction(model, "cancel", key)
+                model.logButtonEvent("cancel", key)
                 onDone()
             }
         }
