@@ -15,6 +15,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -22,9 +23,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.compose.render
+import app.init.LifecycleDisposable
 import app.init.screenViewModel
+import app.melody.ui.PauseObserver
+import app.melody.ui.SessionStartAction
+import app.melody.ui.SingerToggleAction
 import app.theme.ColorPalette
 import com.melnora.simplysingdroid.model.melody.MelodyPhrase
 import com.melnora.simplysingdroid.ui.game.song.SongViewModel
@@ -95,6 +104,16 @@ fun renderSong(
         }
         val exit = { model.onSongExited(SCREEN_NAME, false); onExit() }
         BackHandler { exit() }
+        // The first commit's PauseObserver: when the app goes to the background (not a rotation) the
+        // song pauses; LifecycleDisposable removes the observer with the screen.
+        val view = LocalView.current
+        val context = LocalContext.current
+        val lifecycleOwner = LocalLifecycleOwner.current
+        DisposableEffect(lifecycleOwner, model) {
+            val observer = LifecycleEventObserver(PauseObserver(view, context, model, 0)::invoke)
+            lifecycleOwner.lifecycle.addObserver(observer)
+            LifecycleDisposable(lifecycleOwner, observer, 0)
+        }
         val playlist = defaults and 0x100 == 0 && inPlaylist
         val melodyNote = moments.firstOrNull { position >= it.startTime && position < it.startTime + it.durationSeconds }?.note
         val sungNote = NoteParser.fromFrequency(sungPitch)
@@ -126,13 +145,13 @@ fun renderSong(
             if (!loading && error == null) Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 Button(onClick = { model.jumpBack() }) { Text("-15 s") }
                 Button(onClick = { model.jumpForward() }) { Text("+15 s") }
-                Button(onClick = { model.cycleVolume() }) { Text("Vocals $vocalVolume%") }
+                Button(onClick = model.SingerToggleAction(SCREEN_NAME, songId)) { Text("Vocals $vocalVolume%") }
             }
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                if (rangeButtonVisible && songData != null && !loading) Button(onClick = {
-                    model.onScreenSelected(SCREEN_NAME)
-                    onChangeKey(model.songId, keyState, model.scrollFraction)
-                }) { Text("Change key") }
+                // SessionStartAction tracks the key button (pausing the song) and hands on the song, its key and position.
+                if (rangeButtonVisible && songData != null && !loading) Button(onClick = model.SessionStartAction(
+                    { id, key, at -> onChangeKey(id, key, at) }, songData, keyState, model.scrollFraction, 1
+                )) { Text("Change key") }
                 val previous = onPreviousSong.takeIf { defaults and 0x400 == 0 }
                 val next = onNextSong.takeIf { defaults and 0x200 == 0 }
                 if (playlist && previous != null) Button(onClick = previous) { Text("Previous") }

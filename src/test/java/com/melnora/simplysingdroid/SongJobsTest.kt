@@ -146,7 +146,7 @@ class SongJobsTest {
         assertEquals(0f, arguments(activity).getFloat("timingPercentage"))
     }
 
-    /** Pause holds the song where it is until play; the vocals' volume goes 50, 100, 0 and back to 50 %. */
+    /** Pause (or the app going to the background) holds the song until play; the vocals' volume goes 50, 100, 0, 50 %. */
     @Test
     fun aSongPausesUntilPlayAndItsVocalsCycle() {
         returningMember()
@@ -162,6 +162,12 @@ class SongJobsTest {
             Host.tap(activity, "Vocals ")
             assertTrue(shows(activity, "Vocals $volume%"))
         }
+        Host.tap(activity, "Play")
+        // The app going to the background (not a rotation) pauses the song too.
+        assertTrue(shows(activity, "Pause"))
+        started.last().pause()
+        assertTrue(shows(activity, "Play"))
+        started.last().resume()
         Host.tap(activity, "Play")
         assertTrue(Host.runUntil { route(activity)?.startsWith("song_result") == true })
     }

@@ -15,6 +15,6 @@ internal fun SongViewModel.SessionStartAction(
     type: Int
 ): () -> Unit =
     {
-        onSessionStart("singing_session")
+        onScreenSelected("singing_session")
         sessionClickAction(songData!!.id, trackIndex, startPositionSeconds)
     }

@@ -21,7 +21,7 @@ class PauseObserver(
         if (event == Lifecycle.Event.ON_PAUSE) {
             view.keepScreenOn = false
             if (!(context as Activity).isChangingConfigurations) {
-                viewModel.stopSong()
+                viewModel.pausePlayback()
             }
         }
     }

@@ -11,5 +11,5 @@ internal fun SongViewModel.SingerToggleAction(screenName: String, songId: String
         eventName = "toggle_singer", screenName = screenName,
         parameters = mutableMapOf("song_id" to StringParam(songId)),
     )
-    toggleSinger()
+    cycleVolume()
 }
