@@ -325,6 +325,7 @@ object SessionScreens {
      * the player or, for non-members, the paywall, through [onNavigate].
      */
     @JvmStatic
+    @OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
     fun TutorialScreen(
         onNavigate: (NavigationDestination) -> Unit,
         viewModel: PlaylistViewModel?,
@@ -345,6 +346,12 @@ object SessionScreens {
                 }
             }
             val songs = model.events
+            // Play asks for the microphone first (ViewActionLambda 17), which keeps the play (PlaylistActionLambda 2) till it's granted.
+            val pendingAction = remember { mutableStateOf<Any?>(null) }
+            val permission = com.google.accompanist.permissions.rememberPermissionState(android.Manifest.permission.RECORD_AUDIO) { granted ->
+                if (granted) (pendingAction.value as? () -> Unit)?.invoke()
+                pendingAction.value = null
+            }
             songToRemove?.let { name ->
                 AlertDialog(
                     onDismissRequest = PlaylistActionLambda(model, 0),
@@ -356,7 +363,7 @@ object SessionScreens {
             Column(null.orScreen(true), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 Text("Playlist", style = MaterialTheme.typography.titleMedium)
                 if (songs.isEmpty()) Text("No songs in your playlist")
-                else Button(onClick = PlaylistActionLambda(model, 2)) { Text("Play") }
+                else Button(onClick = { app.lazy.ViewActionLambda(model, pendingAction, permission, 17)() }) { Text("Play") }
                 LazyColumn(Modifier.weight(1f)) {
                     items(songs, key = { it.id }) { song ->
                         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {

@@ -1,6 +1,7 @@
 package com.melnora.simplysingdroid
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Looper
 import app.init.ApplicationComponent
 import com.melnora.simplysingdroid.model.account.AccountInfo
@@ -196,7 +197,7 @@ class SongJobsTest {
         )
     }
 
-    /** A returning user (a [member] or not) who liked Amazing Grace and Twinkle and has opened the library. */
+    /** A returning user (a [member], with the microphone allowed, or not) who liked Amazing Grace and Twinkle and has opened the library. */
     private fun likedTwoSongs(member: Boolean): MainActivity {
         if (member) returningMember() else {
             val account = servers.backend.createAccount("singer@example.com")
@@ -215,7 +216,7 @@ class SongJobsTest {
     }
 
     @Test
-    fun aSongIsRemovedFromThePlaylistAndPlayLeadsANonMemberToThePaywall() {
+    fun aSongIsRemovedFromThePlaylistAndPlayLeadsANonMemberOnceTheMicrophoneIsAllowedToThePaywall() {
         val activity = likedTwoSongs(member = false)
         Host.tap(activity, "Remove")
         assertTrue(shows(activity, "Remove \"Amazing Grace\" from your playlist?"))
@@ -223,7 +224,14 @@ class SongJobsTest {
         assertTrue(Host.runUntil { "Amazing Grace" !in Host.textsOnScreen(activity) })
         assertEquals(false, accountManager.progressManager.getLibrarySong("1")!!.isLiked)
         assertTrue(shows(activity, "Twinkle, Twinkle, Little Star"))
+        // Play asks for the microphone first and waits on the playlist until it's allowed.
         Host.tap(activity, "Play")
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), request.requestedPermissions.toList())
+        Host.runUntil(1000) { false }
+        assertEquals("playlist", route(activity))
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         assertTrue(Host.runUntil { route(activity)?.startsWith("paywall") == true })
     }
 

@@ -1,71 +1,28 @@
-package app.lazy
-
-import android.content.Context
-import android.content.Intent
-import android.net.Uri
-import android.util.Patterns
-
-import analytics.StringParam
-
+// The first-commit text of ViewActionLambda.kt that stays out: its library cases, R8 copies of what the built libraries
+// hold: 0 foundation's lazy-layout item provider (LazyLayoutItemProvider over a NearestRangeKeyIndexMap), 1 foundation's
+// lazy item content, 2 foundation's BringIntoViewRequester rect, 3 compose-ui's LayoutNode placement (measure pass
+// orders), 4 compose-ui's view detach listener (poolingcontainer), 21 Ktor's ConcurrentMap put, 22 kotlin-reflect's
+// Java supertype lookup, 23 kotlin-reflect's builtins loader, 24 kotlinx-serialization's decodeSerializableValue,
+// 25 and the else case OkHttp's CertificateChainCleaner; their imports; and case 5's R8 class-initialisation reference
+// (androidx.core's). Each block gives its first-commit line numbers.
+// lines 10-13
 import app.lazy.b_2
 import app.lazy.f0_2
 import app.lazy.h_2
 import app.lazy.m_2
-
+// lines 15-16
 import c2.k0_2
 import c2.o0_2
-
-import com.melnora.simplysingdroid.model.journey.Course
-import com.melnora.simplysingdroid.model.journey.JourneyItem
-import com.melnora.simplysingdroid.ui.feedback.CourseFeedbackViewModel
-import com.melnora.simplysingdroid.ui.feedback.NonOptinersPollViewModel
-import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
-import com.melnora.simplysingdroid.ui.library.SongRequestViewModel
-import com.melnora.simplysingdroid.ui.onboarding.OnboardingFlowViewModel
-import com.melnora.simplysingdroid.ui.playlist.PlaylistViewModel
-import com.melnora.simplysingdroid.ui.speech.SpeechCelebrationViewModel
-import com.melnora.simplysingdroid.ui.speech.SpeechResultViewModel
-import com.melnora.simplysingdroid.ui.video.VideoViewModel
-
+// lines 30-30
 import d2.t2_2
-
+// lines 32-32
 import e0.t0_2
-
+// lines 34-34
 import ip.z0_2
-
-import java.io.ByteArrayInputStream
-import java.lang.reflect.Type
-import java.security.cert.X509Certificate
-
+// lines 40-41
 import om.q1_2
 import om.z1_2
-
-import app.playlist.PlaylistActionLambda
-
-import speech.SpeechResultState
-
-import v0.b1_2
-import v0.d1_2
-import v0.i3_2
-
-/**
- * Each caseIndex gives first, second and third a different meaning and type. A mismatched
- * caseIndex fails with a ClassCastException when invoked.
- */
-class ViewActionLambda(val first: Any?, val second: Any?, val third: Any?, val caseIndex: Int) :
-    () -> Any? {
-
-    /**
-     * The arguments are reordered: answerState becomes first, viewModel second and screenName
-     * third. Case 8 reads them in that order.
-     */
-    constructor(viewModel: NonOptinersPollViewModel, screenName: String, answerState: i3_2<*>) : this(
-        answerState, viewModel, screenName, 8
-    )
-
-    // 按 caseIndex 分派到对应的 lambda 实现
-    override fun invoke(): Any? {
-        when (caseIndex) {
+// lines 69-98
             0 -> {
                 val value = (first as i3_2<*>).value as h_2
                 val state = second as f0_2
@@ -96,10 +53,7 @@ class ViewActionLambda(val first: Any?, val second: Any?, val third: Any?, val c
                 }
                 return result
             }
-            in 3..20 -> {
-                runAction()
-                return Unit
-            }
+// lines 103-203
             21 -> {
                 val map = first as io.ktor.util.collections.d_2
                 var previous: Any? = null
@@ -201,9 +155,7 @@ class ViewActionLambda(val first: Any?, val second: Any?, val third: Any?, val c
             }
             25 -> return certificateList()
             else -> return certificateList()
-        }
-    }
-
+// lines 207-233
     fun certificateList(): List<*> {
         when (caseIndex) {
             25 -> {
@@ -231,8 +183,7 @@ class ViewActionLambda(val first: Any?, val second: Any?, val third: Any?, val c
         }
     }
 
-    fun runAction() {
-        when (caseIndex) {
+// lines 236-306
             3 -> {
                 val delegate = first as c2.h0_2
                 val layoutState = delegate.y
@@ -304,114 +255,5 @@ class ViewActionLambda(val first: Any?, val second: Any?, val third: Any?, val c
                 val holder = l3.f_2.k(view)
                 holder.a.remove(listener)
             }
-            5 -> {
-                (first as BaseSimplyViewModel).logAction("go_to_settings", second as String)
-                val intent = Intent()
-                intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
-                val context = third as Context
-                // The settings screen needs a package: URI naming this app, or it cannot open the
-                // app's details page.
-                intent.data = Uri.fromParts("package", context.packageName, null)
+// lines 315-315
                 androidx.core.app.h_2.a
-                k3.a_2.b(context, intent, null)
-            }
-            6 -> {
-                val function = first as (Any?) -> Any?
-                val current = second as String
-                val selected = third as String
-                // Selecting the value that is already selected clears it to an empty string, so
-                // the option toggles.
-                function.invoke(if (current == selected) "" else selected)
-            }
-            7 -> {
-                (first as CourseFeedbackViewModel).logAction("close", second as String)
-                (third as () -> Any?).invoke()
-            }
-            8 -> {
-                val viewModel = second as NonOptinersPollViewModel
-                val screenName = third as String
-                val answer = StringParam((first as i3_2<*>).value as String)
-                val pairs = arrayOf(Pair("chosen_answer", answer))
-                viewModel.logAction("continue", screenName, tl.w0_2.g(*pairs))
-                viewModel.proceed()
-            }
-            9 -> {
-                // This throws if the course list is empty or the course id has no items. Only the
-                // first course and its first item are used.
-                val id = (((first as i3_2<*>).value as List<*>)[0] as Course).id
-                val items = (second as f1.w_2<String, *>).get(id)!! as f1.t_2<*>
-                (third as (Any?) -> Any?).invoke((items.get(0) as JourneyItem).id)
-            }
-            10 -> {
-                val function = first as (Any?) -> Any?
-                val items = (second as f1.w_2<String, *>).get((third as Course).id)!!
-                function.invoke(((items as f1.t_2<*>).get(0) as JourneyItem).id)
-            }
-            11 -> {
-                (first as SpeechResultViewModel).logAction("system_back", second as String)
-                (third as () -> Any?).invoke()
-            }
-            12 -> {
-                (first as SongRequestViewModel).logAction("close", second as String)
-                (third as () -> Any?).invoke()
-            }
-            13 -> {
-                val emailState = second as d1_2<*>
-                val value = emailState.value as String
-                // A valid address goes to the callback. Otherwise the error flag in third is set
-                // to true and the callback is not called.
-                if (Patterns.EMAIL_ADDRESS.matcher(value).matches()) {
-                    (first as (Any?) -> Any?).invoke(emailState.value as String)
-                } else {
-                    (third as d1_2<Any?>).value = true
-                }
-            }
-            14 -> {
-                (first as (Any?) -> Any?).invoke("settings")
-                // The callback always receives "settings". Navigation happens only when the
-                // current route differs, so the screen is not pushed twice.
-                if ((second as String) != "settings") {
-                    v6.o_2.o(third as v6.c0_2, "settings", null, 6)
-                }
-            }
-            15 -> {
-                (first as OnboardingFlowViewModel).logAction("login", second as String)
-                (third as () -> Any?).invoke()
-            }
-            16 -> {
-                val state = third as b1_2
-                // Only state 4 runs the callback and a(0). Any other state is reset with V0(state,
-                // 0).
-                if (qa.j_2.U0(state) != 4) {
-                    qa.j_2.V0(state, 0)
-                } else {
-                    (first as () -> Any?).invoke()
-                    (second as t1.a_2 as t1.b_2).a(0)
-                }
-            }
-            17 -> {
-                val viewModel = first as PlaylistViewModel
-                viewModel.logAction("play_playlist", viewModel.screenName)
-                (second as d1_2<Any?>).value = PlaylistActionLambda(viewModel, 2)
-                viewModel.proceed()
-                (third as tb.b_2 as tb.a_2).c()
-            }
-            18 -> {
-                (first as SpeechCelebrationViewModel).logAction("continue", second as String)
-                (third as () -> Any?).invoke()
-            }
-            19 -> {
-                val viewModel = first as SpeechResultViewModel
-                // The result is applied before the close is logged and the callback runs.
-                viewModel.applyResult((second as kotlin.jvm.internal.h0_2).b as SpeechResultState)
-                viewModel.logAction("close", "speech_check_result")
-                (third as () -> Any?).invoke()
-            }
-            else -> {
-                (first as VideoViewModel).logAction("system_back", second as String)
-                (third as () -> Any?).invoke()
-            }
-        }
-    }
-
-}
