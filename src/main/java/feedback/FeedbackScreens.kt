@@ -1,6 +1,5 @@
 package feedback
 
-import analytics.StringParam
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -88,11 +87,9 @@ object FeedbackScreens {
                             PollOptionsContent(model.options, selectedAnswer, model, 0).Content(index)
                         }
                     }
-                    PrimaryButton("CONTINUE", Modifier.fillMaxWidth(), enabled = selectedAnswer.value.isNotEmpty()) {
-                        model.trackButton("continue", NonOptinersPollViewModel.SCREEN_NAME,
-                            mutableMapOf("chosen_answer" to StringParam(selectedAnswer.value)))
-                        model.proceed()
-                    }
+                    // ViewActionLambda case 8 tracks the answer and proceeds.
+                    PrimaryButton("CONTINUE", Modifier.fillMaxWidth(), enabled = selectedAnswer.value.isNotEmpty(),
+                        onClick = { app.lazy.ViewActionLambda(model, NonOptinersPollViewModel.SCREEN_NAME, selectedAnswer)() })
                     TextButton(onClick = { otherReason = true }) {
                         Text("It\u2019s something else", color = ColorPalette.backgroundPrimaryFont)
                     }

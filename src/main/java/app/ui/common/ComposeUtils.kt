@@ -117,7 +117,8 @@ object ComposeUtils {
                 if (landscape) activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
                 onDispose { if (landscape) activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED }
             }
-            BackHandler { act("system_back", onBack) }
+            // The first commit's back here is ViewActionLambda case 20 (tracked, then onBack).
+            BackHandler { app.lazy.ViewActionLambda(viewModel, screenName, onBack, 20)() }
             // The first commit's control callbacks log each press, then act on the player or go on.
             val restart = { PlaybackActionCallback(viewModel, screenName, videoFilename, 2).invoke(); playing = true; ended = false }
             Box((modifier.takeIf { defaults and 4 == 0 } ?: Modifier).fillMaxSize().background(ColorPalette.backgroundPrimary)) {

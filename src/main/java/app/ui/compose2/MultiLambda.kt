@@ -299,11 +299,8 @@ class MultiLambda(
                             "CONTINUE",
                             modifier.fillMaxWidth().padding(vertical = 4.dp),
                             canContinue,
-                            onClick = {
-                                // The body of app/lazy/ViewActionLambda case 8 (c0.p_2).
-                                model.trackButton("continue", source, mutableMapOf("chosen_answer" to StringParam(reason.value)))
-                                model.proceed()
-                            },
+                            // app/lazy/ViewActionLambda case 8 (c0.p_2): tracks the answer and proceeds.
+                            onClick = { app.lazy.ViewActionLambda(model, source, reason)() },
                         )
                         val linkStyle = TextStyle(
                             color = textColor,
