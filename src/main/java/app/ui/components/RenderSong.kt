@@ -25,10 +25,15 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.text
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.compose.render
+import app.compose3.MelodyLyricsDrawer
 import app.init.LifecycleDisposable
 import app.init.screenViewModel
 import app.melody.ui.PauseObserver
@@ -129,7 +134,7 @@ fun renderSong(
                 loading -> CircularProgressIndicator(color = ColorPalette.lightSecondary)
                 else -> {
                     if (micDenied) Text("Microphone permission denied", color = ColorPalette.redSecondary)
-                    Text(lyricLine(phrases, position), style = MaterialTheme.typography.headlineSmall, color = ColorPalette.highlight)
+                    Lyrics(phrases, position, onNote)
                     Text("Melody: ${melodyNote ?: "-"}   You: ${sungNote?.name() ?: "-"}", color = ColorPalette.backgroundPrimaryFont)
                     Text("Score: $score% ($hits of ${scores.size} notes)", color = ColorPalette.backgroundPrimaryFont)
                     NoteLane(moments.map { Triple(it.startTime, it.durationSeconds, it.note) }, position, sungPitch, minFrequency, maxFrequency)
@@ -164,6 +169,27 @@ fun renderSong(
             songId, isJourney, transposition, initialPosition, modifier, onExit, onFinished, onChangeKey,
             inPlaylist, onNextSong, onPreviousSong, viewModel, c, changed or 1, changed1, defaults
         )
+    }
+}
+
+/**
+ * The phrase being sung at [position] (or the next one), drawn by the first commit's MelodyLyricsDrawer:
+ * its moments sung on their note ([hits]) in the highlight colour, those passed without a hit in the
+ * secondary colour, those to come in the primary one, long notes underlined as they are sung. The
+ * drawing carries the phrase's text for accessibility.
+ */
+@androidx.compose.runtime.Composable
+private fun Lyrics(phrases: List<MelodyPhrase>, position: Float, hits: List<Int>) {
+    val measurer = rememberTextMeasurer()
+    val phrase = phrases.firstOrNull { position < it.startTime + it.durationSeconds }
+    val line = lyricLine(phrases, position)
+    val current = phrase?.moments?.lastOrNull { it.startTime <= position }?.absoluteIndex ?: -1
+    val style = MaterialTheme.typography.headlineSmall
+    val sung = style.copy(color = ColorPalette.highlight)
+    val passed = style.copy(color = ColorPalette.backgroundSecondaryFont)
+    val coming = style.copy(color = ColorPalette.backgroundPrimaryFont)
+    Canvas(Modifier.fillMaxWidth().height(80.dp).semantics { text = AnnotatedString(line) }) {
+        if (phrase != null) MelodyLyricsDrawer(phrase, hits, sung, passed, current, coming, measurer, position).invoke(this)
     }
 }
 

@@ -32,7 +32,9 @@ data class MelodyMoment(
     val durationSeconds: Float = 0f,
     val text: String? = null,
     val syllabic: Boolean = false,
-    val note: String? = null
+    val note: String? = null,
+    /** The part of the song it belongs to ("Listen" where the song is only heard), when the melody file names it. */
+    val section: String? = null
 ) {
     /** Position among all the song's moments; set when the melody is loaded. */
     var absoluteIndex: Int = 0
