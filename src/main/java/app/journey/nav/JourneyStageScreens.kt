@@ -94,6 +94,17 @@ object JourneyStageScreens {
         val progress by model.progress.collectAsState()
         val inProgress by model.inProgress.collectAsState()
         LaunchedEffect(model) { model.levelCompletedFlow.collect { onContinue() } }
+        // The level's lifecycle observer (app/render/ScreenContentLambda mode 7): the app going to the
+        // background (not a rotation) pauses the level; LifecycleDisposable removes it with the screen.
+        val view = androidx.compose.ui.platform.LocalView.current
+        val context = androidx.compose.ui.platform.LocalContext.current
+        val lifecycleOwner = androidx.lifecycle.compose.LocalLifecycleOwner.current
+        androidx.compose.runtime.DisposableEffect(lifecycleOwner, model) {
+            val observer = app.render.ScreenContentLambda(view, context, model, 7)
+            val lifecycleObserver = androidx.lifecycle.LifecycleEventObserver { source, event -> observer(source, event) }
+            lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
+            app.init.LifecycleDisposable(lifecycleOwner, lifecycleObserver, 0)
+        }
         // Back leaves through the first commit's exit (LevelExitHandler 0: tracked, the detector and player stopped).
         StagePage(pedagogyId, { if (!inProgress && !loading && error == null) model.reset() }, LevelExitHandler(model, "static_level_screen", onBack, 0), "Sing") {
             when {

@@ -155,6 +155,9 @@ class CourseJobsTest {
         Host.tap(activity, "START")
         watch(activity)
         assertTrue(shows(activity, "hold_female", "Ah C4", "Oh E4"))
+        // The app going to the background pauses the level.
+        started.last().pause().resume()
+        assertTrue(ShadowLog.getLogsForTag("Analytics").any { "pause" in it.msg && "static_level_screen" in it.msg })
         Host.tap(activity, "Sing")
         Host.sing(262.0, 2.0)
         assertTrue(shows(activity, "Ah C4 \u2713"))

@@ -1,0 +1,196 @@
+// The first-commit text of ScreenContentLambda.kt whose app cases wait: mode 9 (a playlist song's tap, through
+// PreviewLambda and PlaylistViewModel.reset, which the first commit does not hold), the raw R8 body of mode 6 (the cheats
+// list titled "Settings"; the developer options are written as screens) and modes 10 and else (ManageProfilesContent and
+// SelectAvatarContent with ProfileActionLambda, ModelActionLambda and AvatarActionLambda, none of which the first commit
+// holds; the profile screens are written), with the composable overload's opening and their imports. Each block gives its
+// first-commit line numbers.
+// lines 6-6
+import androidx.compose.foundation.layout.FillElement
+// lines 9-10
+import app.actions.ModelActionLambda
+import app.actions.PreviewLambda
+// lines 12-19
+import app.analytics.StringParam
+import app.avatars.AvatarActionLambda
+import app.profiles.ProfileActionLambda
+import app.theme.AppTypography
+import app.theme.ColorPalette
+import app.ui.ManageProfilesContent
+import app.ui.SelectAvatarContent
+import app.ui.scaledFontSize
+// lines 23-25
+import com.melnora.simplysingdroid.model.song.BaseSongData
+import com.melnora.simplysingdroid.model.song.SongData
+import com.melnora.simplysingdroid.ui.cheats.CheatsViewModel
+// lines 28-30
+import com.melnora.simplysingdroid.ui.playlist.PlaylistViewModel
+import com.melnora.simplysingdroid.ui.profile.ManageProfilesViewModel
+import com.melnora.simplysingdroid.ui.profile.SelectProfileAvatarViewModel
+// lines 182-186
+            2, 3, 4, 5, 6 -> {
+                // p2 carries the composer's change flags as an Int.
+                invoke(p1 as v0.l_2, (p2 as Number).toInt())
+                return Unit
+            }
+// lines 193-210
+            // The tap is logged with the song id before the preview is replaced, the model is
+            // reset and arg3 is notified.
+            9 -> {
+                val data: BaseSongData = p1 as SongData
+                val model = arg1 as PlaylistViewModel
+                val screenName = model.screenName
+                val params = arrayOf(Pair("song_id", StringParam(data.id)))
+                model.logButtonEvent("play_song", screenName, w0_2.g(params))
+                (arg2 as d1_2).value = PreviewLambda(model, 8, data)
+                model.reset()
+                (arg3 as tb.a_2).c()
+                return Unit
+            }
+
+            else -> {
+                invoke(p1 as v0.l_2, (p2 as Number).toInt())
+                return Unit
+            }
+// lines 214-221
+    @Suppress("UNCHECKED_CAST")
+    fun invoke(composer: v0.l_2, changed: Int) {
+        val boxAlignment = cb.a_2.j
+        val altColumnAlignment = cb.a_2.w
+        val columnAlignment = cb.a_2.v
+        val zero: Int = 0
+        val emptyModifier = h1.j_2.b
+        when (mode) {
+// lines 358-490
+            6 -> {
+                if ((changed and 0xb) == 2) {
+                    val impl = composer as v0.p_2
+                    if (impl.F()) {
+                        impl.T()
+                        return
+                    }
+                }
+                val fill: FillElement = androidx.compose.foundation.layout.f_2.c
+                val listState = arg1 as c0.f0_2
+                val state = arg2 as i3_2
+                val model = arg3 as CheatsViewModel
+                val impl = composer as v0.p_2
+                val boxPolicy = s0_2.f(impl, 733328855, boxAlignment, false, impl, -1323940314)
+                val boxKeyHash = impl.P
+                val boxLocalMap: o1_2 = impl.o()
+                val nodeFactory: o3_2 = c2.g_2.b
+                val boxUpdate = androidx.compose.ui.layout.a_2.i(fill)
+                val validApplier = impl.a is v0.d_2
+                if (!validApplier) {
+                    com.google.android.gms.internal.measurement.m0_2.k0()
+                    throw NullPointerException()
+                }
+                impl.c0()
+                if (impl.O) {
+                    impl.n(nodeFactory)
+                } else {
+                    impl.o0()
+                }
+                val setMeasurePolicy = c2.g_2.e
+                m4_2.s1(impl, boxPolicy, setMeasurePolicy)
+                val setLocalMap = c2.g_2.d
+                m4_2.s1(impl, boxLocalMap, setLocalMap)
+                val setKeyHash = c2.g_2.f
+                if (impl.O || impl.O() != boxKeyHash) {
+                    p9.g_2.t(boxKeyHash, impl, boxKeyHash, setKeyHash)
+                }
+                p9.g_2.v(impl, boxUpdate, impl, zero, 2058660585)
+                impl.Z(-483455358)
+                val columnPolicy = b0.y_2.a(b0.n_2.c, altColumnAlignment, impl)
+                impl.Z(-1323940314)
+                val columnKeyHash = impl.P
+                val columnLocalMap: o1_2 = impl.o()
+                val columnUpdate = androidx.compose.ui.layout.a_2.i(emptyModifier)
+                // The applier checked for the box is the same one here, so the earlier result is
+                // reused.
+                if (!validApplier) {
+                    com.google.android.gms.internal.measurement.m0_2.k0()
+                    throw NullPointerException()
+                }
+                impl.c0()
+                if (impl.O) {
+                    impl.n(nodeFactory)
+                } else {
+                    impl.o0()
+                }
+                m4_2.s1(impl, columnPolicy, setMeasurePolicy)
+                m4_2.s1(impl, columnLocalMap, setLocalMap)
+                if (impl.O || impl.O() != columnKeyHash) {
+                    p9.g_2.t(columnKeyHash, impl, columnKeyHash, setKeyHash)
+                }
+                // The column's modifier update is applied directly rather than through the shared
+                // helper used for the box.
+                columnUpdate.invoke(i2_2(impl), impl, zero)
+                impl.Z(2058660585)
+                val titleStyle = j2.e0_2(
+                    ColorPalette.titleText,
+                    scaledFontSize(28, impl),
+                    o2.e0_2.l,
+                    AppTypography.fontFamily,
+                    0L,
+                    0,
+                    0L,
+                    16777176
+                )
+                n4_2.b(
+                    "Settings", androidx.compose.foundation.layout.a_2.s(emptyModifier, 16f), 0L, 0L, null, null, null, 0L,
+                    null, null, 0L, 0, false, 0, 0, null, titleStyle, impl, 54, 0, 65532
+                )
+                kotlin.jvm.internal.p_2.f(
+                    fill, listState, null, false, null, null, null, false, o2.t_2(state, 20, model),
+                    impl, 6, 252
+                )
+                // Each call closes one level, the column first and then the box that encloses it.
+                p9.g_2.x(impl, false, true, false, false)
+                p9.g_2.x(impl, false, true, false, false)
+                return
+            }
+
+            10 -> {
+                if ((changed and 0xb) == 2) {
+                    val impl = composer as v0.p_2
+                    if (impl.F()) {
+                        impl.T()
+                        return
+                    }
+                }
+                val profiles = (arg1 as i3_2).value as List<Nothing>
+                val selected = (arg2 as i3_2).value as List<Nothing>
+                val model = arg3 as ManageProfilesViewModel
+                ManageProfilesContent(
+                    profiles,
+                    selected,
+                    ProfileActionLambda(model, 0),
+                    ModelActionLambda(10, model),
+                    ProfileActionLambda(model, 1),
+                    composer,
+                    72
+                )
+                return
+            }
+
+            else -> {
+                if ((changed and 0xb) == 2) {
+                    val impl = composer as v0.p_2
+                    if (impl.F()) {
+                        impl.T()
+                        return
+                    }
+                }
+                val avatars = (arg1 as i3_2).value as List<Nothing>
+                val model = arg2 as SelectProfileAvatarViewModel
+                SelectAvatarContent(
+                    avatars,
+                    d2.x0_2(22, model),
+                    AvatarActionLambda(model, 2, arg3 as Function1<Any?, Any?>),
+                    composer,
+                    8
+                )
+                return
+            }
+        }
+    }

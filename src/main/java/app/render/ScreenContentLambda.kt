@@ -1,0 +1,87 @@
+package app.render
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import analytics.ScreenViewEvent
+import com.melnora.simplysingdroid.ui.game.song.pitch.StaticLevelViewModel
+import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
+import kotlin.jvm.internal.Lambda
+
+/**
+ * One lambda type for several call sites. The mode picks the branch, and each mode casts
+ * arg1..arg3 to different types, so the arguments must match what that mode's branch expects.
+ */
+class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
+    @JvmField
+    val mode: Int
+    @JvmField
+    val arg1: Any?
+    @JvmField
+    val arg2: Any?
+    @JvmField
+    val arg3: Any?
+
+    /**
+     * A mismatch between mode and argument types only shows up as a ClassCastException when the
+     * lambda runs, not here.
+     */
+    constructor(arg1: Any?, arg2: Any?, arg3: Any?, mode: Int) : super(2) {
+        this.mode = mode
+        this.arg1 = arg1
+        this.arg2 = arg2
+        this.arg3 = arg3
+    }
+
+    /**
+     * Only modes 7 and 8 are routed here by invoke. Every mode other than 7 takes the screen-view
+     * branch.
+     */
+    fun onLifecycleEvent(owner: LifecycleOwner, event: Lifecycle.Event) {
+        when (mode) {
+            7 -> when (event) {
+                Lifecycle.Event.ON_PAUSE -> {
+                    (arg1 as View).keepScreenOn = false
+                    val context = arg2 as Context
+                    // The context must be an Activity or this cast throws. During a configuration
+                    // change such as rotation the level is not paused, but keep-screen-on is still
+                    // cleared.
+                    if (!(context as Activity).isChangingConfigurations) {
+                        (arg3 as StaticLevelViewModel).pause()
+                    }
+                }
+
+                else -> {}
+            }
+
+            else -> when (event) {
+                Lifecycle.Event.ON_RESUME -> {
+                    // This logs on every ON_RESUME, so returning to the screen logs another view.
+                    val model = arg1 as BaseSimplyViewModel
+                    val screenName = arg2 as String
+                    val screenDetail = arg3 as String?
+                    model.analyticsLogger.log(ScreenViewEvent(screenName, screenDetail))
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+    /**
+     * Modes 0 and 1 return grid slot sizes and positions. Mode 9 handles a song tap. Modes 7 and 8
+     * forward lifecycle events. All other modes run the composable overload and return Unit.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (mode) {
+            7, 8 -> {
+                onLifecycleEvent(p1 as LifecycleOwner, p2 as Lifecycle.Event)
+                return Unit
+            }
+        }
+        // The library modes wait in ScreenContentLambda.library.kt, the app modes 6, 9, 10 and up in .pending.kt.
+        return Unit
+    }
+}
