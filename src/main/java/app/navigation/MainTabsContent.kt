@@ -34,7 +34,7 @@ import app.overlay.HandHintOverlay
 import app.ui.compose2.ComposeUtils
 import app.game.level.LevelActions
 import app.journey.nav.ResultDispatcher
-import app.navigation.SettingsTabAction
+import app.lazy.ViewActionLambda
 
 // Main screen content
 class MainTabsContent(
@@ -149,7 +149,7 @@ class MainTabsContent(
                         label = "Settings",
                         selected = currentRoute == "settings",
                         enabled = true,
-                        onClick = SettingsTabAction(onNavigate, currentRoute, navController),
+                        onClick = ViewActionLambda(onNavigate, currentRoute, navController, 14),
                         modifier = Modifier.padding(horizontal = 16.dp)
                     )
                 }

@@ -26,12 +26,12 @@ object ComposeUtils {
         label: String,
         selected: Boolean,
         enabled: Boolean,
-        onClick: () -> Unit,
+        onClick: () -> Any?,
         modifier: Modifier = Modifier,
     ) {
         val colour = if (selected) ColorPalette.lightSecondary else ColorPalette.backgroundPrimaryFont
         Column(
-            modifier = modifier.alpha(if (enabled) 1f else 0.4f).clickable(onClick = onClick),
+            modifier = modifier.alpha(if (enabled) 1f else 0.4f).clickable { onClick() },
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.spacedBy(4.dp),
         ) {
