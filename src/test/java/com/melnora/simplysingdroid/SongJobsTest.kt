@@ -153,9 +153,10 @@ class SongJobsTest {
         returningMember()
         val activity = chooseKey(0)
         Host.tap(activity, "LET'S SING")
-        assertTrue(shows(activity, "Pause"))
-        // Pause shows before the track plays; a tap before that starts it, and the next one pauses it.
-        assertTrue(Host.runUntil { Host.tap(activity, "Pause"); Host.runUntil(500) { "Play" in Host.textsOnScreen(activity) } })
+        // Once the song is really playing (its first moment scored), pause holds it.
+        assertTrue(Host.runUntil { Host.textsOnScreen(activity).any { it.startsWith("Score: ") && !it.endsWith("of 0 notes)") } })
+        Host.tap(activity, "Pause")
+        assertTrue(shows(activity, "Play"))
         // Twinkle lasts 4 s.
         Host.runUntil(10_000) { false }
         assertTrue(route(activity)!!.startsWith("song/"))
