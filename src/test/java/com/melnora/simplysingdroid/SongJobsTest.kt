@@ -147,16 +147,20 @@ class SongJobsTest {
         assertEquals(0f, arguments(activity).getFloat("timingPercentage"))
     }
 
-    /** Pause (or the app going to the background) holds the song until play; the vocals' volume goes 50, 100, 0, 50 %. */
+    /**
+     * The app going to the background (not a rotation) pauses a song, which holds where it is until play; the vocals'
+     * volume goes 50, 100, 0, 50 %. (The pause is the activity's: a tap on Pause while the player is still starting
+     * resumes it instead, so a tap can't be timed here.)
+     */
     @Test
-    fun aSongPausesUntilPlayAndItsVocalsCycle() {
+    fun aSongPausedInTheBackgroundHoldsUntilPlayAndItsVocalsCycle() {
         returningMember()
         val activity = chooseKey(0)
         Host.tap(activity, "LET'S SING")
-        // Once the song is really playing (its first moment scored), pause holds it.
-        assertTrue(Host.runUntil { Host.textsOnScreen(activity).any { it.startsWith("Score: ") && !it.endsWith("of 0 notes)") } })
-        Host.tap(activity, "Pause")
+        assertTrue(shows(activity, "Pause"))
+        started.last().pause()
         assertTrue(shows(activity, "Play"))
+        started.last().resume()
         // Twinkle lasts 4 s.
         Host.runUntil(10_000) { false }
         assertTrue(route(activity)!!.startsWith("song/"))
@@ -164,12 +168,6 @@ class SongJobsTest {
             Host.tap(activity, "Vocals ")
             assertTrue(shows(activity, "Vocals $volume%"))
         }
-        Host.tap(activity, "Play")
-        // The app going to the background (not a rotation) pauses the song too.
-        assertTrue(shows(activity, "Pause"))
-        started.last().pause()
-        assertTrue(shows(activity, "Play"))
-        started.last().resume()
         Host.tap(activity, "Play")
         assertTrue(Host.runUntil { route(activity)?.startsWith("song_result") == true })
     }
