@@ -36,24 +36,10 @@ import java.io.PrintStream
 
 /** The account jobs from the start: sign in by e-mail code, the account, its deletion, singer profiles; and their rules. */
 @RunWith(RobolectricTestRunner::class)
-class AccountJobsTest {
-    private lateinit var servers: StubServers
-    private val app get() = RuntimeEnvironment.getApplication() as App
-    private val accountManager get() = (app.generatedComponent() as ApplicationComponent).accountManagerProvider.get()
-    private val started = mutableListOf<ActivityController<MainActivity>>()
-
+class AccountJobsTest : JobsTest() {
     @Before
-    fun startServers() {
-        servers = StubServers.start()
-        Host.connectToInternet(app)
+    fun onboardingDone() {
         accountManager.progressManager.singerData.finishedOnboarding = true
-    }
-
-    @After
-    fun stopServers() {
-        started.forEach { it.pause().stop().destroy() }
-        shadowOf(Looper.getMainLooper()).idle()
-        servers.stop()
     }
 
     /** A returning user, signed in on the backend with [profiles] profiles. */
@@ -63,19 +49,16 @@ class AccountJobsTest {
             addProperty("profileID", "${account.accountID}-extra$i")
             add("profilePersonalInfo", JsonObject().apply { addProperty("nickname", "Singer $i"); addProperty("avatarName", "branded_squirrel") })
         }
-        accountManager.accountInfo = AccountInfo(account.accountID, account.email, MembershipInfo("free", "", "", "", "", isTrialPeriod = 0), "")
-        accountManager.accessToken = servers.backend.openSession(account)
+        signIn(account)
         return account
     }
 
     private fun start(route: String? = null): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
+        val activity = launch()
         assertTrue(Host.runUntil { route(activity).let { it != null && it != "loading" } })
         route?.let { activity.navController!!.navigate(it); Host.runUntil { route(activity)!!.startsWith(it.substringBefore('?').substringBefore('/')) } }
         return activity
     }
-
-    private fun route(activity: MainActivity) = activity.navController?.currentDestination?.route
 
     /** The Compose roots of every window, dialogs included (Host reads the activity's own window only). */
     private fun allNodes(): List<SemanticsNode> {

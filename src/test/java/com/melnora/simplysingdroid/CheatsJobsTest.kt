@@ -22,34 +22,14 @@ import stubs.StubServers
 
 /** The developer options: unlocked by the onboarding welcome's secret taps, their tabs, an experiment overridden. */
 @RunWith(RobolectricTestRunner::class)
-class CheatsJobsTest {
-    private lateinit var servers: StubServers
-    private val app get() = RuntimeEnvironment.getApplication() as App
-    private val component get() = app.generatedComponent() as ApplicationComponent
-    private val started = mutableListOf<ActivityController<MainActivity>>()
-
-    @Before
-    fun startServers() {
-        servers = StubServers.start()
-        Host.connectToInternet(app)
-    }
-
-    @After
-    fun stopServers() {
-        started.forEach { it.pause().stop().destroy() }
-        shadowOf(Looper.getMainLooper()).idle()
-        servers.stop()
-    }
-
+class CheatsJobsTest : JobsTest() {
     /** A fresh install: the start leads to the onboarding's welcome. */
     private fun start(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
+        val activity = launch()
         assertTrue(Host.runUntil { route(activity) == "onboarding_container" })
         assertTrue(Host.runUntil { "GET STARTED" in Host.textsOnScreen(activity) })
         return activity
     }
-
-    private fun route(activity: MainActivity) = activity.navController?.currentDestination?.route
 
     // Drawn each time: the experiments tab is a lazy list, whose items appear once it is laid out.
     private fun shows(activity: MainActivity, text: String) = Host.runUntil { drawn(activity); text in Host.textsOnScreen(activity) }

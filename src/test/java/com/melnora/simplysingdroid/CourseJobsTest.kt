@@ -43,24 +43,10 @@ import stubs.StubServers
 // A tall screen, so that every course of the journey shows without scrolling.
 @Config(qualifiers = "h1400dp")
 @RunWith(RobolectricTestRunner::class)
-class CourseJobsTest {
-    private lateinit var servers: StubServers
-    private val app get() = RuntimeEnvironment.getApplication() as App
-    private val accountManager get() = (app.generatedComponent() as ApplicationComponent).accountManagerProvider.get()
-    private val started = mutableListOf<ActivityController<MainActivity>>()
-
+class CourseJobsTest : JobsTest() {
     @Before
-    fun startServers() {
-        servers = StubServers.start()
-        Host.connectToInternet(app)
+    fun connectSpeaker() {
         Host.connectSpeaker()
-    }
-
-    @After
-    fun stopServers() {
-        started.forEach { it.pause().stop().destroy() }
-        shadowOf(Looper.getMainLooper()).idle()
-        servers.stop()
     }
 
     /** A returning user (a [member] by the backend's say), installed at this version (no migration counts the first course as done). */
@@ -68,11 +54,10 @@ class CourseJobsTest {
         account = servers.backend.createAccount("singer@example.com")
         if (member) account.membershipInfo.addProperty("daysRemaining", 30)
         accountManager.progressManager.singerData.finishedOnboarding = true
-        accountManager.accountInfo = AccountInfo(account.accountID, account.email, MembershipInfo("free", "", "", "", "", isTrialPeriod = 0), "")
-        accountManager.accessToken = servers.backend.openSession(account)
+        signIn(account)
         app.getSharedPreferences("com.melnora.simplysingdroid.simplySharedPreferences", Context.MODE_PRIVATE).edit().putInt("firstInstalledVersion", 484).commit()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
+        val activity = launch()
         // A member lands in the library; the journey is the Learn tab.
         assertTrue(Host.runUntil { route(activity) == if (member) "library" else "journey" })
         if (member) Host.tap(activity, "Learn")
@@ -82,13 +67,11 @@ class CourseJobsTest {
 
     private lateinit var account: stubs.AccountBackend.Account
 
-    private fun route(activity: MainActivity) = activity.navController?.currentDestination?.route
-
     private fun shows(activity: MainActivity, vararg texts: String) = Host.runUntil { Host.textsOnScreen(activity).containsAll(texts.toList()) }
 
     /** Lays the screen out (a list draws its new items then) and tells whether [text] shows. */
     private fun drawn(activity: MainActivity, text: String) =
-        Host.runUntil { Host.screenshot(activity, File("target-h10/journey.png")); text in Host.textsOnScreen(activity) }
+        Host.runUntil { Host.screenshot(activity, File(System.getProperty("java.io.tmpdir"), "journey.png")); text in Host.textsOnScreen(activity) }
 
     /** The labels of the START/UNLOCK badges on screen, each with whether it can be pressed. */
     private fun badges(activity: MainActivity): List<Pair<String, Boolean>> {
@@ -169,8 +152,6 @@ class CourseJobsTest {
         assertTrue(drawn(activity, "First song"))
         assertEquals("UNLOCK" to true, badges(activity).last())
     }
-
-    private val component get() = app.generatedComponent() as ApplicationComponent
 
     /** The container of a journey item, as its route's entry makes it. */
     private fun container(itemId: String) = component.run {

@@ -25,38 +25,21 @@ import stubs.StubServers
 
 /** The lesson feedback graph, the feedback form and the poll of those who didn't subscribe. */
 @RunWith(RobolectricTestRunner::class)
-class FeedbackJobsTest {
-    private lateinit var servers: StubServers
-    private val app get() = RuntimeEnvironment.getApplication() as App
-    private val accountManager get() = (app.generatedComponent() as ApplicationComponent).accountManagerProvider.get()
-    private val started = mutableListOf<ActivityController<MainActivity>>()
-
+class FeedbackJobsTest : JobsTest() {
     @Before
-    fun startServers() {
-        servers = StubServers.start()
-        Host.connectToInternet(app)
+    fun noReviewLaunched() {
         ReviewManagerFactory.launched.clear()
-    }
-
-    @After
-    fun stopServers() {
-        started.forEach { it.pause().stop().destroy() }
-        shadowOf(Looper.getMainLooper()).idle()
-        servers.stop()
     }
 
     private fun start(): MainActivity {
         val account = servers.backend.createAccount("singer@example.com")
         accountManager.progressManager.singerData.finishedOnboarding = true
-        accountManager.accountInfo = AccountInfo(account.accountID, account.email, MembershipInfo("free", "", "", "", "", isTrialPeriod = 0), "")
-        accountManager.accessToken = servers.backend.openSession(account)
+        signIn(account)
         app.getSharedPreferences("com.melnora.simplysingdroid.simplySharedPreferences", Context.MODE_PRIVATE).edit().putInt("firstInstalledVersion", 484).commit()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
+        val activity = launch()
         assertTrue(Host.runUntil { route(activity) == "journey" })
         return activity
     }
-
-    private fun route(activity: MainActivity) = activity.navController?.currentDestination?.route
 
     private fun shows(activity: MainActivity, vararg texts: String) = Host.runUntil { Host.textsOnScreen(activity).containsAll(texts.toList()) }
 

@@ -32,41 +32,20 @@ import xe.strings.EncodedRouteHolder
 
 /** The song library (browse a section, search, open a song), the song request, and the settings' actions. */
 @RunWith(RobolectricTestRunner::class)
-class LibraryJobsTest {
-    private lateinit var servers: StubServers
-    private val app get() = RuntimeEnvironment.getApplication() as App
-    private val accountManager get() = (app.generatedComponent() as ApplicationComponent).accountManagerProvider.get()
-    private val started = mutableListOf<ActivityController<MainActivity>>()
-
-    @Before
-    fun startServers() {
-        servers = StubServers.start()
-        Host.connectToInternet(app)
-    }
-
-    @After
-    fun stopServers() {
-        started.forEach { it.pause().stop().destroy() }
-        shadowOf(Looper.getMainLooper()).idle()
-        servers.stop()
-    }
-
+class LibraryJobsTest : JobsTest() {
     /** A returning user, signed in on the backend; a [member] (set on the backend by this test) lands in the library. */
     private fun returningUser(member: Boolean) {
         val account = servers.backend.createAccount("singer@example.com")
         if (member) account.membershipInfo.addProperty("daysRemaining", 30)
         accountManager.progressManager.singerData.finishedOnboarding = true
-        accountManager.accountInfo = AccountInfo(account.accountID, account.email, MembershipInfo("free", "", "", "", "", isTrialPeriod = 0), "")
-        accountManager.accessToken = servers.backend.openSession(account)
+        signIn(account)
     }
 
     private fun start(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
+        val activity = launch()
         assertTrue(Host.runUntil { route(activity).let { it != null && it != "loading" } })
         return activity
     }
-
-    private fun route(activity: MainActivity) = activity.navController?.currentDestination?.route
 
     private fun shows(activity: MainActivity, text: String) = Host.runUntil { text in Host.textsOnScreen(activity) }
 

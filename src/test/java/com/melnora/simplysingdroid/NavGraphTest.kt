@@ -20,44 +20,21 @@ import stubs.StubServers
 
 /** The navigation graph that MainActivity hosts: where the start leads, and routes with arguments. */
 @RunWith(RobolectricTestRunner::class)
-class NavGraphTest {
-    private lateinit var servers: StubServers
-    private val app get() = RuntimeEnvironment.getApplication() as App
-    private val accountManager get() = (app.generatedComponent() as ApplicationComponent).accountManagerProvider.get()
-
-    @Before
-    fun startServers() {
-        servers = StubServers.start()
-        Host.connectToInternet(app)
-    }
-
-    /** The activities a test started, closed after it so that nothing of theirs runs on into the next test. */
-    private val started = mutableListOf<ActivityController<MainActivity>>()
-
-    @After
-    fun stopServers() {
-        started.forEach { it.pause().stop().destroy() }
-        shadowOf(Looper.getMainLooper()).idle()
-        servers.stop()
-    }
-
+class NavGraphTest : JobsTest() {
     /** A returning user: onboarding done, signed in on the backend, [member] or not (set on the backend by this test). */
     private fun returningUser(member: Boolean) {
         val account = servers.backend.createAccount("singer@example.com")
         if (member) account.membershipInfo.addProperty("daysRemaining", 30)
         accountManager.progressManager.singerData.finishedOnboarding = true
-        accountManager.accountInfo = AccountInfo(account.accountID, account.email, MembershipInfo("free", "", "", "", "", isTrialPeriod = 0), "")
-        accountManager.accessToken = servers.backend.openSession(account)
+        signIn(account)
     }
 
     /** Starts MainActivity and runs its loading route to its end. */
     private fun start(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
+        val activity = launch()
         assertTrue(Host.runUntil { route(activity).let { it != null && it != "loading" } })
         return activity
     }
-
-    private fun route(activity: MainActivity) = activity.navController?.currentDestination?.route
 
     @Test
     fun aNewUserIsLedToOnboarding() {

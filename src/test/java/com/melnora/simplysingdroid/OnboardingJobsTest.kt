@@ -19,27 +19,7 @@ import java.util.Calendar
 
 /** The onboarding questions of a new user, from the start to the journey. */
 @RunWith(RobolectricTestRunner::class)
-class OnboardingJobsTest {
-    private lateinit var servers: StubServers
-    private val app get() = RuntimeEnvironment.getApplication() as App
-    private val accountManager get() = (app.generatedComponent() as ApplicationComponent).accountManagerProvider.get()
-    private val started = mutableListOf<ActivityController<MainActivity>>()
-
-    @Before
-    fun startServers() {
-        servers = StubServers.start()
-        Host.connectToInternet(app)
-    }
-
-    @After
-    fun stopServers() {
-        started.forEach { it.pause().stop().destroy() }
-        shadowOf(Looper.getMainLooper()).idle()
-        servers.stop()
-    }
-
-    private fun route(activity: MainActivity) = activity.navController?.currentDestination?.route
-
+class OnboardingJobsTest : JobsTest() {
     private fun tapAll(activity: MainActivity, vararg texts: String) = texts.forEach {
         assertTrue(it, Host.runUntil { it in Host.textsOnScreen(activity) })
         Host.tap(activity, it)
@@ -47,7 +27,7 @@ class OnboardingJobsTest {
 
     @Test
     fun aNewUserAnswersTheQuestionsAndGoesOnToTheJourney() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
+        val activity = launch()
         assertTrue(Host.runUntil { route(activity) == "onboarding_container" && "GET STARTED" in Host.textsOnScreen(activity) })
         tapAll(activity, "GET STARTED", "A little", "Improve my singing", "CONTINUE", "Every day", "Social media", "CONTINUE",
             "Pop", "Rock", "CONTINUE", "CONTINUE", "CONTINUE", "Female", "Age")

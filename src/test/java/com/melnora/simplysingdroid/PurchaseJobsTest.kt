@@ -23,24 +23,11 @@ import stubs.StubServers
 
 /** The paywall, the parental gate and the pre-paywall song preview, against the unpaid billing stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class PurchaseJobsTest {
-    private lateinit var servers: StubServers
-    private val app get() = RuntimeEnvironment.getApplication() as App
-    private val accountManager get() = (app.generatedComponent() as ApplicationComponent).accountManagerProvider.get()
-    private val started = mutableListOf<ActivityController<MainActivity>>()
+class PurchaseJobsTest : JobsTest() {
     private val storePrices = LinkedHashMap(BillingClient.PRICES)
 
-    @Before
-    fun startServers() {
-        servers = StubServers.start()
-        Host.connectToInternet(app)
-    }
-
     @After
-    fun stopServers() {
-        started.forEach { it.pause().stop().destroy() }
-        shadowOf(Looper.getMainLooper()).idle()
-        servers.stop()
+    fun restoreStore() {
         BillingClient.paidForTesting = false
         BillingClient.PRICES.clear()
         BillingClient.PRICES.putAll(storePrices)
@@ -51,17 +38,14 @@ class PurchaseJobsTest {
         val account = servers.backend.createAccount("singer@example.com")
         accountManager.progressManager.singerData.finishedOnboarding = true
         accountManager.progressManager.singerData.yearOfBirth = yearOfBirth
-        accountManager.accountInfo = AccountInfo(account.accountID, account.email, MembershipInfo("free", "", "", "", "", isTrialPeriod = 0), "")
-        accountManager.accessToken = servers.backend.openSession(account)
+        signIn(account)
     }
 
     private fun start(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
+        val activity = launch()
         assertTrue(Host.runUntil { route(activity).let { it != null && it != "loading" } })
         return activity
     }
-
-    private fun route(activity: MainActivity) = activity.navController?.currentDestination?.route
 
     private fun shows(activity: MainActivity, text: String) = Host.runUntil { text in Host.textsOnScreen(activity) }
 

@@ -32,42 +32,20 @@ import stubs.StubServers
 /** Choosing a song's key, singing it to its result, and the playlist. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [TimedAudioTrack::class])
-class SongJobsTest {
-    private lateinit var servers: StubServers
-    private val app get() = RuntimeEnvironment.getApplication() as App
-    private val component get() = app.generatedComponent() as ApplicationComponent
-    private val accountManager get() = component.accountManagerProvider.get()
-    private val started = mutableListOf<ActivityController<MainActivity>>()
-
-    @Before
-    fun startServers() {
-        servers = StubServers.start()
-        Host.connectToInternet(app)
-    }
-
-    @After
-    fun stopServers() {
-        started.forEach { it.pause().stop().destroy() }
-        shadowOf(Looper.getMainLooper()).idle()
-        servers.stop()
-    }
-
+class SongJobsTest : JobsTest() {
     private fun returningMember() {
         val account = servers.backend.createAccount("singer@example.com")
         account.membershipInfo.addProperty("daysRemaining", 30)
         accountManager.progressManager.singerData.finishedOnboarding = true
-        accountManager.accountInfo = AccountInfo(account.accountID, account.email, MembershipInfo("free", "", "", "", "", isTrialPeriod = 0), "")
-        accountManager.accessToken = servers.backend.openSession(account)
+        signIn(account)
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
     }
 
     private fun start(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
+        val activity = launch()
         assertTrue(Host.runUntil { route(activity).let { it != null && it != "loading" } })
         return activity
     }
-
-    private fun route(activity: MainActivity) = activity.navController?.currentDestination?.route
 
     private fun shows(activity: MainActivity, text: String) = Host.runUntil { text in Host.textsOnScreen(activity) }
 

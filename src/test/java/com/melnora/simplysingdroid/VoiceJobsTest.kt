@@ -22,40 +22,20 @@ import stubs.StubServers
 
 /** The voice type by speech and the vocal range test, sung into the microphone. */
 @RunWith(RobolectricTestRunner::class)
-class VoiceJobsTest {
-    private lateinit var servers: StubServers
-    private val app get() = RuntimeEnvironment.getApplication() as App
-    private val accountManager get() = (app.generatedComponent() as ApplicationComponent).accountManagerProvider.get()
+class VoiceJobsTest : JobsTest() {
     private val singerData get() = accountManager.progressManager.singerData
-    private val started = mutableListOf<ActivityController<MainActivity>>()
-
-    @Before
-    fun startServers() {
-        servers = StubServers.start()
-        Host.connectToInternet(app)
-    }
-
-    @After
-    fun stopServers() {
-        started.forEach { it.pause().stop().destroy() }
-        shadowOf(Looper.getMainLooper()).idle()
-        servers.stop()
-    }
 
     /** A returning signed-in user of [sex] who allows the microphone (unless not [micAllowed]); the app started and loaded. */
     private fun start(sex: String, micAllowed: Boolean = true): MainActivity {
         val account = servers.backend.createAccount("singer@example.com")
         singerData.finishedOnboarding = true
         singerData.sex = sex
-        accountManager.accountInfo = AccountInfo(account.accountID, account.email, MembershipInfo("free", "", "", "", "", isTrialPeriod = 0), "")
-        accountManager.accessToken = servers.backend.openSession(account)
+        signIn(account)
         if (micAllowed) shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
+        val activity = launch()
         assertTrue(Host.runUntil { route(activity).let { it != null && it != "loading" } })
         return activity
     }
-
-    private fun route(activity: MainActivity) = activity.navController?.currentDestination?.route
 
     /** Opens [route], which shows the destination whose route begins with [shown]. */
     private fun open(activity: MainActivity, route: String, shown: String = route.substringBefore('?').substringBefore('/')) {
