@@ -46,11 +46,14 @@ object Host {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
     }
 
-    /** Lets the main looper run, its clock moving with it, until [done] or [timeoutMillis] of real time. */
-    fun runUntil(timeoutMillis: Long = 30_000, done: () -> Boolean): Boolean {
+    /**
+     * Lets the main looper run, its clock moving [stepMillis] at a time, until [done] or [timeoutMillis] of real time.
+     * With small steps the device's clock moves about as fast as real time, so that threads of their own keep up with it.
+     */
+    fun runUntil(timeoutMillis: Long = 30_000, stepMillis: Long = 100, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMillis
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis))
             if (done()) return true
             Thread.sleep(20)
         }

@@ -47,7 +47,7 @@ class SongJobsTest : JobsTest() {
         return activity
     }
 
-    private fun shows(activity: MainActivity, text: String) = Host.runUntil { text in Host.textsOnScreen(activity) }
+    private fun shows(activity: MainActivity, text: String) = Host.runUntil(stepMillis = 20) { text in Host.textsOnScreen(activity) }
 
     private fun arguments(activity: MainActivity) = activity.navController!!.currentBackStackEntry!!.arguments!!
 
@@ -90,7 +90,8 @@ class SongJobsTest : JobsTest() {
     private fun sing(activity: MainActivity, hz: Double): String {
         Host.sing(hz, 60.0)
         var score = ""
-        assertTrue(Host.runUntil(60_000) {
+        // The song's clock moves with real time, so that the pitch detector's thread keeps up with its moments.
+        assertTrue(Host.runUntil(60_000, stepMillis = 20) {
             Host.textsOnScreen(activity).firstOrNull { it.startsWith("Score: ") }?.let { score = it }
             route(activity)?.startsWith("song_result") == true
         })
@@ -101,9 +102,11 @@ class SongJobsTest : JobsTest() {
     fun aSongIsSungToItsResultWithTheStarsOfItsNotes() {
         returningMember()
         val activity = chooseKey(0)
+        // Sung from the song's start.
+        Host.sing(392.0, 60.0)
         Host.tap(activity, "LET'S SING")
         assertTrue(shows(activity, "Twinkle, twinkle, little star"))
-        assertTrue(Host.runUntil { servers.cdn.requests.any { it.startsWith("assets/twinkle_twinkle.melody-") } })
+        assertTrue(Host.runUntil(stepMillis = 20) { servers.cdn.requests.any { it.startsWith("assets/twinkle_twinkle.melody-") } })
         // Sung on G4 throughout: the G4 moments are hits, the C4 and A4 ones not (the screen's last score may lack the
         // last moment, which the result opens on).
         assertTrue(Regex("""Score: \d+% \([12] of [56] notes\)""").matches(sing(activity, 392.0)))
