@@ -20,7 +20,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import analytics.ScreenViewEvent
 import analytics.StringParam
 import app.compose.render
 import app.feedback.compose.RequestReviewCoroutine
@@ -60,9 +59,16 @@ object SessionComponents {
         val restartComposer = composer.startRestartGroup(-402713904)
         restartComposer.render {
             val model = viewModel.takeIf { defaults and 32 == 0 } ?: screenViewModel<FeedbackViewModel>()
-            // The level of the lesson feedback, when there is one, goes with the screen view.
+            // The level of the lesson feedback, when there is one, goes with the screen view, logged on
+            // each resume (app/render/ScreenContentLambda mode 8).
             val level = feedbackLevel.takeIf { defaults and 4 == 0 }
-            LaunchedEffect(level) { model.analyticsLogger.log(ScreenViewEvent(THANK_YOU_SCREEN, level?.name)) }
+            val lifecycleOwner = androidx.lifecycle.compose.LocalLifecycleOwner.current
+            androidx.compose.runtime.DisposableEffect(lifecycleOwner, level) {
+                val observer = app.render.ScreenContentLambda(model, THANK_YOU_SCREEN, level?.name, 8)
+                val lifecycleObserver = androidx.lifecycle.LifecycleEventObserver { source, event -> observer(source, event) }
+                lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
+                app.init.LifecycleDisposable(lifecycleOwner, lifecycleObserver, 0)
+            }
             // An exciting lesson asks for a review in the store (Play's in-app review).
             val context = LocalContext.current
             LaunchedEffect(level) {
@@ -112,10 +118,7 @@ object SessionComponents {
             LaunchedEffect(Unit) { model.trackScreen(HOW_IS_LESSON_SCREEN) }
             Box((modifier.takeIf { defaults and 1 == 0 } ?: Modifier).fillMaxSize().background(ColorPalette.backgroundPrimary)) {
                 TextButton(
-                    onClick = {
-                        model.trackButton("close", HOW_IS_LESSON_SCREEN)
-                        onClose()
-                    },
+                    onClick = { app.lazy.ViewActionLambda(model, HOW_IS_LESSON_SCREEN, onClose, 7)() },
                     Modifier.align(Alignment.TopEnd).padding(16.dp),
                 ) { Text("CLOSE", color = ColorPalette.backgroundSecondaryFont) }
                 Column(Modifier.align(Alignment.Center).padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {

@@ -1,22 +1,27 @@
 package app.journey.nav;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import v0.i3_2;
+import androidx.compose.runtime.State;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Passes the stored string to the callback, but only if enabledState reads true when the body
  * runs.
  */
-public final class ConditionalStringInvoke extends yl.i_2 implements Function2
+public final class ConditionalStringInvoke extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final Function1 callback;
     public final String value;
-    public final i3_2 enabledState;
+    public final State enabledState;
     
-    public ConditionalStringInvoke(final Function1 callback, final String value, final i3_2 enabledState, final wl.a_2 continuation) {
+    public ConditionalStringInvoke(final Function1 callback, final String value, final State enabledState, final Continuation continuation) {
         super(2, continuation);
         this.callback = callback;
         this.value = value;
@@ -24,23 +29,23 @@ public final class ConditionalStringInvoke extends yl.i_2 implements Function2
     }
     
     @Override
-    public final wl.a_2 create(final Object o, final wl.a_2 continuation) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         return new ConditionalStringInvoke(this.callback, this.value, this.enabledState, continuation);
     }
     
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((ConditionalStringInvoke)this.create((to.h0_2)o, (wl.a_2)o2)).invokeSuspend(Unit.a);
+        return ((ConditionalStringInvoke)this.create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
     public final Object invokeSuspend(final Object o) {
-        final xl.a_2 c = xl.a_2.COROUTINE_SUSPENDED;
-        sl.q_2.b(o);
+        final Object c = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(o);
         // The state is checked at run time, so a change after creation is honoured.
         if ((Boolean)this.enabledState.getValue()) {
             this.callback.invoke(this.value);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
