@@ -87,8 +87,8 @@ class SongJobsTest : JobsTest() {
     }
 
     /** Sings Twinkle (C4 C4 G4 G4 A4 A4 G4) at its own key on one tone of [hz]; returns the score line at the end. */
-    private fun sing(activity: MainActivity, hz: Double): String {
-        Host.sing(hz, 60.0)
+    /** Waits for the song sung (a tone handed to the microphone before the song starts) to reach its result. */
+    private fun sing(activity: MainActivity): String {
         var score = ""
         // The song's clock moves with real time, so that the pitch detector's thread keeps up with its moments.
         assertTrue(Host.runUntil(60_000, stepMillis = 20) {
@@ -109,7 +109,7 @@ class SongJobsTest : JobsTest() {
         assertTrue(Host.runUntil(stepMillis = 20) { servers.cdn.requests.any { it.startsWith("assets/twinkle_twinkle.melody-") } })
         // Sung on G4 throughout: the G4 moments are hits, the C4 and A4 ones not (the screen's last score may lack the
         // last moment, which the result opens on).
-        assertTrue(Regex("""Score: \d+% \([12] of [56] notes\)""").matches(sing(activity, 392.0)))
+        assertTrue(Regex("""Score: \d+% \([12] of [56] notes\)""").matches(sing(activity)))
         // Six of the seven moments were heard (the last one is never scored), two of them on their note.
         assertEquals(6f / 7, arguments(activity).getFloat("notesPercentage"), 0.001f)
         assertEquals(2f / 7, arguments(activity).getFloat("timingPercentage"), 0.001f)
@@ -121,12 +121,15 @@ class SongJobsTest : JobsTest() {
     fun aMomentIsHitOnItsNoteOrAnOctaveAwayAndMissedOffIt() {
         returningMember()
         val activity = chooseKey(0)
+        Host.sing(196.0, 60.0)
         Host.tap(activity, "LET'S SING")
-        assertTrue(Regex("""Score: \d+% \([12] of [56] notes\)""").matches(sing(activity, 196.0)))
+        assertTrue(Regex("""Score: \d+% \([12] of [56] notes\)""").matches(sing(activity)))
         assertEquals(2f / 7, arguments(activity).getFloat("timingPercentage"), 0.001f)
+        // Sung before the song starts again, so that no moment of it hears the last tone.
+        Host.sing(300.0, 60.0)
         Host.tap(activity, "SING AGAIN")
         assertTrue(Host.runUntil { route(activity)?.startsWith("song/") == true })
-        assertTrue(Regex("""Score: 0% \(0 of [56] notes\)""").matches(sing(activity, 300.0)))
+        assertTrue(Regex("""Score: 0% \(0 of [56] notes\)""").matches(sing(activity)))
         assertEquals(0f, arguments(activity).getFloat("timingPercentage"))
     }
 
