@@ -62,7 +62,7 @@ import app.signin.SignInViewModelAction
 import app.signin.SignInCompletion
 import app.signin.SignInModeUpdate
 import app.signin.SignInStateUpdate
-import app.signin.ValueCallbackLambda
+import app.lazy.ViewActionLambda
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.melnora.simplysingdroid.ui.login.SignInViewModel
@@ -273,6 +273,8 @@ object CoroutineLaunchers {
             var asSignUp by rememberSaveable { mutableStateOf(signUp) }
             val emailState = rememberSaveable { mutableStateOf(email) }
             var emailText by emailState
+            // Set by ViewActionLambda 13 when the address typed isn't one; typing clears it.
+            val emailError = rememberSaveable { mutableStateOf(false) }
             var code by rememberSaveable { mutableStateOf("") }
             LaunchedEffect(mode) { model.trackScreen(if (mode == SignInMode.VERIFY_CODE) "verify_code" else "sign_in") }
             // The first commit's coroutine bodies of the screen: the sign-up flag to the mode, a
@@ -314,10 +316,12 @@ object CoroutineLaunchers {
                     val isSignUpMode = mode == SignInMode.SIGN_UP
                     Text(if (isSignUpMode) "SIGN UP" else "LOG IN", style = MaterialTheme.typography.headlineSmall)
                     OutlinedTextField(
-                        emailText, { emailText = it.trim() }, Modifier.fillMaxWidth(), label = { Text("E-mail") },
+                        emailText, { emailText = it.trim(); emailError.value = false }, Modifier.fillMaxWidth(), label = { Text("E-mail") },
+                        isError = emailError.value, supportingText = { if (emailError.value) Text("Enter a valid e-mail address") },
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email), singleLine = true
                     )
-                    Button({ if (emailText.isNotEmpty() && !isSubmitting) { asSignUp = isSignUpMode; ValueCallbackLambda(0, emailState, SignInEmailAction(model, if (isSignUpMode) 0 else 2)).invoke() } },
+                    @Suppress("UNCHECKED_CAST")
+                    Button({ if (emailText.isNotEmpty() && !isSubmitting) { asSignUp = isSignUpMode; ViewActionLambda(SignInEmailAction(model, if (isSignUpMode) 0 else 2) as (Any?) -> Any?, emailState, emailError, 13).invoke() } },
                         enabled = emailText.isNotEmpty() && !isSubmitting) { Text("CONTINUE") }
                     OutlinedButton({
                         asSignUp = isSignUpMode

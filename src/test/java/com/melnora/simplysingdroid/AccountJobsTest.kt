@@ -131,8 +131,8 @@ class AccountJobsTest : JobsTest() {
         val activity = start("log_in")
         assertFalse(enabled("CONTINUE"))
         requestCode(activity, "not-an-address")
-        assertTrue(Host.runUntil { "Something went wrong" in texts() })
-        assertNull(servers.backend.pendingCode("not-an-address"))
+        assertTrue(Host.runUntil { "Enter a valid e-mail address" in texts() })
+        assertFalse("sign-in/email" in servers.backend.calls)
         assertFalse("SIGN IN" in texts())
     }
 
