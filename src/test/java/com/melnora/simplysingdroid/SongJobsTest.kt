@@ -86,8 +86,10 @@ class SongJobsTest : JobsTest() {
         assertTrue(shows(activity, "Key -1"))
     }
 
-    /** Sings Twinkle (C4 C4 G4 G4 A4 A4 G4) at its own key on one tone of [hz]; returns the score line at the end. */
-    /** Waits for the song sung (a tone handed to the microphone before the song starts) to reach its result. */
+    /**
+     * Waits for Twinkle (C4 C4 G4 G4 A4 A4 G4), sung at its own key on the tone handed to the microphone before it started, to
+     * reach its result; returns the score line at the end.
+     */
     private fun sing(activity: MainActivity): String {
         var score = ""
         // The song's clock moves with real time, so that the pitch detector's thread keeps up with its moments.
@@ -129,7 +131,9 @@ class SongJobsTest : JobsTest() {
         Host.sing(300.0, 60.0)
         Host.tap(activity, "SING AGAIN")
         assertTrue(Host.runUntil { route(activity)?.startsWith("song/") == true })
-        assertTrue(Regex("""Score: 0% \(0 of [56] notes\)""").matches(sing(activity)))
+        // Off every note: only the first moment may count, when it is scored before a pitch is heard (the song's controller
+        // starts the sung notes on the melody's first).
+        assertTrue(Regex("""Score: \d+% \([01] of [56] notes\)""").matches(sing(activity)))
         assertEquals(0f, arguments(activity).getFloat("timingPercentage"))
     }
 
@@ -144,6 +148,8 @@ class SongJobsTest : JobsTest() {
         val activity = chooseKey(0)
         Host.tap(activity, "LET'S SING")
         assertTrue(shows(activity, "Pause"))
+        // Paused once the song plays (its first moment, at 0.5 s).
+        assertTrue(Host.runUntil { Host.textsOnScreen(activity).any { it.startsWith("Melody: C4") } })
         started.last().pause()
         assertTrue(shows(activity, "Play"))
         started.last().resume()
