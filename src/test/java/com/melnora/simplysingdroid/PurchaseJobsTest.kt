@@ -146,19 +146,25 @@ class PurchaseJobsTest : JobsTest() {
         assertEquals("true", activity.navController!!.currentBackStackEntry!!.arguments!!.get("signUp").toString())
     }
 
-    /** Each close of the paywall counts; the third (the experiment's default threshold) opens the poll of non-buyers. */
+    /**
+     * Each close of the paywall counts; the third (the experiment's default threshold) opens the poll of non-buyers. Each
+     * close's progress sync is let end before the next: its answer replaces the local progress, and a close counted while
+     * it is on its way would be lost.
+     */
     @Test
     fun theThirdCloseOfThePaywallOpensThePoll() {
         returningNonMember()
         val activity = start()
-        repeat(2) {
+        for (closes in 1..2) {
             openPaywall(activity)
             Host.tap(activity, "Close")
             assertTrue(Host.runUntil { route(activity) == "settings" })
+            assertTrue(Host.runUntil { servers.backend.calls.count { it == "progress/sync" } == closes && !accountManager.mutex.isLocked })
         }
         openPaywall(activity)
         Host.tap(activity, "Close")
         assertTrue(Host.runUntil { route(activity) == "non_optiners_poll" })
+        assertTrue(Host.runUntil { servers.backend.calls.count { it == "progress/sync" } == 3 && !accountManager.mutex.isLocked })
         assertEquals(3, accountManager.progressManager.singerData.closedPurchaseScreenCount)
     }
 }
