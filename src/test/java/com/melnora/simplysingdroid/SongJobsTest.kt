@@ -79,7 +79,7 @@ class SongJobsTest : JobsTest() {
         assertTrue(shows(activity, "STOP HIGH PREVIEW"))
         assertTrue(shows(activity, "HIGH PREVIEW"))
         Host.tap(activity, "LET'S SING")
-        assertTrue(Host.runUntil { route(activity)?.startsWith("song/") == true })
+        Host.runUntil { route(activity)?.startsWith("song/") == true }.let { assertTrue(route(activity).toString() + Host.textsOnScreen(activity), it) }
         assertEquals("2", arguments(activity).getString("songId"))
         assertEquals(-1, arguments(activity).getInt("transposition"))
         assertEquals(-1, accountManager.progressManager.getOrCreateLibrarySong("2").transposition)
