@@ -1,5 +1,6 @@
 package com.melnora.simplysingdroid
 
+import android.content.Context
 import android.os.Looper
 import app.init.ApplicationComponent
 import com.android.billingclient.api.BillingClient
@@ -154,6 +155,10 @@ class PurchaseJobsTest : JobsTest() {
     @Test
     fun theThirdCloseOfThePaywallOpensThePoll() {
         returningNonMember()
+        // The poll's experiment (for everyone) as an earlier launch stored it: a first launch's download may be skipped, as
+        // its task can read the launch time that the loading stores just after starting it.
+        app.getSharedPreferences("com.melnora.simplysingdroid.simplySharedPreferences", Context.MODE_PRIVATE).edit()
+            .putLong("firstLaunchTime", 1).putString("experimentsMap", """{"showNonOptinersPoll":true}""").commit()
         val activity = start()
         for (closes in 1..2) {
             openPaywall(activity)

@@ -92,8 +92,8 @@ class SongJobsTest : JobsTest() {
      */
     private fun sing(activity: MainActivity): String {
         var score = ""
-        // The song's clock moves with real time, so that the pitch detector's thread keeps up with its moments.
-        assertTrue(Host.runUntil(60_000, stepMillis = 20) {
+        // The song's clock moves at half real time at most, so that the pitch detector's thread keeps up with its moments.
+        assertTrue(Host.runUntil(60_000, stepMillis = 10) {
             Host.textsOnScreen(activity).firstOrNull { it.startsWith("Score: ") }?.let { score = it }
             route(activity)?.startsWith("song_result") == true
         })
@@ -151,7 +151,8 @@ class SongJobsTest : JobsTest() {
         Host.tap(activity, "LET'S SING")
         assertTrue(shows(activity, "Pause"))
         // Paused once the song plays (a moment of its melody, from 0.5 s on, is shown).
-        assertTrue(Host.runUntil(stepMillis = 20) { Host.textsOnScreen(activity).any { it.startsWith("Melody: ") && !it.startsWith("Melody: -") } })
+        Host.runUntil(stepMillis = 20) { Host.textsOnScreen(activity).any { it.startsWith("Melody: ") && !it.startsWith("Melody: -") } }
+            .let { assertTrue(route(activity).toString() + Host.textsOnScreen(activity), it) }
         started.last().pause()
         assertTrue(shows(activity, "Play"))
         started.last().resume()
