@@ -50,6 +50,30 @@ import app.onboarding.OnboardingStep
 import app.onboarding.OnboardingStepContent
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.repeatable
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.Layout
+import androidx.compose.ui.unit.IntSize
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.currentBackStackEntryAsState
+import app.dimens.Dimens
+import app.main.MainTabRoutes
+import app.navigation.AnimatedContentTransitions
+import app.navigation.MainScreenAction
+import app.navigation.MainScreenActionHandler
+import app.navigation.MainTabsContent
+import com.melnora.simplysingdroid.ui.navigation.MainScreenViewModel
+import kotlinx.coroutines.launch
 import androidx.lifecycle.asFlow
 import com.melnora.simplysingdroid.model.onboarding.OnboardingQuestionConfig
 import com.melnora.simplysingdroid.ui.onboarding.OnboardingFlowViewModel
@@ -296,8 +320,9 @@ object ScreenComposables {
         val selection = viewModel ?: screenViewModel<OnboardingSingleSelectionViewModel>()
         val selected by selection.selectedOption.collectAsState()
         Text(config.title, style = MaterialTheme.typography.headlineSmall)
-        config.buttonList.forEach { option ->
-            FilterChip(selected == option.name, { selection.selectedOption.value = option.name }, { Text(option.title) })
+        config.buttonList.forEachIndexed { index, option ->
+            app.composables.ComposeUtils.SelectableItem(index, option.title, true, selected == option.name,
+                { selection.selectedOption.value = option.name }, null, currentComposer, 0, 32)
         }
         Button({ selected?.let(onAnswer) }, enabled = selected != null) { Text("CONTINUE") }
     }
@@ -309,10 +334,10 @@ object ScreenComposables {
         val picked by selection.selectedOptions.collectAsState()
         Text(config.title, style = MaterialTheme.typography.headlineSmall)
         config.subtitle?.let { Text(it, style = MaterialTheme.typography.bodyLarge) }
-        config.buttonList.forEach { option ->
-            FilterChip(option.name in picked, {
+        config.buttonList.forEachIndexed { index, option ->
+            app.composables.ComposeUtils.SelectableItem(index, option.title, true, option.name in picked, {
                 selection.selectedOptions.value = if (option.name in picked) picked - option.name else picked + option.name
-            }, { Text(option.title) })
+            }, null, currentComposer, 0, 32)
         }
         Button({ onAnswer(picked) }) { Text("CONTINUE") }
     }
@@ -371,5 +396,77 @@ object ScreenComposables {
         restartComposer.endRestartGroup()?.updateScope(
             AccountScreenContent(title, subtitle, daysRemaining, loading, logoutDialog, onConfirm, onBack, onLogout, onDelete, onDismiss, modifier ?: Modifier, changed, changed1, defaults)
         )
+    }
+
+    /**
+     * The bottom bar over the tab routes (the first commit's BottomBarContent calls it): the first
+     * commit's MainTabsContent (Learn, For You, Playlist, Settings) on the bottom edge inside
+     * [padding], from the activity's MainScreenViewModel. Each time a tab route shows, the bar
+     * refreshes the library's unlock ([onRefreshUnlocked], MainScreenAction 1/3) and the free
+     * profile slots ([onRefreshFreeSlots], MainScreenAction 2/4). [showHandHint] is the hint that
+     * points a swaying hand at For You, which [onLibraryOpened] (MainScreenActionHandler 1/2) sets
+     * with the library's unlock (nothing in the bar reports one) and a tap on For You clears
+     * (MainScreenAction 0); the bar fades between its two looks. Taps
+     * are reported through MainScreenActionHandler 0 (the bottom_bar click event), and messages of
+     * a locked tab show in a snackbar above the bar.
+     */
+    @JvmStatic
+    fun BottomBarNavigation(
+        navController: NavController,
+        padding: PaddingValues,
+        showHandHint: Boolean,
+        onRefreshUnlocked: () -> Unit,
+        onRefreshFreeSlots: () -> Unit,
+        onLibraryOpened: (Boolean) -> Unit,
+        composer: Composer,
+        changed: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(-1203447725)
+        restartComposer.render {
+            val viewModel = screenViewModel<MainScreenViewModel>()
+            val entry by navController.currentBackStackEntryAsState()
+            val route = entry?.destination?.route
+            LaunchedEffect(route) {
+                onRefreshUnlocked()
+                onRefreshFreeSlots()
+            }
+            val unlocked by viewModel.mutableUnlocked.collectAsState()
+            val freeSlots by viewModel.freeSlots.collectAsState()
+            val handOffset = remember { mutableStateOf(Offset.Zero) }
+            val handSize = remember { mutableStateOf(IntSize.Zero) }
+            // The hand sways a few times while the hint shows (a finite animation: the host's looper
+            // must be able to go idle).
+            val handProgress = remember { Animatable(0f) }
+            LaunchedEffect(showHandHint) {
+                if (showHandHint) handProgress.animateTo(30f, repeatable(5, tween(600), RepeatMode.Reverse)) else handProgress.snapTo(0f)
+            }
+            val snackbarHostState = remember { SnackbarHostState() }
+            val scope = rememberCoroutineScope()
+            val onNavigate = remember(viewModel) { MainScreenActionHandler(viewModel, 0) }
+            val onSongsClick = remember(viewModel) { MainScreenAction(viewModel, 0) }
+            val onMessage: (String) -> Unit = { message -> scope.launch { snackbarHostState.showSnackbar(message) } }
+            Box(Modifier.fillMaxSize().padding(padding)) {
+                AnimatedContent(showHandHint, Modifier.fillMaxSize(), AnimatedContentTransitions, label = "bottomBar") { hint ->
+                    val tabs = MainTabsContent(
+                        hint, handOffset, handSize, MainTabRoutes.indexOf(route), route ?: "", unlocked, freeSlots,
+                        onNavigate, navController as NavHostController, onMessage, onSongsClick, handProgress.asState(),
+                    )
+                    // The bar sits on the bottom edge; the hand image, placed by root coordinates, at the origin.
+                    Layout(content = { tabs(this@AnimatedContent, true) }, modifier = Modifier.fillMaxSize()) { measurables, constraints ->
+                        val loose = constraints.copy(minWidth = 0, minHeight = 0)
+                        val placeables = measurables.map { it.measure(loose) }
+                        layout(constraints.maxWidth, constraints.maxHeight) {
+                            placeables.forEachIndexed { index, placeable ->
+                                placeable.placeRelative(0, if (index == 0) constraints.maxHeight - placeable.height else 0)
+                            }
+                        }
+                    }
+                }
+                SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter).padding(bottom = Dimens.navBarHeight))
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            BottomBarNavigation(navController, padding, showHandHint, onRefreshUnlocked, onRefreshFreeSlots, onLibraryOpened, c, changed or 1)
+        }
     }
 }

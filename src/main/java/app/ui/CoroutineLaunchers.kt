@@ -80,4 +80,17 @@ object CoroutineLaunchers {
             PurchaseScreen(selectedPurchaseSku, onDone, onNavigate, viewModel, c, changed or 1, defaults)
         }
     }
+
+    /**
+     * A box filling the screen that holds [content]: the bottom bar's AnimatedVisibilityContent hands
+     * it the bar (BottomBarContent). Bit 0 of [defaults]: the modifier.
+     */
+    @JvmStatic
+    fun ContentContainer(modifier: Modifier?, content: (Composer, Int) -> Any?, composer: Composer, changed: Int, defaults: Int) {
+        val restartComposer = composer.startRestartGroup(-1034228118)
+        restartComposer.render {
+            Box((modifier.takeIf { defaults and 1 == 0 } ?: Modifier).fillMaxSize()) { content(currentComposer, 0) }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ -> ContentContainer(modifier, content, c, changed or 1, defaults) }
+    }
 }

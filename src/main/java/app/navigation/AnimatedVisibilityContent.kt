@@ -1,6 +1,8 @@
 package app.navigation
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
@@ -13,7 +15,7 @@ import com.melnora.simplysingdroid.ui.navigation.MainScreenViewModel
  */
 class AnimatedVisibilityContent(
     val navController: NavHostController,
-    val navigationHandler: b0.e1_2,
+    val navigationHandler: PaddingValues,
     val changedFlags: Int,
     val currentPlayerState: State<*>,
     val viewModel: MainScreenViewModel,
@@ -21,10 +23,10 @@ class AnimatedVisibilityContent(
     override operator fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         CoroutineLaunchers.ContentContainer(
             null,
-            com.google.android.gms.internal.measurement.q0.v(
+            composableLambda(
                 composer,
                 -1929257218,
-                AnimatedVisibilityBody(navController, navigationHandler, changedFlags, currentPlayerState, viewModel, 0),
+                true, BottomBarContent(navController, navigationHandler, changedFlags, currentPlayerState as State<Boolean>, viewModel, 0),
             ),
             composer,
             48,

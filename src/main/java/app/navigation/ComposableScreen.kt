@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.navigation
 
 import app.composables.ComposeUtils
-import com.google.android.gms.internal.measurement.o4_2
-import h1.Modifier
-import v0.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 class ComposableScreen(
 	private val index: Int,
@@ -18,6 +20,6 @@ class ComposableScreen(
 	override fun invoke(composer: Composer, startRestartGroup: Int) {
 		// Bit 0 of changed is always set before o4_2.s sees it, and the other arguments are
 		// forwarded as stored.
-		ComposeUtils.SelectableItem(index, text, enabled, checked, onClick, modifier, composer, o4_2.s(changed or 1), defaultFlags)
+		ComposeUtils.SelectableItem(index, text, enabled, checked, onClick, modifier, composer, updateChangedFlags(changed or 1), defaultFlags)
 	}
 }

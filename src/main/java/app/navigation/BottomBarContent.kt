@@ -1,5 +1,6 @@
 package app.navigation
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.navigation.NavController
@@ -12,7 +13,7 @@ import com.melnora.simplysingdroid.ui.navigation.MainScreenViewModel
  */
 class BottomBarContent(
     val navController: NavController,
-    val state: b0.e1_2,
+    val state: PaddingValues,
     val changedFlags: Int,
     val visibleState: State<Boolean>,
     val viewModel: MainScreenViewModel,
@@ -43,8 +44,8 @@ class BottomBarContent(
                     navController,
                     state,
                     visibleState.value,
-                    MainScreenCallback(viewModel, 1),
-                    MainScreenCallback(viewModel, 2),
+                    MainScreenAction(viewModel, 1),
+                    MainScreenAction(viewModel, 2),
                     MainScreenActionHandler(viewModel, 1),
                     composer,
                     changedFlags shl 3 and 0x70 or 8,
@@ -62,8 +63,8 @@ class BottomBarContent(
                     navController,
                     state,
                     visibleState.value,
-                    MainScreenCallback(viewModel, 3),
-                    MainScreenCallback(viewModel, 4),
+                    MainScreenAction(viewModel, 3),
+                    MainScreenAction(viewModel, 4),
                     MainScreenActionHandler(viewModel, 2),
                     composer,
                     changedFlags shl 3 and 0x70 or 8,
