@@ -38,6 +38,7 @@ import app.navigation.NavigationDestination
 import app.theme.ColorPalette
 import com.melnora.simplysingdroid.ui.account.AccountScreenViewModel
 import com.melnora.simplysingdroid.ui.account.DeleteAccountViewModel
+import unnamed.ComposableWrapper
 
 /** The account screen and its delete-account confirmation. */
 object AuthScreens {
@@ -78,9 +79,7 @@ object AuthScreens {
                 MessageDialog(title, message, "OK", AccountScreenActions(model, 5))
             }
         }
-        restartComposer.endRestartGroup()?.updateScope { c, _ ->
-            AccountScreen(onNavigate, modifier, viewModel, c, changed or 1, defaults)
-        }
+        restartComposer.endRestartGroup()?.updateScope(ComposableWrapper(modifier, onNavigate, viewModel, changed, defaults, 12))
     }
 
     /**
@@ -133,9 +132,7 @@ object AuthScreens {
             informationDialog?.let { (title, message) -> MessageDialog(title, message, "OK", DeleteAccountActions(model, 1)) }
             errorDialog?.let { (title, message) -> MessageDialog(title, message, "OK", DeleteAccountActions(model, 2)) }
         }
-        restartComposer.endRestartGroup()?.updateScope { c, _ ->
-            AuthPopup(modifier, viewModel, onNavigate, c, changed or 1, defaults)
-        }
+        restartComposer.endRestartGroup()?.updateScope(ComposableWrapper(modifier, viewModel, onNavigate, changed, defaults, 13))
     }
 
     @Composable

@@ -14,6 +14,7 @@ import app.theme.ColorPalette
 import com.melnora.simplysingdroid.model.onboarding.OnboardingQuestionConfig
 import com.melnora.simplysingdroid.ui.onboarding.OnboardingMultiSelectionViewModel
 import com.melnora.simplysingdroid.ui.onboarding.OnboardingSingleSelectionViewModel
+import unnamed.ComposableWrapper
 
 /**
  * The tap counter of the onboarding welcome's secret sequence (app.onboarding.StateUpdater) reads
@@ -53,7 +54,7 @@ object ComposeUtils {
     fun QuestionScreen(config: OnboardingQuestionConfig, onAnswer: (Any?) -> Unit, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
         val restartComposer = composer.startRestartGroup(-1107629346)
         restartComposer.render { ScreenComposables.Question(config, onAnswer) }
-        restartComposer.endRestartGroup()?.updateScope { c, _ -> QuestionScreen(config, onAnswer, modifier, c, changed or 1, defaults) }
+        restartComposer.endRestartGroup()?.updateScope(ComposableWrapper(modifier, config, onAnswer, changed, defaults, 21))
     }
 
     /** A page with CONTINUE alone ([text] on the button when given), which runs [onContinue]. */

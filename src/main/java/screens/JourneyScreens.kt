@@ -54,6 +54,7 @@ import com.melnora.simplysingdroid.ui.library.SongRequestViewModel
 import com.melnora.simplysingdroid.ui.profile.ManageProfilesViewModel
 import com.melnora.simplysingdroid.ui.purchase.PrePaywallPellaLiaViewModel
 import routes.RouteUtils
+import unnamed.ComposableWrapper
 
 /** Screens of the pre-paywall preview, the library section and search, the song-request thanks and profiles. */
 @OptIn(ExperimentalPermissionsApi::class)
@@ -192,9 +193,7 @@ object JourneyScreens {
             }
             LaunchedEffect(Unit, block = app.compose.content.ActionRunner(focusRequester, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         }
-        restartComposer.endRestartGroup()?.updateScope { c, _ ->
-            CallbackScreen(onNavigate, modifier, viewModel, c, changed or 1, defaults)
-        }
+        restartComposer.endRestartGroup()?.updateScope(ComposableWrapper(modifier, onNavigate, viewModel, changed, defaults, 16))
     }
 
     /**
@@ -221,9 +220,7 @@ object JourneyScreens {
                 Button(onClick = DismissAction(model, "song_request_thank_you", onClose, 1), modifier = Modifier.fillMaxWidth()) { Text("Close") }
             }
         }
-        restartComposer.endRestartGroup()?.updateScope { c, _ ->
-            InfoScreen(onClose, modifier, viewModel, c, changed or 1, defaults)
-        }
+        restartComposer.endRestartGroup()?.updateScope(ComposableWrapper(modifier, onClose, viewModel, changed, defaults, 19))
     }
 
     /**

@@ -87,6 +87,7 @@ import com.melnora.simplysingdroid.ui.profile.SelectProfileAvatarViewModel
 import com.melnora.simplysingdroid.ui.range.RangeSelectionViewModel
 import java.util.Calendar
 import kotlin.math.roundToInt
+import unnamed.ComposableWrapper
 
 /**
  * Screens of the lesson, purchase and playlist routes that NavRouteLambda renders (route indices
@@ -280,9 +281,7 @@ object SessionScreens {
                 Button(onClick = { XiDispatchLambda(model, 3, onVerified).invoke(answer) }, enabled = answer.isNotEmpty()) { Text("Confirm") }
             }
         }
-        restartComposer.endRestartGroup()?.updateScope { c, _ ->
-            TwoActionScreen(onVerified, onClose, viewModel, c, changed or 1, defaults)
-        }
+        restartComposer.endRestartGroup()?.updateScope(ComposableWrapper(onVerified, onClose, viewModel, changed, defaults, 24))
     }
 
     /**
@@ -527,9 +526,7 @@ object SessionScreens {
                 }
             }
         }
-        restartComposer.endRestartGroup()?.updateScope { c, _ ->
-            ContinueScreen(onClose, onSent, viewModel, c, changed or 1, defaults)
-        }
+        restartComposer.endRestartGroup()?.updateScope(ComposableWrapper(onClose, onSent, viewModel, changed, defaults, 18))
     }
 
     /** The range selection's screen name in its analytics, as RangeSelectionViewModel tracks it. */
@@ -717,9 +714,7 @@ object SessionScreens {
                 }
             }
         }
-        restartComposer.endRestartGroup()?.updateScope { c, _ ->
-            AvatarScreen(avatarName, onNavigate, viewModel, c, changed or 1, defaults)
-        }
+        restartComposer.endRestartGroup()?.updateScope(ComposableWrapper(onNavigate, avatarName, viewModel, changed, defaults, 22))
     }
 
     /**
@@ -763,8 +758,6 @@ object SessionScreens {
                 }
             }
         }
-        restartComposer.endRestartGroup()?.updateScope { c, _ ->
-            DoubleChoiceScreen(onBack, onAvatarSelected, viewModel, c, changed or 1, defaults)
-        }
+        restartComposer.endRestartGroup()?.updateScope(ComposableWrapper(onBack, onAvatarSelected, viewModel, changed, defaults, 23))
     }
 }

@@ -49,6 +49,7 @@ import java.util.Calendar
 import routes.RouteUtils
 import app.constants7.StringConstants
 import ze.strings.EncodedScreenHolder
+import unnamed.ComposableWrapper
 
 object ComposeUtils {
     /**
@@ -132,9 +133,7 @@ object ComposeUtils {
                 }
             }
         }
-        restartComposer.endRestartGroup()?.updateScope { c, _ ->
-            ActionScreen(onNavigate, onProfileSwitched, viewModel, c, changed or 1, defaults)
-        }
+        restartComposer.endRestartGroup()?.updateScope(ComposableWrapper(onNavigate, onProfileSwitched, viewModel, changed, defaults, 26))
     }
 
     /**

@@ -1,0 +1,39 @@
+// The first-commit text of ComposableWrapper.kt that the built file no longer holds: the variants of screens no
+// written screen stands for (10 a widget, 17 a labelled input, 20 the onboarding's expectation, 25 a titled text, 27
+// and up the speech celebration and summary over a SpeechSession) and the imports only they use. Each block gives
+// its first-commit line numbers.
+
+// line 14
+import com.melnora.simplysingdroid.ui.onboarding.OnboardingExpectationViewModel
+
+// line 19
+import com.melnora.simplysingdroid.ui.speech.SpeechCelebrationViewModel
+
+// line 36
+import screens.CoroutineLaunchers
+
+// line 39
+import speech.SpeechSession
+
+// line 42
+import widgets.WidgetComposables
+
+// line 128
+            10 -> WidgetComposables.Widget(second as (Any?) -> Unit, first as Modifier, third as (Any?) -> Unit, composer, o4_2.s(firstFlags or 1), secondFlags)
+
+// line 135
+            17 -> ComposeUtils.LabeledInput(second as String, third as (Any?) -> Unit, first as Modifier, composer, o4_2.s(firstFlags or 1), secondFlags)
+
+// line 138
+            20 -> ComposeUtils.OnboardingExpectationScreen(first as Modifier, second as () -> Unit, third as OnboardingExpectationViewModel, composer, o4_2.s(firstFlags or 1), secondFlags)
+
+// lines 143-147
+            25 -> {
+                val text = second as String
+                val detail = third as String
+                CoroutineLaunchers.TitledText(first as Modifier, text, detail, composer, o4_2.s(firstFlags or 1), secondFlags)
+            }
+
+// lines 149-150
+            27 -> ComposeUtils.SpeechCelebrationScreen(first as SpeechSession, second as () -> Unit, third as SpeechCelebrationViewModel, composer, o4_2.s(firstFlags or 1), secondFlags)
+            else -> ComposeUtils.SpeechSummary(second as SpeechSession, third as (Any?) -> Unit, first as Modifier, composer, o4_2.s(firstFlags or 1), secondFlags)
