@@ -84,6 +84,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import app.account.ui.AccountScreenContent
+import app.ui.compose2.ScreenContentLambda
 
 object ScreenComposables {
     /**
@@ -299,9 +300,9 @@ object ScreenComposables {
                 OnboardingStepContent(step, loadingState, model, dialogState, {}, 0, route, onLogIn, questionShown).invoke(currentComposer, 0)
             }
         }
-        restartComposer.endRestartGroup()?.updateScope { c, _ ->
-            BottomBar(onLogIn, onFinishedRoute, onFinished, modifier, viewModel, c, changed or 1, defaults)
-        }
+        restartComposer.endRestartGroup()?.updateScope(
+            ScreenContentLambda(onLogIn, modifier, onFinishedRoute, onFinished, viewModel, changed, defaults, 8) as (Composer, Int) -> Unit
+        )
     }
 
     /** A question whose answer is taken at the tap on an option. */

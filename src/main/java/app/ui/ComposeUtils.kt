@@ -50,6 +50,7 @@ import routes.RouteUtils
 import app.constants7.StringConstants
 import ze.strings.EncodedScreenHolder
 import unnamed.ComposableWrapper
+import app.ui.compose2.ScreenContentLambda
 
 object ComposeUtils {
     /**
@@ -217,9 +218,12 @@ object ComposeUtils {
                 )
             }
         }
-        restartComposer.endRestartGroup()?.updateScope { c, _ ->
-            ProfileAvatarScreen(avatarName, profileId, onNavigate, onProfileChanged, viewModel, c, changed or 1, defaults)
-        }
+        restartComposer.endRestartGroup()?.updateScope(
+            ScreenContentLambda(
+                avatarName, profileId, onNavigate as kotlin.jvm.functions.Function1<*, *>, onProfileChanged as kotlin.jvm.functions.Function0<*>,
+                viewModel, changed, defaults,
+            ) as (Composer, Int) -> Unit
+        )
     }
 
     /** One tappable line of the settings list with a divider under it. */

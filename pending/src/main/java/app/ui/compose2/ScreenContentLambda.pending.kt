@@ -1,57 +1,18 @@
-package app.ui.compose2
+// The first-commit text of ScreenContentLambda.kt that the built file no longer holds: kinds 0 to 7, restart
+// lambdas of composables under R8 names (xc.a_2.t/u, wa.l_2.a, hf.g_2.f, to.j0_2.l/I/F, fb.m0_2.j: the journey's
+// feedback on range, item container, habitual pitch and song preview among them), with the constructors and imports
+// only they use. The built class keeps kind 8 (the onboarding, ScreenComposables.BottomBar) and the else kind (the
+// profile edit, ComposeUtils.ProfileAvatarScreen). Each block gives its first-commit line numbers.
 
+// lines 3-8
 import com.google.android.gms.internal.measurement.o4_2
 import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
 import com.melnora.simplysingdroid.ui.journey.FeedbackOnRangeViewModel
 import com.melnora.simplysingdroid.ui.journey.JourneyItemContainerViewModel
 import com.melnora.simplysingdroid.ui.journey.essence.dalteza.DalteZaHabitualPitchViewModel
 import com.melnora.simplysingdroid.ui.journey.pellalia.PellaLiaViewModel
-import com.melnora.simplysingdroid.ui.onboarding.OnboardingFlowViewModel
-import com.melnora.simplysingdroid.ui.profile.EditProfileViewModel
-import kotlin.Unit
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 
-/**
- * Holds five values plus changed and defaultFlags, and replays them into one composable chosen by
- * kind. Every call passes composer, the adjusted changed and the stored defaultFlags.
- */
-class ScreenContentLambda : Lambda<Unit>,
-    Function2<Any?, Any?, Unit> {
-    val kind: Int
-    val first: Any?
-    val second: Any?
-    val third: Any?
-    val fourth: Any?
-    val fifth: Any?
-    val changed: Int
-    val defaultFlags: Int
-
-    constructor(
-        first: Any?,
-        second: Any?,
-        third: Any?,
-        fourth: Any?,
-        fifth: Any?,
-        changed: Int,
-        defaultFlags: Int,
-        kind: Int,
-    ) : super(2) {
-        // Parameters two to four are rotated into the fields: second goes to third, third to
-        // fourth, and fourth to second. The casts in invoke read the fields, so any caller must
-        // follow this mapping.
-        this.kind = kind
-        this.first = first
-        this.third = second
-        this.fourth = third
-        this.second = fourth
-        this.fifth = fifth
-        this.changed = changed
-        this.defaultFlags = defaultFlags
-    }
-
+// lines 55-74
     constructor(
         journeyItemRepo: BaseSimplyViewModel?,
         accessToken: String?,
@@ -72,27 +33,8 @@ class ScreenContentLambda : Lambda<Unit>,
         this.defaultFlags = defaultFlags
     }
 
-    constructor(
-        onBack: String?,
-        snackbarHostState: String?,
-        style: Function1<*, *>?,
-        params: Function0<*>?,
-        iconRes: EditProfileViewModel?,
-        changed: Int,
-        defaultFlags: Int,
-    ) : super(2) {
-        // Kind 9 has no branch of its own and runs the else branch. That branch passes second,
-        // which holds onBack, before first, which holds snackbarHostState.
-        kind = 9
-        second = onBack
-        this.first = snackbarHostState
-        third = style
-        fourth = params
-        fifth = iconRes
-        this.changed = changed
-        this.defaultFlags = defaultFlags
-    }
 
+// lines 96-137
     constructor(
         usePlatformDefaultWidth: String?,
         gravity: Function0<*>?,
@@ -136,33 +78,7 @@ class ScreenContentLambda : Lambda<Unit>,
         this.defaultFlags = defaultFlags
     }
 
-    override fun invoke(
-        p1: Any?,
-        p2: Any?,
-    ) {
-        // Every kind takes the same path. The choice by kind happens in the composable overload.
-        when (kind) {
-            else -> invoke(p1 as v0.l_2, (p2 as Number).toInt())
-        }
-    }
-
-    fun invoke(
-        composer: v0.l_2,
-        changed1: Int,
-    ) {
-        // All fields are read into locals once before the branch.
-        val firstValue = this.first
-        val kindLocal = kind
-        val changedLocal = changed
-        val defaultFlagsLocal = defaultFlags
-        val fifthValue = this.fifth
-        val secondValue = this.second
-        val fourthValue = this.fourth
-        val thirdValue = this.third
-
-        // Argument order differs per branch. Branches 5, 7 and the else branch pass second before
-        // first, and 6 and 8 pass fourth before second.
-        when (kindLocal) {
+// lines 166-263
             // Kind 0 is the only branch that passes the first value without a cast.
             0 ->
                 xc.a_2.t(
@@ -261,30 +177,3 @@ class ScreenContentLambda : Lambda<Unit>,
                     o4_2.s(changedLocal or 1),
                     defaultFlagsLocal,
                 )
-
-            8 ->
-                qa.j_2.N(
-                    firstValue as Function0<*>?,
-                    fourthValue as Function1<*, *>?,
-                    secondValue as Function0<*>?,
-                    thirdValue as h1.m_2?,
-                    fifthValue as OnboardingFlowViewModel?,
-                    composer,
-                    o4_2.s(changedLocal or 1),
-                    defaultFlagsLocal,
-                )
-
-            else ->
-                qa.j_2.q(
-                    secondValue as String?,
-                    firstValue as String?,
-                    thirdValue as Function1<*, *>?,
-                    fourthValue as Function0<*>?,
-                    fifthValue as EditProfileViewModel?,
-                    composer,
-                    o4_2.s(changedLocal or 1),
-                    defaultFlagsLocal,
-                )
-        }
-    }
-}
