@@ -92,9 +92,10 @@ object ComposeUtils {
                         Text("Profiles", style = MaterialTheme.typography.titleLarge, color = ColorPalette.backgroundPrimaryFont)
                         for (profile in profiles) {
                             val isCurrent = profile.profileID == currentProfile?.profileID
-                            SettingsRow(profile.profilePersonalInfo?.nickname.orEmpty() + if (isCurrent) " (active)" else "") {
-                                if (!isCurrent) { model.selectedProfile = profile; model.pendingProfileFlow.value = profile }
-                            }
+                            // Another profile is picked to switch to; the active one can't be.
+                            views.ViewKit.ProfileEntry(profile, !isCurrent, { picked ->
+                                model.selectedProfile = picked; model.pendingProfileFlow.value = picked
+                            }, androidx.compose.runtime.currentComposer, 0)
                         }
                         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                             // The add entry only below five profiles, as the first commit's ProfileRowContent has it.

@@ -1,10 +1,16 @@
-package app.ui
+// The first-commit text of ComposableBuilderLambda.kt that the built file no longer holds: kind 2, the restart
+// lambda of ItemRows.SelectableItem (a selectable text row no written screen has), and the default kind, a raw R8
+// body (a row padded by 4 with a weighted column holding a label in the enabled or disabled colour, through Compose
+// internals under R8 and decompiler names) that no code of the first commit constructs, with the imports only they
+// use. The built class keeps kind 3, the settings' profile entry. Each block gives its first-commit line numbers.
 
+// line 3
 import androidx.compose.foundation.layout.LayoutWeightElement
-import com.google.android.gms.internal.measurement.m0_2
+
+// line 5
 import com.google.android.gms.internal.measurement.m4_2
-import com.google.android.gms.internal.measurement.o4_2
-import com.melnora.simplysingdroid.model.profiles.Profile
+
+// lines 8-18
 import alignment.Alignments
 import composing.ComposeHelpers
 import items.ItemRows
@@ -16,66 +22,20 @@ import material3.TypographySet
 import node.NodeFactories
 import runtime.NodeApplier
 import runtime.NodeUpdater
-import runtime.UiComposer
+
+// lines 20-21
 import runtime.UiComposerImpl
 import strings.StringConcat
-import textlayout.TextDirectionValue
+
+// lines 23-25
 import theme.ThemeColors
 import theme.ThemeTypography
 import ui.EmptyModifier
-import ui.UiModifier
-import views.ViewKit
 
-// Kinds 0 to 3 recompose the captured composables; the default kind lays out a padded row with a weighted text column.
-class ComposableBuilderLambda : (Any?, Any?) -> Unit {
-    /**
-     * Kind 0 comes from the modifier constructor and kind 1 from the direction constructor. Kinds
-     * 2 and 3 need a String or a Profile subject with a Function1 payload. Any other kind needs a
-     * UiModifier subject and a String payload.
-     */
-    private val kind: Int
-    private val subject: Any
-    private val payload: Any
-    private val enabled: Boolean
-    private val flags: Int
-
-    constructor(modifier: UiModifier, onClick: Function0<*>, enabled: Boolean, flags: Int) {
-        this.kind = 0
-        this.subject = modifier
-        this.payload = onClick
-        this.enabled = enabled
-        this.flags = flags
-    }
-
-    constructor(subject: Any, enabled: Boolean, payload: Any, flags: Int, kind: Int) {
-        this.kind = kind
-        this.subject = subject
-        this.enabled = enabled
-        this.payload = payload
-        this.flags = flags
-    }
-
-    constructor(enabled: Boolean, direction: TextDirectionValue, style: HandleStyle, flags: Int) {
-        this.kind = 1
-        this.enabled = enabled
-        this.subject = direction
-        this.payload = style
-        this.flags = flags
-    }
-
-    override fun invoke(p1: Any?, p2: Any?) {
-        invoke(p1 as UiComposer, (p2 as Number).toInt())
-    }
-
-    /**
-     * Kinds 0 to 3 forward immediately with bit 0 set on flags and perform no skip check.
-     */
-    fun invoke(composer: UiComposer, changed: Int) {
-        when (kind) {
-            0 -> m0_2.k(subject as UiModifier, payload as Function0<*>, enabled, composer, o4_2.s(1 or flags))
-            1 -> m0_2.n(enabled, subject as TextDirectionValue, payload as HandleStyle, composer, o4_2.s(1 or flags))
+// line 77
             2 -> ItemRows.SelectableItem(subject as String, enabled, payload as Function1<*, *>, composer, o4_2.s(1 or flags))
-            3 -> ViewKit.ProfileEntry(subject as Profile, enabled, payload as Function1<*, *>, composer, o4_2.s(1 or flags))
+
+// lines 79-172
             else -> {
                 // Only the default kind may skip, and only when the masked change bits equal 2 and
                 // the composer permits it.
@@ -170,6 +130,3 @@ class ComposableBuilderLambda : (Any?, Any?) -> Unit {
                 ComposeHelpers.endGroups(impl, false, true, false, false)
                 ComposeHelpers.endGroups(impl, false, true, false, false)
             }
-        }
-    }
-}
