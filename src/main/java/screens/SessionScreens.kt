@@ -61,6 +61,10 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import app.cheats.LazyGridItemsLambda
+import app.profile.ui.AddProfileCollector
+import app.profile.ui.SelectAvatarCollector
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -694,6 +698,11 @@ object SessionScreens {
                 }
             }
             val year = birthYear?.toIntOrNull()?.takeIf { it in 1900..Calendar.getInstance().get(Calendar.YEAR) }
+            // SAVE sets the way back; the first commit's AddProfileCollector goes there.
+            val saved = remember { mutableStateOf<NavigationDestination?>(null) }
+            LaunchedEffect(saved.value) {
+                (AddProfileCollector(saved, onNavigate, model, null) as suspend CoroutineScope.() -> Unit)(this)
+            }
             Column(screenModifier, horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 Row(Modifier.fillMaxWidth()) {
                     TextButton({ onNavigate(NavigationDestination("", popBackStack = true)) }) { Text("Back") }
@@ -713,7 +722,7 @@ object SessionScreens {
                 PrimaryButton("SAVE", Modifier.fillMaxWidth(), enabled = !name.isNullOrBlank() && year != null) {
                     // The view model takes the age (it stores the current year minus it), as edit_profile passes it.
                     model.createProfile(Calendar.getInstance().get(Calendar.YEAR) - year!!, avatar, name!!.trim())
-                    onNavigate(NavigationDestination("", popBackStack = true))
+                    saved.value = NavigationDestination("", popBackStack = true)
                 }
             }
         }
@@ -739,28 +748,27 @@ object SessionScreens {
         restartComposer.render {
             val model = viewModel.takeIf { defaults and 4 == 0 } ?: screenViewModel<SelectProfileAvatarViewModel>()
             val avatars by model.avatarsState.collectAsState()
-            val selected by model.selectedAvatarStateFlow.collectAsState()
             LaunchedEffect(model) { model.trackScreen(model.screenName) }
+            // Back sets the way back; the first commit's SelectAvatarCollector goes there.
+            val back = remember { mutableStateOf<NavigationDestination?>(null) }
+            LaunchedEffect(back.value) {
+                (SelectAvatarCollector(back, onBack, model, null) as suspend CoroutineScope.() -> Unit)(this)
+            }
             Column(screenModifier) {
-                TextButton({ onBack(NavigationDestination("", popBackStack = true)) }) { Text("Back") }
+                TextButton({ back.value = NavigationDestination("", popBackStack = true) }) { Text("Back") }
+                // Each avatar is an item of the first commit's LazyGridItemsLambda 20 (ItemContentLambda).
+                val onPicked: (Any?) -> Any? = { picked ->
+                    val name = (picked as Pair<*, *>).first as String
+                    model.selectedAvatarState.value = name
+                    onAvatarSelected(name)
+                }
+                @Suppress("UNCHECKED_CAST")
                 LazyVerticalGrid(
                     GridCells.Fixed(3),
                     verticalArrangement = Arrangement.spacedBy(16.dp),
-                    horizontalArrangement = Arrangement.spacedBy(16.dp)
-                ) {
-                    items(avatars, key = { it.first }) { (name, bitmap) ->
-                        Image(
-                            bitmap,
-                            name,
-                            Modifier.size(96.dp)
-                                .background(if (name == selected) ColorPalette.highlight else ColorPalette.darkSecondary)
-                                .clickable {
-                                    model.selectedAvatarState.value = name
-                                    onAvatarSelected(name)
-                                }
-                        )
-                    }
-                }
+                    horizontalArrangement = Arrangement.spacedBy(16.dp),
+                    content = LazyGridItemsLambda(avatars, onPicked) as LazyGridScope.() -> Unit
+                )
             }
         }
         restartComposer.endRestartGroup()?.updateScope { c, _ ->

@@ -41,6 +41,12 @@ import app.navigation.NavigationDestination
 import app.theme.ColorPalette
 import app.ui.components.PrimaryButton
 import app.settings.SettingsClickAction
+import app.settings.ProfileRowContent
+import app.ui.common.ComposeUtils as CommonComposeUtils
+import app.ui.common.SessionComponents
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.runtime.currentComposer
 import app.profile.ui.EditProfileCollector
 import kotlinx.coroutines.CoroutineScope
 import com.melnora.simplysingdroid.ui.profile.EditProfileViewModel
@@ -88,17 +94,17 @@ object ComposeUtils {
                 Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(32.dp)) {
                     if (isLoggedIn) {
                         Text("Profiles", style = MaterialTheme.typography.titleLarge, color = ColorPalette.backgroundPrimaryFont)
-                        for (profile in profiles) {
-                            val isCurrent = profile.profileID == currentProfile?.profileID
-                            SettingsRow(profile.profilePersonalInfo?.nickname.orEmpty() + if (isCurrent) " (active)" else "") {
-                                if (!isCurrent) { model.selectedProfile = profile; model.pendingProfileFlow.value = profile }
-                            }
+                        val currentId = currentProfile?.profileID.orEmpty()
+                        // Another profile asks whether to switch to it.
+                        val onSelect: (String) -> Unit = { id ->
+                            profiles.firstOrNull { it.profileID == id && id != currentId }?.let { model.selectedProfile = it; model.pendingProfileFlow.value = it }
                         }
-                        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                            // The add entry only below five profiles, as the first commit's ProfileRowContent has it.
-                            if (profiles.size < 5) TextButton(onClick = SettingsClickAction(model, 2)) { Text("ADD PROFILE", color = ColorPalette.lightSecondary) }
-                            TextButton(onClick = SettingsClickAction(model, 3)) { Text("MANAGE PROFILES", color = ColorPalette.lightSecondary) }
+                        for (profile in profiles.take(3)) {
+                            CommonComposeUtils.ProfileItem(profile, profile.profileID == currentId, onSelect, currentComposer, 0)
                         }
+                        // The rest (up to five) and the add entry below five: ProfileRowContent's kind 2.
+                        LazyColumn(Modifier.heightIn(max = 320.dp), content = ProfileRowContent(profiles, currentId, onSelect, 0, SettingsClickAction(model, 2), 2))
+                        CommonComposeUtils.ProfileLabelButton(0, 0, currentComposer, Modifier, "MANAGE PROFILES", SettingsClickAction(model, 3))
                     } else {
                         PrimaryButton("SIGN IN", Modifier.fillMaxWidth(), onClick = SettingsClickAction(model, 6))
                     }
@@ -109,12 +115,12 @@ object ComposeUtils {
                         HorizontalDivider(color = ColorPalette.neutralGrey)
                     }
                     if (isLoggedIn) {
-                        SettingsRow("Account", SettingsClickAction(model, 8))
+                        SessionComponents.SessionLabelButton(0, 0, currentComposer, Modifier, "Account", SettingsClickAction(model, 8))
                     }
-                    SettingsRow("Help Center", SettingsClickAction(model, 9))
-                    SettingsRow("Have a Question?", SettingsClickAction(model, 10))
+                    SessionComponents.SessionLabelButton(0, 0, currentComposer, Modifier, "Help Center", SettingsClickAction(model, 9))
+                    SessionComponents.SessionLabelButton(0, 0, currentComposer, Modifier, "Have a Question?", SettingsClickAction(model, 10))
                     if (notEnabled) {
-                        SettingsRow("Restore Purchase", SettingsClickAction(model, 1))
+                        SessionComponents.SessionLabelButton(0, 0, currentComposer, Modifier, "Restore Purchase", SettingsClickAction(model, 1))
                     }
                 }
                 pendingProfile?.let { profile ->
@@ -223,15 +229,4 @@ object ComposeUtils {
         }
     }
 
-    /** One tappable line of the settings list with a divider under it. */
-    @Composable
-    private fun SettingsRow(text: String, onClick: () -> Unit) {
-        Text(
-            text,
-            Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 16.dp),
-            color = ColorPalette.backgroundPrimaryFont,
-            style = MaterialTheme.typography.bodyLarge,
-        )
-        HorizontalDivider(color = ColorPalette.neutralGrey)
-    }
 }

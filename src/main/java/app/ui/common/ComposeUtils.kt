@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ui.common
 
 import analytics.StringProperty
@@ -41,6 +43,15 @@ import app.ui.video.SkipActionCallback
 import app.init.screenViewModel
 import app.theme.ColorPalette
 import com.melnora.simplysingdroid.ui.video.VideoViewModel
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.draw.clip
+import app.settings.ProfileActionContent
+import app.settings.ProfileLabelContent
+import com.melnora.simplysingdroid.model.profiles.Profile
 
 /**
  * The video screen of the speech, essence and intro routes, and the route builders that the
@@ -216,4 +227,59 @@ object ComposeUtils {
     @JvmStatic
     fun buildRouteUrlWithDefaults(route: String, path: List<Any?>?, query: Map<String, Any?>?, mask: Int): String =
         buildRouteDefault(route, path?.map { it.toString() }, query, mask)
+
+    /**
+     * One profile of a profile list: its initial ([ProfileActionIcon]) and nickname, marked
+     * "(active)" when [isSelected]; a tap hands its profileID to [onSelect].
+     */
+    @JvmStatic
+    fun ProfileItem(profile: Profile, isSelected: Boolean, onSelect: (String) -> Unit, composer: Composer, changed: Int) {
+        val restartComposer = composer.startRestartGroup(-1393613127)
+        restartComposer.render {
+            val name = profile.profilePersonalInfo?.nickname.orEmpty()
+            Row(
+                Modifier.fillMaxWidth().clickable { onSelect(profile.profileID!!) }.padding(vertical = 8.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                ProfileActionIcon(name.take(1), Modifier.size(40.dp), currentComposer, 0, 0)
+                Text(name + if (isSelected) " (active)" else "", Modifier.padding(start = 12.dp), color = ColorPalette.backgroundPrimaryFont)
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ -> ProfileItem(profile, isSelected, onSelect, c, updateChangedFlags(changed or 1)) }
+    }
+
+    /** [label] in the look of a text button, over [modifier] (which carries its click, if any). */
+    @JvmStatic
+    fun ProfileActionButton(label: String, modifier: Modifier, composer: Composer, changed: Int, defaults: Int) {
+        val restartComposer = composer.startRestartGroup(-715139950)
+        restartComposer.render {
+            Text(label, modifier.padding(vertical = 12.dp), color = ColorPalette.lightSecondary, style = MaterialTheme.typography.labelLarge)
+        }
+        restartComposer.endRestartGroup()?.updateScope(ProfileActionContent(changed, defaults, 0, modifier, label))
+    }
+
+    /** A round badge over [modifier] showing [label] (a profile's initial). */
+    @JvmStatic
+    fun ProfileActionIcon(label: String, modifier: Modifier, composer: Composer, changed: Int, defaults: Int) {
+        val restartComposer = composer.startRestartGroup(1838465447)
+        restartComposer.render {
+            Box(modifier.clip(CircleShape).background(ColorPalette.darkSecondary), contentAlignment = Alignment.Center) {
+                Text(label, color = ColorPalette.lightSecondary)
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope(ProfileActionContent(changed, defaults, 1, modifier, label))
+    }
+
+    /**
+     * A text button of the profile lists: [label] over [modifier], running [onClick] (ADD PROFILE,
+     * MANAGE PROFILES). [defaults] is handed on as it came: every argument is given.
+     */
+    @JvmStatic
+    fun ProfileLabelButton(changed: Int, defaults: Int, composer: Composer, modifier: Modifier, label: String, onClick: () -> Unit) {
+        val restartComposer = composer.startRestartGroup(-1846207296)
+        restartComposer.render {
+            TextButton(onClick = onClick, modifier = modifier) { Text(label, color = ColorPalette.lightSecondary) }
+        }
+        restartComposer.endRestartGroup()?.updateScope(ProfileLabelContent(label, onClick, modifier, changed, defaults))
+    }
 }

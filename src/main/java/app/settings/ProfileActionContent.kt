@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.settings
 
 import androidx.compose.runtime.Composer
 import app.ui.common.ComposeUtils
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.measurement.o4_2
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Composable lambda that draws a profile action with a fixed label, modifier and flags. Kind 0
@@ -40,7 +42,7 @@ class ProfileActionContent : Function2<Composer, Int, Unit> {
 					this.label,
 					this.content,
 					composer,
-					o4_2.s(this.changed or 1),
+					updateChangedFlags(this.changed or 1),
 					this.flags,
 				)
 			else ->
@@ -48,7 +50,7 @@ class ProfileActionContent : Function2<Composer, Int, Unit> {
 					this.label,
 					this.content,
 					composer,
-					o4_2.s(this.changed or 1),
+					updateChangedFlags(this.changed or 1),
 					this.flags,
 				)
 		}

@@ -1,13 +1,13 @@
 package app.cheats
 
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.runtime.internal.composableLambdaInstance
+import app.screens.ConfigHolder
 import app.profile.ui.ItemContentLambda
 
 class LazyGridItemsLambda(
-    val itemContent: List<Any?>,
-    val lambda: (Any?) -> Any?,
-    val variant: Int
+    val items: List<Any?>,
+    val itemContent: Function1<Nothing, Any?>,
+    val kind: Int
 ) : Function1<Any?, Any?> {
     /**
      * Defaults to variant 20, the branch that builds grid items.
@@ -15,13 +15,13 @@ class LazyGridItemsLambda(
     constructor(itemContent: List<Any?>, lambda: (Any?) -> Any?) : this(itemContent, lambda, 20)
 
     override fun invoke(p1: Any?): Any? {
-        when (variant) {
+        when (kind) {
             // Adds one grid item per element, and each item runs ItemContentLambda with the same
             // mapper.
             20 -> {
                 (p1 as LazyGridScope).items(
-                    count = itemContent.size,
-                    itemContent = composableLambdaInstance(1634843832, true, ItemContentLambda(itemContent, lambda, 0))
+                    count = items.size,
+                    itemContent = ConfigHolder(ItemContentLambda(items, itemContent, 0), true, 1634843832)
                 )
                 return Unit
             }
@@ -36,6 +36,6 @@ class LazyGridItemsLambda(
         index: Int
     ): Any? {
         // An index outside itemContent throws.
-        return lambda(itemContent[index])
+        return (itemContent as (Any?) -> Any?)(items[index])
     }
 }

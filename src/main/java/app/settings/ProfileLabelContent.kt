@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.settings
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.ui.common.ComposeUtils
 import app.ui.common.SessionComponents
-import com.google.android.gms.internal.measurement.o4_2
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * The two constructors differ only in argument order. Label, modifier, onClick sets kind 1; label,
@@ -56,7 +58,7 @@ class ProfileLabelContent : Function2<Composer, Int, Unit> {
 		when (this.kind) {
 			0 ->
 				ComposeUtils.ProfileLabelButton(
-					o4_2.s(this.flags or 1),
+					updateChangedFlags(this.flags or 1),
 					this.count,
 					composer,
 					this.content,
@@ -65,7 +67,7 @@ class ProfileLabelContent : Function2<Composer, Int, Unit> {
 				)
 			else ->
 				SessionComponents.SessionLabelButton(
-					o4_2.s(this.flags or 1),
+					updateChangedFlags(this.flags or 1),
 					this.count,
 					composer,
 					this.content,

@@ -1,9 +1,8 @@
 package app.settings
 
 import androidx.compose.foundation.lazy.LazyListScope
-import app.lazy.LazyScope
+import androidx.compose.foundation.lazy.LazyListScope as LazyScope
 import app.cheats.LazyGridItemsLambda
-import app.onboarding.LambdaDispatcher
 import app.screens.ConfigHolder
 import app.profile.ui.ProfileScreenContent
 import com.melnora.simplysingdroid.model.profiles.Profile
@@ -42,16 +41,16 @@ class ProfileRowContent : Function1<LazyListScope, Unit> {
 			0 -> {
 				val selectedProfiles = this.profiles
 				val def = ProfileIdMapper
-				(scope as LazyScope).item(
+				(scope as LazyScope).items(
 					this.profiles.size,
 					LazyGridItemsLambda(
 						items = this.profiles,
 						itemContent = def,
 						kind = 23,
-					),
+					) as (Int) -> Any,
 					LazyGridItemsLambda(
 						items = this.profiles,
-						itemContent = LambdaDispatcher.NULL_ACTION_5,
+						itemContent = { _: Profile -> null },
 						kind = 24,
 					),
 					ConfigHolder(
@@ -85,16 +84,16 @@ class ProfileRowContent : Function1<LazyListScope, Unit> {
 						Math.min(5, this.profiles.size),
 					)
 					val def = ProfileIdReader
-					(scope as LazyScope).item(
+					(scope as LazyScope).items(
 						visibleProfiles.size as Int,
 						LazyGridItemsLambda(
 							items = visibleProfiles,
 							itemContent = def,
 							kind = 27,
-						),
+						) as (Int) -> Any,
 						LazyGridItemsLambda(
 							items = visibleProfiles,
-							itemContent = LambdaDispatcher.NULL_ACTION_7,
+							itemContent = { _: Profile -> null },
 							kind = 28,
 						),
 						ConfigHolder(

@@ -7,23 +7,25 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.navigation.NavigationDestination;
-import sl.q_2;
-import to.h0_2;
-import v0.i3_2;
-import yl.i_2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.State;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Each run reads the current value of argument once. If it holds a destination, that destination
  * goes to onLoaded and then selectedAvatarState.j(null) is called. If it is null, the run does
  * nothing.
  */
-public final class SelectAvatarCollector extends i_2 implements Function2 {
+public final class SelectAvatarCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final i3_2 argument;
+    public final State argument;
     public final Function1 onLoaded;
     public final SelectProfileAvatarViewModel viewModel;
 
-    public SelectAvatarCollector(i3_2 argument, Function1<? super NavigationDestination, Unit> onLoaded, SelectProfileAvatarViewModel selectProfileAvatarViewModel, wl.a_2 continuation) {
+    public SelectAvatarCollector(State argument, Function1<? super NavigationDestination, Unit> onLoaded, SelectProfileAvatarViewModel selectProfileAvatarViewModel, Continuation continuation) {
         super(2, continuation);
         this.argument = argument;
         this.onLoaded = onLoaded;
@@ -31,7 +33,7 @@ public final class SelectAvatarCollector extends i_2 implements Function2 {
     }
 
     @Override
-    public final wl.a_2 create(Object obj, wl.a_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SelectAvatarCollector(this.argument, this.onLoaded, this.viewModel, continuation);
     }
 
@@ -39,19 +41,19 @@ public final class SelectAvatarCollector extends i_2 implements Function2 {
     public final Object invoke(Object obj, Object continuation) {
         // The first argument must be an h0_2 or the cast throws. Each call gets a fresh instance,
         // so runs never share state.
-        return ((SelectAvatarCollector) create((h0_2) obj, (wl.a_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SelectAvatarCollector) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        xl.a_2 suspended = xl.a_2.COROUTINE_SUSPENDED;
-        q_2.b(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         NavigationDestination navigationDestination = (NavigationDestination) this.argument.getValue();
         if (navigationDestination != null) {
             this.onLoaded.invoke(navigationDestination);
             // This runs only after onLoaded has returned normally. If onLoaded throws, it is
             // skipped.
-            this.viewModel.selectedAvatarState.j(null);
+            this.viewModel.getSelectedAvatarState().setValue(null);
         }
         return Unit.INSTANCE;
     }
