@@ -2,6 +2,8 @@ package screens
 
 import kotlinx.coroutines.CoroutineScope
 import app.profile.ui.ManageProfilesCollector
+import app.render.ScreenContentLambda
+import androidx.compose.runtime.currentComposer
 import android.Manifest
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -245,18 +247,11 @@ object JourneyScreens {
             LaunchedEffect(destination.value) {
                 (ManageProfilesCollector(destination, onNavigate, model, null) as suspend CoroutineScope.() -> Unit)(this)
             }
-            val profiles by model.profilesStateFlow.collectAsState()
-            val avatars by model.avatarBitmapsStateFlow.collectAsState()
+            val profiles = model.profilesStateFlow.collectAsState()
+            val avatars = model.avatarBitmapsStateFlow.collectAsState()
+            // The first commit's ScreenContentLambda 10 shows them: ManageProfilesContent.
             ScreenColumn(null) {
-                TextButton(onClick = { model.back() }) { Text("Back") }
-                Text("Profiles", style = MaterialTheme.typography.headlineSmall, color = ColorPalette.backgroundPrimaryFont)
-                LazyColumn(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    items(profiles.size) { index -> ProfileRow(profiles[index], avatars.getOrNull(index)) { model.editProfile(it) } }
-                }
-                // The profile grid adds its trailing "add" cell only below five profiles.
-                if (profiles.size < 5) {
-                    Button(onClick = { model.addProfile() }, modifier = Modifier.fillMaxWidth()) { Text("Add profile") }
-                }
+                ScreenContentLambda(profiles, avatars, model, 10).invoke(currentComposer, 0)
             }
         }
         restartComposer.endRestartGroup()?.updateScope { c, _ ->
@@ -285,12 +280,4 @@ object JourneyScreens {
         }
     }
 
-    @Composable
-    private fun ProfileRow(profile: Profile, avatar: androidx.compose.ui.graphics.ImageBitmap?, onEdit: (Profile) -> Unit) {
-        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            if (avatar != null) Image(avatar, contentDescription = profile.profilePersonalInfo?.avatarName, modifier = Modifier.size(48.dp))
-            Text(profile.profilePersonalInfo?.nickname ?: "", color = ColorPalette.backgroundPrimaryFont, modifier = Modifier.weight(1f))
-            TextButton(onClick = { onEdit(profile) }) { Text("Edit") }
-        }
-    }
 }

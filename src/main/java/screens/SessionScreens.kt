@@ -61,10 +61,10 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
-import androidx.compose.foundation.lazy.grid.LazyGridScope
-import app.cheats.LazyGridItemsLambda
+import androidx.compose.runtime.currentComposer
 import app.profile.ui.AddProfileCollector
 import app.profile.ui.SelectAvatarCollector
+import app.render.ScreenContentLambda
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -747,28 +747,16 @@ object SessionScreens {
         val restartComposer = composer.startRestartGroup(208311757)
         restartComposer.render {
             val model = viewModel.takeIf { defaults and 4 == 0 } ?: screenViewModel<SelectProfileAvatarViewModel>()
-            val avatars by model.avatarsState.collectAsState()
+            val avatars = model.avatarsState.collectAsState()
             LaunchedEffect(model) { model.trackScreen(model.screenName) }
             // Back sets the way back; the first commit's SelectAvatarCollector goes there.
-            val back = remember { mutableStateOf<NavigationDestination?>(null) }
+            val back = model.navigation.collectAsState()
             LaunchedEffect(back.value) {
                 (SelectAvatarCollector(back, onBack, model, null) as suspend CoroutineScope.() -> Unit)(this)
             }
+            // The first commit's ScreenContentLambda (its last mode) shows them: SelectAvatarContent.
             Column(screenModifier) {
-                TextButton({ back.value = NavigationDestination("", popBackStack = true) }) { Text("Back") }
-                // Each avatar is an item of the first commit's LazyGridItemsLambda 20 (ItemContentLambda).
-                val onPicked: (Any?) -> Any? = { picked ->
-                    val name = (picked as Pair<*, *>).first as String
-                    model.selectedAvatarState.value = name
-                    onAvatarSelected(name)
-                }
-                @Suppress("UNCHECKED_CAST")
-                LazyVerticalGrid(
-                    GridCells.Fixed(3),
-                    verticalArrangement = Arrangement.spacedBy(16.dp),
-                    horizontalArrangement = Arrangement.spacedBy(16.dp),
-                    content = LazyGridItemsLambda(avatars, onPicked) as LazyGridScope.() -> Unit
-                )
+                ScreenContentLambda(avatars, model, onAvatarSelected, 11).invoke(currentComposer, 0)
             }
         }
         restartComposer.endRestartGroup()?.updateScope { c, _ ->

@@ -9,6 +9,15 @@ import analytics.ScreenViewEvent
 import com.melnora.simplysingdroid.ui.game.song.pitch.StaticLevelViewModel
 import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import app.actions.ModelActionLambda
+import app.avatars.AvatarActionLambda
+import app.profiles.ProfileActionLambda
+import app.ui.ManageProfilesContent
+import app.ui.SelectAvatarContent
+import com.melnora.simplysingdroid.ui.profile.ManageProfilesViewModel
+import com.melnora.simplysingdroid.ui.profile.SelectProfileAvatarViewModel
 
 /**
  * One lambda type for several call sites. The mode picks the branch, and each mode casts
@@ -80,8 +89,61 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 onLifecycleEvent(p1 as LifecycleOwner, p2 as Lifecycle.Event)
                 return Unit
             }
+
+            else -> {
+                invoke(p1 as Composer, (p2 as Number).toInt())
+                return Unit
+            }
         }
-        // The library modes wait in ScreenContentLambda.library.kt, the app modes 6, 9, 10 and up in .pending.kt.
+        // The library modes wait in ScreenContentLambda.library.kt, the app modes 6 and 9 in .pending.kt.
         return Unit
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun invoke(composer: Composer, changed: Int) {
+        when (mode) {
+            10 -> {
+                if ((changed and 0xb) == 2) {
+                    val impl = composer as Composer
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
+                        return
+                    }
+                }
+                val profiles = (arg1 as State<*>).value as List<Nothing>
+                val selected = (arg2 as State<*>).value as List<Nothing>
+                val model = arg3 as ManageProfilesViewModel
+                ManageProfilesContent(
+                    profiles,
+                    selected,
+                    ProfileActionLambda(model, 0),
+                    ModelActionLambda(10, model),
+                    ProfileActionLambda(model, 1),
+                    composer,
+                    72
+                )
+                return
+            }
+
+            else -> {
+                if ((changed and 0xb) == 2) {
+                    val impl = composer as Composer
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
+                        return
+                    }
+                }
+                val avatars = (arg1 as State<*>).value as List<Nothing>
+                val model = arg2 as SelectProfileAvatarViewModel
+                SelectAvatarContent(
+                    avatars,
+                    model::back,
+                    AvatarActionLambda(model, 2, arg3 as Function1<Any?, Any?>),
+                    composer,
+                    8
+                )
+                return
+            }
+        }
     }
 }

@@ -1,22 +1,16 @@
 // The first-commit text of ScreenContentLambda.kt whose app cases wait: mode 9 (a playlist song's tap, through
 // PreviewLambda and PlaylistViewModel.reset, which the first commit does not hold), the raw R8 body of mode 6 (the cheats
-// list titled "Settings"; the developer options are written as screens) and modes 10 and else (ManageProfilesContent and
-// SelectAvatarContent with ProfileActionLambda, ModelActionLambda and AvatarActionLambda, none of which the first commit
-// holds; the profile screens are written), with the composable overload's opening and their imports. Each block gives its
+// list titled "Settings"; the developer options are written as screens) with its locals in the composable overload,
+// and their imports (modes 10 and else, the profile screens' content, are built). Each block gives its
 // first-commit line numbers.
 // lines 6-6
 import androidx.compose.foundation.layout.FillElement
 // lines 9-10
-import app.actions.ModelActionLambda
 import app.actions.PreviewLambda
 // lines 12-19
 import app.analytics.StringParam
-import app.avatars.AvatarActionLambda
-import app.profiles.ProfileActionLambda
 import app.theme.AppTypography
 import app.theme.ColorPalette
-import app.ui.ManageProfilesContent
-import app.ui.SelectAvatarContent
 import app.ui.scaledFontSize
 // lines 23-25
 import com.melnora.simplysingdroid.model.song.BaseSongData
@@ -24,15 +18,13 @@ import com.melnora.simplysingdroid.model.song.SongData
 import com.melnora.simplysingdroid.ui.cheats.CheatsViewModel
 // lines 28-30
 import com.melnora.simplysingdroid.ui.playlist.PlaylistViewModel
-import com.melnora.simplysingdroid.ui.profile.ManageProfilesViewModel
-import com.melnora.simplysingdroid.ui.profile.SelectProfileAvatarViewModel
 // lines 182-186
             2, 3, 4, 5, 6 -> {
                 // p2 carries the composer's change flags as an Int.
                 invoke(p1 as v0.l_2, (p2 as Number).toInt())
                 return Unit
             }
-// lines 193-210
+// lines 193-205
             // The tap is logged with the song id before the preview is replaced, the model is
             // reset and arg3 is notified.
             9 -> {
@@ -47,19 +39,12 @@ import com.melnora.simplysingdroid.ui.profile.SelectProfileAvatarViewModel
                 return Unit
             }
 
-            else -> {
-                invoke(p1 as v0.l_2, (p2 as Number).toInt())
-                return Unit
-            }
-// lines 214-221
-    @Suppress("UNCHECKED_CAST")
-    fun invoke(composer: v0.l_2, changed: Int) {
+// lines 216-220 (mode 6's locals)
         val boxAlignment = cb.a_2.j
         val altColumnAlignment = cb.a_2.w
         val columnAlignment = cb.a_2.v
         val zero: Int = 0
         val emptyModifier = h1.j_2.b
-        when (mode) {
 // lines 358-490
             6 -> {
                 if ((changed and 0xb) == 2) {
@@ -150,47 +135,4 @@ import com.melnora.simplysingdroid.ui.profile.SelectProfileAvatarViewModel
                 return
             }
 
-            10 -> {
-                if ((changed and 0xb) == 2) {
-                    val impl = composer as v0.p_2
-                    if (impl.F()) {
-                        impl.T()
-                        return
-                    }
-                }
-                val profiles = (arg1 as i3_2).value as List<Nothing>
-                val selected = (arg2 as i3_2).value as List<Nothing>
-                val model = arg3 as ManageProfilesViewModel
-                ManageProfilesContent(
-                    profiles,
-                    selected,
-                    ProfileActionLambda(model, 0),
-                    ModelActionLambda(10, model),
-                    ProfileActionLambda(model, 1),
-                    composer,
-                    72
-                )
-                return
-            }
 
-            else -> {
-                if ((changed and 0xb) == 2) {
-                    val impl = composer as v0.p_2
-                    if (impl.F()) {
-                        impl.T()
-                        return
-                    }
-                }
-                val avatars = (arg1 as i3_2).value as List<Nothing>
-                val model = arg2 as SelectProfileAvatarViewModel
-                SelectAvatarContent(
-                    avatars,
-                    d2.x0_2(22, model),
-                    AvatarActionLambda(model, 2, arg3 as Function1<Any?, Any?>),
-                    composer,
-                    8
-                )
-                return
-            }
-        }
-    }

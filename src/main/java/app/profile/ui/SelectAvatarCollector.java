@@ -53,7 +53,7 @@ public final class SelectAvatarCollector extends SuspendLambda implements Functi
             this.onLoaded.invoke(navigationDestination);
             // This runs only after onLoaded has returned normally. If onLoaded throws, it is
             // skipped.
-            this.viewModel.getSelectedAvatarState().setValue(null);
+            this.viewModel.getNavigation().setValue(null);
         }
         return Unit.INSTANCE;
     }

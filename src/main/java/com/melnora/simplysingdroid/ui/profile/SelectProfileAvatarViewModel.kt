@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import analytics.AnalyticsLogger
+import app.navigation.NavigationDestination
 import app.avatars.AvatarsConfigHolder
 
 /**
@@ -47,6 +48,14 @@ class SelectProfileAvatarViewModel(
         }
         // Built once in config order, and read-only to collectors.
         this.avatarsState = MutableStateFlow(avatarList).asStateFlow()
+    }
+
+    /** The next navigation request, as SelectAvatarCollector reads it; null when none. */
+    val navigation = MutableStateFlow<NavigationDestination?>(null)
+
+    fun back() {
+        trackButton("back", screenName)
+        navigation.value = NavigationDestination("", popBackStack = true)
     }
 
 }
