@@ -10,6 +10,7 @@ object ColorPalette {
     val darkSecondary = Color(0xFF2E2B5F)
     val lightSecondary = Color(0xFFFFB547)
     val neutralGrey = Color(0xFF8E8E9A)
+    val divider = neutralGrey
     val redSecondary = Color(0xFFE5484D)
 
     /** Words picked out in an instruction or status line: the warm accent. */

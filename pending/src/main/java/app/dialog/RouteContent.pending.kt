@@ -1,46 +1,9 @@
 // The cases of RouteContent that stay out of the build, at their places in the class: kind 0 is
-// navigation-compose's NavHost entry body (a library copy: the real NavHost composes each entry), kind 1 the
-// cheat row of the developer options and the else kind the artist grid item of the speech celebration
-// (both wait for their screens). First-commit text.
+// navigation-compose's NavHost entry body (a library copy: the real NavHost composes each entry) and the else kind
+// the artist grid item of the speech celebration (a raw R8 column; no screen shows it). First-commit text.
 
             // Kinds 0 and 2 forward to the typed overload below.
             0 -> invoke(scope as AnimatedScope, slot as NavBackStackEntry, composer as Composer, (changed as Number).toInt())
-
-            1 -> {
-                val itemScope = scope as androidx.compose.foundation.lazy.a_2
-                val index = (slot as Number).toInt()
-                val itemComposer = composer as Composer
-                val changedFlags = (changed as Number).toInt()
-                // Bits 1 to 3 (mask 0xe) describe the scope parameter. When the caller left them
-                // at 0, the composer compares the scope itself and records 4 if it changed and 2
-                // if it did not.
-                var dirty = if ((changedFlags and 0xe) == 0) {
-                    (if ((itemComposer as ComposerImpl).changed(itemScope)) 4 else 2) or changedFlags
-                } else {
-                    changedFlags
-                }
-                // Bits 4 to 6 (0x70) do the same for the index: 32 if it changed, 16 if not. The
-                // skip check needs dirty masked by 0x2db to equal 146, which is 2 | 16 | 128.
-                if ((changedFlags and 0x70) == 0) {
-                    dirty = dirty or if ((itemComposer as ComposerImpl).changed(index)) 32 else 16
-                }
-                // Skip recomposition when neither the scope nor the index changed.
-                if ((dirty and 0x2db) == 146 && (itemComposer as ComposerImpl).skipping) {
-                    itemComposer.skipToGroupEnd()
-                } else {
-                    // index must be within the bounds of state, or the lookup throws.
-                    val pair = (state as List<*>)[index] as Pair<*, *>
-                    val cheat = pair.first as Cheat
-                    val enabled = pair.second as Boolean
-                    // Each row shows the cheat title with its current enabled flag and a toggle
-                    // bound to that cheat. A divider follows it.
-                    CheatRow(cheat.title, enabled, ToggleCheatAction(owner as CheatsViewModel, 19, cheat), itemComposer, 0)
-                    m0_2.h(
-                        androidx.compose.foundation.layout.a_2.u(Modifier, 0f, 8f, 1),
-                        0f, ColorPalette.divider, itemComposer, 390, 2,
-                    )
-                }
-            }
 
             else -> {
                 val itemScope = scope as LazyGridItemScope
@@ -150,7 +113,6 @@ import app.theme.ColorPalette
 import app.ui.compose2.AnimatedScope
 import app.ui.artists.ArtistGridDefaults
 import app.ui.common.ComposableFunction4
-import app.ui.components.CheatRow
 import app.ui.compose.endColumnGroups
 import app.ui.compose.materializeModifier
 import app.ui.compose.updateCompositeKeyHash
@@ -171,12 +133,9 @@ import app.ui.runtime.MutableState
 import app.ui.runtime.SkippableUpdater
 import app.ui.saveable.SaveableStateHolder
 import app.ui.text.FontWeight
-import app.ui.text.ToggleCheatAction
 import app.ui.text.style.TextStyle
 import com.google.android.gms.internal.measurement.m0_2
 import com.google.android.gms.internal.measurement.m4_2
 import com.google.android.gms.internal.measurement.q0
 import com.melnora.simplysingdroid.model.artist.SingArtist
-import com.melnora.simplysingdroid.services.cheats.Cheat
-import com.melnora.simplysingdroid.ui.cheats.CheatsViewModel
 import java.util.Locale

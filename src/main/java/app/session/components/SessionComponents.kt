@@ -18,6 +18,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.ui.unit.dp
 import app.cheats.CheatsScreenLambda
+import androidx.compose.foundation.lazy.LazyColumn
+import app.dialog.RouteContent
+import app.screens.ConfigHolder
 import app.compose.render
 import com.melnora.simplysingdroid.ui.cheats.CheatsConfigViewModel
 import com.melnora.simplysingdroid.ui.cheats.CheatsViewModel
@@ -30,13 +33,9 @@ object SessionComponents {
         val restartComposer = composer.startRestartGroup(-2049468723)
         restartComposer.render {
             val entries by viewModel.entriesFlow.collectAsState()
-            Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                entries.forEach { (cheat, on) ->
-                    Row(Modifier.fillMaxWidth().toggleable(value = on, onValueChange = { viewModel.setCheat(cheat, it) }), verticalAlignment = Alignment.CenterVertically) {
-                        Text(cheat.name, Modifier.weight(1f))
-                        Switch(checked = on, onCheckedChange = null)
-                    }
-                }
+            // Each cheat is a row of the first commit's RouteContent 1 (CheatRow and its divider).
+            LazyColumn {
+                items(entries.size, itemContent = ConfigHolder(RouteContent(entries, 1, viewModel), true, -1029164497))
             }
         }
         restartComposer.endRestartGroup()?.updateScope(CheatsScreenLambda(viewModel, changed, defaults, 2))
