@@ -4,6 +4,7 @@ package app.cheats
 
 import androidx.compose.runtime.Composer
 import app.session.SessionScreens
+import app.ui.common.ComposeUtils
 import app.session.components.SessionComponents
 import androidx.compose.runtime.updateChangedFlags
 import com.melnora.simplysingdroid.ui.cheats.CheatsConfigViewModel
@@ -30,6 +31,7 @@ class CheatsScreenLambda(
             1 -> SessionScreens.CheatsExperimentsScreen(viewModel as CheatsExperimentsViewModel, p1, updateChangedFlags(changedFlags or 1), defaultFlags)
             2 -> SessionComponents.CheatsScreen(viewModel as CheatsViewModel, p1, updateChangedFlags(changedFlags or 1), defaultFlags)
             3 -> SessionScreens.CheatsTestsJsonScreen(viewModel as CheatsTestsJsonViewModel, p1, updateChangedFlags(changedFlags or 1), defaultFlags)
+            else -> ComposeUtils.LabelContent(viewModel as String, updateChangedFlags(changedFlags or 1), p1, defaultFlags)
         }
     }
 }

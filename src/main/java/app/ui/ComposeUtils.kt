@@ -48,6 +48,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.runtime.currentComposer
 import app.profile.ui.EditProfileCollector
+import app.profile.ui.ComposeWrapper
+import app.profile.ui.ProfileFieldSupplier
 import kotlinx.coroutines.CoroutineScope
 import com.melnora.simplysingdroid.ui.profile.EditProfileViewModel
 import com.melnora.simplysingdroid.ui.settings.SettingsViewModel
@@ -178,41 +180,40 @@ object ComposeUtils {
                 (EditProfileCollector(saved, { it: NavigationDestination -> onProfileChanged(); onNavigate(it) }, model, null) as suspend CoroutineScope.() -> Unit)(this)
             }
             val profile by model.profileStateFlow.collectAsState()
-            val name by model.nameStateFlow.collectAsState()
             val avatar by model.avatarBitmapStateFlow.collectAsState()
             val selectedAvatar by model.selectedAvatarStateFlow.collectAsState()
             val canDelete by model.canDeleteState.collectAsState()
             val error by model.errorStateFlow.collectAsState()
             var askDelete by remember { mutableStateOf(false) }
-            val shownName = name ?: profile.profilePersonalInfo?.nickname.orEmpty()
+            // The fields start from the profile (the first commit's ProfileFieldSupplier: 0 the age, 1 the nickname).
+            val ageField = remember(profile) { ProfileFieldSupplier(profile, 0)() }
+            val nameField = remember(profile) { ProfileFieldSupplier(profile, 1)() }
+            val shownName = nameField.value
             Column(
                 Modifier.fillMaxSize().background(ColorPalette.backgroundPrimary).padding(24.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Row(Modifier.fillMaxWidth()) {
-                    TextButton(onClick = { onNavigate(NavigationDestination("", popBackStack = true)) }) {
-                        Text("BACK", color = ColorPalette.backgroundSecondaryFont)
-                    }
+                    ComposeWrapper({ onNavigate(NavigationDestination("", popBackStack = true)) }, 0)
                 }
                 Text("Edit profile", style = MaterialTheme.typography.titleLarge, color = ColorPalette.backgroundPrimaryFont)
                 Image(avatar, selectedAvatar, Modifier.padding(16.dp).size(120.dp).clip(CircleShape))
-                TextButton(onClick = {
+                ComposeWrapper({
                     model.trackButton("avatar", model.screenName)
                     onNavigate(NavigationDestination("select_profile_avatar"))
-                }) { Text("CHANGE AVATAR", color = ColorPalette.lightSecondary) }
-                OutlinedTextField(shownName, { model.nameState.value = it }, Modifier.fillMaxWidth(), label = { Text("Name") }, singleLine = true)
+                }, 1)
+                OutlinedTextField(shownName, { nameField.value = it }, Modifier.fillMaxWidth(), label = { Text("Name") }, singleLine = true)
                 (error as? Pair<*, *>)?.let { (title, message) ->
                     Text("$title. ${message ?: ""}", Modifier.padding(top = 8.dp), color = ColorPalette.redSecondary)
                 }
                 Spacer(Modifier.weight(1f))
                 PrimaryButton("SAVE", Modifier.fillMaxWidth(), enabled = shownName.isNotBlank()) {
-                    val year = Calendar.getInstance().get(Calendar.YEAR)
-                    // saveProfile stores the current year minus its first argument, so the year of
-                    // birth is kept as it is.
-                    model.saveProfile(year - (profile.profilePersonalInfo?.yearOfBirth ?: 0), selectedAvatar, shownName.trim())
+                    // saveProfile stores the current year minus its first argument (the age), so the
+                    // year of birth is kept as it is.
+                    model.saveProfile(ageField.value.toInt(), selectedAvatar, shownName.trim())
                 }
                 if (canDelete) {
-                    TextButton(onClick = { askDelete = true }) { Text("DELETE PROFILE", color = ColorPalette.redSecondary) }
+                    ComposeWrapper({ askDelete = true }, 2)
                 }
             }
             if (askDelete) {

@@ -50,6 +50,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.draw.clip
 import app.settings.ProfileActionContent
+import app.cheats.CheatsScreenLambda
 import app.settings.ProfileLabelContent
 import com.melnora.simplysingdroid.model.profiles.Profile
 
@@ -281,5 +282,15 @@ object ComposeUtils {
             TextButton(onClick = onClick, modifier = modifier) { Text(label, color = ColorPalette.lightSecondary) }
         }
         restartComposer.endRestartGroup()?.updateScope(ProfileLabelContent(label, onClick, modifier, changed, defaults))
+    }
+
+    /** [text] as a plain label (`app.cheats.CheatsScreenLambda`'s other variants); every argument is given. */
+    @JvmStatic
+    fun LabelContent(text: String, changed: Int, composer: Composer, defaults: Int) {
+        val restartComposer = composer.startRestartGroup(-1510342329)
+        restartComposer.render {
+            Text(text, color = ColorPalette.backgroundPrimaryFont)
+        }
+        restartComposer.endRestartGroup()?.updateScope(CheatsScreenLambda(text, changed, defaults, 4))
     }
 }

@@ -28,6 +28,10 @@ data class ProfilePersonalInfo(
 
     override fun describeContents(): Int = 0
 
+    /** The age: the one stored, else the current year less the year of birth, else [default]. */
+    fun getAgeWithDefault(default: Int): Int =
+        age ?: yearOfBirth?.let { java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - it } ?: default
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<ProfilePersonalInfo> = UserProfileCreator()

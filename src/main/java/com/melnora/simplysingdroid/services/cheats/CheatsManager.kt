@@ -1,6 +1,7 @@
 package com.melnora.simplysingdroid.services.cheats
 
 import app.analytics.AnalyticsPreferences
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class CheatsManager(val preferences: AnalyticsPreferences) {
     fun isEnabled(cheat: Cheat): Boolean = preferences.chPreferences.getBoolean(cheat.name, false)
@@ -17,4 +18,7 @@ class CheatsManager(val preferences: AnalyticsPreferences) {
 
     /** Switches [cheat] on or off; kept in the cheats' preferences. */
     fun setEnabled(cheat: Cheat, on: Boolean) = preferences.chPreferences.edit().putBoolean(cheat.name, on).apply()
+
+    /** Asks the cheats' readers to read them again (`app.cheats2.CheatsStateCollector` emits on it). */
+    val refreshTrigger = MutableSharedFlow<Unit>()
 }

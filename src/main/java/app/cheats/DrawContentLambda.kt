@@ -1,7 +1,7 @@
 package app.cheats
 
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import app.draw.ItemTypeHolder
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope as ItemTypeHolder
 
 object DrawContentLambda : Function1<ContentDrawScope, Unit> {
     override fun invoke(contentDrawScope: ContentDrawScope) {

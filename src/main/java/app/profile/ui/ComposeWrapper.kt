@@ -1,9 +1,6 @@
 package app.profile.ui
 
 import androidx.compose.runtime.Composable
-import qa.ActionContent
-import qa.EditProfileActionContent
-import qa.EditProfileSecondaryContent
 
 /**
  * A composable function that shows one of three composables based on source.

@@ -1,7 +1,7 @@
 package app.profile.ui
 
 import androidx.compose.runtime.MutableState
-import com.google.android.gms.internal.measurement.q0
+import androidx.compose.runtime.mutableStateOf
 import com.melnora.simplysingdroid.model.profiles.Profile
 
 /**
@@ -20,10 +20,10 @@ class ProfileFieldSupplier(
         // than 0, including negatives, yields the nickname.
         return when (type) {
             // The age becomes text so both branches give a String state.
-            0 -> q0.U(
+            0 -> mutableStateOf(
                 profileState.profilePersonalInfo!!.getAgeWithDefault(18).toString()
             )
-            else -> q0.U(
+            else -> mutableStateOf(
                 profileState.profilePersonalInfo!!.nickname!!
             )
         }
