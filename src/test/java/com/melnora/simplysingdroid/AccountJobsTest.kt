@@ -274,6 +274,8 @@ class AccountJobsTest : JobsTest() {
         assertTrue(Host.runUntil { route(activity) == EncodedScreenHolder.ROUTE && "Tina" in texts() })
         assertEquals("Tina", personalInfo(account, 0).get("nickname").asString)
         assertEquals("teal", personalInfo(account, 0).get("avatarName").asString)
+        // The edit saves the profile's age; one that has none counts as 18.
+        assertEquals(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 18, personalInfo(account, 0).get("yearOfBirth").asInt)
     }
 
     @Test
