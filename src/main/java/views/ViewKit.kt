@@ -16,7 +16,7 @@ import com.melnora.simplysingdroid.model.profiles.Profile
 
 object ViewKit {
     /**
-     * One singer profile of the settings' list: its nickname, which a tap hands to [onClick] while
+     * One singer profile: its nickname, which a tap hands to [onClick] while
      * [enabled]; the active profile is shown disabled, marked "(active)". Its restart lambda is the
      * first commit's ComposableBuilderLambda 3.
      */

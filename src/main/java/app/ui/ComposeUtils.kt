@@ -41,7 +41,15 @@ import app.navigation.NavigationDestination
 import app.theme.ColorPalette
 import app.ui.components.PrimaryButton
 import app.settings.SettingsClickAction
+import app.settings.ProfileRowContent
+import app.ui.common.ComposeUtils as CommonComposeUtils
+import app.ui.common.SessionComponents
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.runtime.currentComposer
 import app.profile.ui.EditProfileCollector
+import app.profile.ui.ComposeWrapper
+import app.profile.ui.ProfileFieldSupplier
 import kotlinx.coroutines.CoroutineScope
 import com.melnora.simplysingdroid.ui.profile.EditProfileViewModel
 import com.melnora.simplysingdroid.ui.settings.SettingsViewModel
@@ -90,18 +98,17 @@ object ComposeUtils {
                 Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(32.dp)) {
                     if (isLoggedIn) {
                         Text("Profiles", style = MaterialTheme.typography.titleLarge, color = ColorPalette.backgroundPrimaryFont)
-                        for (profile in profiles) {
-                            val isCurrent = profile.profileID == currentProfile?.profileID
-                            // Another profile is picked to switch to; the active one can't be.
-                            views.ViewKit.ProfileEntry(profile, !isCurrent, { picked ->
-                                model.selectedProfile = picked; model.pendingProfileFlow.value = picked
-                            }, androidx.compose.runtime.currentComposer, 0)
+                        val currentId = currentProfile?.profileID.orEmpty()
+                        // Another profile asks whether to switch to it.
+                        val onSelect: (String) -> Unit = { id ->
+                            profiles.firstOrNull { it.profileID == id && id != currentId }?.let { model.selectedProfile = it; model.pendingProfileFlow.value = it }
                         }
-                        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                            // The add entry only below five profiles, as the first commit's ProfileRowContent has it.
-                            if (profiles.size < 5) TextButton(onClick = SettingsClickAction(model, 2)) { Text("ADD PROFILE", color = ColorPalette.lightSecondary) }
-                            TextButton(onClick = SettingsClickAction(model, 3)) { Text("MANAGE PROFILES", color = ColorPalette.lightSecondary) }
+                        for (profile in profiles.take(3)) {
+                            CommonComposeUtils.ProfileItem(profile, profile.profileID == currentId, onSelect, currentComposer, 0)
                         }
+                        // The rest (up to five) and the add entry below five: ProfileRowContent's kind 2.
+                        LazyColumn(Modifier.heightIn(max = 320.dp), content = ProfileRowContent(profiles, currentId, onSelect, 0, SettingsClickAction(model, 2), 2))
+                        CommonComposeUtils.ProfileLabelButton(0, 0, currentComposer, Modifier, "MANAGE PROFILES", SettingsClickAction(model, 3))
                     } else {
                         PrimaryButton("SIGN IN", Modifier.fillMaxWidth(), onClick = SettingsClickAction(model, 6))
                     }
@@ -112,12 +119,12 @@ object ComposeUtils {
                         HorizontalDivider(color = ColorPalette.neutralGrey)
                     }
                     if (isLoggedIn) {
-                        SettingsRow("Account", SettingsClickAction(model, 8))
+                        SessionComponents.SessionLabelButton(0, 0, currentComposer, Modifier, "Account", SettingsClickAction(model, 8))
                     }
-                    SettingsRow("Help Center", SettingsClickAction(model, 9))
-                    SettingsRow("Have a Question?", SettingsClickAction(model, 10))
+                    SessionComponents.SessionLabelButton(0, 0, currentComposer, Modifier, "Help Center", SettingsClickAction(model, 9))
+                    SessionComponents.SessionLabelButton(0, 0, currentComposer, Modifier, "Have a Question?", SettingsClickAction(model, 10))
                     if (notEnabled) {
-                        SettingsRow("Restore Purchase", SettingsClickAction(model, 1))
+                        SessionComponents.SessionLabelButton(0, 0, currentComposer, Modifier, "Restore Purchase", SettingsClickAction(model, 1))
                     }
                 }
                 pendingProfile?.let { profile ->
@@ -173,41 +180,40 @@ object ComposeUtils {
                 (EditProfileCollector(saved, { it: NavigationDestination -> onProfileChanged(); onNavigate(it) }, model, null) as suspend CoroutineScope.() -> Unit)(this)
             }
             val profile by model.profileStateFlow.collectAsState()
-            val name by model.nameStateFlow.collectAsState()
             val avatar by model.avatarBitmapStateFlow.collectAsState()
             val selectedAvatar by model.selectedAvatarStateFlow.collectAsState()
             val canDelete by model.canDeleteState.collectAsState()
             val error by model.errorStateFlow.collectAsState()
             var askDelete by remember { mutableStateOf(false) }
-            val shownName = name ?: profile.profilePersonalInfo?.nickname.orEmpty()
+            // The fields start from the profile (the first commit's ProfileFieldSupplier: 0 the age, 1 the nickname).
+            val ageField = remember(profile) { ProfileFieldSupplier(profile, 0)() }
+            val nameField = remember(profile) { ProfileFieldSupplier(profile, 1)() }
+            val shownName = nameField.value
             Column(
                 Modifier.fillMaxSize().background(ColorPalette.backgroundPrimary).padding(24.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Row(Modifier.fillMaxWidth()) {
-                    TextButton(onClick = { onNavigate(NavigationDestination("", popBackStack = true)) }) {
-                        Text("BACK", color = ColorPalette.backgroundSecondaryFont)
-                    }
+                    ComposeWrapper({ onNavigate(NavigationDestination("", popBackStack = true)) }, 0)
                 }
                 Text("Edit profile", style = MaterialTheme.typography.titleLarge, color = ColorPalette.backgroundPrimaryFont)
                 Image(avatar, selectedAvatar, Modifier.padding(16.dp).size(120.dp).clip(CircleShape))
-                TextButton(onClick = {
+                ComposeWrapper({
                     model.trackButton("avatar", model.screenName)
                     onNavigate(NavigationDestination("select_profile_avatar"))
-                }) { Text("CHANGE AVATAR", color = ColorPalette.lightSecondary) }
-                OutlinedTextField(shownName, { model.nameState.value = it }, Modifier.fillMaxWidth(), label = { Text("Name") }, singleLine = true)
+                }, 1)
+                OutlinedTextField(shownName, { nameField.value = it }, Modifier.fillMaxWidth(), label = { Text("Name") }, singleLine = true)
                 (error as? Pair<*, *>)?.let { (title, message) ->
                     Text("$title. ${message ?: ""}", Modifier.padding(top = 8.dp), color = ColorPalette.redSecondary)
                 }
                 Spacer(Modifier.weight(1f))
                 PrimaryButton("SAVE", Modifier.fillMaxWidth(), enabled = shownName.isNotBlank()) {
-                    val year = Calendar.getInstance().get(Calendar.YEAR)
-                    // saveProfile stores the current year minus its first argument, so the year of
-                    // birth is kept as it is.
-                    model.saveProfile(year - (profile.profilePersonalInfo?.yearOfBirth ?: 0), selectedAvatar, shownName.trim())
+                    // saveProfile stores the current year minus its first argument (the age), so the
+                    // year of birth is kept as it is.
+                    model.saveProfile(ageField.value.toInt(), selectedAvatar, shownName.trim())
                 }
                 if (canDelete) {
-                    TextButton(onClick = { askDelete = true }) { Text("DELETE PROFILE", color = ColorPalette.redSecondary) }
+                    ComposeWrapper({ askDelete = true }, 2)
                 }
             }
             if (askDelete) {
@@ -227,15 +233,4 @@ object ComposeUtils {
         )
     }
 
-    /** One tappable line of the settings list with a divider under it. */
-    @Composable
-    private fun SettingsRow(text: String, onClick: () -> Unit) {
-        Text(
-            text,
-            Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 16.dp),
-            color = ColorPalette.backgroundPrimaryFont,
-            style = MaterialTheme.typography.bodyLarge,
-        )
-        HorizontalDivider(color = ColorPalette.neutralGrey)
-    }
 }
