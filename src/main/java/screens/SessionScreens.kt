@@ -33,6 +33,9 @@ import app.compose.render
 import app.calteto.PurchaseResultHandler
 import app.calteto.PurchaseScreenActions
 import app.dalteza.TextPlacement
+import app.calteto.EmptySkuProvider
+import app.calteto.OopsRetryContent
+import app.calteto.PurchaseLaunchCoroutine
 import xi.DispatchLambda as XiDispatchLambda
 import app.init.injectedActivity
 import app.init.screenViewModel
@@ -216,12 +219,19 @@ object SessionScreens {
                 navigation?.let { model.navigationEvent.value = null; onNavigate(it) }
             }
             LaunchedEffect(model) { model.billingClient.startConnection(PurchaseResultHandler(model, 1)) }
+            // The SKU a purchase was launched for (once per SKU handed back by sign-in).
+            val launchedSku = rememberSaveable(init = EmptySkuProvider)
             LaunchedEffect(loaded, selectedPurchaseSku) {
                 if (loaded && selectedPurchaseSku != null) PurchaseResultHandler(model, 0).invoke(selectedPurchaseSku)
+                if (loaded && selectedPurchaseSku != null && launchedSku.value != selectedPurchaseSku) {
+                    launchedSku.value = selectedPurchaseSku
+                    PurchaseLaunchCoroutine(selectedPurchaseSku, model, activity).invoke(this)
+                }
             }
             Column(modifier.orScreen(defaults and 8 != 0), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 TextButton(onClick = PurchaseScreenActions(model, 0)) { Text("Close") }
                 if (!loaded && error == null) CircularProgressIndicator(color = ColorPalette.lightSecondary)
+                OopsRetryContent(loaded && model.products.isEmpty())
                 model.products.forEach { product ->
                     Row(Modifier.fillMaxWidth().clickable { PurchaseResultHandler(model, 0).invoke(product.productId) }, verticalAlignment = Alignment.CenterVertically) {
                         RadioButton(selected = product.isSelected, onClick = { PurchaseResultHandler(model, 0).invoke(product.productId) })

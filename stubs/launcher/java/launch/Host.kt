@@ -1,10 +1,11 @@
 // Robolectric's part as the app's host: drives the main looper, reads the texts a screen shows, and draws it; taps,
-// types, goes back and sings into the microphone for the steps of the launcher.
+// types, goes back, picks a Google account and sings into the microphone for the steps of the launcher.
 package launch
 
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.graphics.Bitmap
@@ -96,6 +97,17 @@ object Host {
             ?: error("type: " + if (fields.isEmpty()) "no text field on screen" else "${fields.size} text fields on screen, none focused")
         field.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
         field.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * Stands in for Play services' account picker: answers the Google sign-in activity that the app started with the
+     * Google account of [email] (the result's `authAccount` extra, as the tests answer it).
+     */
+    fun google(activity: Activity, email: String) {
+        val started = shadowOf(activity).nextStartedActivityForResult ?: error("google: the app started no activity for a result")
+        check(started.intent.action == "com.google.android.gms.auth.GOOGLE_SIGN_IN") { "google: the app started ${started.intent}, not Google's sign-in" }
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("authAccount", email))
         shadowOf(Looper.getMainLooper()).idle()
     }
 

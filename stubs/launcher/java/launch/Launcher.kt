@@ -97,6 +97,7 @@ class Launcher {
                 "tap" -> Host.tap(activity, argument)
                 "type" -> Host.type(activity, argument)
                 "back" -> Host.back(activity)
+                "google" -> Host.google(activity, argument)
                 "open" -> activity.navController!!.navigate(argument)
                 "wait" -> if (!Host.settle(activity) { loaded() && argument in Host.textsOnScreen(activity).joinToString("\n") }) {
                     println("WAIT still changing after 30 s")

@@ -58,6 +58,12 @@ import app.signin.GoogleAccountAction
 import app.signin.SignInContextAction
 import app.signin.SignInEmailAction
 import app.signin.SignInMode
+import app.signin.SignInModeContent
+import app.signin.AnimatedContentTransitionLambda
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.runtime.currentComposer
 import app.signin.SignInViewModelAction
 import app.signin.SignInCompletion
 import app.signin.SignInModeUpdate
@@ -259,7 +265,6 @@ object CoroutineLaunchers {
         restartComposer.render {
             val model = viewModel.takeIf { defaults and 256 == 0 } ?: screenViewModel<SignInViewModel>()
             val context = LocalContext.current
-            val scope = rememberCoroutineScope()
             val mode by model.authMode.collectAsState()
             val email by model.email.collectAsState()
             val errorTitle by model.errorTitle.collectAsState()
@@ -272,11 +277,13 @@ object CoroutineLaunchers {
             // The sign-up flag the code was asked under, so the code is checked the same way.
             var asSignUp by rememberSaveable { mutableStateOf(signUp) }
             val emailState = rememberSaveable { mutableStateOf(email) }
-            var emailText by emailState
-            // Set by ViewActionLambda 13 when the address typed isn't one; typing clears it.
-            val emailError = rememberSaveable { mutableStateOf(false) }
-            var code by rememberSaveable { mutableStateOf("") }
-            LaunchedEffect(mode) { model.trackScreen(if (mode == SignInMode.VERIFY_CODE) "verify_code" else "sign_in") }
+            val codeState = rememberSaveable { mutableStateOf("") }
+            var code by codeState
+            val passwordState = rememberSaveable { mutableStateOf("") }
+            // The address the code was asked for, which the form shows again after BACK.
+            LaunchedEffect(email) { if (email.isNotEmpty()) emailState.value = email }
+            // The two forms log "sign_in" (SessionComponents.TrackedScreen); the code's entry is logged here.
+            LaunchedEffect(mode) { if (mode == SignInMode.VERIFY_CODE) model.trackScreen("verify_code") else asSignUp = mode == SignInMode.SIGN_UP }
             // The first commit's coroutine bodies of the screen: the sign-up flag to the mode, a
             // navigation event on to onNavigate (then cleared), and onSignedIn once a member's
             // sign-in starts loading.
@@ -286,17 +293,6 @@ object CoroutineLaunchers {
                 (SignInStateUpdate(navigationEvent, onNavigate as (NavigationDestination, Boolean) -> Unit, model, verifying, null) as suspend CoroutineScope.() -> Unit)(this)
             }
             LaunchedEffect(isLoading) { (SignInCompletion(loading, null, onSignedIn) as suspend CoroutineScope.() -> Unit)(this) }
-            val googleLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-                val task = GoogleSignIn.getSignedInAccountFromIntent(result.data)
-                // MultiActionLambda 4: the account goes on in the screen's scope, an ApiException's
-                // message to the error handler.
-                MultiActionLambda(
-                    scope,
-                    { message: String? -> SignInEmailAction(model, 1).invoke(message ?: "") },
-                    GoogleAccountAction(model, context, if (asSignUp) 0 else 1),
-                    4
-                ).invoke(task)
-            }
             Column(
                 (modifier.takeIf { defaults and 1 == 0 } ?: Modifier).fillMaxSize()
                     .background(ColorPalette.backgroundPrimary).padding(24.dp),
@@ -313,32 +309,15 @@ object CoroutineLaunchers {
                         enabled = code.isNotEmpty() && !isSubmitting) { Text("SIGN IN") }
                     TextButton(SignInViewModelAction(model, 4)) { Text("BACK") }
                 } else {
-                    val isSignUpMode = mode == SignInMode.SIGN_UP
-                    Text(if (isSignUpMode) "SIGN UP" else "LOG IN", style = MaterialTheme.typography.headlineSmall)
-                    OutlinedTextField(
-                        emailText, { emailText = it.trim(); emailError.value = false }, Modifier.fillMaxWidth(), label = { Text("E-mail") },
-                        isError = emailError.value, supportingText = { if (emailError.value) Text("Enter a valid e-mail address") },
-                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email), singleLine = true
-                    )
+                    // The first commit's forms of the two modes (SignInModeContent), faded from one to the other.
                     @Suppress("UNCHECKED_CAST")
-                    Button({ if (emailText.isNotEmpty() && !isSubmitting) { asSignUp = isSignUpMode; ViewActionLambda(SignInEmailAction(model, if (isSignUpMode) 0 else 2) as (Any?) -> Any?, emailState, emailError, 13).invoke() } },
-                        enabled = emailText.isNotEmpty() && !isSubmitting) { Text("CONTINUE") }
-                    OutlinedButton({
-                        asSignUp = isSignUpMode
-                        googleLauncher.launch((SignInContextAction(model, context, 1).invoke() as GoogleSignInClient).signInIntent)
-                    }, enabled = !isSubmitting) { Text("CONTINUE WITH GOOGLE") }
-                    OutlinedButton({ asSignUp = isSignUpMode; SignInContextAction(model, context, if (isSignUpMode) 0 else 2).invoke() },
-                        enabled = !isSubmitting) { Text("CONTINUE WITH FACEBOOK") }
-                    if (isSignUpMode) {
-                        TextButton(SignInViewModelAction(model, 1)) { Text("I ALREADY HAVE AN ACCOUNT") }
-                    } else {
-                        TextButton({ model.trackButton("sign_up", "sign_in"); model.authMode.value = SignInMode.SIGN_UP }) {
-                            Text("CREATE AN ACCOUNT")
-                        }
+                    AnimatedContent(mode, transitionSpec = AnimatedContentTransitionLambda as AnimatedContentTransitionScope<SignInMode>.() -> ContentTransform) { shown ->
+                        SignInModeContent(model, Modifier, !cancelInsteadOfSkip, 0, emailState, passwordState, "skip", onCancel, context,
+                            codeState, true, onCancel).invoke(this, shown, currentComposer, 0)
                     }
                     if (cancelInsteadOfSkip) {
                         TextButton({ model.trackButton("cancel", "sign_in"); onCancel() }) { Text("CANCEL") }
-                    } else {
+                    } else if (mode == SignInMode.SIGN_IN) {
                         TextButton({ model.trackButton("skip", "sign_in"); model.signInAnonymously() }, enabled = !isSubmitting) {
                             Text("SKIP")
                         }

@@ -94,7 +94,7 @@ class GooglePurchaseViewModel(
     val errorEvent = MutableStateFlow<Pair<String, String>?>(null)
     val errorEventLive: StateFlow<Pair<String, String>?> = errorEvent.asStateFlow()
 
-    private val isSuccess = MutableStateFlow(false)
+    val isSuccess = MutableStateFlow(false)
     val isSuccessLive: StateFlow<Boolean> = isSuccess.asStateFlow()
 
     private val pendingPurchase = MutableStateFlow<Any?>(null)

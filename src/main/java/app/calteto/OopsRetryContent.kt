@@ -1,13 +1,13 @@
 package app.calteto
 
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
-import app.compose.ComposeUtils
-import app.ui2.n4_2
-import app.ui2.y_2
+import androidx.compose.ui.unit.sp
+import androidx.compose.material3.Text
+import androidx.compose.material3.MaterialTheme
 
 /**
  * Shows the centered retry message only when the flag is true; otherwise nothing is drawn.
@@ -15,12 +15,12 @@ import app.ui2.y_2
 @Composable
 fun OopsRetryContent(it: Boolean) {
     if (it) {
-        n4_2.b(
+        Text(
             "Oops, try again",
-            f_2.g(Modifier),
+            Modifier.fillMaxWidth(),
             style = TextStyle(
-                color = y_2.a.current.w,
-                fontSize = ComposeUtils.fontSize(14),
+                color = MaterialTheme.colorScheme.error,
+                fontSize = 14.sp,
                 textAlign = TextAlign.Center
             )
         )

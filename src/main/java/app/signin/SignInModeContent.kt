@@ -1,13 +1,15 @@
 package app.signin
 
 import android.content.Context
-import app.forms.SignInScreenLambda
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Modifier
+import app.compose2.SignInContentLambda as SignInScreenLambda
 import app.session.SessionComponents
-import app.screens.ScreenContentLambda
-import com.google.android.gms.internal.measurement.q0
 import com.melnora.simplysingdroid.ui.login.SignInViewModel
 import kotlin.jvm.internal.Lambda
-import v0.d1_2
+import androidx.compose.runtime.MutableState as d1_2
 
 /**
  * Renders the sign-in screen for the given SignInMode; ordinals 0 and 1 are tracked as "sign_in",
@@ -15,7 +17,7 @@ import v0.d1_2
  */
 class SignInModeContent(
     val viewModel: SignInViewModel,
-    val modifier: h1.m_2,
+    val modifier: Modifier,
     val rememberMe: Boolean,
     val changed: Int,
     val emailState: d1_2<String>,
@@ -26,16 +28,16 @@ class SignInModeContent(
     val codeState: d1_2<String>,
     val keepSignedIn: Boolean,
     val onSuccess: () -> Unit
-) : Lambda<Unit>(4), fm.m_2<v.r_2, SignInMode, v0.l_2, Int, Unit> {
-    override fun invoke(animatedContentScope: v.r_2, mode: SignInMode, composer: v0.l_2, contentChanged: Int) {
+) : Lambda<Unit>(4), Function4<AnimatedContentScope, SignInMode, Composer, Int, Unit> {
+    override fun invoke(animatedContentScope: AnimatedContentScope, mode: SignInMode, composer: Composer, contentChanged: Int) {
         // Branches on ordinal, so reordering SignInMode's constants changes which screen each mode
         // shows.
         when (mode.ordinal) {
             0 -> {
-                val composerImpl = composer as v0.p_2
+                val composerImpl = composer
                 // Every branch, including the empty else, calls Z with its own constant and then
                 // s(false), so each call pairs one Z with one s(false).
-                composerImpl.Z(-416449602)
+                composerImpl.startReplaceGroup(-416449602)
                 // Ordinals 0 and 1 both report "sign_in" but build different SignInScreenLambda
                 // argument lists: 0 passes rememberMe and onForgotPassword, 1 passes codeState,
                 // keepSignedIn and onSuccess.
@@ -44,8 +46,8 @@ class SignInModeContent(
                     "sign_in",
                     null,
                     null,
-                    q0.v(
-                        composerImpl, -1839831038, SignInScreenLambda(
+                    composableLambda(
+                        composerImpl, -1839831038, true, SignInScreenLambda(
                             modifier,
                             rememberMe,
                             changed,
@@ -61,18 +63,18 @@ class SignInModeContent(
                     24632,
                     12
                 )
-                composerImpl.s(false)
+                composerImpl.endReplaceGroup()
             }
             1 -> {
-                val composerImpl = composer as v0.p_2
-                composerImpl.Z(-416447495)
+                val composerImpl = composer
+                composerImpl.startReplaceGroup(-416447495)
                 SessionComponents.TrackedScreen(
                     viewModel,
                     "sign_in",
                     null,
                     null,
-                    q0.v(
-                        composerImpl, 1976411257, SignInScreenLambda(
+                    composableLambda(
+                        composerImpl, 1976411257, true, SignInScreenLambda(
                             modifier,
                             changed,
                             codeState,
@@ -88,31 +90,14 @@ class SignInModeContent(
                     24632,
                     12
                 )
-                composerImpl.s(false)
+                composerImpl.endReplaceGroup()
             }
-            // This is the only mode tracked under a separate screen name.
-            2 -> {
-                val composerImpl = composer as v0.p_2
-                composerImpl.Z(-416445460)
-                SessionComponents.TrackedScreen(
-                    viewModel,
-                    "verify_code",
-                    null,
-                    null,
-                    q0.v(
-                        composerImpl, -227026502, ScreenContentLambda(modifier, changed, codeState, emailState, passwordState, viewModel)
-                    ),
-                    composerImpl,
-                    24632,
-                    12
-                )
-                composerImpl.s(false)
-            }
+            // VERIFY_CODE's mode 2 waits in SignInModeContent.pending.kt; the screen shows the code's entry itself.
             else -> {
                 // Any later ordinal renders nothing.
-                val composerImpl = composer as v0.p_2
-                composerImpl.Z(-416444656)
-                composerImpl.s(false)
+                val composerImpl = composer
+                composerImpl.startReplaceGroup(-416444656)
+                composerImpl.endReplaceGroup()
             }
         }
     }

@@ -1,0 +1,155 @@
+package app.coroutines
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import app.compose.render
+import app.journey.nav.MultiActionLambda
+import app.lazy.ViewActionLambda
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+
+/**
+ * The sign-in screen's two forms, which app/compose2/SignInContentLambda (variants 2 and 3) shows for the modes of
+ * app/signin/SignInModeContent: an e-mail that asks for a sign-in code, Google and Facebook. The first commit's forms
+ * also take a password, which sign-in by code does not ask for.
+ */
+object CoroutineLaunchers {
+    /**
+     * SIGN_UP: the e-mail ([email] at first) goes to [onContinue] once it is an address (ViewActionLambda 13), typing
+     * clears the error ([onClearError]); I ALREADY HAVE AN ACCOUNT is [onLogIn]; SKIP ([onSkip], MultiActionLambda 5)
+     * shows when [canSkip]. Bit 0 of [defaults]: the modifier.
+     */
+    @JvmStatic
+    fun SignInForm(
+        modifier: Modifier?,
+        canSkip: Boolean,
+        email: String,
+        password: String,
+        onClearError: () -> Unit,
+        onContinue: (String) -> Unit,
+        onSkip: (String) -> Any?,
+        onLogIn: () -> Unit,
+        onFacebook: () -> Any?,
+        googleClient: () -> Any?,
+        onGoogleAccount: (GoogleSignInAccount) -> Unit,
+        onGoogleError: (String) -> Unit,
+        composer: Composer?,
+        changed: Int,
+        changed1: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer!!.startRestartGroup(-1061312545)
+        restartComposer.render {
+            EmailForm("SIGN UP", modifier.takeIf { defaults and 1 == 0 }, email, onClearError, onContinue, onFacebook,
+                googleClient, onGoogleAccount, onGoogleError) {
+                TextButton(onLogIn) { Text("I ALREADY HAVE AN ACCOUNT") }
+                if (canSkip) TextButton({ onSkip("skip") }) { Text("SKIP") }
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            SignInForm(modifier, canSkip, email, password, onClearError, onContinue, onSkip, onLogIn, onFacebook, googleClient,
+                onGoogleAccount, onGoogleError, c, changed or 1, changed1, defaults)
+        }
+    }
+
+    /**
+     * SIGN_IN (log in): as [SignInForm], with CREATE AN ACCOUNT ([onCreateAccount]) instead of the log-in and skip.
+     * Bit 3 of [defaults]: the modifier.
+     */
+    @JvmStatic
+    fun AccountForm(
+        onContinue: (String) -> Unit,
+        onClearError: () -> Unit,
+        onCreateAccount: () -> Unit,
+        modifier: Modifier?,
+        code: String,
+        email: String,
+        password: String,
+        onFacebook: () -> Any?,
+        googleClient: () -> Any?,
+        onGoogleAccount: (GoogleSignInAccount) -> Unit,
+        onGoogleError: (String) -> Unit,
+        composer: Composer?,
+        changed: Int,
+        changed1: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer!!.startRestartGroup(1470914420)
+        restartComposer.render {
+            EmailForm("LOG IN", modifier.takeIf { defaults and 8 == 0 }, email, onClearError, onContinue, onFacebook,
+                googleClient, onGoogleAccount, onGoogleError) {
+                TextButton(onCreateAccount) { Text("CREATE AN ACCOUNT") }
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            AccountForm(onContinue, onClearError, onCreateAccount, modifier, code, email, password, onFacebook, googleClient,
+                onGoogleAccount, onGoogleError, c, changed or 1, changed1, defaults)
+        }
+    }
+
+    /** The e-mail field with CONTINUE, Google's sign-in (its account through MultiActionLambda 4) and Facebook's. */
+    @Composable
+    private fun EmailForm(
+        title: String,
+        modifier: Modifier?,
+        email: String,
+        onClearError: () -> Unit,
+        onContinue: (String) -> Unit,
+        onFacebook: () -> Any?,
+        googleClient: () -> Any?,
+        onGoogleAccount: (GoogleSignInAccount) -> Unit,
+        onGoogleError: (String) -> Unit,
+        links: @Composable () -> Unit,
+    ) {
+        val scope = rememberCoroutineScope()
+        val emailState = rememberSaveable { mutableStateOf(email) }
+        // Set by ViewActionLambda 13 when the address typed isn't one; typing clears it.
+        val emailError = rememberSaveable { mutableStateOf(false) }
+        val googleLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            // The account goes on in the form's scope, an ApiException's message to the error handler.
+            MultiActionLambda(scope, { message: String? -> onGoogleError(message ?: "") }, onGoogleAccount, 4)
+                .invoke(GoogleSignIn.getSignedInAccountFromIntent(result.data))
+        }
+        Column(
+            (modifier ?: Modifier).fillMaxWidth(),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Text(title, style = MaterialTheme.typography.headlineSmall)
+            OutlinedTextField(
+                emailState.value, { emailState.value = it.trim(); emailError.value = false; onClearError() }, Modifier.fillMaxWidth(),
+                label = { Text("E-mail") }, isError = emailError.value,
+                supportingText = { if (emailError.value) Text("Enter a valid e-mail address") },
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email), singleLine = true
+            )
+            @Suppress("UNCHECKED_CAST")
+            Button({ ViewActionLambda(onContinue as (Any?) -> Any?, emailState, emailError, 13).invoke() },
+                enabled = emailState.value.isNotEmpty()) { Text("CONTINUE") }
+            OutlinedButton({ googleLauncher.launch((googleClient() as GoogleSignInClient).signInIntent) }) {
+                Text("CONTINUE WITH GOOGLE")
+            }
+            OutlinedButton({ onFacebook() }) { Text("CONTINUE WITH FACEBOOK") }
+            links()
+        }
+    }
+}
