@@ -219,6 +219,9 @@ object SessionScreens {
                 navigation?.let { model.navigationEvent.value = null; onNavigate(it) }
             }
             LaunchedEffect(model) { model.billingClient.startConnection(PurchaseResultHandler(model, 1)) }
+            // A member handed a SKU by sign-in buys nothing: on to the song (PurchaseScreenActions 2).
+            val success by model.isSuccessLive.collectAsState()
+            LaunchedEffect(success) { if (success) PurchaseScreenActions(model, 2).invoke() }
             // The SKU a purchase was launched for (once per SKU handed back by sign-in).
             val launchedSku = rememberSaveable(init = EmptySkuProvider)
             LaunchedEffect(loaded, selectedPurchaseSku) {

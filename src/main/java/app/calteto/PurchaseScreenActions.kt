@@ -48,6 +48,12 @@ class PurchaseScreenActions(
                 viewModel.errorEvent.value = null
                 return
             }
+            2 -> {
+                // The success flag is reset before moving on to the song preview.
+                viewModel.isSuccess.value = false
+                viewModel.loadAndNavigate()
+                return
+            }
             else -> {
                 viewModel.navigationEvent.value = NavigationDestination("", popBackStack = true)
                 return

@@ -1,7 +1,6 @@
 package app.coroutines
 
 import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,6 +14,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
@@ -24,7 +24,8 @@ import androidx.compose.ui.unit.dp
 import app.compose.render
 import app.journey.nav.MultiActionLambda
 import app.lazy.ViewActionLambda
-import com.google.android.gms.auth.api.signin.GoogleSignIn
+import app.signin.GoogleSignInContract
+import app.signin.StateUpdateAction
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 
@@ -123,12 +124,13 @@ object CoroutineLaunchers {
     ) {
         val scope = rememberCoroutineScope()
         val emailState = rememberSaveable { mutableStateOf(email) }
-        // Set by ViewActionLambda 13 when the address typed isn't one; typing clears it.
+        // Set by ViewActionLambda 13 when the address typed isn't one; typing clears it (StateUpdateAction 0).
         val emailError = rememberSaveable { mutableStateOf(false) }
-        val googleLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            // The account goes on in the form's scope, an ApiException's message to the error handler.
-            MultiActionLambda(scope, { message: String? -> onGoogleError(message ?: "") }, onGoogleAccount, 4)
-                .invoke(GoogleSignIn.getSignedInAccountFromIntent(result.data))
+        val client = remember { googleClient() as GoogleSignInClient }
+        val googleLauncher = rememberLauncherForActivityResult(GoogleSignInContract(client)) { task ->
+            // The account goes on in the form's scope, an ApiException's message to the error handler; a sign-in
+            // left without an answer (no task) does nothing.
+            MultiActionLambda(scope, { message: String? -> onGoogleError(message ?: "") }, onGoogleAccount, 4).invoke(task)
         }
         Column(
             (modifier ?: Modifier).fillMaxWidth(),
@@ -137,7 +139,7 @@ object CoroutineLaunchers {
         ) {
             Text(title, style = MaterialTheme.typography.headlineSmall)
             OutlinedTextField(
-                emailState.value, { emailState.value = it.trim(); emailError.value = false; onClearError() }, Modifier.fillMaxWidth(),
+                emailState.value, { StateUpdateAction(emailState, emailError, 0).invoke(it); onClearError() }, Modifier.fillMaxWidth(),
                 label = { Text("E-mail") }, isError = emailError.value,
                 supportingText = { if (emailError.value) Text("Enter a valid e-mail address") },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email), singleLine = true
@@ -145,7 +147,7 @@ object CoroutineLaunchers {
             @Suppress("UNCHECKED_CAST")
             Button({ ViewActionLambda(onContinue as (Any?) -> Any?, emailState, emailError, 13).invoke() },
                 enabled = emailState.value.isNotEmpty()) { Text("CONTINUE") }
-            OutlinedButton({ googleLauncher.launch((googleClient() as GoogleSignInClient).signInIntent) }) {
+            OutlinedButton({ googleLauncher.launch(0) }) {
                 Text("CONTINUE WITH GOOGLE")
             }
             OutlinedButton({ onFacebook() }) { Text("CONTINUE WITH FACEBOOK") }

@@ -1,5 +1,6 @@
 package app.screens
 
+import app.onboarding.InitializeSuspend
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -255,6 +256,8 @@ object ScreenComposables {
             val route = "onboarding_" + step.name.lowercase(Locale.ROOT)
             LaunchedEffect(step) {
                 if (step == OnboardingStep.ONBOARDING_FINISHED) {
+                    // The library for the singer's answers (sex and age), as the first commit's InitializeSuspend loads it.
+                    InitializeSuspend(model).initialize()
                     // Other profiles on the account are offered on who_is_singing; otherwise the journey.
                     val otherProfiles = model.accountManager.profiles.orEmpty()
                         .any { it.profileID != model.accountManager.accountInfo?.accountID }

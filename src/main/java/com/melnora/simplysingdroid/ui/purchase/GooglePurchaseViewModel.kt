@@ -289,7 +289,7 @@ class GooglePurchaseViewModel(
      * using transposition 0 when none was passed. Otherwise range selection opens. Both routes pop
      * the preview screen inclusively, so back does not return to it.
      */
-    private fun loadAndNavigate() {
+    fun loadAndNavigate() {
         songId?.let {
             val librarySong = progressManager.getLibrarySong(it)
             if (librarySong?.transposition != null) {

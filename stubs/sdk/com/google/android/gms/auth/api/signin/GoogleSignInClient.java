@@ -16,7 +16,7 @@ public final class GoogleSignInClient {
         return Tasks.forResult(null);
     }
 
-    /** The intent that starts Google's sign-in activity; nothing on this machine answers it. */
+    /** The intent that starts Google's sign-in activity, which whoever picks an account answers (a test, the launcher's google step). */
     @NonNull
     public Intent getSignInIntent() {
         return new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN");

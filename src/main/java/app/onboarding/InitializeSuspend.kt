@@ -8,10 +8,10 @@ class InitializeSuspend(
 ) {
     /**
      * Suspends until loadLibrary returns, using the Application from the view model and its
-     * libraryParams.
+     * analytics logger.
      */
     suspend fun initialize() {
         val application = this.viewModel.getApplication<Application>()
-        this.viewModel.libraryRepository.loadLibrary(application, this.viewModel.libraryParams)
+        this.viewModel.libraryRepository.loadLibrary(application, this.viewModel.analyticsLogger)
     }
 }

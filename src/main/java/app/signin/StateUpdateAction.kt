@@ -1,6 +1,8 @@
 package app.signin
 
-import com.google.android.gms.internal.measurement.d6_2
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.unit.toSize
 
 /**
  * Action that updates two states, either from a string or from layout coordinates,
@@ -30,25 +32,25 @@ class StateUpdateAction(
             // is wrapped before it is stored.
             1 -> {
                 // Stores the position and the integer size
-                val coordinates = p1 as a2.q_2
+                val coordinates = p1 as LayoutCoordinates
                 @Suppress("UNCHECKED_CAST")
                 (offsetState as androidx.compose.runtime.MutableState<Any>).value =
-                    m1.c_2(androidx.compose.ui.layout.a_2.l(coordinates))
-                val size = coordinates.K()
+                    coordinates.positionInRoot()
+                val size = coordinates.size
                 @Suppress("UNCHECKED_CAST")
-                (sizeState as androidx.compose.runtime.MutableState<Any>).value = v2.k_2(size)
+                (sizeState as androidx.compose.runtime.MutableState<Any>).value = size
             }
             else -> {
                 // Stores the position and the size converted to floats
-                val coordinates = p1 as a2.q_2
+                val coordinates = p1 as LayoutCoordinates
                 @Suppress("UNCHECKED_CAST")
                 (offsetState as androidx.compose.runtime.MutableState<Any>).value =
-                    m1.c_2(androidx.compose.ui.layout.a_2.l(coordinates))
+                    coordinates.positionInRoot()
                 // The size is converted by d6_2.z before it is wrapped, unlike type 1, which wraps
                 // K() directly.
-                val composeSize = d6_2.z(coordinates.K())
+                val composeSize = coordinates.size.toSize()
                 @Suppress("UNCHECKED_CAST")
-                (sizeState as androidx.compose.runtime.MutableState<Any>).value = m1.f_2(composeSize)
+                (sizeState as androidx.compose.runtime.MutableState<Any>).value = composeSize
             }
         }
     }

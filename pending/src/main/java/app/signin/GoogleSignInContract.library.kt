@@ -1,30 +1,21 @@
-package app.signin
+// The first-commit text of GoogleSignInContract.kt that waits: the app's own contract is built, but its two bodies were
+// play-services-auth's GoogleSignInClient.getSignInIntent() (the client's sign-in mode picking the SignInHubActivity
+// intent, over the library's internal intent builder and logger) and GoogleSignIn.getSignedInAccountFromIntent() (the
+// GoogleSignInResult of the result's parcelled account and status) inlined with their internal classes, which the
+// Google stand-in does not hold: the built contract calls those two methods. Each block gives its first-commit line
+// numbers.
 
-import android.app.Activity
-import android.content.Context
-import android.content.Intent
-import androidx.activity.result.contract.ActivityResultContract
+// lines 7-7
 import common.strings.StringConstants
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.gms.common.api.Status
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
+
+// lines 13-13
 import hf.g_2
-import mc.a_2
+
+// lines 15-16
 import mc.b_2
 import nc.j_2
 
-/**
- * Contract for Google Sign-In activity result.
- * Builds the sign-in intent for the client's mode and turns the result
- * intent into a task holding the signed-in account.
- */
-class GoogleSignInContract(
-    private val googleSignInClient: a_2
-) : ActivityResultContract<Int, Task<GoogleSignInAccount>?>() {
-
-    override fun createIntent(context: Context, input: Int): Intent {
+// lines 28-57
         val clientMode = googleSignInClient.c()
         // Mode 0 is rejected before any intent is built.
         if (clientMode == 0) throw NullPointerException()
@@ -55,12 +46,8 @@ class GoogleSignInContract(
             }
         }
         
-        // The caller's input travels with the intent as the "input" extra.
-        return intent.putExtra("input", input)
-    }
 
-    override fun parseResult(resultCode: Int, intent: Intent?): Task<GoogleSignInAccount>? {
-        if (resultCode == Activity.RESULT_OK) {
+// lines 64-89
             // A missing result intent gives Status.h and no account.
             val googleSignInResult = if (intent == null) {
                 b_2(null, Status.h)
@@ -87,8 +74,3 @@ class GoogleSignInContract(
             // A failing status, or a success that has no account, both end in a failed task.
             val apiException = g_2.p0(status)
             return Tasks.forException(apiException)
-        }
-        // Any result code other than RESULT_OK gives null, not a failed task.
-        return null
-    }
-}
