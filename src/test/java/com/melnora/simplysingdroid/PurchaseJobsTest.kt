@@ -147,6 +147,23 @@ class PurchaseJobsTest : JobsTest() {
         assertEquals("true", activity.navController!!.currentBackStackEntry!!.arguments!!.get("signUp").toString())
     }
 
+    /** The plan that sign-up hands back to the paywall is bought at once: the stand-in's paid answer is refused. */
+    @Test
+    fun thePlanThatSignUpHandsBackIsPurchasedAtOnce() {
+        accountManager.progressManager.singerData.finishedOnboarding = true
+        val activity = start()
+        activity.navController!!.navigate("paywall?songId=2&transposition=0")
+        assertTrue(shows(activity, "Start yearly plan"))
+        Host.tap(activity, "Start yearly plan")
+        assertTrue(shows(activity, "CONTINUE WITH FACEBOOK"))
+        BillingClient.paidForTesting = true
+        Host.tap(activity, "CONTINUE WITH FACEBOOK")
+        assertTrue(Host.runUntil {
+            route(activity)?.startsWith("paywall") == true && Host.textsOnScreen(activity).any { it.startsWith("Something went wrong") }
+        })
+        assertFalse(accountManager.isSubscribed())
+    }
+
     /**
      * Each close of the paywall counts; the third (the experiment's default threshold) opens the poll of non-buyers. Each
      * close's progress sync is let end before the next: its answer replaces the local progress, and a close counted while
