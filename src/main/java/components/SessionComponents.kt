@@ -33,10 +33,27 @@ import app.ui.components.PrimaryButton
 import com.melnora.simplysingdroid.ui.feedback.CourseFeedbackViewModel
 import com.melnora.simplysingdroid.ui.feedback.FeedbackViewModel
 import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
+import androidx.activity.compose.BackHandler
+import androidx.compose.material3.Button
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalView
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import app.init.LifecycleDisposable
+import app.melody.ui.PauseObserver
+import app.melody.ui.SongFrameLambda
+import app.melody.ui.SongScreenContent2
+import app.melody.ui.ViewModelActionRunner
+import com.melnora.simplysingdroid.ui.game.song.SongViewModel
 
 object SessionComponents {
     private const val HOW_IS_LESSON_SCREEN = "HowIsLessonScreen"
     private const val THANK_YOU_SCREEN = "feedback_thank_you_screen"
+    private const val SONG_SCREEN = "singing_session"
 
     /**
      * The thank-you screen after feedback (`give_us_feedback_thank_you?titleText&subtitleText` and
@@ -146,5 +163,112 @@ object SessionComponents {
         restartComposer.endRestartGroup()?.updateScope { c, _ ->
             ActionSheet(modifier, onLevelSelected, onClose, viewModel, c, changed or 1, defaults)
         }
+    }
+
+    /**
+     * The singing game of `song/{songId}/{isJourney}/{transposition}?initialPosition`: the song's
+     * session in the first commit's SongScreenContent2 (portrait or landscape, or the microphone's
+     * expiry). When the melody has been sung to its end, [onFinished] gets the score and the
+     * fractions of notes sung and held (the route's caller goes on to `song_result`). [onExit] leaves
+     * the song (ViewModelActionRunner logs it and stops the song first), [onChangeKey] opens the key
+     * selection with (songId, transposition, position). In the playlist player ([inPlaylist])
+     * [onNextSong] and [onPreviousSong] move through the playlist. Bits 4 and 8 to 11 of [defaults]
+     * mark the modifier, inPlaylist, the two playlist callbacks and the view model as left to their
+     * defaults.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun SongScreen(
+        songId: String,
+        isJourney: Boolean,
+        transposition: Int,
+        initialPosition: Float,
+        modifier: Modifier?,
+        onExit: () -> Unit,
+        onFinished: (Int, Float, Float) -> Any?,
+        onChangeKey: (String, Int, Float) -> Any?,
+        inPlaylist: Boolean,
+        onNextSong: (() -> Unit)?,
+        onPreviousSong: (() -> Unit)?,
+        viewModel: SongViewModel?,
+        composer: Composer,
+        changed: Int,
+        changed1: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(1537201744)
+        restartComposer.render {
+            val model = viewModel.takeIf { defaults and 0x800 == 0 } ?: screenViewModel<SongViewModel>()
+            val songData by model.songDataState.collectAsState()
+            val loading by model.loadingState.collectAsState()
+            val error by model.songErrorState.collectAsState()
+            val positionState = model.currentPositionState.collectAsState()
+            val phrases by model.songHighlightsState.collectAsState()
+            val sungPitch by model.scrollRequest.collectAsState()
+            val currentPitch by model.currentPitch.collectAsState()
+            val minFrequency by model.minNoteFrequency.collectAsState()
+            val maxFrequency by model.maxNoteFrequency.collectAsState()
+            val scores by model.momentScores.collectAsState()
+            // The moments sung on their note: PlaybackCallback 3 lists those whose offset is 0, a hit in MultiLambda 3.
+            val onNote by model.missedMomentIndices.collectAsState()
+            val rangeButtonVisible by model.rangeButtonVisibleState.collectAsState()
+            val keyState by model.transpositionState.collectAsState()
+            val micDenied by model.micPermissionDenied.collectAsState()
+            val completed by model.songCompleted.collectAsState()
+            val vocalVolume by model.vocalVolumeState.collectAsState()
+            val score = if (scores.isEmpty()) 0 else onNote.size * 100 / scores.size
+            LaunchedEffect(Unit) { model.trackScreen(SONG_SCREEN); SongViewModel.markStarted(model) }
+            LaunchedEffect(completed) {
+                if (completed) {
+                    model.songCompleted.value = false
+                    // An empty note map gives NaN fractions; the results get 0 then.
+                    onFinished(score, model.getDetectedNoteFraction().takeUnless { it.isNaN() } ?: 0f,
+                        model.getLockedNoteFraction().takeUnless { it.isNaN() } ?: 0f)
+                }
+            }
+            val exit = ViewModelActionRunner(model, SONG_SCREEN, onExit, 0)
+            BackHandler { exit() }
+            // The first commit's PauseObserver: when the app goes to the background (not a rotation) the
+            // song pauses; LifecycleDisposable removes the observer with the screen.
+            val view = LocalView.current
+            val context = LocalContext.current
+            val lifecycleOwner = LocalLifecycleOwner.current
+            DisposableEffect(lifecycleOwner, model) {
+                val observer = LifecycleEventObserver(PauseObserver(view, context, model, 0)::invoke)
+                lifecycleOwner.lifecycle.addObserver(observer)
+                LifecycleDisposable(lifecycleOwner, observer, 0)
+            }
+            val playlist = defaults and 0x100 == 0 && inPlaylist
+            Column((modifier.takeIf { defaults and 0x10 == 0 } ?: Modifier).fillMaxSize().background(ColorPalette.backgroundPrimary)) {
+                if (error != null) {
+                    Column(Modifier.weight(1f).fillMaxWidth().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally,
+                        verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                        Text(songData?.name ?: songId, style = MaterialTheme.typography.titleLarge, color = ColorPalette.backgroundPrimaryFont)
+                        Text(error!!, color = ColorPalette.redSecondary)
+                        Button(onClick = exit) { Text("Exit") }
+                    }
+                } else SongScreenContent2(
+                    Modifier.weight(1f), songData, !loading, songData?.name ?: songId,
+                    rangeButtonVisible && songData != null && !loading, listOf(minFrequency, maxFrequency), model.scrollFraction,
+                    sungPitch, vocalVolume, phrases, emptyMap<Any?, Any?>(), 0f, positionState,
+                    scores as SnapshotStateMap<Any?, Any?>, positionState.value, 0f, 1f,
+                    model.melodyMoments.value, keyState, false, micDenied, true, model, { id, key, at -> onChangeKey(id, key, at) },
+                    onExit, onExit, { model.showControls() }, LocalConfiguration.current, songId, currentPitch, onNote.size,
+                    scores.size, 0,
+                )
+                val previous = onPreviousSong.takeIf { defaults and 0x400 == 0 }
+                val next = onNextSong.takeIf { defaults and 0x200 == 0 }
+                if (playlist && (previous != null || next != null)) Row(
+                    Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterHorizontally)
+                ) {
+                    if (previous != null) Button(onClick = previous) { Text("Previous") }
+                    if (next != null) Button(onClick = next) { Text("Next") }
+                }
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope(SongFrameLambda(
+            songId, isJourney, transposition, initialPosition, modifier, onExit, onFinished, onChangeKey,
+            inPlaylist, onNextSong, onPreviousSong, viewModel, changed, changed1, defaults
+        ))
     }
 }

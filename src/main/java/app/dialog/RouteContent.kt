@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.journey.nav.JourneyNavigationLauncher as JourneyNavAction
-import app.ui.components.renderSong
+import components.SessionComponents
 import app.ui.lambdas.ComposeLambda
 import app.ui.song.SwitchLambda
 
@@ -42,7 +42,7 @@ class RouteContent(
                 @Suppress("UNCHECKED_CAST")
                 val onNext = state as () -> Unit
                 val singAdvance = owner as NavController
-                renderSong(
+                SessionComponents.SongScreen(
                     songId, isJourney, transposition, initialPosition, null,
                     SwitchLambda(singAdvance, onNext), ComposeLambda(onNext, singAdvance, entry, 3), JourneyNavAction(singAdvance, 3),
                     false, null, null, null,

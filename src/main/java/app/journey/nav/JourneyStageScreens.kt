@@ -29,7 +29,6 @@ import app.journey.JourneyComposables
 import app.screens.ScreenComposables
 import app.theme.ColorPalette
 import app.ui.common.ComposeUtils
-import app.ui.components.renderSong
 import app.zalnono.ui.SongOrigin
 import com.melnora.simplysingdroid.ui.game.song.pitch.StaticLevelViewModel
 import com.melnora.simplysingdroid.ui.journey.FeedbackOnRangeViewModel
@@ -56,7 +55,7 @@ object JourneyStageScreens {
         mode: String?, completed: Boolean, onBack: () -> Unit, onFinished: Function4<Any?, Any?, Any?, Any?, Any?>,
         onVoiceType: (Any?) -> Unit, viewModel: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) {
-        renderSong(
+        components.SessionComponents.SongScreen(
             songId, isJourney, transposition, initialPosition, modifier, onBack,
             { length, idealTakes, score -> onFinished(false, length, idealTakes, score) },
             { _, _, _ -> }, false, null, null, null, composer, changed, changed1, 0xF10,

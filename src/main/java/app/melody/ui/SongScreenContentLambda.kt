@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.melody.ui
 
-import callbacks.ComposableFunction
-import com.google.android.gms.internal.measurement.o4_2
+import kotlin.Function3 as ComposableFunction
+import androidx.compose.runtime.updateChangedFlags
 import com.melnora.simplysingdroid.ui.game.song.SongViewModel
 import components.SessionComponents
-import composition.ComposeRecorder
-import uicore.UiModifier
+import androidx.compose.runtime.Composer as ComposeRecorder
+import androidx.compose.ui.Modifier as UiModifier
 
 /**
  * Holds every SongScreen argument so the call can be replayed with the same values.
@@ -15,14 +17,14 @@ class SongFrameLambda(
     val visible: Boolean,
     val position: Int,
     val progress: Float,
-    val modifier: UiModifier,
+    val modifier: UiModifier?,
     val onDismiss: () -> Unit,
-    val header: ComposableFunction,
-    val footer: ComposableFunction,
+    val header: ComposableFunction<Int, Float, Float, Any?>,
+    val footer: ComposableFunction<String, Int, Float, Any?>,
     val enabled: Boolean,
-    val onPrimaryClick: () -> Unit,
-    val onSecondaryClick: () -> Unit,
-    val viewModel: SongViewModel,
+    val onPrimaryClick: (() -> Unit)?,
+    val onSecondaryClick: (() -> Unit)?,
+    val viewModel: SongViewModel?,
     val changedFlags: Int,
     val changedFlags1: Int,
     val defaultFlags: Int,
@@ -44,8 +46,8 @@ class SongFrameLambda(
             onSecondaryClick,
             viewModel,
             composer,
-            o4_2.s(changedFlags or 1),
-            o4_2.s(changedFlags1),
+            updateChangedFlags(changedFlags or 1),
+            updateChangedFlags(changedFlags1),
             defaultFlags,
         )
     }

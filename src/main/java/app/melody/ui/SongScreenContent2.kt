@@ -3,13 +3,14 @@ package app.melody.ui
 import android.content.res.Configuration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import com.melnora.simplysingdroid.model.song.SongData
 import com.melnora.simplysingdroid.ui.game.song.SongViewModel
 import components.PermissionApproval
-import f1.w_2
-import session.LandscapeSongScreen
-import session.PortraitSongScreen
+import androidx.compose.runtime.snapshots.SnapshotStateMap as w_2
+import app.screens.SongScreenComposables.SongDetails as LandscapeSongScreen
+import app.screens.SongScreenComposables.songScreenContent as PortraitSongScreen
 
 /**
  * Song screen content: a restart message when the microphone permission expired,
@@ -30,7 +31,7 @@ fun SongScreenContent2(
     lyricsPoints: Map<*, *>,
     lineHeight: Float,
     startX: State<Float>,
-    endX: w_2,
+    endX: w_2<Any?, Any?>,
     songMoments: Float,
     melodyStart: Float,
     songTimeToRealTimeRatio: Float,
@@ -94,7 +95,7 @@ fun SongScreenContent2(
                 trackCount,
                 endX,
                 shouldShowMidiNotesImprovement,
-                app.melody.ui.SessionStartAction(
+                viewModel.SessionStartAction(
                     onFinish,
                     songData,
                     currentTrackIndex,
@@ -107,19 +108,19 @@ fun SongScreenContent2(
                     onFullReset,
                     2
                 ),
-                app.melody.ui.ViewModelAction(8),
-                app.melody.ui.PlaybackCallback(1),
-                app.melody.ui.ViewModelAction(9),
-                app.melody.ui.SongEventHandler(2),
-                app.melody.ui.ViewModelAction(10),
-                app.melody.ui.ViewModelAction(11),
-                app.melody.ui.ViewModelAction(0),
-                app.melody.ui.ViewModelAction(1),
-                app.melody.ui.SingerToggleAction("singing_session", songId),
+                app.melody.ui.ViewModelAction(viewModel, 8),
+                viewModel.PlaybackCallback(1),
+                app.melody.ui.ViewModelAction(viewModel, 9),
+                viewModel.SongEventHandler(2),
+                app.melody.ui.ViewModelAction(viewModel, 10),
+                app.melody.ui.ViewModelAction(viewModel, 11),
+                app.melody.ui.ViewModelAction(viewModel, 0),
+                app.melody.ui.ViewModelAction(viewModel, 1),
+                viewModel.SingerToggleAction("singing_session", songId),
                 showSingerControl,
-                app.melody.ui.SongEventHandler(0),
+                viewModel.SongEventHandler(0),
                 onShowMusicControls,
-                onExit
+                onExit, currentComposer, 0, 0, 0, 0, 0, 0
             )
         }
         else {
@@ -152,31 +153,31 @@ fun SongScreenContent2(
                 currentTrackIndex,
                 trackCount,
                 endX,
-                app.melody.ui.SessionStartAction(
+                viewModel.SessionStartAction(
                     onFinish,
                     songData,
                     currentTrackIndex,
                     scrollOffset,
                     0
                 ),
-                app.melody.ui.SongEventHandler(1),
-                app.melody.ui.ViewModelAction(2),
-                app.melody.ui.ViewModelAction(3),
-                app.melody.ui.ViewModelAction(4),
-                app.melody.ui.ViewModelAction(5),
-                app.melody.ui.PlaybackCallback(0),
-                app.melody.ui.ViewModelAction(6),
+                viewModel.SongEventHandler(1),
+                app.melody.ui.ViewModelAction(viewModel, 2),
+                app.melody.ui.ViewModelAction(viewModel, 3),
+                app.melody.ui.ViewModelAction(viewModel, 4),
+                app.melody.ui.ViewModelAction(viewModel, 5),
+                viewModel.PlaybackCallback(0),
+                app.melody.ui.ViewModelAction(viewModel, 6),
                 app.melody.ui.ViewModelActionRunner(
                     viewModel,
                     "singing_session",
                     onFullReset,
                     1
                 ),
-                app.melody.ui.ViewModelAction(7),
-                app.melody.ui.SingerToggleAction("singing_session", songId),
+                app.melody.ui.ViewModelAction(viewModel, 7),
+                viewModel.SingerToggleAction("singing_session", songId),
                 showSingerControl,
                 onShowMusicControls,
-                onExit
+                onExit, currentComposer, 0, 0, 0, 0, 0, 0
             )
         }
     }

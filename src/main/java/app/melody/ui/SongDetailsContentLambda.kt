@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.melody.ui
 
-import com.google.android.gms.internal.measurement.o4_2
+import androidx.compose.runtime.updateChangedFlags
 import com.melnora.simplysingdroid.model.song.SongData
-import composition.ComposeRecorder
-import features.SessionScreens
-import uicore.UiModifier
+import androidx.compose.runtime.Composer as ComposeRecorder
+import app.screens.SongScreenComposables as SessionScreens
+import androidx.compose.ui.Modifier as UiModifier
 
 /**
  * Holds every SongDetails argument, including the four changed and two default flag words, so the
@@ -12,7 +14,7 @@ import uicore.UiModifier
  */
 class SongDetailsContentLambda(
 	val modifier: UiModifier,
-	val songData: SongData,
+	val songData: SongData?,
 	val onBackClick: () -> Unit,
 	val progress: Float,
 	val targetValue: Float?,
@@ -101,10 +103,10 @@ class SongDetailsContentLambda(
 			onMenuDismiss,
 			fadeOutAction,
 			composer,
-			o4_2.s(changedFlags or 1),
-			o4_2.s(changedFlags1),
-			o4_2.s(changedFlags2),
-			o4_2.s(changedFlags3),
+			updateChangedFlags(changedFlags or 1),
+			updateChangedFlags(changedFlags1),
+			updateChangedFlags(changedFlags2),
+			updateChangedFlags(changedFlags3),
 			defaultFlags,
 			defaultFlags1,
 		)

@@ -9,11 +9,11 @@ class ViewModelActionRunner(
     private val mode: Int
 ) : Function0<Unit> {
     /**
-     * The callback runs only after the new selection is made and the song is stopped.
+     * The callback runs only after the song's exit is logged and the song is stopped.
      */
     override fun invoke() {
-        viewModel.selectSong(songId, false)
-        viewModel.stopSong()
+        viewModel.onSongExited(songId, false)
+        viewModel.pausePlayback()
         callback()
     }
 }

@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.melody.ui
 
 import app.screens.SongScreenComposables
-import com.google.android.gms.internal.measurement.o4_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.updateChangedFlags
 import com.melnora.simplysingdroid.model.song.SongData
 import kotlin.Function0
 import kotlin.Function1
@@ -13,8 +17,8 @@ import kotlin.Function2
  * parameter means editing both the constructor and the call.
  */
 internal class SongScreenContent(
-    private val modifier: h1.m_2,
-    private val song: SongData,
+    private val modifier: Modifier,
+    private val song: SongData?,
     private val onSongTap: Function0<Unit>,
     private val speed: Float,
     private val rating: Float?,
@@ -53,8 +57,8 @@ internal class SongScreenContent(
     private val changedFlags4: Int,
     private val defaultFlags: Int,
     private val defaultFlags2: Int
-) : Function2<v0.l_2, Int, Unit> {
-    override fun invoke(composer: v0.l_2, changed: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // Four changed-flag words pass through o4_2.s, and only the first gets its low bit set.
         // The two default-flag words are forwarded unchanged after the composer, so their position
         // relative to the changed words matters.
@@ -94,10 +98,10 @@ internal class SongScreenContent(
             onMute,
             onUnmute,
             composer,
-            o4_2.s(changedFlags or 1),
-            o4_2.s(changedFlags2),
-            o4_2.s(changedFlags3),
-            o4_2.s(changedFlags4),
+            updateChangedFlags(changedFlags or 1),
+            updateChangedFlags(changedFlags2),
+            updateChangedFlags(changedFlags3),
+            updateChangedFlags(changedFlags4),
             defaultFlags,
             defaultFlags2
         )

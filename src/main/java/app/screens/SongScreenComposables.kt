@@ -1,0 +1,204 @@
+package app.screens
+
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.text
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.rememberTextMeasurer
+import androidx.compose.ui.unit.dp
+import app.compose.render
+import app.compose3.MelodyLyricsDrawer
+import app.init.screenViewModel
+import app.melody.ui.SongDetailsContentLambda
+import app.melody.ui.SongScreenContent
+import app.theme.ColorPalette
+import com.melnora.simplysingdroid.model.melody.MelodyPhrase
+import com.melnora.simplysingdroid.model.song.SongData
+import com.melnora.simplysingdroid.ui.game.song.SongViewModel
+import notes.NoteParser
+
+/**
+ * The song screen's two layouts, as the first commit's SongScreenContent2 calls them: the portrait
+ * one ([songScreenContent], restarted by SongScreenContent) and the landscape one ([SongDetails],
+ * restarted by SongDetailsContentLambda). SessionComponents.SongScreen fills their arguments: the song,
+ * its title, whether it has loaded, the music's position, the sung pitch, the lowest and highest note
+ * frequencies, the vocals' volume, the melody's phrases, the moments hit, the key, the scored moments
+ * and the key button's visibility; the callbacks are SongViewModel's own (SessionStartAction for the
+ * key, ViewModelActionRunner to close, ViewModelAction for restart and playback, SingerToggleAction
+ * for the vocals). Both show the same singing session.
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+object SongScreenComposables {
+    private const val SCREEN_NAME = "singing_session"
+
+    @JvmStatic
+    fun songScreenContent(
+        modifier: Modifier, songData: SongData?, onBack: () -> Unit, position: Float, pitch: Float?, songTitle: String?,
+        isReady: Boolean, noteRange: List<Any?>, scrollOffset: Float, sungPitch: Float, vocalVolume: Int, phrases: List<Any?>,
+        hits: Int, lineHeight: Float, keyButtonVisible: Boolean, transposition: Int, noteCount: Int, scores: Map<Any?, Any?>,
+        midiNotesImprovement: Boolean, onChangeKey: () -> Unit, onClose: () -> Unit, onDismissError: () -> Any?,
+        onScrolled: Function2<*, *, *>, onLandscape: () -> Any?, onSeek: Function1<*, *>, onSeekResume: () -> Any?,
+        onRestart: () -> Any?, onPause: () -> Any?, onResume: () -> Any?, onVocals: () -> Unit, showSingerControl: Boolean,
+        onPhraseClicked: Function1<*, *>, onShowMusicControls: () -> Unit, onExit: () -> Unit,
+        composer: Composer, changed: Int, changed1: Int, changed2: Int, changed3: Int, defaults: Int, defaults1: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(-1760285371)
+        restartComposer.render {
+            SongSession(modifier, songTitle, transposition, isReady, position, sungPitch, noteRange, phrases, hits, noteCount,
+                keyButtonVisible, vocalVolume, onChangeKey, onClose, onRestart, onVocals, showSingerControl)
+        }
+        restartComposer.endRestartGroup()?.updateScope(SongScreenContent(
+            modifier, songData, onBack, position, pitch, songTitle, isReady, noteRange, scrollOffset, sungPitch, vocalVolume,
+            phrases, hits, lineHeight, keyButtonVisible, transposition, noteCount, scores, midiNotesImprovement, onChangeKey,
+            onClose, onDismissError as () -> Unit, onScrolled as (SongData, Any) -> Unit, onLandscape as () -> Unit,
+            onSeek as (String) -> Unit, onSeekResume as () -> Unit, onRestart as () -> Unit, onPause as () -> Unit,
+            onResume as () -> Unit, onVocals, showSingerControl, onPhraseClicked as (Float) -> Unit, onShowMusicControls, onExit,
+            changed, changed1, changed2, changed3, defaults, defaults1
+        ))
+    }
+
+    @JvmStatic
+    fun SongDetails(
+        modifier: Modifier, songData: SongData?, onBack: () -> Unit, position: Float, pitch: Float?, songTitle: String,
+        isReady: Boolean, noteRange: List<*>, tracks: List<*>, scrollOffset: Float, sungPitch: Float, vocalVolume: Int,
+        phrases: List<*>, lyricsPoints: Map<*, *>, songMoments: Float, lyricsStartIndex: Int, melodyStart: Float,
+        timeRatio: Float, hits: Int, lineHeight: Float, keyButtonVisible: Boolean, transposition: Int, noteCount: Int,
+        scores: Map<*, *>, onChangeKey: () -> Unit, onSeek: Function1<*, *>, onSeekResume: () -> Any?, onRestart: () -> Any?,
+        onPause: () -> Any?, onResume: () -> Any?, onScrolled: Function2<*, *, *>, onPortrait: () -> Any?,
+        onClose: () -> Unit, onDismissError: () -> Any?, onVocals: () -> Unit, showSingerControl: Boolean,
+        onShowMusicControls: () -> Unit, onExit: () -> Unit,
+        composer: Composer, changed: Int, changed1: Int, changed2: Int, changed3: Int, defaults: Int, defaults1: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(1215094370)
+        restartComposer.render {
+            SongSession(modifier, songTitle, transposition, isReady, position, sungPitch, noteRange, phrases, hits, noteCount,
+                keyButtonVisible, vocalVolume, onChangeKey, onClose, onRestart, onVocals, showSingerControl)
+        }
+        restartComposer.endRestartGroup()?.updateScope(SongDetailsContentLambda(
+            modifier, songData, onBack, position, pitch, songTitle, isReady, noteRange, tracks, scrollOffset, sungPitch,
+            vocalVolume, phrases, lyricsPoints, songMoments, lyricsStartIndex, melodyStart, timeRatio, hits, lineHeight,
+            keyButtonVisible, transposition, noteCount, scores, onChangeKey, onSeek, onSeekResume as () -> Unit,
+            onRestart as () -> Unit, onPause as () -> Unit, onResume as () -> Unit, onScrolled, onPortrait as () -> Unit,
+            onClose, onDismissError as () -> Unit, onVocals, showSingerControl, onShowMusicControls, onExit,
+            changed, changed1, changed2, changed3, defaults, defaults1
+        ))
+    }
+
+    /**
+     * The song's name and key, then (once loaded) the current lyric line, the melody's note against
+     * the sung one, the score ([hits] of [noteCount] moments) and the note lane; play/pause, restart
+     * and close; 15 s back and forward and the vocals' volume; the key button. Playback and the jumps
+     * are the screen's SongViewModel's.
+     */
+    @Composable
+    private fun SongSession(
+        modifier: Modifier, songTitle: String?, transposition: Int, isReady: Boolean, position: Float, sungPitch: Float,
+        noteRange: List<*>, phrases: List<*>, hits: Int, noteCount: Int, keyButtonVisible: Boolean, vocalVolume: Int,
+        onChangeKey: () -> Unit, onClose: () -> Unit, onRestart: () -> Any?, onVocals: () -> Unit, showSingerControl: Boolean
+    ) {
+        val model = screenViewModel<SongViewModel>()
+        val playing by model.isPlayingState.collectAsState()
+        // The moments sung on their note: PlaybackCallback 3 lists those whose offset is 0, a hit in MultiLambda 3.
+        val onNote by model.missedMomentIndices.collectAsState()
+        val melodyPhrases = phrases as List<MelodyPhrase>
+        val moments = melodyPhrases.flatMap { it.moments }
+        val score = if (noteCount == 0) 0 else hits * 100 / noteCount
+        val melodyNote = moments.firstOrNull { position >= it.startTime && position < it.startTime + it.durationSeconds }?.note
+        val sungNote = NoteParser.fromFrequency(sungPitch)
+        Column(
+            modifier.fillMaxSize().background(ColorPalette.backgroundPrimary).padding(16.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+            verticalArrangement = Arrangement.spacedBy(12.dp)
+        ) {
+            Text(songTitle ?: "", style = MaterialTheme.typography.titleLarge, color = ColorPalette.backgroundPrimaryFont)
+            Text("Key ${if (transposition > 0) "+" else ""}$transposition", color = ColorPalette.backgroundSecondaryFont)
+            if (!isReady) CircularProgressIndicator(color = ColorPalette.lightSecondary) else {
+                Lyrics(melodyPhrases, position, onNote)
+                Text("Melody: ${melodyNote ?: "-"}   You: ${sungNote?.name() ?: "-"}", color = ColorPalette.backgroundPrimaryFont)
+                Text("Score: $score% ($hits of $noteCount notes)", color = ColorPalette.backgroundPrimaryFont)
+                NoteLane(moments.map { Triple(it.startTime, it.durationSeconds, it.note) }, position, sungPitch,
+                    noteRange[0] as Float, noteRange[1] as Float)
+            }
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                if (isReady) {
+                    Button(onClick = { model.togglePlayback() }) { Text(if (playing) "Pause" else "Play") }
+                    Button(onClick = { onRestart() }) { Text("Restart") }
+                }
+                Button(onClick = onClose) { Text("Exit") }
+            }
+            if (isReady) Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Button(onClick = { model.jumpBack() }) { Text("-15 s") }
+                Button(onClick = { model.jumpForward() }) { Text("+15 s") }
+                if (showSingerControl) Button(onClick = onVocals) { Text("Vocals $vocalVolume%") }
+            }
+            // SessionStartAction tracks the key button (pausing the song) and hands on the song, its key and position.
+            if (keyButtonVisible) Button(onClick = onChangeKey) { Text("Change key") }
+        }
+    }
+
+    /**
+     * The phrase being sung at [position] (or the next one), drawn by the first commit's MelodyLyricsDrawer:
+     * its moments sung on their note ([hits]) in the highlight colour, those passed without a hit in the
+     * secondary colour, those to come in the primary one, long notes underlined as they are sung. The
+     * drawing carries the phrase's text for accessibility.
+     */
+    @Composable
+    private fun Lyrics(phrases: List<MelodyPhrase>, position: Float, hits: List<Int>) {
+        val measurer = rememberTextMeasurer()
+        val phrase = phrases.firstOrNull { position < it.startTime + it.durationSeconds }
+        val line = phrase?.moments?.joinToString("") { (it.text ?: "") + if (it.syllabic) "" else " " }?.trim() ?: ""
+        val current = phrase?.moments?.lastOrNull { it.startTime <= position }?.absoluteIndex ?: -1
+        val style = MaterialTheme.typography.headlineSmall
+        val sung = style.copy(color = ColorPalette.highlight)
+        val passed = style.copy(color = ColorPalette.backgroundSecondaryFont)
+        val coming = style.copy(color = ColorPalette.backgroundPrimaryFont)
+        Canvas(Modifier.fillMaxWidth().height(80.dp).semantics { text = AnnotatedString(line) }) {
+            if (phrase != null) MelodyLyricsDrawer(phrase, hits, sung, passed, current, coming, measurer, position).invoke(this)
+        }
+    }
+
+    /**
+     * The melody's notes (start, duration, note name) from two seconds back to six ahead of
+     * [position], pitch upwards, with the sung pitch as a dot at the current time.
+     */
+    @Composable
+    private fun NoteLane(notes: List<Triple<Float, Float, String?>>, position: Float, sungPitch: Float, minFrequency: Float, maxFrequency: Float) {
+        val low = (NoteParser.fromFrequency(minFrequency)?.semitone ?: 36) - 3
+        val high = maxOf((NoteParser.fromFrequency(maxFrequency)?.semitone ?: 72) + 3, low + 6)
+        Canvas(Modifier.fillMaxWidth().height(160.dp).background(ColorPalette.darkSecondary)) {
+            val secondWidth = size.width / 8f
+            val rowHeight = size.height / (high - low)
+            fun y(semitone: Int) = size.height - (semitone - low) * rowHeight
+            val now = 2f * secondWidth
+            for ((start, duration, note) in notes) {
+                if (note.isNullOrEmpty() || start + duration < position - 2f || start > position + 6f) continue
+                val semitone = runCatching { NoteParser.parse(note).semitone }.getOrNull() ?: continue
+                drawRect(ColorPalette.lightSecondary, Offset(now + (start - position) * secondWidth, y(semitone) - rowHeight), Size(duration * secondWidth, rowHeight))
+            }
+            drawLine(ColorPalette.neutralGrey, Offset(now, 0f), Offset(now, size.height))
+            NoteParser.fromFrequency(sungPitch)?.let {
+                drawCircle(ColorPalette.redSecondary, rowHeight.coerceAtLeast(6f), Offset(now, y(it.semitone.coerceIn(low, high)) - rowHeight / 2))
+            }
+        }
+    }
+}
