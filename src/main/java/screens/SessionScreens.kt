@@ -79,6 +79,8 @@ import app.zalnono.ui.Runnable_ContinueAction
 import app.zalnono.ui.Runnable_DismissAction
 import app.zalnono.ui.SongOrigin
 import app.zalnono.ui.TranspositionChange
+import androidx.compose.runtime.currentComposer
+import rangeselection.RangeSelectionComposables
 import com.melnora.simplysingdroid.ui.library.LibraryViewModel
 import com.melnora.simplysingdroid.ui.library.SongRequestViewModel
 import com.melnora.simplysingdroid.ui.library.SongResultViewModel
@@ -583,25 +585,16 @@ object SessionScreens {
                     Text(it.name, style = MaterialTheme.typography.titleLarge, color = ColorPalette.backgroundPrimaryFont)
                     Text(it.artist, color = ColorPalette.backgroundSecondaryFont)
                 }
-                Text(title, style = MaterialTheme.typography.titleMedium, color = ColorPalette.backgroundPrimaryFont)
-                Text(subtitle, color = ColorPalette.backgroundSecondaryFont)
-                PrimaryButton("UP", enabled = current < range.highestTransposition, onClick = TranspositionChange(model, SCREEN_RANGE, songId, currentState, 0))
-                Text(
-                    "${if (current > 0) "+" else ""}$current (${range.lowestTransposition} to ${range.highestTransposition})",
-                    style = MaterialTheme.typography.headlineMedium,
-                    color = ColorPalette.highlight
+                // The editor: title and subtitle, UP and DOWN (TranspositionChange), the key, the previews (PreviewAction).
+                RangeSelectionComposables.ZalnoNoEditor(
+                    current, range, Modifier, previewLoading, TranspositionChange(model, SCREEN_RANGE, songId, currentState, 0),
+                    TranspositionChange(model, SCREEN_RANGE, songId, currentState, 1), {}, {}, PreviewAction(model, SCREEN_RANGE, 2),
+                    PreviewAction(model, SCREEN_RANGE, 3), title, subtitle, current > range.lowestTransposition,
+                    current < range.highestTransposition, !previewLoading, false, false,
+                    if (highPreview != null) "STOP HIGH PREVIEW" else "HIGH PREVIEW",
+                    if (lowPreview != null) "STOP LOW PREVIEW" else "LOW PREVIEW",
+                    false, false, false, false, false, false, false, errorMessage ?: "", currentComposer, 0, 0, 0, 0
                 )
-                PrimaryButton("DOWN", enabled = current > range.lowestTransposition, onClick = TranspositionChange(model, SCREEN_RANGE, songId, currentState, 1))
-                if (previewLoading) CircularProgressIndicator(color = ColorPalette.lightSecondary)
-                errorMessage?.let { Text(it, color = ColorPalette.redSecondary) }
-                Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                    TextButton(PreviewAction(model, SCREEN_RANGE, 2), enabled = !previewLoading) {
-                        Text(if (highPreview != null) "STOP HIGH PREVIEW" else "HIGH PREVIEW")
-                    }
-                    TextButton(PreviewAction(model, SCREEN_RANGE, 3), enabled = !previewLoading) {
-                        Text(if (lowPreview != null) "STOP LOW PREVIEW" else "LOW PREVIEW")
-                    }
-                }
                 Spacer(Modifier.weight(1f))
                 if (continueVisible) {
                     // Runnable_ContinueAction tracks continue, stores the choice (onContinueClicked) and hands

@@ -1,11 +1,14 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.zalnono.ui
 
-import com.google.android.gms.internal.measurement.o4_2
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
 import com.melnora.simplysingdroid.model.song.ZalnoNo
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
+import kotlin.Function0
+import kotlin.Function1
 import rangeselection.RangeSelectionComposables
-import v0.l_2
+import androidx.compose.runtime.Composer as l_2
 
 /**
  * Repeats ZalnoNoEditor with the captured arguments. The four padding values are not layout
@@ -14,7 +17,7 @@ import v0.l_2
 class ZalnoNoEditorLambda(
     val transpositionSteps: Int,
     val zalnoNo: ZalnoNo,
-    val modifier: h1.m_2,
+    val modifier: Modifier,
     val isVisible: Boolean,
     val onIncrease: Function0<Unit>,
     val onDecrease: Function0<Unit>,
@@ -77,9 +80,9 @@ class ZalnoNoEditorLambda(
             isHighlighted,
             errorText,
             composer,
-            o4_2.s(paddingStart or 1),
-            o4_2.s(paddingTop),
-            o4_2.s(paddingEnd),
+            updateChangedFlags(paddingStart or 1),
+            updateChangedFlags(paddingTop),
+            updateChangedFlags(paddingEnd),
             paddingBottom,
         )
     }

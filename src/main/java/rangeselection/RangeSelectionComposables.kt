@@ -1,0 +1,68 @@
+package rangeselection
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.compose.render
+import app.theme.ColorPalette
+import app.ui.components.PrimaryButton
+import app.zalnono.ui.ZalnoNoEditorLambda
+import com.melnora.simplysingdroid.model.song.ZalnoNo
+
+/** The parts of the key choice (`range_selection/...`, SessionScreens.ZalnoNoAdjustmentScreen). */
+object RangeSelectionComposables {
+    /**
+     * The song's key within its range ([zalnoNo]): [titleText] and [subtitleText], UP ([onIncrease],
+     * pressable with [hasUpperRange]), the key [transpositionSteps] with the range, DOWN ([onDecrease],
+     * with [hasLowerRange]), a progress while a preview loads ([isVisible]), [errorText] when not
+     * empty, and the previews of the song's highest ([onPlay], [primaryLabel]) and lowest ([onStop],
+     * [secondaryLabel]) parts, pressable with [hasMicRange]. The slider's value ([onSeek]), its reset
+     * and the looks' flags have no part here.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun ZalnoNoEditor(
+        transpositionSteps: Int, zalnoNo: ZalnoNo, modifier: Modifier, isVisible: Boolean, onIncrease: () -> Unit,
+        onDecrease: () -> Unit, onSeek: (Any) -> Unit, onReset: () -> Unit, onPlay: () -> Unit, onStop: () -> Unit,
+        titleText: String, subtitleText: String, hasLowerRange: Boolean, hasUpperRange: Boolean, hasMicRange: Boolean,
+        hasSlider: Boolean, hasDivider: Boolean, primaryLabel: String, secondaryLabel: String, showHint: Boolean,
+        showBadge: Boolean, showBorder: Boolean, showShadow: Boolean, isCompact: Boolean, isRounded: Boolean,
+        isHighlighted: Boolean, errorText: String, composer: Composer, changed: Int, changed1: Int, changed2: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(-1593302158)
+        restartComposer.render {
+            Column(modifier, horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                Text(titleText, style = MaterialTheme.typography.titleMedium, color = ColorPalette.backgroundPrimaryFont)
+                Text(subtitleText, color = ColorPalette.backgroundSecondaryFont)
+                PrimaryButton("UP", enabled = hasUpperRange, onClick = onIncrease)
+                Text(
+                    "${if (transpositionSteps > 0) "+" else ""}$transpositionSteps (${zalnoNo.lowestTransposition} to ${zalnoNo.highestTransposition})",
+                    style = MaterialTheme.typography.headlineMedium,
+                    color = ColorPalette.highlight
+                )
+                PrimaryButton("DOWN", enabled = hasLowerRange, onClick = onDecrease)
+                if (isVisible) CircularProgressIndicator(color = ColorPalette.lightSecondary)
+                if (errorText.isNotEmpty()) Text(errorText, color = ColorPalette.redSecondary)
+                Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                    TextButton(onPlay, enabled = hasMicRange) { Text(primaryLabel) }
+                    TextButton(onStop, enabled = hasMicRange) { Text(secondaryLabel) }
+                }
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope(ZalnoNoEditorLambda(
+            transpositionSteps, zalnoNo, modifier, isVisible, onIncrease, onDecrease, onSeek, onReset, onPlay, onStop,
+            titleText, subtitleText, hasLowerRange, hasUpperRange, hasMicRange, hasSlider, hasDivider, primaryLabel,
+            secondaryLabel, showHint, showBadge, showBorder, showShadow, isCompact, isRounded, isHighlighted, errorText,
+            changed, changed1, changed2, defaults
+        ))
+    }
+}
