@@ -187,9 +187,10 @@ object FeedbackScreens {
                 }
             }
         }
-        restartComposer.endRestartGroup()?.updateScope { c, _ ->
-            FeedbackScreen(onClose, modifier, selectedFeedbackLevel, onNavigate, titleText, ctaText, showCloseButton,
-                showBottomLine, origin, viewModel, c, changed or 1, defaults)
-        }
+        @Suppress("UNCHECKED_CAST")
+        restartComposer.endRestartGroup()?.updateScope(app.render.ScreenLambda(
+            onClose as (Any?) -> Unit, modifier, selectedFeedbackLevel, onNavigate as (Any?) -> Unit, titleText, ctaText,
+            showCloseButton, showBottomLine, origin, viewModel, changed, defaults
+        ))
     }
 }

@@ -175,12 +175,11 @@ object CoroutineLaunchers {
                 onRetry = if (currentVoiceType) null else onRetake, onBack = onBack, onClose = onClose,
             )
         }
-        restartComposer.endRestartGroup()?.updateScope { c, _ ->
-            ResultScreen(
-                voiceType, animationOff, modifier, currentVoiceType, variant, onContinue, onRetake, onBack, onClose,
-                viewModel, c, changed or 1, defaults
-            )
-        }
+        @Suppress("UNCHECKED_CAST")
+        restartComposer.endRestartGroup()?.updateScope(app.render.ScreenLambda(
+            voiceType, animationOff, modifier, currentVoiceType, variant, onContinue as (Any?) -> Unit, onRetake, onBack,
+            onClose, viewModel, changed, defaults
+        ))
     }
 
     /**
