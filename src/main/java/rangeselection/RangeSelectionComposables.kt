@@ -14,7 +14,11 @@ import androidx.compose.ui.unit.dp
 import app.compose.render
 import app.theme.ColorPalette
 import app.ui.components.PrimaryButton
+import app.zalnono.ui.PitchControlLambda
 import app.zalnono.ui.ZalnoNoEditorLambda
+import common.ComposeUtils
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.rememberUpdatedState
 import com.melnora.simplysingdroid.model.song.ZalnoNo
 
 /** The parts of the key choice (`range_selection/...`, SessionScreens.ZalnoNoAdjustmentScreen). */
@@ -43,13 +47,9 @@ object RangeSelectionComposables {
             Column(modifier, horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 Text(titleText, style = MaterialTheme.typography.titleMedium, color = ColorPalette.backgroundPrimaryFont)
                 Text(subtitleText, color = ColorPalette.backgroundSecondaryFont)
-                PrimaryButton("UP", enabled = hasUpperRange, onClick = onIncrease)
-                Text(
-                    "${if (transpositionSteps > 0) "+" else ""}$transpositionSteps (${zalnoNo.lowestTransposition} to ${zalnoNo.highestTransposition})",
-                    style = MaterialTheme.typography.headlineMedium,
-                    color = ColorPalette.highlight
-                )
-                PrimaryButton("DOWN", enabled = hasLowerRange, onClick = onDecrease)
+                PitchControl(0, onIncrease, hasUpperRange, true, false, currentComposer, 0, 0)
+                ComposeUtils.zalnoNoView(zalnoNo, transpositionSteps, rememberUpdatedState(transpositionSteps), 1f, null, currentComposer, 0, 24)
+                PitchControl(1, onDecrease, hasLowerRange, true, false, currentComposer, 0, 0)
                 if (isVisible) CircularProgressIndicator(color = ColorPalette.lightSecondary)
                 if (errorText.isNotEmpty()) Text(errorText, color = ColorPalette.redSecondary)
                 Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
@@ -64,5 +64,25 @@ object RangeSelectionComposables {
             secondaryLabel, showHint, showBadge, showBorder, showShadow, isCompact, isRounded, isHighlighted, errorText,
             changed, changed1, changed2, defaults
         ))
+    }
+
+    /**
+     * A step of the key: UP ([direction] 0) or DOWN (any other), pressable while [enabled], to
+     * [onAction]; [isPrimary] draws it as the primary button, else as a text button. [isDisabled] is
+     * not read.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun PitchControl(
+        direction: Int, onAction: () -> Unit, enabled: Boolean, isPrimary: Boolean, isDisabled: Boolean,
+        composer: Composer, changed: Int, defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(1817352231)
+        restartComposer.render {
+            val label = if (direction == 0) "UP" else "DOWN"
+            if (isPrimary) PrimaryButton(label, enabled = enabled, onClick = onAction)
+            else TextButton(onAction, enabled = enabled) { Text(label) }
+        }
+        restartComposer.endRestartGroup()?.updateScope(PitchControlLambda(direction, onAction, enabled, isPrimary, isDisabled, changed, defaults))
     }
 }

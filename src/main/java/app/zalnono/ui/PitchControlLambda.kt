@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.zalnono.ui
 
-import com.google.android.gms.internal.measurement.o4_2
-import kotlin.jvm.functions.Function0
+import androidx.compose.runtime.updateChangedFlags
+import kotlin.Function0
 import rangeselection.RangeSelectionComposables
-import v0.l_2
+import androidx.compose.runtime.Composer as l_2
 
 class PitchControlLambda(
     val gridSize: Int,
@@ -24,7 +26,7 @@ class PitchControlLambda(
             isPrimary,
             isDisabled,
             composer,
-            o4_2.s(rowCount or 1),
+            updateChangedFlags(rowCount or 1),
             columnCount,
         )
     }

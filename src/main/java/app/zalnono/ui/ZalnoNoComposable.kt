@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.zalnono.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.measurement.o4_2
+import androidx.compose.runtime.updateChangedFlags
 import com.melnora.simplysingdroid.model.song.ZalnoNo
 import common.ComposeUtils
 
@@ -14,7 +16,7 @@ import common.ComposeUtils
 class ZalnoNoComposable(
     private val zalnoNo: ZalnoNo?,
     private val rangeIndex: Int,
-    private val textStyle: MutableState<*>,
+    private val textStyle: State<*>,
     private val alpha: Float,
     private val modifier: Modifier,
     private val changed: Int,
@@ -30,7 +32,7 @@ class ZalnoNoComposable(
             alpha,
             modifier,
             composer,
-            o4_2.s(changed or 1),
+            updateChangedFlags(changed or 1),
             defaultFlags
         )
     }
