@@ -22,6 +22,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.render
+import androidx.compose.runtime.currentComposer
+import com.melnora.simplysingdroid.ui.range.RangeSelectionViewModel
 import coil.compose.AsyncImage
 import app.game.level.LevelExitHandler
 import app.init.screenViewModel
@@ -68,12 +70,19 @@ object JourneyStageScreens {
         songId: String, isJourney: Boolean, isStaticStage: Boolean, initialTransposition: Int,
         initialTranspositionForGuidance: String?, songPosition: Float, startWithPitchGuidance: Boolean,
         showGuidance: Boolean, modifier: Modifier?, fromSongScreen: Boolean, onContinue: (String, Int, Float) -> Unit,
-        onBack: () -> Unit, viewModel: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+        onBack: () -> Unit, viewModel: RangeSelectionViewModel?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) {
-        SessionScreens.ZalnoNoAdjustmentScreen(
-            songId, isJourney, songPosition, initialTransposition, SongOrigin.Song, modifier,
-            { id, key, position, _ -> onContinue(id, key, position) }, onBack, null, composer, changed, 0x100,
-        )
+        val restartComposer = composer.startRestartGroup(-1213372093)
+        restartComposer.render {
+            SessionScreens.ZalnoNoAdjustmentScreen(
+                songId, isJourney, songPosition, initialTransposition, SongOrigin.Song, modifier,
+                { id, key, position, _ -> onContinue(id, key, position) }, onBack, null, currentComposer, 0, 0x100,
+            )
+        }
+        restartComposer.endRestartGroup()?.updateScope(app.zalnono.ui.RangeSelectionContentLambda(
+            songId, isJourney, isStaticStage, initialTransposition, initialTranspositionForGuidance, songPosition,
+            startWithPitchGuidance, showGuidance, modifier, fromSongScreen, onContinue, onBack, viewModel, changed, changed1, defaults
+        ))
     }
 
     /**

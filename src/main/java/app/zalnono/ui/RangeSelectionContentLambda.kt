@@ -1,10 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.zalnono.ui
 
-import com.google.android.gms.internal.measurement.o4_2
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
 import com.melnora.simplysingdroid.ui.range.RangeSelectionViewModel
-import kotlin.jvm.functions.Function0
-import rangeselection.RangeSelectionComposables
-import v0.l_2
+import kotlin.Function0
+import app.journey.nav.JourneyStageScreens as RangeSelectionComposables
+import androidx.compose.runtime.Composer as l_2
 
 /**
  * Holds every argument of RangeSelectionContent and repeats the call with whatever composer invoke
@@ -15,15 +18,15 @@ class RangeSelectionContentLambda(
     val isEditable: Boolean,
     val isSelected: Boolean,
     val transposition: Int,
-    val songTitle: String,
+    val songTitle: String?,
     val pitchScale: Float,
     val isEnabled: Boolean,
     val isLoading: Boolean,
-    val modifier: h1.m_2,
+    val modifier: Modifier?,
     val showControls: Boolean,
-    val colorScheme: fm.l_2,
+    val colorScheme: (String, Int, Float) -> Unit,
     val onClick: Function0<Unit>,
-    val viewModel: RangeSelectionViewModel,
+    val viewModel: RangeSelectionViewModel?,
     val changedBits: Int,
     val defaultBits: Int,
     val flags: Int,
@@ -31,7 +34,7 @@ class RangeSelectionContentLambda(
     override fun invoke(composer: l_2, changed: Int) {
         // changedBits always reaches o4_2.s with its lowest bit set, so 6 becomes 7 and 7 stays 7.
         // defaultBits goes through o4_2.s unchanged, and flags is passed raw.
-        RangeSelectionComposables.RangeSelectionContent(
+        RangeSelectionComposables.SongStageScreen(
             songId,
             isEditable,
             isSelected,
@@ -46,8 +49,8 @@ class RangeSelectionContentLambda(
             onClick,
             viewModel,
             composer,
-            o4_2.s(changedBits or 1),
-            o4_2.s(defaultBits),
+            updateChangedFlags(changedBits or 1),
+            updateChangedFlags(defaultBits),
             flags,
         )
     }
