@@ -16,6 +16,9 @@ import app.theme.ColorPalette
 import app.ui.components.PrimaryButton
 import app.zalnono.ui.PitchControlLambda
 import app.zalnono.ui.ZalnoNoEditorLambda
+import app.zalnono.ui.SongItemLambda
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.sp
 import common.ComposeUtils
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberUpdatedState
@@ -84,5 +87,16 @@ object RangeSelectionComposables {
             else TextButton(onAction, enabled = enabled) { Text(label) }
         }
         restartComposer.endRestartGroup()?.updateScope(PitchControlLambda(direction, onAction, enabled, isPrimary, isDisabled, changed, defaults))
+    }
+
+    /**
+     * A line of the song's heading (its name, its artist): [text] in [color] (a Compose Color's
+     * packed value) at [fontSize] sp.
+     */
+    @JvmStatic
+    fun SongItem(text: String, color: Long, modifier: Modifier, fontSize: Float, composer: Composer, changed: Int, defaults: Int) {
+        val restartComposer = composer.startRestartGroup(-1905461404)
+        restartComposer.render { Text(text, modifier, Color(color.toULong()), fontSize.sp) }
+        restartComposer.endRestartGroup()?.updateScope(SongItemLambda(text, color, modifier, fontSize, changed, defaults))
     }
 }

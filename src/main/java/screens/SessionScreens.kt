@@ -81,6 +81,7 @@ import app.zalnono.ui.SongOrigin
 import app.zalnono.ui.TranspositionChange
 import androidx.compose.runtime.currentComposer
 import rangeselection.RangeSelectionComposables
+import androidx.compose.ui.unit.Dp
 import com.melnora.simplysingdroid.ui.library.LibraryViewModel
 import com.melnora.simplysingdroid.ui.library.SongRequestViewModel
 import com.melnora.simplysingdroid.ui.library.SongResultViewModel
@@ -582,8 +583,8 @@ object SessionScreens {
                 // Back is the first commit's cancel (Runnable_DismissAction kind 0: tracked, then onBack).
                 Row(Modifier.fillMaxWidth()) { TextButton(Runnable_DismissAction(model, SCREEN_RANGE, onBack, 0)) { Text("Back") } }
                 model.songData?.let {
-                    Text(it.name, style = MaterialTheme.typography.titleLarge, color = ColorPalette.backgroundPrimaryFont)
-                    Text(it.artist, color = ColorPalette.backgroundSecondaryFont)
+                    RangeSelectionComposables.SongItem(it.name, ColorPalette.backgroundPrimaryFont.value.toLong(), Modifier, 22f, currentComposer, 0, 0)
+                    RangeSelectionComposables.SongItem(it.artist, ColorPalette.backgroundSecondaryFont.value.toLong(), Modifier, 16f, currentComposer, 0, 0)
                 }
                 // The editor: title and subtitle, UP and DOWN (TranspositionChange), the key, the previews (PreviewAction).
                 RangeSelectionComposables.ZalnoNoEditor(
@@ -599,10 +600,10 @@ object SessionScreens {
                 if (continueVisible) {
                     // Runnable_ContinueAction tracks continue, stores the choice (onContinueClicked) and hands
                     // on the song, the transposition it reads from its state and the song's position.
-                    PrimaryButton(buttonLabel, Modifier.fillMaxWidth(), enabled = readyEnabled, onClick = Runnable_ContinueAction(
+                    common.CoroutineLaunchers.actionButton(buttonLabel, Dp.Unspecified, 56.dp, Runnable_ContinueAction(
                         model, songId, false, { id, key, position -> model.stopPreviewIfPlaying(); onContinue(id, key!!, position, origin) },
                         songPosition, readyState, currentState
-                    ))
+                    ), readyEnabled, readyState, Modifier.fillMaxWidth(), currentComposer, 0, 0)
                 }
             }
         }

@@ -27,6 +27,8 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.unit.dp
 import app.compose.render
+import androidx.compose.runtime.currentComposer
+import composables.ScreenComposables
 import app.compose3.MelodyLyricsDrawer
 import app.init.screenViewModel
 import app.melody.ui.SongDetailsContentLambda
@@ -139,13 +141,10 @@ object SongScreenComposables {
                 NoteLane(moments.map { Triple(it.startTime, it.durationSeconds, it.note) }, position, sungPitch,
                     noteRange[0] as Float, noteRange[1] as Float)
             }
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                if (isReady) {
-                    Button(onClick = { model.togglePlayback() }) { Text(if (playing) "Pause" else "Play") }
-                    Button(onClick = { onRestart() }) { Text("Restart") }
-                }
-                Button(onClick = onClose) { Text("Exit") }
-            }
+            // The controls: play or pause, restart (ViewModelAction 11 or 3) and close (ViewModelActionRunner).
+            ScreenComposables.ContentBlock(
+                0, { onRestart() }, 0, { model.togglePlayback() }, onClose, playing, false, Modifier, isReady, true, currentComposer, 0, 0
+            )
             if (isReady) Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 Button(onClick = { model.jumpBack() }) { Text("-15 s") }
                 Button(onClick = { model.jumpForward() }) { Text("+15 s") }

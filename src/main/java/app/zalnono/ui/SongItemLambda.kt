@@ -1,13 +1,16 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.zalnono.ui
 
-import com.google.android.gms.internal.measurement.o4_2
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.updateChangedFlags
 import rangeselection.RangeSelectionComposables
-import v0.l_2
+import androidx.compose.runtime.Composer as l_2
 
 class SongItemLambda(
     val songTitle: String,
     val durationMillis: Long,
-    val modifier: h1.m_2,
+    val modifier: Modifier,
     val scale: Float,
     val changedBits: Int,
     val defaultBits: Int,
@@ -21,7 +24,7 @@ class SongItemLambda(
             modifier,
             scale,
             composer,
-            o4_2.s(changedBits or 1),
+            updateChangedFlags(changedBits or 1),
             defaultBits,
         )
     }

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.melody.ui
 
-import com.google.android.gms.internal.measurement.o4_2
+import androidx.compose.runtime.updateChangedFlags
 import composables.ScreenComposables
-import composition.ComposeRecorder
-import uicore.UiModifier
+import androidx.compose.runtime.Composer as ComposeRecorder
+import androidx.compose.ui.Modifier as UiModifier
 
 /**
  * Holds every ContentBlock argument for replaying the call.
@@ -37,7 +39,7 @@ class ContentFrameLambda(
             showControls,
             enabled,
             composer,
-            o4_2.s(changedFlags or 1),
+            updateChangedFlags(changedFlags or 1),
             defaultFlags,
         )
     }

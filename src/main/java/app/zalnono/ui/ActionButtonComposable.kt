@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.zalnono.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import com.google.android.gms.internal.measurement.o4_2
+import androidx.compose.runtime.updateChangedFlags
 import common.CoroutineLaunchers
 
 /**
@@ -17,7 +19,7 @@ class ActionButtonComposable(
     private val height: Dp,
     private val onClick: () -> Unit,
     private val enabled: Boolean,
-    private val buttonState: MutableState<*>,
+    private val buttonState: State<*>,
     private val modifier: Modifier,
     private val changed: Int,
     private val defaultFlags: Int
@@ -36,7 +38,7 @@ class ActionButtonComposable(
             buttonState,
             modifier,
             composer,
-            o4_2.s(changed or 1),
+            updateChangedFlags(changed or 1),
             defaultFlags
         )
     }
