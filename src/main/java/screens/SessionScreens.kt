@@ -86,6 +86,9 @@ import app.zalnono.ui.Runnable_ContinueAction
 import app.zalnono.ui.Runnable_DismissAction
 import app.zalnono.ui.SongOrigin
 import app.zalnono.ui.TranspositionChange
+import androidx.compose.runtime.currentComposer
+import rangeselection.RangeSelectionComposables
+import androidx.compose.ui.unit.Dp
 import com.melnora.simplysingdroid.ui.library.LibraryViewModel
 import com.melnora.simplysingdroid.ui.library.SongRequestViewModel
 import com.melnora.simplysingdroid.ui.library.SongResultViewModel
@@ -594,36 +597,27 @@ object SessionScreens {
                 // Back is the first commit's cancel (Runnable_DismissAction kind 0: tracked, then onBack).
                 Row(Modifier.fillMaxWidth()) { TextButton(Runnable_DismissAction(model, SCREEN_RANGE, onBack, 0)) { Text("Back") } }
                 model.songData?.let {
-                    Text(it.name, style = MaterialTheme.typography.titleLarge, color = ColorPalette.backgroundPrimaryFont)
-                    Text(it.artist, color = ColorPalette.backgroundSecondaryFont)
+                    RangeSelectionComposables.SongItem(it.name, ColorPalette.backgroundPrimaryFont.value.toLong(), Modifier, 22f, currentComposer, 0, 0)
+                    RangeSelectionComposables.SongItem(it.artist, ColorPalette.backgroundSecondaryFont.value.toLong(), Modifier, 16f, currentComposer, 0, 0)
                 }
-                Text(title, style = MaterialTheme.typography.titleMedium, color = ColorPalette.backgroundPrimaryFont)
-                Text(subtitle, color = ColorPalette.backgroundSecondaryFont)
-                PrimaryButton("UP", enabled = current < range.highestTransposition, onClick = TranspositionChange(model, SCREEN_RANGE, songId, currentState, 0))
-                Text(
-                    "${if (current > 0) "+" else ""}$current (${range.lowestTransposition} to ${range.highestTransposition})",
-                    style = MaterialTheme.typography.headlineMedium,
-                    color = ColorPalette.highlight
+                // The editor: title and subtitle, UP and DOWN (TranspositionChange), the key, the previews (PreviewAction).
+                RangeSelectionComposables.ZalnoNoEditor(
+                    current, range, Modifier, previewLoading, TranspositionChange(model, SCREEN_RANGE, songId, currentState, 0),
+                    TranspositionChange(model, SCREEN_RANGE, songId, currentState, 1), {}, {}, PreviewAction(model, SCREEN_RANGE, 2),
+                    PreviewAction(model, SCREEN_RANGE, 3), title, subtitle, current > range.lowestTransposition,
+                    current < range.highestTransposition, !previewLoading, false, false,
+                    if (highPreview != null) "STOP HIGH PREVIEW" else "HIGH PREVIEW",
+                    if (lowPreview != null) "STOP LOW PREVIEW" else "LOW PREVIEW",
+                    false, false, false, false, false, false, false, errorMessage ?: "", currentComposer, 0, 0, 0, 0
                 )
-                PrimaryButton("DOWN", enabled = current > range.lowestTransposition, onClick = TranspositionChange(model, SCREEN_RANGE, songId, currentState, 1))
-                if (previewLoading) CircularProgressIndicator(color = ColorPalette.lightSecondary)
-                errorMessage?.let { Text(it, color = ColorPalette.redSecondary) }
-                Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                    TextButton(PreviewAction(model, SCREEN_RANGE, 2), enabled = !previewLoading) {
-                        Text(if (highPreview != null) "STOP HIGH PREVIEW" else "HIGH PREVIEW")
-                    }
-                    TextButton(PreviewAction(model, SCREEN_RANGE, 3), enabled = !previewLoading) {
-                        Text(if (lowPreview != null) "STOP LOW PREVIEW" else "LOW PREVIEW")
-                    }
-                }
                 Spacer(Modifier.weight(1f))
                 if (continueVisible) {
                     // Runnable_ContinueAction tracks continue, stores the choice (onContinueClicked) and hands
                     // on the song, the transposition it reads from its state and the song's position.
-                    PrimaryButton(buttonLabel, Modifier.fillMaxWidth(), enabled = readyEnabled, onClick = Runnable_ContinueAction(
+                    common.CoroutineLaunchers.actionButton(buttonLabel, Dp.Unspecified, 56.dp, Runnable_ContinueAction(
                         model, songId, false, { id, key, position -> model.stopPreviewIfPlaying(); onContinue(id, key!!, position, origin) },
                         songPosition, readyState, currentState
-                    ))
+                    ), readyEnabled, readyState, Modifier.fillMaxWidth(), currentComposer, 0, 0)
                 }
             }
         }
