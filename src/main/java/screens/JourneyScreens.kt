@@ -126,14 +126,16 @@ object JourneyScreens {
             val progress by model.progressState.collectAsState()
             LaunchedEffect(model) { model.trackScreen(model.screenName) }
             LaunchedEffect(destination.value, block = app.compose.content.AllSectionSongsResultCollector(destination, onNavigate, model, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
-            // The action that waits for the microphone permission (MultiLambda type 4 stores it).
+            // The action that waits for the microphone permission (MultiLambda type 4 stores it); the answer
+            // goes to MultiActionLambda 1: a grant opens the song, a denial shows AudioPermissionScreen.
             val pendingAction = remember { mutableStateOf<Any?>(null) }
+            val denied = remember { mutableStateOf<Any?>(false) }
             val permission = rememberPermissionState(Manifest.permission.RECORD_AUDIO) { granted ->
-                if (granted) (pendingAction.value as? () -> Unit)?.invoke()
-                pendingAction.value = null
+                app.journey.nav.MultiActionLambda(model, pendingAction, denied, 1).invoke(granted)
             }
             val voiceType = model.accountManager.getProgressStats()
-            ScreenColumn(modifier.takeIf { defaults and 2 == 0 }) {
+            if (denied.value == true) app.ui2.AudioPermissionScreen(Modifier.fillMaxSize(), false, model, { denied.value = false }, androidx.compose.ui.platform.LocalContext.current)()
+            else ScreenColumn(modifier.takeIf { defaults and 2 == 0 }) {
                 TextButton(onClick = { onNavigate(NavigationDestination("", popBackStack = true)) }) { Text("Back") }
                 Text(sectionName, style = MaterialTheme.typography.headlineSmall, color = ColorPalette.backgroundPrimaryFont)
                 app.compose.components.ComposeUtils.itemColumn(model.songs, voiceType, progress, 0.dp, Modifier.fillMaxWidth(), { song, _ ->

@@ -348,10 +348,12 @@ object SessionScreens {
             val songs = model.events
             // Play asks for the microphone first (ViewActionLambda 17), which keeps the play (PlaylistActionLambda 2) till it's granted.
             val pendingAction = remember { mutableStateOf<Any?>(null) }
+            // The answer goes to MultiActionLambda 6: a grant runs the waiting play, a denial shows AudioPermissionScreen.
+            val denied = remember { mutableStateOf<Any?>(false) }
             val permission = com.google.accompanist.permissions.rememberPermissionState(android.Manifest.permission.RECORD_AUDIO) { granted ->
-                if (granted) (pendingAction.value as? () -> Unit)?.invoke()
-                pendingAction.value = null
+                app.journey.nav.MultiActionLambda(model, pendingAction, denied, 6).invoke(granted)
             }
+            val chosenTransposition = remember { mutableStateOf<app.song.SongItemState?>(null) }
             songToRemove?.let { name ->
                 AlertDialog(
                     onDismissRequest = PlaylistActionLambda(model, 0),
@@ -360,26 +362,20 @@ object SessionScreens {
                     text = { Text("Remove \"$name\" from your playlist?") }
                 )
             }
-            Column(null.orScreen(true), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            if (denied.value == true) app.ui2.AudioPermissionScreen(Modifier.fillMaxSize(), true, model, { denied.value = false }, LocalContext.current)()
+            else Column(null.orScreen(true), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 Text("Playlist", style = MaterialTheme.typography.titleMedium)
                 if (songs.isEmpty()) Text("No songs in your playlist")
                 else Button(onClick = { app.lazy.ViewActionLambda(model, pendingAction, permission, 17)() }) { Text("Play") }
+                // Each row is the first commit's PlaylistItemContent: a tap plays from that song (ScreenContentLambda 9).
                 LazyColumn(Modifier.weight(1f)) {
-                    items(songs, key = { it.id }) { song ->
-                        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                            Column(Modifier.weight(1f)) {
-                                Text(song.name)
-                                Text(song.artist, style = MaterialTheme.typography.bodySmall)
-                            }
-                            TextButton(onClick = { model.askToRemove(song) }) { Text("Remove") }
-                        }
+                    items(songs.size, key = { songs[it].id }) { i ->
+                        app.playlist.PlaylistItemContent(songs, chosenTransposition, model, pendingAction, permission).invoke(this, i)
                     }
                 }
             }
         }
-        restartComposer.endRestartGroup()?.updateScope { c, _ ->
-            TutorialScreen(onNavigate, viewModel, c, changed or 1, defaults)
-        }
+        restartComposer.endRestartGroup()?.updateScope(app.lazy.ComposableSlotLambda(changed, defaults, 8, onNavigate, viewModel))
     }
 
     /**
@@ -469,13 +465,15 @@ object SessionScreens {
             val actionState = remember(onSectionSelected) { app.state.SectionActionState(onSectionSelected) }
             val isScrolling = remember { mutableStateOf(false) }
             val scrollStartTime = remember { androidx.compose.runtime.mutableLongStateOf(0L) }
-            // The song that waits for the microphone permission (MultiLambda 5 stores it).
+            // The song that waits for the microphone permission (MultiLambda 5 stores it); the answer goes to
+            // MultiActionLambda 3: a grant opens the song, a denial shows AudioPermissionScreen.
             val pendingAction = remember { mutableStateOf<Any?>(null) }
+            val denied = remember { mutableStateOf<Any?>(false) }
             val permission = com.google.accompanist.permissions.rememberPermissionState(android.Manifest.permission.RECORD_AUDIO) { granted ->
-                if (granted) (pendingAction.value as? () -> Unit)?.invoke()
-                pendingAction.value = null
+                app.journey.nav.MultiActionLambda(model, pendingAction, denied, 3).invoke(granted)
             }
-            app.compose.content.LibraryScreenContent(
+            if (denied.value == true) app.ui2.AudioPermissionScreen(Modifier.fillMaxSize(), true, model, { denied.value = false }, LocalContext.current)()
+            else app.compose.content.LibraryScreenContent(
                 modifier.takeIf { defaults and 4 == 0 } ?: Modifier,
                 isLoading, listState, model.sections, headerState, model, 12.dp, voiceType, isExpanded,
                 { song, section ->

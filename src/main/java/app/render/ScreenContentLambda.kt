@@ -5,15 +5,24 @@ import android.content.Context
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import app.actions.PreviewLambda
 import analytics.ScreenViewEvent
+import analytics.StringParam
+import androidx.compose.runtime.MutableState
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.PermissionState
+import com.melnora.simplysingdroid.model.song.BaseSongData
+import com.melnora.simplysingdroid.model.song.SongData
 import com.melnora.simplysingdroid.ui.game.song.pitch.StaticLevelViewModel
 import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
+import com.melnora.simplysingdroid.ui.playlist.PlaylistViewModel
 import kotlin.jvm.internal.Lambda
 
 /**
  * One lambda type for several call sites. The mode picks the branch, and each mode casts
  * arg1..arg3 to different types, so the arguments must match what that mode's branch expects.
  */
+@OptIn(ExperimentalPermissionsApi::class)
 class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     @JvmField
     val mode: Int
@@ -78,6 +87,20 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
         when (mode) {
             7, 8 -> {
                 onLifecycleEvent(p1 as LifecycleOwner, p2 as Lifecycle.Event)
+                return Unit
+            }
+
+            // The tap is logged with the song id before the preview is replaced, the model is
+            // logs the microphone request that arg3 then launches.
+            9 -> {
+                val data: BaseSongData = p1 as SongData
+                val model = arg1 as PlaylistViewModel
+                val screenName = model.screenName
+                val params = arrayOf(Pair("song_id", StringParam(data.id)))
+                model.logButtonEvent("play_song", screenName, mapOf(*params))
+                (arg2 as MutableState<Any?>).value = PreviewLambda(model, 8, data)
+                model.logMicPermissionRequested()
+                (arg3 as PermissionState).launchPermissionRequest()
                 return Unit
             }
         }

@@ -1,16 +1,13 @@
-// The first-commit text of ScreenContentLambda.kt whose app cases wait: mode 9 (a playlist song's tap, through
-// PreviewLambda and PlaylistViewModel.reset, which the first commit does not hold), the raw R8 body of mode 6 (the cheats
+// The first-commit text of ScreenContentLambda.kt whose app cases wait: the raw R8 body of mode 6 (the cheats
 // list titled "Settings"; the developer options are written as screens) and modes 10 and else (ManageProfilesContent and
 // SelectAvatarContent with ProfileActionLambda, ModelActionLambda and AvatarActionLambda, none of which the first commit
 // holds; the profile screens are written), with the composable overload's opening and their imports. Each block gives its
 // first-commit line numbers.
 // lines 6-6
 import androidx.compose.foundation.layout.FillElement
-// lines 9-10
+// lines 9-9
 import app.actions.ModelActionLambda
-import app.actions.PreviewLambda
-// lines 12-19
-import app.analytics.StringParam
+// lines 13-19
 import app.avatars.AvatarActionLambda
 import app.profiles.ProfileActionLambda
 import app.theme.AppTypography
@@ -18,12 +15,9 @@ import app.theme.ColorPalette
 import app.ui.ManageProfilesContent
 import app.ui.SelectAvatarContent
 import app.ui.scaledFontSize
-// lines 23-25
-import com.melnora.simplysingdroid.model.song.BaseSongData
-import com.melnora.simplysingdroid.model.song.SongData
+// lines 25-25
 import com.melnora.simplysingdroid.ui.cheats.CheatsViewModel
-// lines 28-30
-import com.melnora.simplysingdroid.ui.playlist.PlaylistViewModel
+// lines 29-30
 import com.melnora.simplysingdroid.ui.profile.ManageProfilesViewModel
 import com.melnora.simplysingdroid.ui.profile.SelectProfileAvatarViewModel
 // lines 182-186
@@ -32,21 +26,7 @@ import com.melnora.simplysingdroid.ui.profile.SelectProfileAvatarViewModel
                 invoke(p1 as v0.l_2, (p2 as Number).toInt())
                 return Unit
             }
-// lines 193-210
-            // The tap is logged with the song id before the preview is replaced, the model is
-            // reset and arg3 is notified.
-            9 -> {
-                val data: BaseSongData = p1 as SongData
-                val model = arg1 as PlaylistViewModel
-                val screenName = model.screenName
-                val params = arrayOf(Pair("song_id", StringParam(data.id)))
-                model.logButtonEvent("play_song", screenName, w0_2.g(params))
-                (arg2 as d1_2).value = PreviewLambda(model, 8, data)
-                model.reset()
-                (arg3 as tb.a_2).c()
-                return Unit
-            }
-
+// lines 207-210
             else -> {
                 invoke(p1 as v0.l_2, (p2 as Number).toInt())
                 return Unit

@@ -3,6 +3,7 @@ package com.melnora.simplysingdroid
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.provider.Settings
 import app.init.ApplicationComponent
 import com.melnora.simplysingdroid.model.account.AccountInfo
 import com.melnora.simplysingdroid.model.account.MembershipInfo
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 import stubs.StubServers
 
 /** Choosing a song's key, singing it to its result, and the playlist. */
@@ -227,6 +229,36 @@ class SongJobsTest : JobsTest() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         assertTrue(Host.runUntil { route(activity)?.startsWith("paywall") == true })
+    }
+
+    /** Answers the microphone's last request as the system does, which also ends that request, so that another may be made. */
+    private fun answerMicrophone(activity: MainActivity, granted: Boolean) {
+        val request = shadowOf(activity).lastRequestedPermission
+        if (granted) shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false)
+        val answer = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(answer))
+    }
+
+    /**
+     * A song tapped on a non-member's playlist asks for the microphone: refused, the microphone-denied screen shows,
+     * with the way to the app's settings, until it is closed; allowed, the paywall opens for that song.
+     */
+    @Test
+    fun aPlaylistSongLeadsToItsPaywallOnceTheMicrophoneIsAllowedAndARefusalShowsTheDeniedScreen() {
+        val activity = likedTwoSongs(member = false)
+        Host.tap(activity, "Twinkle, Twinkle, Little Star")
+        answerMicrophone(activity, granted = false)
+        assertTrue(shows(activity, "Vocalia needs to access your microphone"))
+        Host.tap(activity, "GO TO SETTINGS")
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        Host.tap(activity, "Close")
+        assertTrue(shows(activity, "Twinkle, Twinkle, Little Star"))
+        assertEquals("playlist", route(activity))
+        Host.tap(activity, "Twinkle, Twinkle, Little Star")
+        answerMicrophone(activity, granted = true)
+        assertTrue(Host.runUntil { route(activity)?.startsWith("paywall") == true })
+        assertEquals("2", arguments(activity).getString("songId"))
     }
 
     /** A member's player sings the liked songs one after another: next skips on, and a song's end goes on to the next. */

@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.graph.GraphBuilder
+import androidx.navigation.NavGraphBuilder as GraphBuilder
 
 /**
  * Adds nothing to the builder, so passing it leaves the graph exactly as the builder already had

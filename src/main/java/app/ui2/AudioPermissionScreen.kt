@@ -20,13 +20,14 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
-import dimens.AppDimens
-import handlers.DismissCallback
-import theme.AppColors
-import theme.AppFonts
-import units.scaledSp
+import app.theme.Dimensions as AppDimens
+import app.ui.actions.DismissAction as DismissCallback
+import app.theme.ColorPalette
+import app.theme.basisGroteskFontFamily
+import androidx.compose.ui.text.font.FontWeight
+import app.ui.scaledFontSize as scaledSp
 import widgets.CloseButton
-import widgets.PrimaryButton
+import app.ui.components.PrimaryButton
 
 /**
  * The two constructors put different values into the same untyped fields, and variant says which
@@ -49,43 +50,14 @@ class AudioPermissionScreen private constructor(
         context: Context,
     ) : this(1, modifier, granted, model, "no_audio_permissions", onClick, context)
 
-    constructor(
-        leading: (@Composable () -> Unit)?,
-        colors: r0_2,
-        enabled: Boolean,
-        trailing: (@Composable () -> Unit)?,
-        text: @Composable () -> Unit,
-    ) : this(0, leading, enabled, trailing, text, colors, b0.n1_2.a)
-
     @Composable
     operator fun invoke() {
         // The casts must match the constructor that set variant, or they throw ClassCastException.
         when (variant) {
-            0 -> {
-                val leading = subject as (@Composable () -> Unit)?
-                val colors = payload as r0_2
-                if (leading != null) {
-                    // Here granted is the enabled flag: b, a and c when enabled, and e, d and f
-                    // otherwise.
-                    val iconColor = if (granted) colors.b else colors.e
-                    CompositionLocalProvider(c0_2.a provides iconColor) { ContainerContent(leading, 0)() }
-                }
-                val textColor = rememberUpdatedState(if (granted) colors.a else colors.d)
-                val trailing = action as (@Composable () -> Unit)?
-                CompositionLocalProvider(c0_2.a provides textColor.value) {
-                    // The text row gets the same leading and trailing slots, under the text color.
-                    v.u0_2(slot as RowScope, leading, trailing, config as @Composable () -> Unit, 1)
-                        .invoke(currentComposer, 0)
-                }
-                if (trailing != null) {
-                    val iconColor = if (granted) colors.c else colors.f
-                    CompositionLocalProvider(c0_2.a provides iconColor) { ContainerContent(trailing, 1)() }
-                }
-            }
             else -> {
                 // The background is added after the caller's modifier, so it paints inside any
                 // padding the caller set.
-                val modifier = (subject as Modifier).background(AppColors.background)
+                val modifier = (subject as Modifier).background(ColorPalette.backgroundPrimary)
                 val model = action as BaseSimplyViewModel
                 val reason = config as String
                 val onClose = payload as () -> Unit
@@ -107,20 +79,20 @@ class AudioPermissionScreen private constructor(
                                 "Vocalia needs to access your microphone",
                                 modifier = Modifier.padding(16.dp),
                                 style = TextStyle(
-                                    color = AppColors.title,
+                                    color = ColorPalette.backgroundPrimaryFont,
                                     fontSize = scaledSp(28),
-                                    fontWeight = o2.e0_2.l,
-                                    fontFamily = AppFonts.main,
+                                    fontWeight = FontWeight.Bold,
+                                    fontFamily = basisGroteskFontFamily,
                                     textAlign = TextAlign.Center,
                                 ),
                             )
                             Text(
                                 "Go to your device settings and enable microphone permissions",
                                 style = TextStyle(
-                                    color = AppColors.subtitle,
+                                    color = ColorPalette.backgroundSecondaryFont,
                                     fontSize = scaledSp(24),
-                                    fontWeight = o2.e0_2.i,
-                                    fontFamily = AppFonts.main,
+                                    fontWeight = FontWeight.Normal,
+                                    fontFamily = basisGroteskFontFamily,
                                     textAlign = TextAlign.Center,
                                 ),
                             )

@@ -9,18 +9,21 @@ import androidx.compose.ui.unit.dp
 import app.song.SongItemState
 import com.melnora.simplysingdroid.model.song.SongData
 import com.melnora.simplysingdroid.ui.playlist.PlaylistViewModel
-import app.ui.common.ComposableAction
+import com.google.accompanist.permissions.PermissionState
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import app.render.ScreenContentLambda
 
 /**
  * Every item shares the same chosenTransposition state and the same click and remove handlers on
  * viewModel.
  */
+@OptIn(ExperimentalPermissionsApi::class)
 data class PlaylistItemContent(
     val songs: List<SongData>,
     val chosenTransposition: MutableState<SongItemState?>,
     val viewModel: PlaylistViewModel,
-    val currentRoute: MutableState<String>,
-    val navController: ComposableAction
+    val currentRoute: MutableState<Any?>,
+    val navController: PermissionState
 ): ComposableAction1<LazyItemScope, Int> {
     @Composable
     override fun invoke(scope: LazyItemScope, i: Int) {
@@ -30,8 +33,8 @@ data class PlaylistItemContent(
             song,
             chosenTransposition.value,
             true,
-            { clickedSong -> viewModel.onSongClicked(clickedSong, currentRoute, navController) },
-            { removedSong -> viewModel.onRemoveSongClicked(removedSong) },
+            { clickedSong -> ScreenContentLambda(viewModel, currentRoute, navController, 9).invoke(clickedSong, null) },
+            { removedSong -> viewModel.askToRemove(removedSong) },
             Modifier.padding(bottom = 8.dp),
             isExplicit = song.explicit
         )

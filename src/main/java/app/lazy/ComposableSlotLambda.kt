@@ -1,0 +1,52 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
+package app.lazy
+
+import androidx.compose.runtime.updateChangedFlags
+import com.melnora.simplysingdroid.ui.playlist.PlaylistViewModel
+import screens.SessionScreens
+import app.navigation.NavigationDestination
+import androidx.compose.runtime.Composer
+import kotlin.jvm.internal.Lambda
+
+// Composable slot lambda class
+@Suppress("UNCHECKED_CAST")
+class ComposableSlotLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
+    /**
+     * Selects the call that invoke makes. target and argument are cast per branch, so the
+     * constructor used must supply the types that branch expects.
+     */
+    val switch: Int
+    val target: Any?
+    val argument: Any?
+    val firstInt: Int
+    val secondInt: Int
+
+    constructor(firstInt: Int, secondInt: Int, switch: Int, target: Any?, argument: Any?) : super(2) {
+        this.switch = switch
+        this.target = target
+        this.argument = argument
+        this.firstInt = firstInt
+        this.secondInt = secondInt
+    }
+
+    /**
+     * The incoming changed value is not used. Only the ints captured at construction are passed
+     * on.
+     */
+    override fun invoke(composer: Composer, changed: Int) {
+        when (switch) {
+            // Branches 0–3 pass firstInt as the item index and set the low bit of secondInt.
+            // Branches 4–11 set the low bit of firstInt and pass secondInt unchanged. The else
+            // branch does the reverse.
+            8 -> SessionScreens.TutorialScreen(
+                target as (NavigationDestination) -> Unit,
+                argument as PlaylistViewModel?,
+                composer,
+                updateChangedFlags(firstInt or 1),
+                secondInt
+            )
+
+        }
+    }
+}
