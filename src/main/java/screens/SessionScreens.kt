@@ -366,7 +366,7 @@ object SessionScreens {
             else Column(null.orScreen(true), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 Text("Playlist", style = MaterialTheme.typography.titleMedium)
                 if (songs.isEmpty()) Text("No songs in your playlist")
-                else Button(onClick = { app.lazy.ViewActionLambda(model, pendingAction, permission, 17)() }) { Text("Play") }
+                else Button(onClick = { app.lazy.ViewActionLambda(model, pendingAction, permission, 17)() }, content = app.ui2.TextLambda("Play") as @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit)
                 // Each row is the first commit's PlaylistItemContent: a tap plays from that song (ScreenContentLambda 9).
                 LazyColumn(Modifier.weight(1f)) {
                     items(songs.size, key = { songs[it].id }) { i ->

@@ -1,7 +1,9 @@
 package app.dispatch3
 
 import analytics.StringParam as AnalyticsValue
+import android.view.View
 import com.melnora.simplysingdroid.model.billing.ProductDisplayConfig
+import com.melnora.simplysingdroid.ui.video.VideoViewModel
 import com.melnora.simplysingdroid.ui.purchase.GooglePurchaseViewModel
 import billing.ProductCatalog
 import com.android.billingclient.api.BillingResult
@@ -171,7 +173,33 @@ class SwitchLambda(
             }
             Unit
         }
-        // The other sites are library copies (SwitchLambda.library.kt) or wait for their screens (SwitchLambda.pending.kt).
+        17 -> run {
+            val event: androidx.lifecycle.Lifecycle.Event = p2 as androidx.lifecycle.Lifecycle.Event
+            when (event) {
+                androidx.lifecycle.Lifecycle.Event.ON_PAUSE -> {
+                    (x as VideoViewModel).videoPlayer?.pause()
+                    (y as View).setKeepScreenOn(false)
+                }
+                androidx.lifecycle.Lifecycle.Event.ON_RESUME -> {
+                    val viewModel = x as VideoViewModel
+                    val player = viewModel.videoPlayer
+                    if (player != null) {
+                        // Above 1000 from A(), the player is left flagged as paused and not
+                        // playing. Otherwise j() is called.
+                        if (player.currentPosition > 1000L) {
+                            viewModel.videoPlayer?.pause()
+                            viewModel.pausedState.value = true
+                            viewModel._playingFlow.value = false
+                        } else {
+                            player.play()
+                        }
+                    }
+                }
+                else -> {}
+            }
+            Unit
+        }
+        // The other sites are library copies (SwitchLambda.library.kt).
         else -> throw IllegalArgumentException("site $site")
     }
 

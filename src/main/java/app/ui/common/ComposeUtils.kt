@@ -109,6 +109,14 @@ object ComposeUtils {
             // The screen stays on while the video plays.
             val view = LocalView.current
             DisposableEffect(playing) { view.keepScreenOn = playing; onDispose { view.keepScreenOn = false } }
+            // The first commit's SwitchLambda 17: the app going to the background pauses the video; back again, it
+            // stays paused once past its first second, else plays on.
+            val lifecycleOwner = androidx.lifecycle.compose.LocalLifecycleOwner.current
+            DisposableEffect(lifecycleOwner, viewModel) {
+                val observer = androidx.lifecycle.LifecycleEventObserver { owner, event -> app.dispatch3.SwitchLambda(viewModel, 17, view).invoke(owner, event) }
+                lifecycleOwner.lifecycle.addObserver(observer)
+                app.init.LifecycleDisposable(lifecycleOwner, observer, 0)
+            }
             val context = LocalContext.current
             DisposableEffect(landscape) {
                 var ctx = context
