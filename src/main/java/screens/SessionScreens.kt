@@ -754,7 +754,8 @@ object SessionScreens {
                                 .background(if (name == selected) ColorPalette.highlight else ColorPalette.darkSecondary)
                                 .clickable {
                                     model.selectedAvatarState.value = name
-                                    onAvatarSelected(name)
+                                    // The first commit's xi.DispatchLambda 2 logs the avatar, then hands it on.
+                                    XiDispatchLambda(model, 2, onAvatarSelected).invoke(name)
                                 }
                         )
                     }

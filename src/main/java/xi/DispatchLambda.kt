@@ -1,11 +1,14 @@
 package xi
 
+import analytics.StringParam
+import com.melnora.simplysingdroid.ui.profile.SelectProfileAvatarViewModel
 import com.melnora.simplysingdroid.ui.purchase.AdultVerificationViewModel
 
 /**
  * Function object shared by several call sites; [kind] selects the behaviour that [invoke] runs
  * on [receiver] and [extra].
  */
+@Suppress("UNCHECKED_CAST")
 class DispatchLambda(
     val receiver: Any?,
     val kind: Int,
@@ -29,6 +32,14 @@ class DispatchLambda(
 
     fun invoke(p1: String) {
         when (kind) {
+            2 -> {
+                val model = receiver as SelectProfileAvatarViewModel
+                // The event is logged before the callback runs. The callback gets the raw avatar
+                // name.
+                val properties = mapOf(Pair("avatar_name", StringParam(p1)))
+                model.logButtonEvent("avatar", model.screenName, properties)
+                (extra as Function1<String, *>).invoke(p1)
+            }
             else -> {
                 val model = receiver as AdultVerificationViewModel
                 val onVerification = extra as () -> Unit

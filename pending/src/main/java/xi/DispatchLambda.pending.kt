@@ -1,6 +1,6 @@
 // The first-commit text of xi/DispatchLambda.kt that waits for its screens: kinds 0 (the onboarding expectation
-// grid), 2 (an avatar chosen), 5 (the artist grid), 6 (a lifecycle observer), 7 (a link tapped in a text), 8 (the
-// video view) and 9, 10 (Snowplow's set-up). The built class keeps kind 3, the parental gate's answer. Each block
+// grid), 5 (the artist grid), 6 (a lifecycle observer), 7 (a link tapped in a text), 8 (the
+// video view) and 9, 10 (Snowplow's set-up). The built class keeps kinds 2 (an avatar chosen) and 3 (the parental gate's answer). Each block
 // gives its first-commit line numbers.
 
 // lines 3-8
@@ -11,9 +11,8 @@ import android.widget.VideoView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 
-// lines 10-11
+// lines 10-10
 import com.melnora.simplysingdroid.ui.onboarding.OnboardingExpectationViewModel
-import com.melnora.simplysingdroid.ui.profile.SelectProfileAvatarViewModel
 
 // lines 13-14
 import java.util.concurrent.TimeUnit
@@ -232,13 +231,3 @@ import xm.AMBZ.xZNBmoJJberBjz
         }
     }
 
-
-// lines 638-645
-            2 -> {
-                val model = receiver as SelectProfileAvatarViewModel
-                // The event is logged before the callback runs. The callback gets the raw avatar
-                // name.
-                val properties = tl.w0_2.g(Pair("avatar_name", qh.e_2(p1)))
-                model.logButtonEvent("avatar", model.screenName, properties)
-                (extra as Function1<String, *>).invoke(p1)
-            }

@@ -1,7 +1,7 @@
 package app.compose3
 
-import app.analytics.IntParam
-import app.analytics.StringParam
+import analytics.IntParam
+import analytics.StringParam
 import com.melnora.simplysingdroid.model.song.SongData
 import com.melnora.simplysingdroid.ui.game.song.SongViewModel
 
@@ -40,7 +40,7 @@ class SongStartCallback private constructor(
     override fun invoke() {
         when (variant) {
             0 -> {
-                model.startSession("singing_session_journey")
+                model.onScreenSelected("singing_session_journey")
                 // A null song throws here, after the session has already started.
                 onResult(song!!.id, transposition, pitch, sessionTag)
             }
@@ -50,7 +50,7 @@ class SongStartCallback private constructor(
                     "song_id" to StringParam(song!!.id),
                     "transposition" to IntParam(transposition)
                 ))
-                model.refresh()
+                model.pausePlayback()
                 // The earlier non-null assertion lets song be used here without a further check.
                 onResult(song.id, transposition, pitch, sessionTag)
             }
