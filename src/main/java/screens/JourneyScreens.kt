@@ -106,7 +106,8 @@ object JourneyScreens {
      * library_all_section_songs: the section's songs in the first commit's song column
      * (ComposeUtils.itemColumn, NavGraphLambda kind 0); AllSectionSongsResultCollector hands the
      * destination of a tapped song to [onNavigate]. A song opens once the microphone may be used
-     * (asked through MultiLambda 4). Bits 2 and 8 of [defaults]: modifier, view model.
+     * (asked through MultiLambda 4); refused, the microphone-denied screen shows. Bits 2 and 8 of
+     * [defaults]: modifier, view model.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

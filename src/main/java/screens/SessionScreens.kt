@@ -321,8 +321,9 @@ object SessionScreens {
     }
 
     /**
-     * The playlist (`playlist`): the liked songs, each removable after a confirmation; play opens
-     * the player or, for non-members, the paywall, through [onNavigate].
+     * The playlist (`playlist`): the liked songs, each removable after a confirmation; play, or a
+     * song's tap, opens the player (at that song) or, for non-members, the paywall, through
+     * [onNavigate], once the microphone is allowed; refused, the microphone-denied screen shows.
      */
     @JvmStatic
     @OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
@@ -431,7 +432,8 @@ object SessionScreens {
      * sections (each a row of songs and "See all", which goes to [onSectionSelected]), a footer.
      * LibraryRefresher fills the sections; LibraryResultCollector hands each destination the view
      * model sets (a song, the search) to [onNavigate]; ScrollAnalyticsTracker logs scrolling. A
-     * tapped song opens once the microphone may be used (asked through MultiLambda 5).
+     * tapped song opens once the microphone may be used (asked through MultiLambda 5); refused, the
+     * microphone-denied screen shows.
      */
     @JvmStatic
     @OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)

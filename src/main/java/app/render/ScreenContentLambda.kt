@@ -104,7 +104,7 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 return Unit
             }
         }
-        // The library modes wait in ScreenContentLambda.library.kt, the app modes 6, 9, 10 and up in .pending.kt.
+        // The library modes wait in ScreenContentLambda.library.kt, the app modes 6, 10 and up in .pending.kt.
         return Unit
     }
 }
