@@ -340,8 +340,9 @@ object SessionScreens {
     }
 
     /**
-     * The playlist (`playlist`): the liked songs, each removable after a confirmation; play opens
-     * the player or, for non-members, the paywall, through [onNavigate].
+     * The playlist (`playlist`): the liked songs, each removable after a confirmation; play, or a
+     * song's tap, opens the player (at that song) or, for non-members, the paywall, through
+     * [onNavigate], once the microphone is allowed; refused, the microphone-denied screen shows.
      */
     @JvmStatic
     @OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
@@ -367,10 +368,12 @@ object SessionScreens {
             val songs = model.events
             // Play asks for the microphone first (ViewActionLambda 17), which keeps the play (PlaylistActionLambda 2) till it's granted.
             val pendingAction = remember { mutableStateOf<Any?>(null) }
+            // The answer goes to MultiActionLambda 6: a grant runs the waiting play, a denial shows AudioPermissionScreen.
+            val denied = remember { mutableStateOf<Any?>(false) }
             val permission = com.google.accompanist.permissions.rememberPermissionState(android.Manifest.permission.RECORD_AUDIO) { granted ->
-                if (granted) (pendingAction.value as? () -> Unit)?.invoke()
-                pendingAction.value = null
+                app.journey.nav.MultiActionLambda(model, pendingAction, denied, 6).invoke(granted)
             }
+            val chosenTransposition = remember { mutableStateOf<app.song.SongItemState?>(null) }
             songToRemove?.let { name ->
                 AlertDialog(
                     onDismissRequest = PlaylistActionLambda(model, 0),
@@ -379,26 +382,20 @@ object SessionScreens {
                     text = { Text("Remove \"$name\" from your playlist?") }
                 )
             }
-            Column(null.orScreen(true), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            if (denied.value == true) app.ui2.AudioPermissionScreen(Modifier.fillMaxSize(), true, model, { denied.value = false }, LocalContext.current)()
+            else Column(null.orScreen(true), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 Text("Playlist", style = MaterialTheme.typography.titleMedium)
                 if (songs.isEmpty()) Text("No songs in your playlist")
-                else Button(onClick = { app.lazy.ViewActionLambda(model, pendingAction, permission, 17)() }) { Text("Play") }
+                else Button(onClick = { app.lazy.ViewActionLambda(model, pendingAction, permission, 17)() }, content = app.ui2.TextLambda("Play") as @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit)
+                // Each row is the first commit's PlaylistItemContent: a tap plays from that song (ScreenContentLambda 9).
                 LazyColumn(Modifier.weight(1f)) {
-                    items(songs, key = { it.id }) { song ->
-                        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                            Column(Modifier.weight(1f)) {
-                                Text(song.name)
-                                Text(song.artist, style = MaterialTheme.typography.bodySmall)
-                            }
-                            TextButton(onClick = { model.askToRemove(song) }) { Text("Remove") }
-                        }
+                    items(songs.size, key = { songs[it].id }) { i ->
+                        app.playlist.PlaylistItemContent(songs, chosenTransposition, model, pendingAction, permission).invoke(this, i)
                     }
                 }
             }
         }
-        restartComposer.endRestartGroup()?.updateScope { c, _ ->
-            TutorialScreen(onNavigate, viewModel, c, changed or 1, defaults)
-        }
+        restartComposer.endRestartGroup()?.updateScope(app.lazy.ComposableSlotLambda(changed, defaults, 8, onNavigate, viewModel))
     }
 
     /**
@@ -454,7 +451,8 @@ object SessionScreens {
      * sections (each a row of songs and "See all", which goes to [onSectionSelected]), a footer.
      * LibraryRefresher fills the sections; LibraryResultCollector hands each destination the view
      * model sets (a song, the search) to [onNavigate]; ScrollAnalyticsTracker logs scrolling. A
-     * tapped song opens once the microphone may be used (asked through MultiLambda 5).
+     * tapped song opens once the microphone may be used (asked through MultiLambda 5); refused, the
+     * microphone-denied screen shows.
      */
     @JvmStatic
     @OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
@@ -488,13 +486,15 @@ object SessionScreens {
             val actionState = remember(onSectionSelected) { app.state.SectionActionState(onSectionSelected) }
             val isScrolling = remember { mutableStateOf(false) }
             val scrollStartTime = remember { androidx.compose.runtime.mutableLongStateOf(0L) }
-            // The song that waits for the microphone permission (MultiLambda 5 stores it).
+            // The song that waits for the microphone permission (MultiLambda 5 stores it); the answer goes to
+            // MultiActionLambda 3: a grant opens the song, a denial shows AudioPermissionScreen.
             val pendingAction = remember { mutableStateOf<Any?>(null) }
+            val denied = remember { mutableStateOf<Any?>(false) }
             val permission = com.google.accompanist.permissions.rememberPermissionState(android.Manifest.permission.RECORD_AUDIO) { granted ->
-                if (granted) (pendingAction.value as? () -> Unit)?.invoke()
-                pendingAction.value = null
+                app.journey.nav.MultiActionLambda(model, pendingAction, denied, 3).invoke(granted)
             }
-            app.compose.content.LibraryScreenContent(
+            if (denied.value == true) app.ui2.AudioPermissionScreen(Modifier.fillMaxSize(), true, model, { denied.value = false }, LocalContext.current)()
+            else app.compose.content.LibraryScreenContent(
                 modifier.takeIf { defaults and 4 == 0 } ?: Modifier,
                 isLoading, listState, model.sections, headerState, model, 12.dp, voiceType, isExpanded,
                 { song, section ->

@@ -5,9 +5,17 @@ import android.content.Context
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import app.actions.PreviewLambda
 import analytics.ScreenViewEvent
+import analytics.StringParam
+import androidx.compose.runtime.MutableState
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.PermissionState
+import com.melnora.simplysingdroid.model.song.BaseSongData
+import com.melnora.simplysingdroid.model.song.SongData
 import com.melnora.simplysingdroid.ui.game.song.pitch.StaticLevelViewModel
 import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
+import com.melnora.simplysingdroid.ui.playlist.PlaylistViewModel
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
@@ -23,6 +31,7 @@ import com.melnora.simplysingdroid.ui.profile.SelectProfileAvatarViewModel
  * One lambda type for several call sites. The mode picks the branch, and each mode casts
  * arg1..arg3 to different types, so the arguments must match what that mode's branch expects.
  */
+@OptIn(ExperimentalPermissionsApi::class)
 class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     @JvmField
     val mode: Int
@@ -90,12 +99,26 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 return Unit
             }
 
+            // The tap is logged with the song id before the preview is replaced, the model is
+            // told of the microphone request, which arg3 then launches.
+            9 -> {
+                val data: BaseSongData = p1 as SongData
+                val model = arg1 as PlaylistViewModel
+                val screenName = model.screenName
+                val params = arrayOf(Pair("song_id", StringParam(data.id)))
+                model.logButtonEvent("play_song", screenName, mapOf(*params))
+                (arg2 as MutableState<Any?>).value = PreviewLambda(model, 8, data)
+                model.logMicPermissionRequested()
+                (arg3 as PermissionState).launchPermissionRequest()
+                return Unit
+            }
+
             else -> {
                 invoke(p1 as Composer, (p2 as Number).toInt())
                 return Unit
             }
         }
-        // The library modes wait in ScreenContentLambda.library.kt, the app modes 6 and 9 in .pending.kt.
+        // The library modes wait in ScreenContentLambda.library.kt, the app mode 6 in .pending.kt.
         return Unit
     }
 

@@ -1,44 +1,21 @@
-// The first-commit text of ScreenContentLambda.kt whose app cases wait: mode 9 (a playlist song's tap, through
-// PreviewLambda and PlaylistViewModel.reset, which the first commit does not hold), the raw R8 body of mode 6 (the cheats
+// The first-commit text of ScreenContentLambda.kt whose app case waits: the raw R8 body of mode 6 (the cheats
 // list titled "Settings"; the developer options are written as screens) with its locals in the composable overload,
-// and their imports (modes 10 and else, the profile screens' content, are built). Each block gives its
-// first-commit line numbers.
+// and their imports (modes 9, 10 and else, the playlist song's tap and the profile screens' content, are built). Each
+// block gives its first-commit line numbers.
 // lines 6-6
 import androidx.compose.foundation.layout.FillElement
-// lines 9-10
-import app.actions.PreviewLambda
-// lines 12-19
-import app.analytics.StringParam
+// lines 15-19
 import app.theme.AppTypography
 import app.theme.ColorPalette
 import app.ui.scaledFontSize
-// lines 23-25
-import com.melnora.simplysingdroid.model.song.BaseSongData
-import com.melnora.simplysingdroid.model.song.SongData
+// lines 25-25
 import com.melnora.simplysingdroid.ui.cheats.CheatsViewModel
-// lines 28-30
-import com.melnora.simplysingdroid.ui.playlist.PlaylistViewModel
 // lines 182-186
             2, 3, 4, 5, 6 -> {
                 // p2 carries the composer's change flags as an Int.
                 invoke(p1 as v0.l_2, (p2 as Number).toInt())
                 return Unit
             }
-// lines 193-205
-            // The tap is logged with the song id before the preview is replaced, the model is
-            // reset and arg3 is notified.
-            9 -> {
-                val data: BaseSongData = p1 as SongData
-                val model = arg1 as PlaylistViewModel
-                val screenName = model.screenName
-                val params = arrayOf(Pair("song_id", StringParam(data.id)))
-                model.logButtonEvent("play_song", screenName, w0_2.g(params))
-                (arg2 as d1_2).value = PreviewLambda(model, 8, data)
-                model.reset()
-                (arg3 as tb.a_2).c()
-                return Unit
-            }
-
 // lines 216-220 (mode 6's locals)
         val boxAlignment = cb.a_2.j
         val altColumnAlignment = cb.a_2.w
