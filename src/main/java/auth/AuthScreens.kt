@@ -1,20 +1,6 @@
 package auth
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Button
-import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -26,16 +12,13 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.style.TextDecoration
-import androidx.compose.ui.unit.dp
 import app.account.ui.AccountScreenActions
 import app.account.ui.DeleteAccountActions
 import app.compose.render
+import app.dialog.DialogScreenLambda
 import app.init.screenViewModel
 import app.navigation.NavigationDestination
-import app.theme.ColorPalette
 import com.melnora.simplysingdroid.ui.account.AccountScreenViewModel
 import com.melnora.simplysingdroid.ui.account.DeleteAccountViewModel
 import unnamed.ComposableWrapper
@@ -83,7 +66,7 @@ object AuthScreens {
     }
 
     /**
-     * delete_confirmation (the first commit's body is DialogScreenLambda case 1): CONFIRM is
+     * delete_confirmation, through the first commit's DialogScreenLambda case 1: CONFIRM is
      * enabled only once exactly "DELETE" is typed; the deletion ends with the goodbye dialog,
      * whose OK goes on to the start. Bits 0 and 1 of [defaults]: modifier, view model.
      */
@@ -103,45 +86,13 @@ object AuthScreens {
             LaunchedEffect(destination) {
                 destination?.let { onNavigate(it); model.navigation.value = null }
             }
-            val isLoading by model.isLoading.collectAsState()
-            val informationDialog by model.informationDialog.collectAsState()
-            val errorDialog by model.errorDialog.collectAsState()
-            var confirmationText by remember { mutableStateOf("") }
-            AccountColumn(modifier.takeIf { defaults and 1 == 0 }) {
-                TextButton(onClick = DeleteAccountActions(model, 0)) { Text("Close") }
-                Text("Are you sure?", style = MaterialTheme.typography.headlineMedium, color = ColorPalette.backgroundPrimaryFont)
-                Text("You can\u2019t reverse this action.", style = MaterialTheme.typography.titleMedium, color = ColorPalette.backgroundPrimaryFont)
-                Text("Type DELETE to continue", color = ColorPalette.backgroundPrimaryFont)
-                OutlinedTextField(value = confirmationText, onValueChange = { confirmationText = it }, singleLine = true, modifier = Modifier.fillMaxWidth())
-                if (isLoading) CircularProgressIndicator(color = ColorPalette.lightSecondary)
-                Spacer(Modifier.weight(1f))
-                // Exact, case-sensitive match, as the first commit has it.
-                Button(
-                    onClick = DeleteAccountActions(model, 3),
-                    enabled = confirmationText == "DELETE" && !isLoading,
-                    colors = ButtonDefaults.buttonColors(containerColor = ColorPalette.redSecondary),
-                    modifier = Modifier.fillMaxWidth(),
-                ) { Text("CONFIRM") }
-                Text(
-                    "Cancel",
-                    color = ColorPalette.backgroundSecondaryFont,
-                    textDecoration = TextDecoration.Underline,
-                    modifier = Modifier.clickable(onClick = DeleteAccountActions(model, 4)).padding(bottom = 16.dp),
-                )
-            }
-            informationDialog?.let { (title, message) -> MessageDialog(title, message, "OK", DeleteAccountActions(model, 1)) }
-            errorDialog?.let { (title, message) -> MessageDialog(title, message, "OK", DeleteAccountActions(model, 2)) }
+            val informationDialog = model.informationDialog.collectAsState()
+            val errorDialog = model.errorDialog.collectAsState()
+            val confirmationText = remember { mutableStateOf("") }
+            // The page is the first commit's DialogScreenLambda case 1.
+            DialogScreenLambda(modifier.takeIf { defaults and 1 == 0 } ?: Modifier, confirmationText, model, informationDialog, errorDialog, 1)(currentComposer, 0)
         }
         restartComposer.endRestartGroup()?.updateScope(ComposableWrapper(modifier, viewModel, onNavigate, changed, defaults, 13))
-    }
-
-    @Composable
-    private fun AccountColumn(modifier: Modifier?, content: @Composable ColumnScope.() -> Unit) {
-        Column(
-            (modifier ?: Modifier).fillMaxSize().background(ColorPalette.backgroundPrimary).padding(16.dp),
-            verticalArrangement = Arrangement.spacedBy(12.dp),
-            content = content,
-        )
     }
 
     @Composable

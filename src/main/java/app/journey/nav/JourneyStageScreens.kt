@@ -118,12 +118,16 @@ object JourneyStageScreens {
         }
     }
 
-    /** A vocal-range step of the item: continue or back. */
+    /** The item's vocal-range intro (the first commit's DialogScreenLambda case 2): FIND MY VOCAL RANGE continues. */
     @JvmStatic
     fun StepScreen(
         title: String?, completed: Boolean, modifier: Modifier?, onBack: () -> Unit, onContinue: () -> Unit,
         onStep: () -> Unit, viewModel: Any?, composer: Composer, changed: Int, defaults: Int,
-    ) = composer.render { StagePage(title ?: "", onContinue, onBack) {} }
+    ) = composer.render {
+        val model = viewModel as? com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel ?: screenViewModel()
+        val state = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>(completed) }
+        app.dialog.DialogScreenLambda(modifier ?: Modifier, model, "vocal_range_intro", onContinue, state, 2)(androidx.compose.runtime.currentComposer, 0)
+    }
 
     /** The habitual pitch exercise; its result (pitch, volume) goes to [onContinue]. */
     @JvmStatic
