@@ -20,6 +20,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -44,6 +45,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.playlist.PlaylistActionLambda
+import app.screens.ScreenContentLambda
 import app.speech.SpeechMode
 import app.theme.ColorPalette
 import audio.pitch.VoiceType
@@ -53,7 +55,6 @@ import com.melnora.simplysingdroid.ui.purchase.AdultVerificationViewModel
 import com.melnora.simplysingdroid.ui.purchase.GooglePurchaseViewModel
 import com.melnora.simplysingdroid.ui.speech.SpeechCelebrationViewModel
 import com.melnora.simplysingdroid.ui.speech.SpeechResultViewModel
-import analytics.StringParam
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -70,7 +71,6 @@ import app.compose.content.SongResultCollector
 import app.compose.content.SongResultPanel
 import androidx.compose.foundation.layout.BoxWithConstraints
 import kotlinx.coroutines.CoroutineScope
-import app.constants6.StringConstants
 import app.ui.components.PrimaryButton
 import app.ui.actions.DismissAction
 import app.ui.actions2.StateSetterAction
@@ -490,8 +490,9 @@ object SessionScreens {
     }
 
     /**
-     * The song-request route: a text of songs, artists or genres, sent with SEND (enabled once
-     * there is text) and then [onSent] (song_request_thank_you); [onClose] goes back.
+     * The song-request route, through the first commit's ScreenContentLambda mode 1: a text of songs,
+     * artists or genres, sent with SEND (enabled once there is text) and then [onSent]
+     * (song_request_thank_you); [onClose] goes back.
      */
     @JvmStatic
     fun ContinueScreen(
@@ -505,26 +506,10 @@ object SessionScreens {
         val restartComposer = composer.startRestartGroup(-905316642)
         restartComposer.render {
             val model = viewModel.takeIf { defaults and 4 == 0 } ?: screenViewModel<SongRequestViewModel>()
-            var text by rememberSaveable { mutableStateOf("") }
+            val textState = rememberSaveable { mutableStateOf("") }
             LaunchedEffect(model) { model.trackScreen(model.screenName) }
-            Column(screenModifier) {
-                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-                    TextButton(DismissAction(model, model.screenName, onClose, 1)) { Text("Close") }
-                }
-                Text("Request a song", style = MaterialTheme.typography.headlineSmall, color = ColorPalette.backgroundPrimaryFont)
-                Spacer(Modifier.height(8.dp))
-                Text(
-                    "Write the name of the songs, artists or genres you like, and we'll get it ready for you!",
-                    color = ColorPalette.backgroundSecondaryFont
-                )
-                Spacer(Modifier.height(16.dp))
-                OutlinedTextField(text, { text = it }, Modifier.fillMaxWidth().height(200.dp))
-                Spacer(Modifier.weight(1f))
-                PrimaryButton("SEND", Modifier.fillMaxWidth().padding(top = 16.dp), enabled = text.isNotEmpty()) {
-                    model.trackButton("send", model.screenName, mutableMapOf(StringConstants.songRequestKey to StringParam(text)))
-                    onSent()
-                }
-            }
+            // The page is the first commit's ScreenContentLambda mode 1.
+            ScreenContentLambda(textState, model, onClose, onSent)(currentComposer, 0)
         }
         restartComposer.endRestartGroup()?.updateScope(ComposableWrapper(onClose, onSent, viewModel, changed, defaults, 18))
     }

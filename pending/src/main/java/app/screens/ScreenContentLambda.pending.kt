@@ -1,0 +1,173 @@
+// The first-commit text of ScreenContentLambda.kt that waits for its screens: modes 2 to 7, each a call of a content
+// composable the first commit doesn't hold, with action classes it doesn't hold either. Mode 2 is the sign-in's
+// verify-code content (ScreenComposables.signInContent with SignInAction 3 and 4 and ModelStateCallback 28), which
+// app/signin's SignInModeContent (in pending/) runs; modes 3 and 4 the onboarding's step content
+// (AppComposables.onboardingContent), mode 5 the playlist player's inner NavHost over PlaylistContentLambda, mode 6 a
+// list selection (ScreenComposables.listSelection), the last the parental gate's content
+// (AppComposables.adultVerificationContent with FlowActionLambda 3 and ModelEventLambda 24). No code of the first
+// commit constructs modes 3 to 7; the written screens (CoroutineLaunchers.SubscriptionScreen, OnboardingStepContent,
+// the playlist player, SessionScreens.TwoActionScreen) stand for them. Each block gives its first-commit line numbers.
+
+// line 8
+import androidx.compose.foundation.layout.SizeKt
+
+// line 12
+import com.google.android.gms.internal.measurement.ChangedFlags
+
+// line 20
+import components.AppComposables
+
+// line 21
+import components.ScreenComposables
+
+// line 24
+import events.ModelEventLambda
+
+// line 25
+import flows.FlowActionLambda
+
+// line 26
+import flows.OnboardingStep
+
+// line 38
+import playlist.PlaylistContentLambda
+
+// line 45
+import signin.SignInAction
+
+// line 51
+import typography.ModelStateCallback
+
+// lines 406-537
+            2 -> {
+                if ((p2 and 11) == 2 && (p1 as ComposerImpl).getSkipping()) {
+                    (p1 as ComposerImpl).skipToGroupEnd()
+                    return
+                }
+                // textState is kept as a State, not just its value, because ModelStateCallback
+                // receives the State itself.
+                val textState = second as State<*>
+                val text = textState.value as String
+                val secondText = (third as State<*>).value as String
+                val thirdText = (fourth as State<*>).value as String
+                val viewModel = fifth as SignInViewModel
+
+                ScreenComposables.signInContent(
+                    text,
+                    SignInAction(viewModel, 3),
+                    ModelStateCallback(viewModel, 28, textState),
+                    SignInAction(viewModel, 4),
+                    first as Modifier,
+                    secondText,
+                    thirdText,
+                    p1,
+                    changed shl 12 and 57344,
+                    0,
+                )
+                return
+            }
+            3 -> {
+                if ((p2 and 11) == 2 && (p1 as ComposerImpl).getSkipping()) {
+                    (p1 as ComposerImpl).skipToGroupEnd()
+                    return
+                }
+                // The step is read from state here, so changing stepState recomposes with the new
+                // step. Mode 4 instead receives an already resolved step.
+                val step = (fifth as State<*>).value as OnboardingStep
+                val onEvent = first as Function1<Any?, Unit>
+                val onPrimary = second as Function0<Unit>
+                val onSecondary = third as Function0<Unit>
+                val viewModel = fourth as OnboardingFlowViewModel
+
+                AppComposables.onboardingContent(
+                    step,
+                    onEvent,
+                    onPrimary,
+                    onSecondary,
+                    viewModel,
+                    p1,
+                    changed and 112 or 32768 or (changed shl 6 and 896) or (changed shl 3 and 7168),
+                )
+                return
+            }
+            4 -> {
+                val step = first as OnboardingStep
+                val onEvent = second as Function1<Any?, Unit>
+                val onPrimary = third as Function0<Unit>
+                val onSecondary = fourth as Function0<Unit>
+                val viewModel = fifth as OnboardingFlowViewModel
+                val flags = changed or 1
+
+                AppComposables.onboardingContent(step, onEvent, onPrimary, onSecondary, viewModel, p1, ChangedFlags.update(flags))
+                return
+            }
+            5 -> {
+                if ((p2 and 11) == 2 && (p1 as ComposerImpl).getSkipping()) {
+                    (p1 as ComposerImpl).skipToGroupEnd()
+                    return
+                }
+                val navController = first as NavigationController
+                // The nav host starts at "start_screen". Its content lambda receives the view
+                // model, screen name and scope from the slots.
+                val startDestination = "start_screen"
+                val modifier = SizeKt.FillWholeMaxSize
+                val content = PlaylistContentLambda(
+                    second as Function0<Unit>,
+                    changed,
+                    third as PlaylistSongsPlayerViewModel,
+                    fourth as String,
+                    fifth as LaunchScope,
+                    2,
+                )
+                AppComposables.navHost(
+                    navController,
+                    startDestination,
+                    modifier,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    content,
+                    p1,
+                    440,
+                    504,
+                )
+                return
+            }
+            6 -> {
+                ScreenComposables.listSelection(
+                    first as List<*>,
+                    second as List<*>,
+                    third as Function0<Unit>,
+                    fourth as Function1<Any?, Unit>,
+                    fifth as Function0<Unit>,
+                    p1,
+                    ChangedFlags.update(changed or 1),
+                )
+                return
+            }
+            else -> {
+                if ((p2 and 11) == 2 && (p1 as ComposerImpl).getSkipping()) {
+                    (p1 as ComposerImpl).skipToGroupEnd()
+                    return
+                }
+                // flagState's value must be a Boolean and textState's a String, or the casts below
+                // throw.
+                val viewModel = fourth as AdultVerificationViewModel
+                val textState = (first as State<*>)
+                val action = (second as Function0<Unit>)
+                val resultAction = (fifth as Function0<Unit>)
+                val flagState = (third as State<*>)
+                AppComposables.adultVerificationContent(
+                    textState.value as String,
+                    action,
+                    FlowActionLambda(viewModel, 3, resultAction),
+                    flagState.value as Boolean,
+                    ModelEventLambda(24, viewModel),
+                    p1,
+                    changed shl 3 and 112,
+                )
+                return
+            }

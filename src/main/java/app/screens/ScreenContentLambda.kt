@@ -1,0 +1,265 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST")
+
+package app.screens
+
+import actions.SendAction
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.components.CommonComponents
+import app.compose.render
+import app.state.StateUpdater
+import app.theme.ColorPalette
+import app.theme.byrdFontFamily
+import app.ui.actions.DismissAction
+import app.ui.components.PrimaryButton
+import app.ui.scaledFontSize
+import com.melnora.simplysingdroid.ui.library.SongRequestViewModel
+import com.melnora.simplysingdroid.ui.login.SignInViewModel
+import com.melnora.simplysingdroid.ui.onboarding.OnboardingFlowViewModel
+import com.melnora.simplysingdroid.ui.playlist.PlaylistSongsPlayerViewModel
+import com.melnora.simplysingdroid.ui.purchase.AdultVerificationViewModel
+import androidx.navigation.NavHostController as NavigationController
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.text.TextStyle
+import kotlinx.coroutines.CoroutineScope as LaunchScope
+import androidx.compose.ui.Modifier
+
+
+// Composable lambda shared by several screens; [mode] selects which body runs.
+class ScreenContentLambda(
+    val changed: Int,
+    val mode: Int,
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val fourth: Any?,
+    val fifth: Any?,
+) : (Composer, Int) -> Unit {
+    /**
+     * Mode 2. The modifier is stored first, so the view model lands in fifth.
+     */
+    constructor(
+        modifier: Modifier,
+        changed: Int,
+        textState: State<*>,
+        secondTextState: State<*>,
+        thirdTextState: State<*>,
+        viewModel: SignInViewModel,
+    ) : this(
+        changed,
+        2,
+        modifier,
+        textState,
+        secondTextState,
+        thirdTextState,
+        viewModel,
+    )
+
+    /**
+     * Mode 3. stepState is stored last and is read as the current step on every composition.
+     */
+    constructor(
+        onEvent: Function1<Any?, Unit>,
+        onPrimary: Function0<Unit>,
+        onSecondary: Function0<Unit>,
+        viewModel: OnboardingFlowViewModel,
+        changed: Int,
+        stepState: MutableState<*>,
+    ) : this(
+        changed,
+        3,
+        onEvent,
+        onPrimary,
+        onSecondary,
+        viewModel,
+        stepState,
+    )
+
+    /**
+     * Mode 1. changed is fixed at 400, and the screen name "song_request" sits in third for the
+     * icon and send callbacks.
+     */
+    constructor(
+        textState: MutableState<*>,
+        viewModel: SongRequestViewModel,
+        iconAction: Function0<Unit>,
+        sendAction: Function0<Unit>,
+    ) : this(
+        400,
+        1,
+        textState,
+        viewModel,
+        "song_request",
+        iconAction,
+        sendAction,
+    )
+
+    /**
+     * Mode 7 is served by the else branch, which also catches any mode outside 0 to 6.
+     */
+    constructor(
+        textState: MutableState<*>,
+        action: Function0<Unit>,
+        flagState: MutableState<*>,
+        changed: Int,
+        viewModel: AdultVerificationViewModel,
+        resultAction: Function0<Unit>,
+    ) : this(
+        changed,
+        7,
+        textState,
+        action,
+        flagState,
+        viewModel,
+        resultAction,
+    )
+
+    /**
+     * Mode 5. The fixed screen name "playlist_songs_player" sits in fourth.
+     */
+    constructor(
+        navController: NavigationController,
+        action: Function0<Unit>,
+        changed: Int,
+        viewModel: PlaylistSongsPlayerViewModel,
+        scope: LaunchScope,
+    ) : this(
+        changed,
+        5,
+        navController,
+        action,
+        viewModel,
+        "playlist_songs_player",
+        scope,
+    )
+
+    override fun invoke(
+        p1: Composer,
+        p2: Int,
+    ) {
+        invokeContent(p1, p2)
+    }
+
+    private fun invokeContent(
+        p1: Composer,
+        p2: Int,
+    ) {
+        when (mode) {
+            // Modes 0, 4 and 6 never check for skipping. They always call through with the updated
+            // flags ORed with 1.
+            0 -> {
+                (first as ComposableLambda).invoke(second, third, fourth, fifth, p1, updateChangedFlags(changed) or 1)
+                return
+            }
+            1 -> {
+                // The body is reused only when p2 masked with 11 equals 2 and the composer allows
+                // skipping. Otherwise everything below is emitted again.
+                if ((p2 and 11) == 2 && (p1 as ComposerImpl).skipping) {
+                    (p1 as ComposerImpl).skipToGroupEnd()
+                    return
+                }
+                val horizontalAlignment = Alignment.Start
+                val modifier = Modifier
+                val background = modifier.background(ColorPalette.backgroundPrimary)
+                val spacing = 16f
+                val paddedModifier = background.padding(spacing.dp)
+                // The slots are cast to the types the mode 1 constructor stored. Anything else
+                // placed in them throws ClassCastException.
+                val textState = first as MutableState<*>
+                val viewModel = second as SongRequestViewModel
+                val screenName = third as String
+                val iconAction = fourth as Function0<Unit>
+                val sendAction = fifth as Function0<Unit>
+                val composer = p1 as ComposerImpl
+                // The page is a column whose first row holds the close icon; the content of each
+                // runs on the composer current there.
+                composer.render { Column(paddedModifier, Arrangement.Top, horizontalAlignment) {
+                val composer = currentComposer
+                Row(modifier, Arrangement.Start, Alignment.Top) {
+                // The weighted spacer takes all free width, pushing the icon to the row's end. The
+                // weight is clamped to Float.MAX_VALUE.
+                Spacer(
+                    modifier.weight(1.0f, true),
+                )
+                val iconModifier = modifier.size(32f.dp)
+                CommonComponents.CloseButton(DismissAction(viewModel, screenName, iconAction, 12), iconModifier, currentComposer, 6, 0)
+                }
+                val fontFamily = byrdFontFamily
+                val titleWeight = FontWeight.Bold
+                val textColor = ColorPalette.backgroundPrimaryFont
+                val titleSize = scaledFontSize(24)
+                Text(
+                    "Request a song",
+                    style = TextStyle(color = textColor, fontSize = titleSize, fontWeight = titleWeight, fontFamily = fontFamily, textAlign = TextAlign.Center),
+                )
+                Spacer(modifier.height(8.dp))
+                Text(
+                    "Write the name of the songs, artists or genres you like, and we'll get it ready for you!",
+                    color = textColor,
+                    fontSize = scaledFontSize(14),
+                    textAlign = TextAlign.Center,
+                )
+                Spacer(modifier.height(spacing.dp))
+                val text = textState.value as String
+                val fieldModifier = modifier.fillMaxWidth().padding(vertical = 6.dp).height(200.dp)
+                val boxedChanged: Any = changed
+                // The change callback is remembered. It is rebuilt only when changed or textState
+                // differ, or when nothing was remembered yet (Composer.Empty).
+                composer.startReplaceableGroup(511388516)
+                val invalid = composer.changed(boxedChanged) or composer.changed(textState)
+                var onValueChange = composer.rememberedValue()
+                if (invalid || onValueChange === Composer.Empty) {
+                    onValueChange = StateUpdater(textState as MutableState<Any?>, 2)
+                    composer.updateRememberedValue(onValueChange)
+                }
+                composer.endReplaceableGroup()
+                OutlinedTextField(
+                    text,
+                    onValueChange as (String) -> Unit,
+                    fieldModifier,
+                )
+                // This weighted spacer takes the remaining column height, so the SEND button sits
+                // at the bottom.
+                Spacer(modifier.weight(1.0f))
+                // SEND is enabled only for non-empty text. An empty string disables it.
+                val z = (textState.value as String).length > 0
+
+                PrimaryButton(
+                    "SEND",
+                    modifier.fillMaxWidth().padding(top = spacing.dp),
+                    z,
+                    SendAction(
+                        viewModel,
+                        screenName,
+                        sendAction,
+                        textState,
+                        11,
+                    ),
+                )
+                } }
+                return
+            }
+            // The other modes wait for their content composables (ScreenContentLambda.pending.kt).
+            else -> throw IllegalStateException("mode $mode")
+        }
+    }
+}
