@@ -68,7 +68,7 @@ import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.runtime.currentComposer
 import app.profile.ui.AddProfileCollector
 import app.profile.ui.SelectAvatarCollector
-import app.render.ScreenContentLambda
+import app.render.ScreenContentLambda as RenderContentLambda
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -743,7 +743,7 @@ object SessionScreens {
             }
             // The first commit's ScreenContentLambda (its last mode) shows them: SelectAvatarContent.
             Column(screenModifier) {
-                ScreenContentLambda(avatars, model, onAvatarSelected, 11).invoke(currentComposer, 0)
+                RenderContentLambda(avatars, model, onAvatarSelected, 11).invoke(currentComposer, 0)
             }
         }
         restartComposer.endRestartGroup()?.updateScope(ComposableWrapper(onBack, onAvatarSelected, viewModel, changed, defaults, 23))
