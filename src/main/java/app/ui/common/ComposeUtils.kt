@@ -36,8 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.common.Player
 import app.compose.render
-import app.ui.video.PlaybackActionCallback
-import app.ui.video.SkipActionCallback
+import app.ui.video.VideoScreenContent
 import app.init.screenViewModel
 import app.theme.ColorPalette
 import com.melnora.simplysingdroid.ui.video.VideoViewModel
@@ -119,41 +118,21 @@ object ComposeUtils {
             }
             // The first commit's back here is ViewActionLambda case 20 (tracked, then onBack).
             BackHandler { app.lazy.ViewActionLambda(viewModel, screenName, onBack, 20)() }
-            // The first commit's control callbacks log each press, then act on the player or go on.
-            val restart = { PlaybackActionCallback(viewModel, screenName, videoFilename, 2).invoke(); playing = true; ended = false }
+            val isReady by viewModel.loop.collectAsState()
+            val controlsShown by viewModel.fullscreen.collectAsState()
+            val paused by viewModel.muted.collectAsState()
+            // The first commit's body of the screen: the loader, the error or the picture with its controls
+            // (their callbacks log each press, then act on the player or go on); the exit and the info above it.
             Box((modifier.takeIf { defaults and 4 == 0 } ?: Modifier).fillMaxSize().background(ColorPalette.backgroundPrimary)) {
-                when {
-                    loading -> Column(Modifier.align(Alignment.Center), horizontalAlignment = Alignment.CenterHorizontally) {
-                        CircularProgressIndicator(color = ColorPalette.lightSecondary)
-                        Text(videoFilename, color = ColorPalette.backgroundSecondaryFont, modifier = Modifier.padding(8.dp))
-                    }
-                    error != null -> Column(Modifier.align(Alignment.Center).padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-                        Text(error!!.first, style = MaterialTheme.typography.titleLarge, color = ColorPalette.backgroundPrimaryFont)
-                        Text(error!!.second, color = ColorPalette.backgroundSecondaryFont, modifier = Modifier.padding(vertical = 12.dp))
-                        Button(onClick = SkipActionCallback(viewModel, screenName, videoFilename, onBack, 0)) { Text("Back") }
-                    }
-                    else -> {
-                        if (player != null) VideoSurface(player, Modifier.fillMaxSize())
-                        else Text(videoFile?.toString() ?: videoFilename, color = ColorPalette.backgroundSecondaryFont, modifier = Modifier.align(Alignment.Center))
-                        Row(Modifier.fillMaxWidth().align(Alignment.TopCenter).padding(8.dp), horizontalArrangement = Arrangement.SpaceBetween) {
-                            TextButton(onClick = { act("close", onBack) }) { Text("Back") }
-                            if (onInfo != null) TextButton(onClick = { act("info", onInfo) }) { Text("Info") }
-                            if (canSkip || skipLevels) TextButton(onClick = SkipActionCallback(viewModel, screenName, videoFilename, onVideoEnded, 1)) { Text("Skip") }
-                        }
-                        Row(Modifier.align(Alignment.BottomCenter).padding(24.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                            when {
-                                ended && !autoContinue -> {
-                                    Button(onClick = restart) { Text("Restart") }
-                                    Button(onClick = SkipActionCallback(viewModel, screenName, videoFilename, onVideoEnded, 2)) { Text("Continue") }
-                                }
-                                !playing -> {
-                                    Button(onClick = { PlaybackActionCallback(viewModel, screenName, videoFilename, 1).invoke(); playing = true }) { Text("Play") }
-                                    Button(onClick = restart) { Text("Restart") }
-                                    Button(onClick = SkipActionCallback(viewModel, screenName, videoFilename, onBack, 0)) { Text("Exit") }
-                                }
-                                canPause -> Button(onClick = { PlaybackActionCallback(viewModel, screenName, videoFilename, 0).invoke(); playing = false }) { Text("Pause") }
-                            }
-                        }
+                VideoScreenContent(
+                    loading, error, player != null, skipLevels && !canSkip, onVideoEnded, onVideoEnded, onBack, viewModel,
+                    videoFilename, screenName, isReady, !playing, canPause, paused, controlsShown, canSkip,
+                    ended && !autoContinue, Modifier,
+                )
+                if (!loading && error == null) {
+                    Row(Modifier.fillMaxWidth().align(Alignment.TopStart).padding(8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        TextButton(onClick = { act("close", onBack) }) { Text("Back") }
+                        if (onInfo != null) TextButton(onClick = { act("info", onInfo) }) { Text("Info") }
                     }
                 }
             }
@@ -164,16 +143,6 @@ object ComposeUtils {
                 onVideoEnded, model, c, changed or 1, changed1, defaults
             )
         }
-    }
-
-    /** The player's picture on a SurfaceView, released from the player when it leaves. */
-    @androidx.compose.runtime.Composable
-    private fun VideoSurface(player: androidx.media3.exoplayer.ExoPlayer, modifier: Modifier) {
-        AndroidView(
-            factory = { SurfaceView(it).also { view -> player.setVideoSurfaceView(view) } },
-            modifier = modifier,
-            onRelease = { player.clearVideoSurfaceView(it) }
-        )
     }
 
     @JvmStatic

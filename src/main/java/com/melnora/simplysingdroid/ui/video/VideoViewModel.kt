@@ -76,6 +76,11 @@ open class VideoViewModel(
     fun logVideoButton(action: String, screen: String, additionalProps: Map<String, Any?>) =
         logButtonEvent(action, screen, additionalProps)
 
+    /** A tap on the picture shows or hides the controls (the flag the player's listener sets on start, clears at the end). */
+    fun toggleControls() {
+        _fullscreenFlow.value = !_fullscreenFlow.value
+    }
+
     /**
      * Called from init, so an override runs before its own class's fields are initialized.
      */

@@ -17,7 +17,6 @@ import components.VideoSurface
 import controls.PlaybackControls
 import dimens.scaledSp
 import theme.SkipTextColor
-import kotlin.jvm.functions.Function0
 
 /**
  * Loading wins over an error, and an error wins over the player; the video and controls are drawn

@@ -2,8 +2,8 @@ package app.ui.video
 
 import android.content.Context
 import app.billing.flow.DisposeHandler
-import b5.s_2
-import u6.i0_2
+import androidx.media3.common.Player as s_2
+import androidx.media3.ui.PlayerView as i0_2
 
 class PlayerViewFactory(private val player: s_2, private val kind: Int): (Any?) -> Any {
     /**

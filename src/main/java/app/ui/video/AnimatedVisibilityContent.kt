@@ -3,7 +3,6 @@ package app.ui.video
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import controls.RestartContinueButtons
-import kotlin.jvm.functions.Function0
 
 @Composable
 fun AnimatedVisibilityScope.AnimatedVisibilityContent(
