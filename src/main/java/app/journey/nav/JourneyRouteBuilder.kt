@@ -7,7 +7,7 @@ import kotlin.Function4 as QuadFunction
 import androidx.navigation.NavBackStackEntry as BackStackEntry
 import androidx.compose.runtime.Composer as UiComposer
 import app.screens.CoroutineLaunchers.HeadPitch as pitchScreen
-import app.journey.nav.JourneyStageScreens.showVideo
+import app.ui.components.SessionComponents.SimpleVideoComposable as showVideo
 import app.journey.nav.JourneyStageScreens.songLoader
 import app.journey.nav.JourneyStageScreens.showVideoLimits
 import app.journey.nav.JourneyStageScreens.VideoPlayerScreen

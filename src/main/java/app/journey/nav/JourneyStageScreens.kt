@@ -177,19 +177,6 @@ object JourneyStageScreens {
         }
     }
 
-    /** The video with a call to action: the video screen, continuing at its end. */
-    @JvmStatic
-    fun showVideo(
-        videoFilename: String, videoHeight: Int, videoWidth: Int, screenName: String, backgroundColor: Long,
-        modifier: Modifier?, onComplete: () -> Unit, onBack: () -> Unit, viewModel: VideoViewModel?,
-        composer: Composer, changed: Int, defaults: Int,
-    ) {
-        ComposeUtils.VideoPlayerScreen(
-            videoFilename, screenName, modifier, false, true, false, false, onBack, null, onComplete, viewModel,
-            composer, changed, 0, (if (modifier == null) 4 else 0) or (if (viewModel == null) 0x400 else 0),
-        )
-    }
-
     /** The high notes vocal limits video, its file chosen by [HighNotesVocalLimitsVideoViewModel]. */
     @JvmStatic
     fun showVideoLimits(

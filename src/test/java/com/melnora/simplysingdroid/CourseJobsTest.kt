@@ -134,9 +134,10 @@ class CourseJobsTest : JobsTest() {
         assertTrue(Host.runUntil { account.progress.values.any { "getting_started" in it.toString() } })
         assertTrue(Host.runUntil { badges(activity) == listOf("START" to true, "UNLOCK" to true, "UNLOCK" to true) })
 
-        // The second item: a video with its call to action, then the static level, sung note by note.
+        // The second item: a video with its call to action (LET'S SING goes on), then the static level, sung note by note.
         Host.tap(activity, "START")
-        watch(activity)
+        assertTrue(shows(activity, "LET'S SING"))
+        Host.tap(activity, "LET'S SING")
         assertTrue(shows(activity, "hold_female", "Ah C4", "Oh E4"))
         // The app going to the background pauses the level.
         started.last().pause().resume()

@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ui.video
 
 import androidx.compose.runtime.Composer
 import app.ui.components.SessionComponents
-import com.google.android.gms.internal.measurement.o4_2
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
 import com.melnora.simplysingdroid.ui.video.SimpleVideoViewModel
 
 // Re-runs the simple video composable when its scope is recomposed
@@ -12,10 +15,10 @@ class SimpleVideoComposable(
     private val height: Int,
     private val subtitle: String,
     private val additionalLogicDelay: Long,
-    private val modifier: h1.m_2,
+    private val modifier: Modifier?,
     private val onDismissOverride: () -> Unit,
     private val onComplete: () -> Unit,
-    private val viewModel: SimpleVideoViewModel,
+    private val viewModel: SimpleVideoViewModel?,
     private val changedFlags: Int,
     private val defaultFlags: Int,
 ) : (Composer, Int) -> Unit {
@@ -24,6 +27,6 @@ class SimpleVideoComposable(
      * being passed on, so 4 becomes 5 and 5 stays 5.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        SessionComponents.SimpleVideoComposable(videoName, width, height, subtitle, additionalLogicDelay, modifier, onDismissOverride, onComplete, viewModel, composer, o4_2.s(changedFlags or 1), defaultFlags)
+        SessionComponents.SimpleVideoComposable(videoName, width, height, subtitle, additionalLogicDelay, modifier, onDismissOverride, onComplete, viewModel, composer, updateChangedFlags(changedFlags or 1), defaultFlags)
     }
 }
