@@ -28,6 +28,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.compose.render
 import app.feedback.compose.FeedbackDestination
+import app.feedback.compose.FeedbackFormContent
+import app.feedback.compose.FeedbackSender
 import app.dispatch2.DispatchLambda
 import app.feedback.compose.MaxLengthTextLambda
 import app.feedback.compose.PollOptionsContent
@@ -118,8 +120,9 @@ object FeedbackScreens {
 
     /**
      * The feedback form of `give_us_feedback?...` and `journey_item_feedback_user_feedback/{level}`:
-     * a text of at most 400 characters, sent through the view model, whose next destination (the
-     * thank-you screen) goes to [onNavigate]; closing hands the level to [onClose]. Defaulted
+     * the first commit's FeedbackFormContent, whose text (at most 400 characters) is sent through the
+     * view model, whose next destination (the thank-you screen) goes to [onNavigate]; closing hands
+     * the level to [onClose]. Defaulted
      * (bits of [defaults]): 1 modifier, 2 level (OKAY), 4 title ("Give Feedback"), 5 CTA ("SEND"),
      * 6 and 7 close button and bottom line (shown), 8 origin (Settings), 9 view model.
      */
@@ -149,43 +152,13 @@ object FeedbackScreens {
                 destination?.let { onNavigate(it); model.feedbackText.value = null }
             }
             val text = rememberSaveable { mutableStateOf("") }
-            Column(
-                (modifier.takeIf { defaults and 2 == 0 } ?: Modifier).fillMaxSize()
-                    .background(ColorPalette.backgroundPrimary).padding(16.dp),
-                horizontalAlignment = Alignment.CenterHorizontally,
-            ) {
-                if (defaults and 64 != 0 || showCloseButton) {
-                    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-                        TextButton(onClick = {
-                            model.trackButton("close", FeedbackViewModel.SCREEN_NAME)
-                            onClose(level)
-                        }) { Text("CLOSE", color = ColorPalette.backgroundSecondaryFont) }
-                    }
-                } else {
-                    Spacer(Modifier.height(36.dp))
-                }
-                Text(titleText.takeIf { defaults and 16 == 0 } ?: "Give Feedback", style = MaterialTheme.typography.headlineSmall,
-                    color = ColorPalette.backgroundPrimaryFont, textAlign = TextAlign.Center)
-                Spacer(Modifier.height(8.dp))
-                OutlinedTextField(
-                    text.value, remember(text) { MaxLengthTextLambda(400, text, 0) },
-                    Modifier.fillMaxWidth().padding(vertical = 6.dp).height(200.dp),
-                    label = { Text("Your feedback") },
-                )
-                Text("${text.value.length}/400", Modifier.fillMaxWidth(), color = ColorPalette.backgroundSecondaryFont,
-                    textAlign = TextAlign.End)
-                Spacer(Modifier.weight(1f))
-                PrimaryButton(ctaText.takeIf { defaults and 32 == 0 } ?: "SEND", Modifier.fillMaxWidth().padding(top = 16.dp),
-                    enabled = text.value.isNotEmpty()) {
-                    model.sendFeedback(text.value, level, from)
-                }
-                if (defaults and 128 != 0 || showBottomLine) {
-                    Text("Your answers will help us tailor the experience for you", Modifier.padding(top = 12.dp),
-                        color = ColorPalette.backgroundSecondaryFont, textAlign = TextAlign.Center)
-                } else {
-                    Spacer(Modifier.height(12.dp))
-                }
-            }
+            // The first commit's form: close (tracked, the level to onClose), the title, the text of at most
+            // 400 characters, the send (FeedbackSender) and the bottom line.
+            FeedbackFormContent(
+                (modifier.takeIf { defaults and 2 == 0 } ?: Modifier).fillMaxSize(), defaults and 64 != 0 || showCloseButton, null,
+                titleText.takeIf { defaults and 16 == 0 }, text, ctaText.takeIf { defaults and 32 == 0 },
+                defaults and 128 != 0 || showBottomLine, model, onClose, level, FeedbackSender(model, level, from),
+            )
         }
         restartComposer.endRestartGroup()?.updateScope { c, _ ->
             FeedbackScreen(onClose, modifier, selectedFeedbackLevel, onNavigate, titleText, ctaText, showCloseButton,

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -218,4 +219,36 @@ object SessionScreens {
         val viewModel = viewModel<CheatsContainerViewModel>(owner, factory = activity.viewModelFactory(delegate))
         CheatsContainer(viewModel, { _, _ -> }, currentComposer, 0, 0)
     }
+
+    /**
+     * A banner over a screen (the feedback form's): its text, which a tap dismisses ([onSelfDismiss]);
+     * [minScreenWidthDp] is its least width, [isLowEnergy] shows it without its accent. Bits 0 and 1
+     * of [defaults]: the banner and the modifier left out. Its restart lambda is BannerContentLambda.
+     */
+    @JvmStatic
+    fun BannerContent(
+        banner: app.feedback.model.BannerItem?, modifier: Modifier?, minScreenWidthDp: Float, isLowEnergy: Boolean,
+        onSelfDismiss: () -> Unit, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        val restartComposer = composer.startRestartGroup(-1954163466)
+        restartComposer.render {
+            if (banner != null) {
+                Text(
+                    banner.text,
+                    (modifier.takeIf { defaults and 2 == 0 } ?: Modifier).widthIn(min = minScreenWidthDp.dp)
+                        .background(if (isLowEnergy) ColorPalette.darkSecondary else ColorPalette.lightSecondary)
+                        .clickable(onClick = onSelfDismiss).padding(12.dp),
+                    color = if (isLowEnergy) ColorPalette.backgroundPrimaryFont else ColorPalette.backgroundPrimary,
+                )
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope(
+            app.feedback.compose.BannerContentLambda(banner, modifier ?: Modifier, minScreenWidthDp, isLowEnergy, onSelfDismiss, changed, defaults)
+        )
+    }
+
+    /** [BannerContent] called from a composable. */
+    @Composable
+    fun BannerContent(banner: app.feedback.model.BannerItem, modifier: Modifier, minScreenWidthDp: Float, isLowEnergy: Boolean, onSelfDismiss: () -> Unit) =
+        BannerContent(banner, modifier, minScreenWidthDp, isLowEnergy, onSelfDismiss, currentComposer, 0, 0)
 }

@@ -53,7 +53,7 @@ class FeedbackJobsTest : JobsTest() {
         activity.navController!!.navigate("journey_item_feedback")
         assertTrue(shows(activity, "How is this course so far?"))
         Host.tap(activity, "Exciting")
-        assertTrue(shows(activity, "Give Feedback", "0/400"))
+        assertTrue(shows(activity, "Give Feedback", "SEND"))
         Host.type(activity, "Lovely lesson")
         Host.tap(activity, "SEND")
         assertTrue(shows(activity, "Thank you!"))
@@ -70,13 +70,12 @@ class FeedbackJobsTest : JobsTest() {
     fun theFeedbackFormTakesAtMost400CharactersAndIsSent() {
         val activity = start()
         activity.navController!!.navigate("give_us_feedback?titleText=Tell us&ctaText=SEND&showCloseButton=true&showBottomLine=true&origin=Settings")
-        assertTrue(shows(activity, "Tell us", "0/400"))
+        assertTrue(shows(activity, "Tell us", "SEND"))
         // Nothing typed, nothing to send; a text over the limit isn't taken.
         assertThrows(IllegalStateException::class.java) { Host.tap(activity, "SEND") }
         Host.type(activity, "x".repeat(401))
-        assertTrue(shows(activity, "0/400"))
+        assertThrows(IllegalStateException::class.java) { Host.tap(activity, "SEND") }
         Host.type(activity, "y".repeat(400))
-        assertTrue(shows(activity, "400/400"))
         Host.tap(activity, "SEND")
         assertTrue(shows(activity, "Thank you!"))
         assertTrue(events().any { "button_click" in it && "y".repeat(400) in it })

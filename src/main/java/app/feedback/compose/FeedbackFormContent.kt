@@ -18,10 +18,10 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.common.AppTextField
-import app.common.textSize
-import app.components.ActionButton
-import app.components.CloseButton
+import androidx.compose.material3.OutlinedTextField as AppTextField
+import app.ui.scaledFontSize as textSize
+import app.ui.components.PrimaryButton as ActionButton
+import app.ui.components.CloseButton
 import app.feedback.model.BannerItem
 import app.feedback.model.FeedbackLevel
 import app.handlers.ScreenActionLambda

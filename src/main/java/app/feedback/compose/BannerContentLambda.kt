@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.feedback.compose
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.feedback.model.BannerItem
 import app.session.SessionScreens
-import com.google.android.gms.internal.measurement.o4_2
+import androidx.compose.runtime.updateChangedFlags
 
 internal class BannerContentLambda(
     @JvmField
@@ -25,6 +27,6 @@ internal class BannerContentLambda(
     public override fun invoke(composer: Composer, changedFlags: Int) {
         // The stored changed flags, with the lowest bit set, go through o4_2.s; the changedFlags
         // argument is ignored.
-        SessionScreens.BannerContent(formContent, modifier, minScreenWidthDp, isLowEnergy, onSelfDismiss, composer, o4_2.s(changed or 1), defaults)
+        SessionScreens.BannerContent(formContent, modifier, minScreenWidthDp, isLowEnergy, onSelfDismiss, composer, updateChangedFlags(changed or 1), defaults)
     }
 }

@@ -1,0 +1,12 @@
+package app.theme
+
+/** The colours the first commit's feedback form names, in the palette's values. */
+object AppColors {
+    val background = ColorPalette.backgroundPrimary
+    val primaryText = ColorPalette.backgroundPrimaryFont
+}
+
+/** The fonts the first commit's feedback form names: headings in Byrd. */
+object AppFonts {
+    val heading = byrdFontFamily
+}
