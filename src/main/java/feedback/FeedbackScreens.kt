@@ -29,6 +29,9 @@ import androidx.compose.ui.unit.dp
 import app.compose.render
 import app.feedback.compose.FeedbackDestination
 import app.feedback.compose.FeedbackFormContent
+import app.feedback.compose.FeedbackStateCollector
+import app.feedback.compose.NonOptinersPollCollector
+import kotlinx.coroutines.CoroutineScope
 import app.feedback.compose.FeedbackSender
 import app.dispatch2.DispatchLambda
 import app.feedback.compose.MaxLengthTextLambda
@@ -59,10 +62,9 @@ object FeedbackScreens {
         val restartComposer = composer.startRestartGroup(-1263021551)
         restartComposer.render {
             val model = viewModel.takeIf { defaults and 4 == 0 } ?: screenViewModel<NonOptinersPollViewModel>()
-            val destination by model.uiState.collectAsState()
-            LaunchedEffect(destination) {
-                destination?.let { onNavigate(it); model.uiState.value = null }
-            }
+            // The first commit's effect: the destination goes to onNavigate, then the view model's is cleared.
+            val destination = model.uiState.collectAsState()
+            LaunchedEffect(destination.value, NonOptinersPollCollector(destination, onNavigate, model, null).asEffect())
             LaunchedEffect(Unit) { model.trackScreen(NonOptinersPollViewModel.SCREEN_NAME) }
             val selectedAnswer = model.selectedAnswer.collectAsState()
             var otherReason by rememberSaveable { mutableStateOf(false) }
@@ -147,10 +149,8 @@ object FeedbackScreens {
             val model = viewModel.takeIf { defaults and 512 == 0 } ?: screenViewModel<FeedbackViewModel>()
             val level = selectedFeedbackLevel.takeIf { defaults and 4 == 0 } ?: FeedbackLevel.OKAY
             val from = origin.takeIf { defaults and 256 == 0 } ?: FeedbackDestination.Settings
-            val destination by model.feedbackText.collectAsState()
-            LaunchedEffect(destination) {
-                destination?.let { onNavigate(it); model.feedbackText.value = null }
-            }
+            val destination = model.feedbackText.collectAsState()
+            LaunchedEffect(destination.value, FeedbackStateCollector(destination, onNavigate, model, null).asEffect())
             val text = rememberSaveable { mutableStateOf("") }
             // The first commit's form: close (tracked, the level to onClose), the title, the text of at most
             // 400 characters, the send (FeedbackSender) and the bottom line.
@@ -165,4 +165,8 @@ object FeedbackScreens {
                 showBottomLine, origin, viewModel, c, changed or 1, defaults)
         }
     }
+
+    /** A coroutine body of the first commit (a SuspendLambda of arity 2) as LaunchedEffect's block. */
+    @Suppress("UNCHECKED_CAST")
+    private fun Any.asEffect() = this as suspend CoroutineScope.() -> Unit
 }
