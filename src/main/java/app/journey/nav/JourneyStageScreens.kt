@@ -23,7 +23,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.render
 import coil.compose.AsyncImage
+import app.game.level.LevelActionHandler
 import app.game.level.LevelExitHandler
+import app.game.level.LevelStateCollector
+import androidx.compose.ui.graphics.graphicsLayer
 import app.init.screenViewModel
 import app.journey.JourneyComposables
 import app.screens.ScreenComposables
@@ -79,8 +82,9 @@ object JourneyStageScreens {
 
     /**
      * The static level (`journey_static_level`): its note lines; Sing starts the level (the view
-     * model's reset, as the first commit's restart does), each line fills while its note is held and
-     * the next one follows; the level completed continues the item; back exits through LevelExitHandler.
+     * model's reset, through the first commit's LevelActionHandler 1), each line fills while its note is
+     * held and the next one follows, its mark pulsing; while it runs Pause, else Listen (the track from its
+     * start) and Restart; the level completed continues the item; back exits through LevelExitHandler.
      */
     @JvmStatic
     fun PedagogyScreen(
@@ -105,14 +109,28 @@ object JourneyStageScreens {
             lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
             app.init.LifecycleDisposable(lifecycleOwner, lifecycleObserver, 0)
         }
-        // Back leaves through the first commit's exit (LevelExitHandler 0: tracked, the detector and player stopped).
-        StagePage(pedagogyId, { if (!inProgress && !loading && error == null) model.reset() }, LevelExitHandler(model, "static_level_screen", onBack, 0), "Sing") {
+        // Each filled line pulses its mark (the first commit's LevelStateCollector over the view model's events).
+        val pulse = androidx.compose.runtime.remember { androidx.compose.animation.core.Animatable(1f) }
+        LaunchedEffect(model) { LevelStateCollector(model, pulse).start() }
+        // Back leaves through the first commit's exit (LevelExitHandler 0: tracked, the detector and player stopped);
+        // Sing, Pause, Listen and Restart are its LevelActionHandler 1, 0, 2 and 3.
+        StagePage(pedagogyId, { if (!inProgress && !loading && error == null) LevelActionHandler(model, 1)() }, LevelExitHandler(model, "static_level_screen", onBack, 0), "Sing") {
             when {
                 error != null -> Text(error!!, color = ColorPalette.backgroundSecondaryFont)
                 loading -> CircularProgressIndicator(color = ColorPalette.lightSecondary)
-                else -> model.noteLines.forEach { line ->
-                    val done = line.absoluteIndex <= progress || line.completed
-                    Text("${line.text} ${line.note.name()}" + if (done) " \u2713" else "", color = ColorPalette.backgroundSecondaryFont)
+                else -> {
+                    model.noteLines.forEach { line ->
+                        val done = line.absoluteIndex <= progress || line.completed
+                        val mark = Modifier.graphicsLayer { if (line.absoluteIndex == progress) { scaleX = pulse.value; scaleY = pulse.value } }
+                        Text("${line.text} ${line.note.name()}" + if (done) " \u2713" else "", mark, color = ColorPalette.backgroundSecondaryFont)
+                    }
+                    androidx.compose.foundation.layout.Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        if (inProgress) TextButton(onClick = LevelActionHandler(model, 0)) { Text("Pause") }
+                        else {
+                            TextButton(onClick = LevelActionHandler(model, 2)) { Text("Listen") }
+                            TextButton(onClick = LevelActionHandler(model, 3)) { Text("Restart") }
+                        }
+                    }
                 }
             }
         }

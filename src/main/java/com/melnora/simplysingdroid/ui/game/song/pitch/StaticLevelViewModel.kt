@@ -33,6 +33,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import app.game.level.EmitStartSignal
+import app.game.level.PlaybackStopper
 
 class StaticLevelViewModel(
     application: Application,
@@ -44,11 +47,11 @@ class StaticLevelViewModel(
     private val assetManager: AssetManager,
     private val networkUtils: NetworkUtils,
     private val fileLocator: CachedFileStore,
-    private val pitchDetector: PitchDetector,
+    val pitchDetector: PitchDetector,
     private val songTracker: KaraokeController,
-    private val shortSoundPlayer: SuccessSoundPlayer,
+    val shortSoundPlayer: SuccessSoundPlayer,
 ) : BaseSongViewModel(application, analyticsLogger) {
-    private val screenName = "static_level_screen"
+    val screenName = "static_level_screen"
     /**
      * checkNotNull throws IllegalStateException while the view model is built if the navigation
      * arguments lack "pedagogyId" or "transposition".
@@ -66,7 +69,7 @@ class StaticLevelViewModel(
     private val _songIsPlaying = MutableStateFlow(true)
     val songIsPlaying = _songIsPlaying.asStateFlow()
     private val _inProgress = MutableStateFlow(false)
-    val inProgress = _inProgress.asStateFlow()
+    val inProgress = _inProgress
     var xOffset: Float = 0f
     var yOffset: Float = 0f
     var width: Float = 0f
@@ -74,22 +77,22 @@ class StaticLevelViewModel(
     var currentLine: StaticPitchNoteLine? = null
     private var wasInProgress: Boolean = _inProgress.value
     private val _idle = MutableStateFlow(false)
-    val idle = _idle.asStateFlow()
+    val isIdle = _idle
     private val _message = MutableStateFlow<String?>(null)
     val message = _message.asStateFlow()
     private val _isPaused = MutableStateFlow(false)
-    val isPaused = _isPaused.asStateFlow()
+    val isPaused = _isPaused
     /**
      * -1 means no progress yet. selectCurrentLine also puts it back to -1 when the level ends.
      */
     private val _progress = MutableStateFlow(-1)
-    val progress = _progress.asStateFlow()
+    val progress = _progress
     private val _selectedLine = MutableStateFlow(-1)
     val selectedLine = _selectedLine.asStateFlow()
     private val _retryEnabled = MutableStateFlow(true)
     val retryEnabled = _retryEnabled.asStateFlow()
 
-    private var savedIndex = -1
+    var savedIndex = -1
     val skipLevels = MutableStateFlow(cheatsManager.isEnabled(Cheat.SkipLevels)).asStateFlow()
 
     private var levelStarted = false
@@ -104,6 +107,10 @@ class StaticLevelViewModel(
     /** Whether the level's skip prompt shows; LevelExitHandler's skip (kind 1) hides it. */
     val showSkipPrompt = MutableStateFlow(false)
     val noteLines = SnapshotStateList<StaticPitchNoteLine>()
+
+    /** A note line filled (true): EmitStartSignal sends it, the screen's LevelStateCollector pulses on it. */
+    val events = MutableSharedFlow<Boolean>()
+    val eventsFlow = events.asSharedFlow()
 
     init {
         if (!_isLoading.value && songPlayer == null) {
@@ -198,7 +205,13 @@ class StaticLevelViewModel(
                 currentPitch.distance = distance
                 currentPitch.updateScore(distance)
                 // A line filled, the next one is selected (the level ends after the last).
-                if (currentPitch.completed) { _progress.value = currentPitch.absoluteIndex; selectCurrentLine() }
+                if (currentPitch.completed) {
+                    _progress.value = currentPitch.absoluteIndex
+                    // The first commit's signal of a filled line (EmitStartSignal), which the screen's pulse
+                    // (LevelStateCollector) plays; the detector's thread waits for it to be taken.
+                    runBlocking(block = EmitStartSignal(this@StaticLevelViewModel))
+                    selectCurrentLine()
+                }
             }
         }
     }
@@ -214,7 +227,8 @@ class StaticLevelViewModel(
             // so a completion emitted with no collector is lost.
             viewModelScope.launch {
                 levelStarted = false
-                pitchDetector.stop()
+                // The first commit's stop: the detector and the track stopped, then the completion sound.
+                PlaybackStopper(this@StaticLevelViewModel).stopPlayback()
                 _inProgress.value = false
                 songPlayer?.release()
                 _progress.value = -1

@@ -3,6 +3,7 @@ package app.game.level
 import com.melnora.simplysingdroid.model.pitch.StaticPitchNoteLine
 import com.melnora.simplysingdroid.ui.game.song.pitch.StaticLevelViewModel
 import app.theme.ColorPalette
+import theme.defaultNoteColor
 
 class LevelActionHandler(
     private val viewModel: StaticLevelViewModel,
@@ -27,7 +28,7 @@ class LevelActionHandler(
         val lvl = viewModel
         lvl.screenName.let { lvl.trackButton("play", it) }
         lvl.isPaused.value = false
-        if (lvl.retryEnabled) {
+        if (lvl.retryEnabled.value) {
             lvl.reset()
         } else {
             lvl.resume()
@@ -42,7 +43,7 @@ class LevelActionHandler(
         lvl.progress.value = -1
         lvl.inProgress.value = false
         lvl.isPaused.value = false
-        lvl.songPlayer?.seek(0L, 5)
+        lvl.songPlayer?.seekTo(0L)
         lvl.resume()
     }
 
@@ -51,11 +52,11 @@ class LevelActionHandler(
         lvl.screenName.let { lvl.trackButton("restart", it) }
         // Lines are replaced under noteLinesLock; only color and progress are reset, and completed
         // flags survive the copy.
-        synchronized(lvl.noteLinesLock) {
+        synchronized(lvl) {
             val iter: MutableListIterator<StaticPitchNoteLine> = lvl.noteLines.listIterator()
             while (iter.hasNext()) {
                 val old = iter.next()
-                val new = old.copy(color = ColorPalette.noteColor, progress = 0f)
+                val new = old.copy(color = defaultNoteColor, previousPercent = 0f)
                 iter.set(new)
             }
         }
@@ -63,7 +64,7 @@ class LevelActionHandler(
         lvl.currentLine = lvl.noteLines.firstOrNull { !it.completed }
         lvl.currentLine?.note
         lvl.isPaused.value = false
-        lvl.songPlayer?.seek(0L, 5)
+        lvl.songPlayer?.seekTo(0L)
         lvl.resume()
     }
 }
