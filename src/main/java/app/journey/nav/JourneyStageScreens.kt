@@ -26,6 +26,10 @@ import coil.compose.AsyncImage
 import app.game.level.LevelActionHandler
 import app.game.level.LevelExitHandler
 import app.game.level.LevelStateCollector
+import app.game.level.PlaybackControlsContent
+import com.melnora.simplysingdroid.R
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.graphicsLayer
 import app.init.screenViewModel
 import app.journey.JourneyComposables
@@ -81,10 +85,9 @@ object JourneyStageScreens {
     }
 
     /**
-     * The static level (`journey_static_level`): its note lines; Sing starts the level (the view
-     * model's reset, through the first commit's LevelActionHandler 1), each line fills while its note is
-     * held and the next one follows, its mark pulsing; while it runs Pause, else Listen (the track from its
-     * start) and Restart; the level completed continues the item; back exits through LevelExitHandler.
+     * The static level (`journey_static_level`): its note lines and the first commit's controls; PLAY starts
+     * the level (the view model's reset), each line fills while its note is held and the next one follows,
+     * its mark pulsing; the level completed continues the item; EXIT leaves through LevelExitHandler.
      */
     @JvmStatic
     fun PedagogyScreen(
@@ -112,9 +115,19 @@ object JourneyStageScreens {
         // Each filled line pulses its mark (the first commit's LevelStateCollector over the view model's events).
         val pulse = androidx.compose.runtime.remember { androidx.compose.animation.core.Animatable(1f) }
         LaunchedEffect(model) { LevelStateCollector(model, pulse).start() }
-        // Back leaves through the first commit's exit (LevelExitHandler 0: tracked, the detector and player stopped);
-        // Sing, Pause, Listen and Restart are its LevelActionHandler 1, 0, 2 and 3.
-        StagePage(pedagogyId, { if (!inProgress && !loading && error == null) LevelActionHandler(model, 1)() }, LevelExitHandler(model, "static_level_screen", onBack, 0), "Sing") {
+        // The first commit's controls (PlaybackControlsContent): while the level doesn't run PLAY (LevelActionHandler 1:
+        // the view model's reset), RESTART (3), EXIT (the first commit's exit, LevelExitHandler 0: tracked, the
+        // detector and player stopped) and LISTEN (2); while it runs pause (0) and listen.
+        val controls = PlaybackControlsContent(
+            Modifier, LevelActionHandler(model, 1), 0, LevelActionHandler(model, 3), LevelExitHandler(model, "static_level_screen", onBack, 0),
+            R.drawable.round_listen, LevelActionHandler(model, 2), LevelActionHandler(model, 0),
+        )
+        Column(
+            Modifier.fillMaxSize().padding(24.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+        ) {
+            Text(pedagogyId, style = MaterialTheme.typography.titleLarge, color = ColorPalette.backgroundPrimaryFont)
             when {
                 error != null -> Text(error!!, color = ColorPalette.backgroundSecondaryFont)
                 loading -> CircularProgressIndicator(color = ColorPalette.lightSecondary)
@@ -124,13 +137,7 @@ object JourneyStageScreens {
                         val mark = Modifier.graphicsLayer { if (line.absoluteIndex == progress) { scaleX = pulse.value; scaleY = pulse.value } }
                         Text("${line.text} ${line.note.name()}" + if (done) " \u2713" else "", mark, color = ColorPalette.backgroundSecondaryFont)
                     }
-                    androidx.compose.foundation.layout.Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        if (inProgress) TextButton(onClick = LevelActionHandler(model, 0)) { Text("Pause") }
-                        else {
-                            TextButton(onClick = LevelActionHandler(model, 2)) { Text("Listen") }
-                            TextButton(onClick = LevelActionHandler(model, 3)) { Text("Restart") }
-                        }
-                    }
+                    AnimatedContent(!inProgress, label = "levelControls") { idle -> controls(this, idle, currentComposer, 0) }
                 }
             }
         }

@@ -142,7 +142,7 @@ class CourseJobsTest : JobsTest() {
         // The app going to the background pauses the level.
         started.last().pause().resume()
         assertTrue(ShadowLog.getLogsForTag("Analytics").any { "pause" in it.msg && "static_level_screen" in it.msg })
-        Host.tap(activity, "Sing")
+        Host.tap(activity, "PLAY")
         Host.sing(262.0, 2.0)
         assertTrue(shows(activity, "Ah C4 \u2713"))
         Host.sing(330.0, 2.0)

@@ -1,15 +1,23 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.game.level
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ExperimentalComposeApi
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.modifierMaterializerOf
+import androidx.compose.ui.layout.materializerOf as modifierMaterializerOf
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import app.game.controls.IconButton
@@ -36,7 +44,7 @@ class PlaybackControlsContent(
         composer: Composer,
         flags: Int
     ) {
-        val verticalAlignment = cb.a_2.t
+        val verticalAlignment = Alignment.CenterVertically
         val mod = modifier.padding(vertical = 10.dp)
 
         // Row layout node holding the buttons
@@ -44,12 +52,12 @@ class PlaybackControlsContent(
         // The helper names cb.a_2.t and b0.n_2.a are passed through unchanged. The groups opened
         // from here on are closed in reverse order at the end of invoke, so every start must keep
         // its matching end.
-        val measurePolicy = rowMeasurePolicy(b0.n_2.a, verticalAlignment, composer)
+        val measurePolicy = composer.call { rowMeasurePolicy(Arrangement.Start, verticalAlignment) }
         composer.startReplaceableGroup(-1323940314)
         val compositeKeyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
         val factory = ComposeUiNode.Constructor
-        val materializer = modifierMaterializerOf(mod)
+        val materializer = modifierMaterializerOf(mod) as kotlin.jvm.functions.Function3<SkippableUpdater<ComposeUiNode>, Composer, Int, Unit>
         // A Row node can only be emitted when the composer has an applier.
         if (composer.applier !is Applier<*>) {
             invalidApplier()
@@ -154,3 +162,7 @@ class PlaybackControlsContent(
         composer.endReplaceableGroup()
     }
 }
+
+/** A composable's value read with the explicit composer of this decompiled body. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> Composer.call(content: @Composable () -> T): T = (content as (Composer, Int) -> T).invoke(this, 1)
