@@ -9,7 +9,8 @@ import androidx.compose.runtime.Composer as UiComposer
 import app.screens.CoroutineLaunchers.HeadPitch as pitchScreen
 import app.ui.components.SessionComponents.SimpleVideoComposable as showVideo
 import app.journey.nav.JourneyStageScreens.songLoader
-import app.journey.nav.JourneyStageScreens.showVideoLimits
+import app.ui.components.SessionComponents.HighNotesVocalLimitsVideoComposable as showVideoLimits
+import androidx.compose.ui.Modifier
 import app.journey.nav.JourneyStageScreens.VideoPlayerScreen
 
 // routeId selects which destination this shared lambda renders
@@ -101,7 +102,7 @@ class JourneyRouteBuilder(@JvmField val viewModel: JourneyItemContainerViewModel
                 val screen = "high_notes_vocal_limits_video"
                 val completed = viewModel.progressManager.isJourneyCompleted(viewModel.journeyItemId)
                 val useSongId = false
-                val title: String? = null
+                val title: Modifier? = null
                 val back = SessionScreenAction(viewModel, 3)
                 val skip = SessionScreenAction(viewModel, 4)
                 val continueAction = SessionScreenAction(viewModel, 5)

@@ -42,7 +42,6 @@ import com.melnora.simplysingdroid.ui.game.song.pitch.StaticLevelViewModel
 import com.melnora.simplysingdroid.ui.journey.FeedbackOnRangeViewModel
 import com.melnora.simplysingdroid.ui.journey.JourneyItemContainerViewModel
 import com.melnora.simplysingdroid.ui.journey.pellalia.PellaLiaViewModel
-import com.melnora.simplysingdroid.ui.video.HighNotesVocalLimitsVideoViewModel
 import com.melnora.simplysingdroid.ui.video.VideoViewModel
 import screens.SessionScreens
 
@@ -200,20 +199,6 @@ object JourneyStageScreens {
                 onVideoEnded, viewModel, androidx.compose.runtime.currentComposer, changed, changed1, defaults and 0x400.inv(),
             )
         }
-    }
-
-    /** The high notes vocal limits video, its file chosen by [HighNotesVocalLimitsVideoViewModel]. */
-    @JvmStatic
-    fun showVideoLimits(
-        videoFilename: String, screenName: String, title: String?, skippable: Boolean, isLandscape: Boolean,
-        pauseable: Boolean, onBack: () -> Unit, onSkip: () -> Unit, onContinue: () -> Unit, modifier: Modifier?,
-        composer: Composer, changed: Int, defaults: Int,
-    ) = composer.render {
-        val model = screenViewModel<HighNotesVocalLimitsVideoViewModel>()
-        ComposeUtils.VideoPlayerScreen(
-            videoFilename, screenName, modifier, skippable, true, false, isLandscape, onBack, null, onContinue, model,
-            androidx.compose.runtime.currentComposer, 0, 0, 0x14,
-        )
     }
 
     /** The song preview (`journey_song_preview`): the song's picture, then continue or back. */

@@ -26,6 +26,9 @@ import app.ui.video.ClickTrackingAction
 import app.ui.video.SimpleVideoComposable
 import app.ui.video.VideoScreenContent2
 import com.melnora.simplysingdroid.ui.video.SimpleVideoViewModel
+import com.melnora.simplysingdroid.ui.video.HighNotesVocalLimitsVideoViewModel
+import app.ui.common.ComposeUtils
+import androidx.compose.runtime.currentComposer
 
 /** The video screens that the first commit's restart lambdas of `app.ui.video` call again. */
 object SessionComponents {
@@ -58,6 +61,34 @@ object SessionComponents {
         restartComposer.endRestartGroup()?.updateScope(
             SimpleVideoComposable(
                 videoFilename, videoHeight, videoWidth, screenName, backgroundColor, modifier, onComplete, onBack,
+                viewModel, changed, defaults,
+            )
+        )
+    }
+
+    /**
+     * The high notes vocal limits video (`high_notes_vocal_limits_video_screen`): the video screen over
+     * [HighNotesVocalLimitsVideoViewModel], which picks the file of the singer's voice type; its skip and
+     * end continue ([onContinue]), [onBack] leaves. Bits 2 and 9 of [defaults] mark the modifier and the
+     * view model as defaulted. Its restart lambda is the first commit's HighNotesVocalLimitsVideoComposable.
+     */
+    @JvmStatic
+    fun HighNotesVocalLimitsVideoComposable(
+        videoFilename: String, screenName: String, modifier: Modifier?, skippable: Boolean, isLandscape: Boolean,
+        pauseable: Boolean, onBack: () -> Unit, onSkip: () -> Unit, onContinue: () -> Unit,
+        viewModel: HighNotesVocalLimitsVideoViewModel?, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        val restartComposer = composer.startRestartGroup(-1089341372)
+        restartComposer.render {
+            val model = viewModel.takeIf { defaults and 0x200 == 0 } ?: screenViewModel<HighNotesVocalLimitsVideoViewModel>()
+            ComposeUtils.VideoPlayerScreen(
+                videoFilename, screenName, modifier.takeIf { defaults and 4 == 0 }, skippable, true, false, isLandscape,
+                onBack, null, onContinue, model, currentComposer, 0, 0, 0x10 or (if (defaults and 4 != 0 || modifier == null) 4 else 0),
+            )
+        }
+        restartComposer.endRestartGroup()?.updateScope(
+            app.ui.video.HighNotesVocalLimitsVideoComposable(
+                videoFilename, screenName, modifier, skippable, isLandscape, pauseable, onBack, onSkip, onContinue,
                 viewModel, changed, defaults,
             )
         )
