@@ -10,3 +10,8 @@ object AppColors {
 object AppFonts {
     val heading = byrdFontFamily
 }
+
+/** The type the first commit names as a holder: the body font (the song lane's lyrics). */
+object AppTypography {
+    val basisGroteskFontFamily = app.theme.basisGroteskFontFamily
+}

@@ -17,4 +17,10 @@ object ColorPalette {
 
     /** The unfilled track under a progress ring (ProgressRingCanvas). */
     val progressTrack = Color(0xFF2E2B5F)
+
+    /** The song lane (NoteCanvasDrawer): its grid and ledger lines, a shifted note's arrow, the sung pitch's dot and trail. */
+    val textColor = Color(0xFF8E8E9A)
+    val arrowColor = Color(0xFFE5484D)
+    val cursorColor = Color(0xFFFFFFFF)
+    val gridColor = Color(0xFFFFFFFF)
 }

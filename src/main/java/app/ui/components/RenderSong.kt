@@ -1,5 +1,12 @@
 package app.ui.components
 
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.rememberTextMeasurer
+import androidx.compose.ui.unit.sp
+import app.game.level.NoteCanvasDrawer
+import com.melnora.simplysingdroid.model.melody.MelodyMoment
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
@@ -137,7 +144,7 @@ fun renderSong(
                     Lyrics(phrases, position, onNote)
                     Text("Melody: ${melodyNote ?: "-"}   You: ${sungNote?.name() ?: "-"}", color = ColorPalette.backgroundPrimaryFont)
                     Text("Score: $score% ($hits of ${scores.size} notes)", color = ColorPalette.backgroundPrimaryFont)
-                    NoteLane(moments.map { Triple(it.startTime, it.durationSeconds, it.note) }, position, sungPitch, minFrequency, maxFrequency)
+                    NoteLane(moments, onNote, position, sungPitch, minFrequency, maxFrequency)
                 }
             }
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -200,26 +207,27 @@ private fun lyricLine(phrases: List<MelodyPhrase>, position: Float): String {
 }
 
 /**
- * The melody's notes (start, duration, note name) from two seconds back to six ahead of
- * [position], pitch upwards, with the sung pitch as a dot at the current time.
+ * The song lane, drawn by the first commit's NoteCanvasDrawer: the melody's notes from two seconds back to
+ * four ahead of [position] (a second a quarter of the width, now at a third), pitch upwards around the
+ * melody's range, with their lyrics; the moments sung on their note ([hits]) in the accent, those passed
+ * grey, those to come light; the sung pitch as a dot with its trail at the current time.
  */
 @androidx.compose.runtime.Composable
-private fun NoteLane(notes: List<Triple<Float, Float, String?>>, position: Float, sungPitch: Float, minFrequency: Float, maxFrequency: Float) {
+private fun NoteLane(moments: List<MelodyMoment>, hits: List<Int>, position: Float, sungPitch: Float, minFrequency: Float, maxFrequency: Float) {
     val low = (NoteParser.fromFrequency(minFrequency)?.semitone ?: 36) - 3
     val high = maxOf((NoteParser.fromFrequency(maxFrequency)?.semitone ?: 72) + 3, low + 6)
-    Canvas(Modifier.fillMaxWidth().height(160.dp).background(ColorPalette.darkSecondary)) {
-        val secondWidth = size.width / 8f
-        val rowHeight = size.height / (high - low)
-        fun y(semitone: Int) = size.height - (semitone - low) * rowHeight
-        val now = 2f * secondWidth
-        for ((start, duration, note) in notes) {
-            if (note.isNullOrEmpty() || start + duration < position - 2f || start > position + 6f) continue
-            val semitone = runCatching { NoteParser.parse(note).semitone }.getOrNull() ?: continue
-            drawRect(ColorPalette.lightSecondary, Offset(now + (start - position) * secondWidth, y(semitone) - rowHeight), Size(duration * secondWidth, rowHeight))
-        }
-        drawLine(ColorPalette.neutralGrey, Offset(now, 0f), Offset(now, size.height))
-        NoteParser.fromFrequency(sungPitch)?.let {
-            drawCircle(ColorPalette.redSecondary, rowHeight.coerceAtLeast(6f), Offset(now, y(it.semitone.coerceIn(low, high)) - rowHeight / 2))
-        }
-    }
+    val textMeasurer = rememberTextMeasurer()
+    val arrowUp = remember(textMeasurer) { textMeasurer.measure("\u25B2", TextStyle(color = ColorPalette.arrowColor)) }
+    val arrowDown = remember(textMeasurer) { textMeasurer.measure("\u25BC", TextStyle(color = ColorPalette.arrowColor)) }
+    val currentPitch = remember { mutableFloatStateOf(0f) }.apply { floatValue = sungPitch }
+    val lastPitch = remember { mutableFloatStateOf(0f) }
+    val current = moments.indexOfFirst { it.startTime + it.durationSeconds > position }.let { if (it < 0) moments.size else it }
+    Canvas(
+        Modifier.fillMaxWidth().height(160.dp).background(ColorPalette.darkSecondary),
+        NoteCanvasDrawer(
+            high, low, position, ColorPalette.lightSecondary, 0, currentPitch, (low + high) / 2f, 0, listOf(sungPitch),
+            lastPitch, moments, hits, current, ColorPalette.neutralGrey, ColorPalette.backgroundSecondaryFont, emptyMap(),
+            arrowUp, arrowDown, textMeasurer, 12.sp,
+        ),
+    )
 }

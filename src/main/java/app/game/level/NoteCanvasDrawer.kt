@@ -84,11 +84,11 @@ internal class NoteCanvasDrawer(
             // Relies on moments sorted by startTime; everything after the first moment more than 4
             // s ahead is skipped.
             if (moment.startTime > playbackTime + 4f) break
-            if (moment.startTime + moment.duration.durationSeconds < playbackTime - 2f) continue
+            if (moment.startTime + moment.durationSeconds < playbackTime - 2f) continue
 
             // A moment starting 1 s after now begins at noteW + lineH.
             val left = (moment.startTime - playbackTime) * lineH + noteW
-            val width = moment.duration.durationSeconds * lineH
+            val width = moment.durationSeconds * lineH
             val right = left + width
 
             val yPos = if (moment.note != null) {
