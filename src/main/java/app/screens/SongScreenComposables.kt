@@ -17,10 +17,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
+import app.game.level.NoteCanvasDrawer
+import com.melnora.simplysingdroid.model.melody.MelodyMoment
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.text
 import androidx.compose.ui.text.AnnotatedString
@@ -138,8 +142,7 @@ object SongScreenComposables {
                 Lyrics(melodyPhrases, position, onNote)
                 Text("Melody: ${melodyNote ?: "-"}   You: ${sungNote?.name() ?: "-"}", color = ColorPalette.backgroundPrimaryFont)
                 Text("Score: $score% ($hits of $noteCount notes)", color = ColorPalette.backgroundPrimaryFont)
-                NoteLane(moments.map { Triple(it.startTime, it.durationSeconds, it.note) }, position, sungPitch,
-                    noteRange[0] as Float, noteRange[1] as Float)
+                NoteLane(moments, onNote, position, sungPitch, noteRange[0] as Float, noteRange[1] as Float)
             }
             // The controls: play or pause, restart (ViewModelAction 11 or 3) and close (ViewModelActionRunner).
             ScreenComposables.ContentBlock(
@@ -177,27 +180,28 @@ object SongScreenComposables {
     }
 
     /**
-     * The melody's notes (start, duration, note name) from two seconds back to six ahead of
-     * [position], pitch upwards, with the sung pitch as a dot at the current time.
+     * The song lane, drawn by the first commit's NoteCanvasDrawer: the melody's notes from two seconds back to
+     * four ahead of [position] (a second a quarter of the width, now at a third), pitch upwards around the
+     * melody's range, with their lyrics; the moments sung on their note ([hits]) in the accent, those passed
+     * grey, those to come light; the sung pitch as a dot with its trail at the current time.
      */
     @Composable
-    private fun NoteLane(notes: List<Triple<Float, Float, String?>>, position: Float, sungPitch: Float, minFrequency: Float, maxFrequency: Float) {
+    private fun NoteLane(moments: List<MelodyMoment>, hits: List<Int>, position: Float, sungPitch: Float, minFrequency: Float, maxFrequency: Float) {
         val low = (NoteParser.fromFrequency(minFrequency)?.semitone ?: 36) - 3
         val high = maxOf((NoteParser.fromFrequency(maxFrequency)?.semitone ?: 72) + 3, low + 6)
-        Canvas(Modifier.fillMaxWidth().height(160.dp).background(ColorPalette.darkSecondary)) {
-            val secondWidth = size.width / 8f
-            val rowHeight = size.height / (high - low)
-            fun y(semitone: Int) = size.height - (semitone - low) * rowHeight
-            val now = 2f * secondWidth
-            for ((start, duration, note) in notes) {
-                if (note.isNullOrEmpty() || start + duration < position - 2f || start > position + 6f) continue
-                val semitone = runCatching { NoteParser.parse(note).semitone }.getOrNull() ?: continue
-                drawRect(ColorPalette.lightSecondary, Offset(now + (start - position) * secondWidth, y(semitone) - rowHeight), Size(duration * secondWidth, rowHeight))
-            }
-            drawLine(ColorPalette.neutralGrey, Offset(now, 0f), Offset(now, size.height))
-            NoteParser.fromFrequency(sungPitch)?.let {
-                drawCircle(ColorPalette.redSecondary, rowHeight.coerceAtLeast(6f), Offset(now, y(it.semitone.coerceIn(low, high)) - rowHeight / 2))
-            }
-        }
+        val textMeasurer = rememberTextMeasurer()
+        val arrowUp = remember(textMeasurer) { textMeasurer.measure("\u25B2", TextStyle(color = ColorPalette.arrowColor)) }
+        val arrowDown = remember(textMeasurer) { textMeasurer.measure("\u25BC", TextStyle(color = ColorPalette.arrowColor)) }
+        val currentPitch = remember { mutableFloatStateOf(0f) }.apply { floatValue = sungPitch }
+        val lastPitch = remember { mutableFloatStateOf(0f) }
+        val current = moments.indexOfFirst { it.startTime + it.durationSeconds > position }.let { if (it < 0) moments.size else it }
+        Canvas(
+            Modifier.fillMaxWidth().height(160.dp).background(ColorPalette.darkSecondary),
+            NoteCanvasDrawer(
+                high, low, position, ColorPalette.lightSecondary, 0, currentPitch, (low + high) / 2f, 0, listOf(sungPitch),
+                lastPitch, moments, hits, current, ColorPalette.neutralGrey, ColorPalette.backgroundSecondaryFont, emptyMap(),
+                arrowUp, arrowDown, textMeasurer, 12.sp,
+            ),
+        )
     }
 }

@@ -25,7 +25,14 @@ import app.compose.render
 import androidx.compose.runtime.currentComposer
 import com.melnora.simplysingdroid.ui.range.RangeSelectionViewModel
 import coil.compose.AsyncImage
+import app.game.level.LevelActionHandler
 import app.game.level.LevelExitHandler
+import app.game.level.LevelStateCollector
+import app.game.level.PlaybackControlsContent
+import com.melnora.simplysingdroid.R
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.graphicsLayer
 import app.init.screenViewModel
 import app.journey.JourneyComposables
 import app.screens.ScreenComposables
@@ -36,7 +43,6 @@ import com.melnora.simplysingdroid.ui.game.song.pitch.StaticLevelViewModel
 import com.melnora.simplysingdroid.ui.journey.FeedbackOnRangeViewModel
 import com.melnora.simplysingdroid.ui.journey.JourneyItemContainerViewModel
 import com.melnora.simplysingdroid.ui.journey.pellalia.PellaLiaViewModel
-import com.melnora.simplysingdroid.ui.video.HighNotesVocalLimitsVideoViewModel
 import com.melnora.simplysingdroid.ui.video.VideoViewModel
 import screens.SessionScreens
 
@@ -86,9 +92,9 @@ object JourneyStageScreens {
     }
 
     /**
-     * The static level (`journey_static_level`): its note lines; Sing starts the level (the view
-     * model's reset, as the first commit's restart does), each line fills while its note is held and
-     * the next one follows; the level completed continues the item; back exits through LevelExitHandler.
+     * The static level (`journey_static_level`): its note lines and the first commit's controls; PLAY starts
+     * the level (the view model's reset), each line fills while its note is held and the next one follows,
+     * its mark pulsing; the level completed continues the item; EXIT leaves through LevelExitHandler.
      */
     @JvmStatic
     fun PedagogyScreen(
@@ -113,14 +119,32 @@ object JourneyStageScreens {
             lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
             app.init.LifecycleDisposable(lifecycleOwner, lifecycleObserver, 0)
         }
-        // Back leaves through the first commit's exit (LevelExitHandler 0: tracked, the detector and player stopped).
-        StagePage(pedagogyId, { if (!inProgress && !loading && error == null) model.reset() }, LevelExitHandler(model, "static_level_screen", onBack, 0), "Sing") {
+        // Each filled line pulses its mark (the first commit's LevelStateCollector over the view model's events).
+        val pulse = androidx.compose.runtime.remember { androidx.compose.animation.core.Animatable(1f) }
+        LaunchedEffect(model) { LevelStateCollector(model, pulse).start() }
+        // The first commit's controls (PlaybackControlsContent): while the level doesn't run PLAY (LevelActionHandler 1:
+        // the view model's reset), RESTART (3), EXIT (the first commit's exit, LevelExitHandler 0: tracked, the
+        // detector and player stopped) and LISTEN (2); while it runs pause (0) and listen.
+        val controls = PlaybackControlsContent(
+            Modifier, LevelActionHandler(model, 1), 0, LevelActionHandler(model, 3), LevelExitHandler(model, "static_level_screen", onBack, 0),
+            R.drawable.round_listen, LevelActionHandler(model, 2), LevelActionHandler(model, 0),
+        )
+        Column(
+            Modifier.fillMaxSize().padding(24.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+        ) {
+            Text(pedagogyId, style = MaterialTheme.typography.titleLarge, color = ColorPalette.backgroundPrimaryFont)
             when {
                 error != null -> Text(error!!, color = ColorPalette.backgroundSecondaryFont)
                 loading -> CircularProgressIndicator(color = ColorPalette.lightSecondary)
-                else -> model.noteLines.forEach { line ->
-                    val done = line.absoluteIndex <= progress || line.completed
-                    Text("${line.text} ${line.note.name()}" + if (done) " \u2713" else "", color = ColorPalette.backgroundSecondaryFont)
+                else -> {
+                    model.noteLines.forEach { line ->
+                        val done = line.absoluteIndex <= progress || line.completed
+                        val mark = Modifier.graphicsLayer { if (line.absoluteIndex == progress) { scaleX = pulse.value; scaleY = pulse.value } }
+                        Text("${line.text} ${line.note.name()}" + if (done) " \u2713" else "", mark, color = ColorPalette.backgroundSecondaryFont)
+                    }
+                    AnimatedContent(!inProgress, label = "levelControls") { idle -> controls(this, idle, currentComposer, 0) }
                 }
             }
         }
@@ -187,33 +211,6 @@ object JourneyStageScreens {
                 onVideoEnded, viewModel, androidx.compose.runtime.currentComposer, changed, changed1, defaults and 0x400.inv(),
             )
         }
-    }
-
-    /** The video with a call to action: the video screen, continuing at its end. */
-    @JvmStatic
-    fun showVideo(
-        videoFilename: String, videoHeight: Int, videoWidth: Int, screenName: String, backgroundColor: Long,
-        modifier: Modifier?, onComplete: () -> Unit, onBack: () -> Unit, viewModel: VideoViewModel?,
-        composer: Composer, changed: Int, defaults: Int,
-    ) {
-        ComposeUtils.VideoPlayerScreen(
-            videoFilename, screenName, modifier, false, true, false, false, onBack, null, onComplete, viewModel,
-            composer, changed, 0, (if (modifier == null) 4 else 0) or (if (viewModel == null) 0x400 else 0),
-        )
-    }
-
-    /** The high notes vocal limits video, its file chosen by [HighNotesVocalLimitsVideoViewModel]. */
-    @JvmStatic
-    fun showVideoLimits(
-        videoFilename: String, screenName: String, title: String?, skippable: Boolean, isLandscape: Boolean,
-        pauseable: Boolean, onBack: () -> Unit, onSkip: () -> Unit, onContinue: () -> Unit, modifier: Modifier?,
-        composer: Composer, changed: Int, defaults: Int,
-    ) = composer.render {
-        val model = screenViewModel<HighNotesVocalLimitsVideoViewModel>()
-        ComposeUtils.VideoPlayerScreen(
-            videoFilename, screenName, modifier, skippable, true, false, isLandscape, onBack, null, onContinue, model,
-            androidx.compose.runtime.currentComposer, 0, 0, 0x14,
-        )
     }
 
     /** The song preview (`journey_song_preview`): the song's picture, then continue or back. */

@@ -134,14 +134,15 @@ class CourseJobsTest : JobsTest() {
         assertTrue(Host.runUntil { account.progress.values.any { "getting_started" in it.toString() } })
         assertTrue(Host.runUntil { badges(activity) == listOf("START" to true, "UNLOCK" to true, "UNLOCK" to true) })
 
-        // The second item: a video with its call to action, then the static level, sung note by note.
+        // The second item: a video with its call to action (LET'S SING goes on), then the static level, sung note by note.
         Host.tap(activity, "START")
-        watch(activity)
+        assertTrue(shows(activity, "LET'S SING"))
+        Host.tap(activity, "LET'S SING")
         assertTrue(shows(activity, "hold_female", "Ah C4", "Oh E4"))
         // The app going to the background pauses the level.
         started.last().pause().resume()
         assertTrue(ShadowLog.getLogsForTag("Analytics").any { "pause" in it.msg && "static_level_screen" in it.msg })
-        Host.tap(activity, "Sing")
+        Host.tap(activity, "PLAY")
         Host.sing(262.0, 2.0)
         assertTrue(shows(activity, "Ah C4 \u2713"))
         Host.sing(330.0, 2.0)

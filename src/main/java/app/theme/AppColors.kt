@@ -1,0 +1,17 @@
+package app.theme
+
+/** The colours the first commit's feedback form names, in the palette's values. */
+object AppColors {
+    val background = ColorPalette.backgroundPrimary
+    val primaryText = ColorPalette.backgroundPrimaryFont
+}
+
+/** The fonts the first commit's feedback form names: headings in Byrd. */
+object AppFonts {
+    val heading = byrdFontFamily
+}
+
+/** The type the first commit names as a holder: the body font (the song lane's lyrics). */
+object AppTypography {
+    val basisGroteskFontFamily = app.theme.basisGroteskFontFamily
+}
