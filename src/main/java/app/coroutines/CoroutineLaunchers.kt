@@ -25,6 +25,8 @@ import app.compose.render
 import app.journey.nav.MultiActionLambda
 import app.lazy.ViewActionLambda
 import app.signin.GoogleSignInContract
+import app.signin.SignInFieldsLambda
+import app.signin.SignInFormLambda
 import app.signin.StateUpdateAction
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
@@ -32,7 +34,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient
 /**
  * The sign-in screen's two forms, which app/compose2/SignInContentLambda (variants 2 and 3) shows for the modes of
  * app/signin/SignInModeContent: an e-mail that asks for a sign-in code, Google and Facebook. The first commit's forms
- * also take a password, which sign-in by code does not ask for.
+ * also take a password, which sign-in by code does not ask for. Their restart lambdas are the first commit's
+ * app/signin/SignInFieldsLambda (SignInForm) and SignInFormLambda (AccountForm).
  */
 object CoroutineLaunchers {
     /**
@@ -67,10 +70,10 @@ object CoroutineLaunchers {
                 if (canSkip) TextButton({ onSkip("skip") }) { Text("SKIP") }
             }
         }
-        restartComposer.endRestartGroup()?.updateScope { c, _ ->
-            SignInForm(modifier, canSkip, email, password, onClearError, onContinue, onSkip, onLogIn, onFacebook, googleClient,
-                onGoogleAccount, onGoogleError, c, changed or 1, changed1, defaults)
-        }
+        restartComposer.endRestartGroup()?.updateScope(
+            SignInFieldsLambda(modifier, canSkip, email, password, onClearError, onContinue, onSkip, onLogIn, onFacebook,
+                googleClient, onGoogleAccount, onGoogleError, changed, changed1, defaults)
+        )
     }
 
     /**
@@ -102,10 +105,10 @@ object CoroutineLaunchers {
                 TextButton(onCreateAccount) { Text("CREATE AN ACCOUNT") }
             }
         }
-        restartComposer.endRestartGroup()?.updateScope { c, _ ->
-            AccountForm(onContinue, onClearError, onCreateAccount, modifier, code, email, password, onFacebook, googleClient,
-                onGoogleAccount, onGoogleError, c, changed or 1, changed1, defaults)
-        }
+        restartComposer.endRestartGroup()?.updateScope(
+            SignInFormLambda(onContinue, onClearError, onCreateAccount, modifier, code, email, password, onFacebook,
+                googleClient, onGoogleAccount, onGoogleError, changed, changed1, defaults)
+        )
     }
 
     /** The e-mail field with CONTINUE, Google's sign-in (its account through MultiActionLambda 4) and Facebook's. */

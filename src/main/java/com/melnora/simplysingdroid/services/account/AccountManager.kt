@@ -630,6 +630,12 @@ class AccountManager(
         }
     }
 
+    /**
+     * The e-mail's sign-in without a code (SignInStatusCoroutine): the request carries the current progress, kept on the
+     * account when [keepSignedIn]; the backend answers with a code sent to [email], or an error.
+     */
+    suspend fun syncProgress(email: String, keepSignedIn: Boolean): Response<*> = signInWithEmail(email, null, keepSignedIn)
+
     // Signed-in accounts fall back to their first profile, guests get an id built from the device id.
     val defaultProfileId: String
         get() = if (accountInfo?.accountID != null) {

@@ -35,6 +35,7 @@ import app.signin.AnonymousSignInCoroutine
 import app.signin.EmailSignInCoroutine
 import app.signin.GoogleSignInListener
 import app.signin.SignInMode
+import app.signin.SignInStatusCoroutine
 
 /**
  * Drives sign-in and sign-up. Only a saved "signUp" of true starts in SIGN_UP mode; false or
@@ -166,6 +167,13 @@ class SignInViewModel(
         trackSignInError("Failed to login with Google: $error")
     }
 
+    /** A request that failed (SignInStatusCoroutine): the text of its error body, if any, is tracked. */
+    internal fun handleSignInError(error: String?) {
+        _errorTitle.value = "Something went wrong"
+        _errorMessage.value = "Please try again later"
+        trackSignInError(error ?: "")
+    }
+
     private fun handleFacebookLoginError(error: String) {
         _errorTitle.value = "Something went wrong"
         _errorMessage.value = "Please try again later"
@@ -246,6 +254,8 @@ class SignInViewModel(
         _email.value = email
         // The email is stored before the request so it is available while the request runs on IO.
         viewModelScope.launch(Dispatchers.IO) {
+            // Without a code the e-mail asks for one (SignInStatusCoroutine); with it, the code signs in.
+            if (signInCode == null) SignInStatusCoroutine(this@SignInViewModel, email, changedAccounts).run() else
             EmailSignInCoroutine(
                             viewModel = this@SignInViewModel,
                             email= email,
