@@ -2,6 +2,7 @@ package com.melnora.simplysingdroid
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.platform.ViewRootForTest
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.android.controller.ActivityController
 import stubs.AccountBackend
 import stubs.StubServers
@@ -124,6 +126,16 @@ class AccountJobsTest : JobsTest() {
         Host.tap(activity, "SIGN IN")
         assertTrue(Host.runUntil { "Could not verify sign in code" in texts() })
         assertNull(accountManager.accountInfo)
+    }
+
+    @Test
+    fun aCodeRequestThatFailsShowsTheErrorAndTracksItsText() {
+        val activity = start("log_in")
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(false)
+        requestCode(activity, "new@example.com")
+        assertTrue(Host.runUntil { "Something went wrong" in texts() })
+        assertTrue(ShadowLog.getLogsForTag("Analytics").any { "sign_in_error" in it.msg && "No network connection" in it.msg })
+        assertFalse("SIGN IN" in texts())
     }
 
     @Test
