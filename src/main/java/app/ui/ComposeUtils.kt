@@ -50,6 +50,12 @@ import androidx.compose.runtime.currentComposer
 import app.profile.ui.EditProfileCollector
 import app.profile.ui.ComposeWrapper
 import app.profile.ui.ProfileFieldSupplier
+import app.profile.ui.EditProfileScreenContent
+import androidx.compose.ui.graphics.ImageBitmap
+import com.melnora.simplysingdroid.model.profiles.Profile
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import com.melnora.simplysingdroid.ui.profile.EditProfileViewModel
 import com.melnora.simplysingdroid.ui.settings.SettingsViewModel
@@ -179,51 +185,34 @@ object ComposeUtils {
             LaunchedEffect(saved.value) {
                 (EditProfileCollector(saved, { it: NavigationDestination -> onProfileChanged(); onNavigate(it) }, model, null) as suspend CoroutineScope.() -> Unit)(this)
             }
-            val profile by model.profileStateFlow.collectAsState()
-            val avatar by model.avatarBitmapStateFlow.collectAsState()
-            val selectedAvatar by model.selectedAvatarStateFlow.collectAsState()
-            val canDelete by model.canDeleteState.collectAsState()
-            val error by model.errorStateFlow.collectAsState()
-            var askDelete by remember { mutableStateOf(false) }
-            // The fields start from the profile (the first commit's ProfileFieldSupplier: 0 the age, 1 the nickname).
-            val ageField = remember(profile) { ProfileFieldSupplier(profile, 0)() }
-            val nameField = remember(profile) { ProfileFieldSupplier(profile, 1)() }
-            val shownName = nameField.value
-            Column(
-                Modifier.fillMaxSize().background(ColorPalette.backgroundPrimary).padding(24.dp),
-                horizontalAlignment = Alignment.CenterHorizontally,
-            ) {
-                Row(Modifier.fillMaxWidth()) {
-                    ComposeWrapper({ onNavigate(NavigationDestination("", popBackStack = true)) }, 0)
-                }
-                Text("Edit profile", style = MaterialTheme.typography.titleLarge, color = ColorPalette.backgroundPrimaryFont)
-                Image(avatar, selectedAvatar, Modifier.padding(16.dp).size(120.dp).clip(CircleShape))
-                ComposeWrapper({
-                    model.trackButton("avatar", model.screenName)
-                    onNavigate(NavigationDestination("select_profile_avatar"))
-                }, 1)
-                OutlinedTextField(shownName, { nameField.value = it }, Modifier.fillMaxWidth(), label = { Text("Name") }, singleLine = true)
-                (error as? Pair<*, *>)?.let { (title, message) ->
-                    Text("$title. ${message ?: ""}", Modifier.padding(top = 8.dp), color = ColorPalette.redSecondary)
-                }
-                Spacer(Modifier.weight(1f))
-                PrimaryButton("SAVE", Modifier.fillMaxWidth(), enabled = shownName.isNotBlank()) {
-                    // saveProfile stores the current year minus its first argument (the age), so the
-                    // year of birth is kept as it is.
-                    model.saveProfile(ageField.value.toInt(), selectedAvatar, shownName.trim())
-                }
-                if (canDelete) {
-                    ComposeWrapper({ askDelete = true }, 2)
+            // The screen's values as the first commit's EditProfileScreenContent reads them: states
+            // that follow the view model's flows; its buttons and fields are ViewModelAction and
+            // ViewModelValueAction of the view model.
+            val profile = remember { mutableStateOf(model.profileState.value) }
+            val selectedAvatar = remember { mutableStateOf(model.selectedAvatarState.value) }
+            val avatar = remember { mutableStateOf(model.avatarBitmapState.value) }
+            val canDelete = remember { mutableStateOf(model.canDeleteState.value) }
+            // The fields start from the profile (the first commit's ProfileFieldSupplier: 1 the nickname, 0 the age).
+            val nameField = remember { ProfileFieldSupplier(model.profileState.value, 1)() }
+            val ageField = remember { ProfileFieldSupplier(model.profileState.value, 0)() }
+            val error = remember { mutableStateOf<Pair<String, String?>?>(null) }
+            val deleteQuestion = remember { mutableStateOf<Pair<String, String?>?>(null) }
+            LaunchedEffect(model) {
+                launch { model.profileStateFlow.collect { profile.value = it } }
+                launch { model.selectedAvatarStateFlow.collect { selectedAvatar.value = it } }
+                launch { model.avatarBitmapStateFlow.collect { avatar.value = it } }
+                launch { model.nameStateFlow.filterNotNull().collect { nameField.value = it } }
+                launch { model.birthYearStateFlow.filterNotNull().collect { ageField.value = it } }
+                @Suppress("UNCHECKED_CAST")
+                launch { model.errorStateFlow.collect { error.value = it as Pair<String, String?>? } }
+                // DELETE PROFILE asks first; the question stays until the delete is done or fails.
+                launch {
+                    combine(model.deleteConfirmStateFlow, model.errorStateFlow) { ask, failed -> ask && failed == null }.collect {
+                        deleteQuestion.value = if (it) Pair("Delete profile", "Delete the profile ${nameField.value}?") else null
+                    }
                 }
             }
-            if (askDelete) {
-                AlertDialog(
-                    onDismissRequest = { askDelete = false },
-                    text = { Text("Delete the profile $shownName?") },
-                    confirmButton = { TextButton(onClick = { askDelete = false; model.deleteProfile() }) { Text("Delete") } },
-                    dismissButton = { TextButton(onClick = { askDelete = false }) { Text("Cancel") } },
-                )
-            }
+            EditProfileScreenContent(profile, selectedAvatar, avatar, model, canDelete, nameField, ageField, error, deleteQuestion)
         }
         restartComposer.endRestartGroup()?.updateScope(
             ScreenContentLambda(
@@ -231,6 +220,64 @@ object ComposeUtils {
                 viewModel, changed, defaults,
             ) as (Composer, Int) -> Unit
         )
+    }
+
+    /**
+     * The edit screen of `edit_profile/{profileId}` (the first commit's EditProfileScreenContent
+     * hands it these): the [avatar] (CHANGE AVATAR, [onChangeAvatar]), the [name] and [age] fields,
+     * SAVE, DELETE PROFILE while [canDelete] (its [deleteQuestion] confirmed or not), BACK, and the
+     * [error] of a failed save or delete until dismissed.
+     */
+    @Composable
+    fun EditProfileScreen(
+        profile: Profile,
+        avatarName: String,
+        avatar: ImageBitmap,
+        onBack: () -> Unit,
+        onNameChange: (String) -> Unit,
+        onChangeAvatar: () -> Unit,
+        canDelete: Boolean,
+        onDelete: () -> Unit,
+        onSave: () -> Unit,
+        onDeleteConfirm: () -> Unit,
+        name: String,
+        age: String,
+        error: Pair<String, String?>?,
+        onErrorDismiss: () -> Unit,
+        deleteQuestion: Pair<String, String?>?,
+        onAgeChange: (String) -> Unit,
+        onDeleteCancel: () -> Unit,
+    ) {
+        Column(
+            Modifier.fillMaxSize().background(ColorPalette.backgroundPrimary).padding(24.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Row(Modifier.fillMaxWidth()) {
+                ComposeWrapper(onBack, 0)
+            }
+            Text("Edit profile", style = MaterialTheme.typography.titleLarge, color = ColorPalette.backgroundPrimaryFont)
+            Image(avatar, avatarName, Modifier.padding(16.dp).size(120.dp).clip(CircleShape))
+            ComposeWrapper(onChangeAvatar, 1)
+            OutlinedTextField(name, onNameChange, Modifier.fillMaxWidth(), label = { Text("Name") }, singleLine = true)
+            OutlinedTextField(age, onAgeChange, Modifier.fillMaxWidth(), label = { Text("Age") }, singleLine = true)
+            error?.let { (title, message) ->
+                Text("$title. ${message ?: ""}", Modifier.padding(top = 8.dp).clickable(onClick = onErrorDismiss), color = ColorPalette.redSecondary)
+            }
+            Spacer(Modifier.weight(1f))
+            PrimaryButton("SAVE", Modifier.fillMaxWidth(), enabled = name.isNotBlank() && age.toIntOrNull() != null, onClick = onSave)
+            if (canDelete) {
+                ComposeWrapper(onDelete, 2)
+            }
+        }
+        deleteQuestion?.let { (title, message) ->
+            AlertDialog(
+                onDismissRequest = onDeleteCancel,
+                title = { Text(title) },
+                text = { message?.let { Text(it) } },
+                confirmButton = { TextButton(onClick = onDeleteConfirm) { Text("Delete") } },
+                dismissButton = { TextButton(onClick = onDeleteCancel) { Text("Cancel") } },
+            )
+        }
     }
 
 }

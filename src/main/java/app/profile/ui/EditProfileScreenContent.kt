@@ -1,11 +1,12 @@
 package app.profile.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.runtime.MutableState
 import com.melnora.simplysingdroid.model.profiles.Profile
 import com.melnora.simplysingdroid.ui.profile.EditProfileViewModel
 import kotlin.Pair
-import qa.EditProfileScreen
+import app.ui.ComposeUtils.EditProfileScreen
 
 /**
  * The edit profile screen content.
@@ -20,7 +21,7 @@ import qa.EditProfileScreen
 fun EditProfileScreenContent(
     profileState: MutableState<Profile>,
     nameState: MutableState<String>,
-    formState: MutableState<n1.c0_2>,
+    formState: MutableState<ImageBitmap>,
     viewModel: EditProfileViewModel,
     isSaving: MutableState<Boolean>,
     primaryText: MutableState<String>,

@@ -1,9 +1,10 @@
 package app.profile.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.ImageBitmap
 import com.melnora.simplysingdroid.model.profiles.Profile
 import kotlin.Pair
-import qa.EditProfileScreen
+import app.ui.ComposeUtils.EditProfileScreen
 
 /**
  * This takes values that were already read, unlike EditProfileScreenContent. It forwards them to
@@ -13,9 +14,9 @@ import qa.EditProfileScreen
 fun EditProfileScreenRecomposer(
     profileState: Profile,
     nameState: String,
-    formState: n1.c0_2,
+    formState: ImageBitmap,
     onCancel: () -> Unit,
-    onParentalControl: fm.l_2,
+    onParentalControl: (String) -> Unit,
     onParentalControlConfirm: () -> Unit,
     isSaving: Boolean,
     onDelete: () -> Unit,
@@ -26,7 +27,7 @@ fun EditProfileScreenRecomposer(
     statusMessage: Pair<String, String?>?,
     onDismiss: () -> Unit,
     secondaryMessage: Pair<String, String?>?,
-    onFieldChange: fm.l_2,
+    onFieldChange: (String) -> Unit,
     onDone: () -> Unit
 ) = EditProfileScreen(
     profileState,
