@@ -43,6 +43,9 @@ import app.cheats.CheatScreenSelectionReference
 import app.cheats.CheatsContainerLambda
 import app.cheats.CheatsScreenLambda
 import app.cheats.CheatsTab
+import app.cheats.TestsSectionItemContent
+import app.cheats.DropdownMenuLambda
+import androidx.compose.runtime.setValue
 import app.compose.render
 import app.init.injectedActivity
 import app.init.screenViewModel
@@ -120,8 +123,9 @@ object SessionScreens {
     }
 
     /**
-     * The experiments tab: the LIVE and TEST experiments from the CDN, each a row of the first
-     * commit's CheatExperimentItemContent (variant 0 LIVE, 1 TEST) over its list's active experiment.
+     * The experiments tab: the LIVE and TEST experiments from the CDN under the first commit's
+     * TestsSectionItemContent, each a row of its CheatExperimentItemContent (variant 0 LIVE, 1 TEST)
+     * over its list's active experiment.
      */
     @JvmStatic
     fun CheatsExperimentsScreen(viewModel: CheatsExperimentsViewModel, composer: Composer, changed: Int, defaults: Int) {
@@ -131,21 +135,22 @@ object SessionScreens {
                 Triple("LIVE", viewModel.liveExperiments.entries.toList(), remember { mutableStateOf<String?>(null) }),
                 Triple("TEST", viewModel.testExperiments.entries.toList(), remember { mutableStateOf<String?>(null) }),
             )
-            LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                lists.forEachIndexed { variant, (env, entries, activeKey) ->
-                    item { Text(env, style = MaterialTheme.typography.titleMedium) }
+            Column { LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                lists.forEachIndexed { variant, (_, entries, activeKey) ->
+                    // Each list's header is the first commit's TestsSectionItemContent (Live Tests, Dev Tests).
+                    item { TestsSectionItemContent(this@Column, variant).invoke(this, currentComposer, 0) }
                     items(entries.size) { index ->
                         CheatExperimentItemContent(entries, viewModel, activeKey, variant).invoke(this, index, currentComposer, 0)
                     }
                 }
-            }
+            } }
         }
         restartComposer.endRestartGroup()?.updateScope(CheatsScreenLambda(viewModel, changed, defaults, 1))
     }
 
     /**
-     * One experiment of the experiments tab, as CheatExperimentItemContent calls it: its bucket, a
-     * button per bucket that overrides it (CheatsExperimentsViewModel.selectBucket) and makes it the
+     * One experiment of the experiments tab, as CheatExperimentItemContent calls it: its bucket, whose
+     * menu (DropdownMenuLambda) picks the bucket that overrides it (CheatsExperimentsViewModel.selectBucket) and makes it the
      * list's active experiment through [onSelect] (StateSetterAction 3 or 4, as a tap on its name
      * does); the active experiment's JSON shows once a bucket is chosen.
      */
@@ -158,16 +163,17 @@ object SessionScreens {
         restartComposer.render {
             val chosen = remember { mutableIntStateOf(0) }
             chosen.intValue
+            var open by remember { mutableStateOf(false) }
             Column {
-                Text("$testId: ${selection.bucketName}", Modifier.clickable { onSelect(testId) })
-                Row {
-                    listOf("ContentA", "ContentB", "ContentC", "ContentD", "ContentE", "ContentF", "ContentG")
-                        .filter { selection.experimentModel.getBucketFromName(it) != null }
-                        .forEach { bucket ->
-                            TextButton(onClick = {
-                                viewModel.selectBucket(testId, selection, bucket); chosen.intValue++; onSelect(testId)
-                            }) { Text("$testId $bucket") }
-                        }
+                Text("$testId: ${selection.bucketName}", Modifier.clickable { onSelect(testId); open = true })
+                val buckets = listOf("ContentA", "ContentB", "ContentC", "ContentD", "ContentE", "ContentF", "ContentG")
+                    .filter { selection.experimentModel.getBucketFromName(it) != null }
+                // Its name opens the menu of its buckets below it, the first commit's DropdownMenuLambda 0 (N/A, then
+                // each bucket).
+                if (open) Column {
+                    DropdownMenuLambda(buckets, { bucket: String ->
+                        open = false; viewModel.selectBucket(testId, selection, bucket); chosen.intValue++; onSelect(testId)
+                    }, 0).invoke(this, currentComposer, 0)
                 }
                 if (activeKey == testId && selection.bucketName != "N/A") {
                     Text(GsonBuilder().setPrettyPrinting().create().toJson(selection.experimentModel))

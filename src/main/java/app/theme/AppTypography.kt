@@ -43,3 +43,9 @@ fun Typography.createTextStyle() =
         fontFamily = basisGroteskFontFamily,
         lineHeight = 24.ss
     )
+
+/** The font families the developer options' labels name: titles in Byrd, the rest in Basis Grotesque. */
+object AppTypography {
+    val titleFontFamily = byrdFontFamily
+    val basisGroteskFontFamily = app.theme.basisGroteskFontFamily
+}

@@ -6,6 +6,8 @@ import androidx.compose.ui.graphics.Color
 object ColorPalette {
     val backgroundPrimary = Color(0xFF1B1A3A)
     val backgroundPrimaryFont = Color(0xFFFFFFFF)
+    /** The developer options' labels. */
+    val textColor = backgroundPrimaryFont
     val backgroundSecondaryFont = Color(0xFFB8B6D9)
     val darkSecondary = Color(0xFF2E2B5F)
     val lightSecondary = Color(0xFFFFB547)

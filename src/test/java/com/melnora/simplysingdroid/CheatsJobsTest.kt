@@ -57,10 +57,13 @@ class CheatsJobsTest : JobsTest() {
         assertTrue(Host.runUntil { Host.textsOnScreen(activity).any { "non_optiners_poll" in it } })
         Host.tap(activity, "EXPERIMENTS")
         val bucket = if (liveValue) "ContentB" else "ContentA"
-        assertTrue(shows(activity, "journey_song_range_button $bucket"))
+        assertTrue(shows(activity, "journey_song_range_button: N/A"))
         // Listed for LIVE and for TEST.
-        assertTrue(Host.runUntil { drawn(activity); Host.textsOnScreen(activity).count { it == "journey_song_range_button $bucket" } == 2 })
-        Host.tap(activity, "journey_song_range_button $bucket")
+        assertTrue(Host.runUntil { drawn(activity); Host.textsOnScreen(activity).count { it == "journey_song_range_button: N/A" } == 2 })
+        // Its name opens the menu of its buckets.
+        Host.tap(activity, "journey_song_range_button: N/A")
+        assertTrue(shows(activity, bucket))
+        Host.tap(activity, bucket)
         assertTrue(shows(activity, "journey_song_range_button: $bucket"))
         assertEquals(!liveValue, experiments.getBooleanExperiment("showRangeButtonInJourneySong", liveValue))
         // Kept: the overrides read back from the preferences.

@@ -7,6 +7,10 @@ import app.theme.AppTypography
 import app.theme.ColorPalette
 import app.ui.compose.ComposeUtils
 import app.ui.nav.FontWeightRef
+import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.TextUnit
+import app.compose.render
 
 /**
  * Draws name as text, and variant chooses one of four styles.
@@ -24,24 +28,22 @@ class TextLabelLambda(
         // Variant 0 passes name unchanged, null included. The other variants substitute an empty
         // string.
         when (variant) {
-            0 -> t0.n4_2.b(
-                name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                p1, 0, 0, 131070
-            )
+            0 -> p1.render { Text(
+                name.orEmpty())
+            }
             // Centred label at size 12 through scaledFontSize, using the primary weight and
             // palette text colour.
-            1 -> t0.n4_2.b(
+            1 -> p1.render { Text(
                 name ?: "",
-                null,
+                Modifier,
                 ColorPalette.textColor,
                 ComposeUtils.scaledFontSize(12, p1),
                 null,
                 FontWeightRef.primaryWeight,
-                null, 0L, null,
+                null, TextUnit.Unspecified, null,
                 TextAlign.Center,
-                0L, 0, false, 0, 0, null, null,
-                p1, 196992, 0, 130514
-            )
+                )
+            }
             // Matches the else branch except for size 14 instead of 12 and the integer 1 where
             // that branch passes 2.
             2 -> ComposeUtils.StyledText(

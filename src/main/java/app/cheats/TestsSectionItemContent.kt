@@ -9,7 +9,11 @@ import app.theme.AppTypography
 import app.theme.ColorPalette
 import app.ui.compose.ComposeUtils
 import app.ui.nav.FontWeightRef
-import app.util.JobKey
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.ui.unit.dp
+import app.compose.render
 
 /**
  * Header for a tests section in a lazy list. variant picks the title.
@@ -28,26 +32,26 @@ class TestsSectionItemContent(
         // align is a ColumnScope extension, so the modifier has to be built inside the captured
         // column scope.
         val headerModifier = with(columnScope) {
-            Modifier.align(JobKey.horizontalAlignment)
+            Modifier.align(Alignment.CenterHorizontally)
         }
 
         // Variant 0 gives "Live Tests" and any other value gives "Dev Tests". The size 20 goes
         // through scaledFontSize with this composer.
-        t0.n4_2.b(
+        composer.render { Text(
             if (variant == 0) {
                 "Live Tests"
             } else {
                 "Dev Tests"
             },
-            androidx.compose.foundation.layout.a_2.s(headerModifier, 16f),
-            0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            headerModifier.padding(16.dp),
+            style =
             TextStyle(
                 color = ColorPalette.textColor,
                 fontSize = ComposeUtils.scaledFontSize(20, composer),
                 fontWeight = FontWeightRef.primaryWeight,
                 fontFamily = AppTypography.titleFontFamily
             ),
-            composer, 6, 0, 65532
-        )
+            )
+        }
     }
 }
