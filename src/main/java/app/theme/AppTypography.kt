@@ -43,3 +43,9 @@ fun Typography.createTextStyle() =
         fontFamily = basisGroteskFontFamily,
         lineHeight = 24.ss
     )
+
+/** The font families the first commit names: titles in Byrd (the developer options' labels), the rest in Basis Grotesque (labels, the song lane's lyrics). */
+object AppTypography {
+    val titleFontFamily = byrdFontFamily
+    val basisGroteskFontFamily = app.theme.basisGroteskFontFamily
+}

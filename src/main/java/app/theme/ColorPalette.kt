@@ -6,6 +6,8 @@ import androidx.compose.ui.graphics.Color
 object ColorPalette {
     val backgroundPrimary = Color(0xFF1B1A3A)
     val backgroundPrimaryFont = Color(0xFFFFFFFF)
+    /** The developer options' labels. */
+    val textColor = backgroundPrimaryFont
     val backgroundSecondaryFont = Color(0xFFB8B6D9)
     val darkSecondary = Color(0xFF2E2B5F)
     val lightSecondary = Color(0xFFFFB547)
@@ -20,7 +22,6 @@ object ColorPalette {
     val progressTrack = Color(0xFF2E2B5F)
 
     /** The song lane (NoteCanvasDrawer): its grid and ledger lines, a shifted note's arrow, the sung pitch's dot and trail. */
-    val textColor = Color(0xFF8E8E9A)
     val arrowColor = Color(0xFFE5484D)
     val cursorColor = Color(0xFFFFFFFF)
     val gridColor = Color(0xFFFFFFFF)
