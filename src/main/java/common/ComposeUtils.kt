@@ -9,6 +9,12 @@ import androidx.compose.ui.draw.alpha
 import app.compose.render
 import app.theme.ColorPalette
 import app.zalnono.ui.ZalnoNoComposable
+import app.zalnono.ui.RangeBarComposable
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.Stroke
 import com.melnora.simplysingdroid.model.song.ZalnoNo
 
 /** Parts of the key choice's editor (rangeselection.RangeSelectionComposables.ZalnoNoEditor). */
@@ -34,6 +40,29 @@ object ComposeUtils {
         }
         restartComposer.endRestartGroup()?.updateScope(ZalnoNoComposable(
             zalnoNo, transposition, transpositionState, alpha, modifier ?: Modifier, changed, defaults
+        ))
+    }
+
+    /**
+     * A rounded bar filling its place: [color1] where [filled] (else [color2]), outlined in [color3]
+     * [strokeWidth] pixels wide where [outlined]. [color4] to [color6] are not read.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun rangeBar(
+        filled: Boolean, outlined: Boolean, strokeWidth: Float, color1: Long, color2: Long, color3: Long, color4: Long,
+        color5: Long, color6: Long, composer: Composer, changed: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(1210342787)
+        restartComposer.render {
+            Canvas(Modifier.fillMaxSize()) {
+                val corner = CornerRadius(size.height / 4)
+                drawRoundRect(Color((if (filled) color1 else color2).toULong()), cornerRadius = corner)
+                if (outlined) drawRoundRect(Color(color3.toULong()), cornerRadius = corner, style = Stroke(strokeWidth))
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope(RangeBarComposable(
+            filled, outlined, strokeWidth, color1, color2, color3, color4, color5, color6, changed
         ))
     }
 }

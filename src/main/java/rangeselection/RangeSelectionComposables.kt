@@ -22,6 +22,8 @@ import androidx.compose.ui.unit.sp
 import common.ComposeUtils
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
 import com.melnora.simplysingdroid.model.song.ZalnoNo
 
 /** The parts of the key choice (`range_selection/...`, SessionScreens.ZalnoNoAdjustmentScreen). */
@@ -31,8 +33,8 @@ object RangeSelectionComposables {
      * pressable with [hasUpperRange]), the key [transpositionSteps] with the range, DOWN ([onDecrease],
      * with [hasLowerRange]), a progress while a preview loads ([isVisible]), [errorText] when not
      * empty, and the previews of the song's highest ([onPlay], [primaryLabel]) and lowest ([onStop],
-     * [secondaryLabel]) parts, pressable with [hasMicRange]. The slider's value ([onSeek]), its reset
-     * and the looks' flags have no part here.
+     * [secondaryLabel]) parts, pressable with [hasMicRange]; the keys as bars and, with [hasSlider], a
+     * handle dragging the key ([onSeek] each move, [onReset] once dropped). The looks' flags have no part here.
      */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
@@ -53,6 +55,14 @@ object RangeSelectionComposables {
                 PitchControl(0, onIncrease, hasUpperRange, true, false, currentComposer, 0, 0)
                 ComposeUtils.zalnoNoView(zalnoNo, transpositionSteps, rememberUpdatedState(transpositionSteps), 1f, null, currentComposer, 0, 24)
                 PitchControl(1, onDecrease, hasLowerRange, true, false, currentComposer, 0, 0)
+                // The keys as bars, and a handle dragging the key while [hasSlider] (onSeek each move, onReset after).
+                Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+                    common.CoroutineLaunchers.rangeSection(Modifier, transpositionSteps, zalnoNo.lowestTransposition, zalnoNo.highestTransposition, false, currentComposer, 0, 0)
+                    if (hasSlider) common.CoroutineLaunchers.rangeLayout(
+                        48, 96, 0, {}, onReset, { onSeek(it) }, onReset, Modifier, remember(hasSlider) { mutableStateOf(hasSlider) },
+                        false, false, currentComposer, 0, 0, 0
+                    )
+                }
                 if (isVisible) CircularProgressIndicator(color = ColorPalette.lightSecondary)
                 if (errorText.isNotEmpty()) Text(errorText, color = ColorPalette.redSecondary)
                 Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {

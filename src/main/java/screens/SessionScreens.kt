@@ -86,6 +86,11 @@ import app.zalnono.ui.Runnable_ContinueAction
 import app.zalnono.ui.Runnable_DismissAction
 import app.zalnono.ui.SongOrigin
 import app.zalnono.ui.TranspositionChange
+import app.zalnono.ui.Lambda_RangeEffect
+import app.zalnono.ui.RangeActionRunner
+import app.zalnono.ui.RangeSliderLambda
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.currentComposer
 import rangeselection.RangeSelectionComposables
 import androidx.compose.ui.unit.Dp
@@ -588,7 +593,8 @@ object SessionScreens {
             val errorMessage by model.errorMessage.collectAsState()
             val highPreview by model.highPreviewName.collectAsState()
             val lowPreview by model.lowPreviewName.collectAsState()
-            DisposableEffect(model) { onDispose { model.stopPreviewIfPlaying() } }
+            // Leaving the screen stops the preview still playing (Lambda_RangeEffect 0, RangeEffectDisposer).
+            DisposableEffect(model, Lambda_RangeEffect(model, 0) as DisposableEffectScope.() -> DisposableEffectResult)
             Column(
                 (modifier.takeIf { defaults and 32 == 0 } ?: Modifier).then(screenModifier),
                 horizontalAlignment = Alignment.CenterHorizontally,
@@ -603,9 +609,10 @@ object SessionScreens {
                 // The editor: title and subtitle, UP and DOWN (TranspositionChange), the key, the previews (PreviewAction).
                 RangeSelectionComposables.ZalnoNoEditor(
                     current, range, Modifier, previewLoading, TranspositionChange(model, SCREEN_RANGE, songId, currentState, 0),
-                    TranspositionChange(model, SCREEN_RANGE, songId, currentState, 1), {}, {}, PreviewAction(model, SCREEN_RANGE, 2),
+                    TranspositionChange(model, SCREEN_RANGE, songId, currentState, 1), Lambda_RangeEffect(model, 1) as (Any) -> Unit,
+                    RangeActionRunner(model, 1), PreviewAction(model, SCREEN_RANGE, 2),
                     PreviewAction(model, SCREEN_RANGE, 3), title, subtitle, current > range.lowestTransposition,
-                    current < range.highestTransposition, !previewLoading, false, false,
+                    current < range.highestTransposition, !previewLoading, true, false,
                     if (highPreview != null) "STOP HIGH PREVIEW" else "HIGH PREVIEW",
                     if (lowPreview != null) "STOP LOW PREVIEW" else "LOW PREVIEW",
                     false, false, false, false, false, false, false, errorMessage ?: "", currentComposer, 0, 0, 0, 0
@@ -621,9 +628,9 @@ object SessionScreens {
                 }
             }
         }
-        restartComposer.endRestartGroup()?.updateScope { c, _ ->
-            ZalnoNoAdjustmentScreen(songId, isJourney, songPosition, transposition, origin, modifier, onContinue, onBack, viewModel, c, changed or 1, defaults)
-        }
+        restartComposer.endRestartGroup()?.updateScope(RangeSliderLambda(
+            songId, isJourney, songPosition, transposition, origin, modifier, onContinue, onBack, viewModel, changed, defaults
+        ))
     }
 
     /**

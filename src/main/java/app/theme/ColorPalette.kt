@@ -18,4 +18,9 @@ object ColorPalette {
 
     /** The unfilled track under a progress ring (ProgressRingCanvas). */
     val progressTrack = Color(0xFF2E2B5F)
+
+    /** The key choice's range bars (RangeCanvasDraw): from the top key's colour to the bottom's, and the keys not reached. */
+    val rangeStartColor = Color(0xFFE5484D)
+    val rangeEndColor = Color(0xFF4FC28A)
+    val inactiveRangeColor = Color(0xFF4A4780)
 }

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.zalnono.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.measurement.o4_2
+import androidx.compose.runtime.updateChangedFlags
 import common.CoroutineLaunchers
 
 /**
@@ -44,8 +46,8 @@ class RangeLayoutComposable(
             previewEnabled,
             previewVolume,
             composer,
-            o4_2.s(changed or 1),
-            o4_2.s(changed1),
+            updateChangedFlags(changed or 1),
+            updateChangedFlags(changed1),
             defaultFlags
         )
     }

@@ -16,7 +16,7 @@ class Lambda_RangeEffect(
     override fun invoke(arg: Any?): Any = when (mode) {
         0, 2 -> invoke(arg as DisposableEffectScope)
         else -> {
-            model.onSliderValueChanged((arg as Number).toFloat())
+            model.onDrag((arg as Number).toFloat())
             Unit
         }
     }

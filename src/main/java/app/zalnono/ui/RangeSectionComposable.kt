@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.zalnono.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.measurement.o4_2
+import androidx.compose.runtime.updateChangedFlags
 import common.CoroutineLaunchers
 
 /**
@@ -30,7 +32,7 @@ class RangeSectionComposable(
             maxRange,
             showGuideButton,
             composer,
-            o4_2.s(changed or 1),
+            updateChangedFlags(changed or 1),
             defaultFlags
         )
     }

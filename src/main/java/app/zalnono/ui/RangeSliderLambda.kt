@@ -1,10 +1,14 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.zalnono.ui
 
-import com.google.android.gms.internal.measurement.o4_2
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
 import com.melnora.simplysingdroid.ui.range.RangeSelectionViewModel
-import kotlin.jvm.functions.Function0
-import rangeselection.RangeSelectionComposables
-import v0.l_2
+import kotlin.Function0
+import screens.SessionScreens
+import androidx.compose.runtime.Composer as l_2
+import app.zalnono.ui.SongOrigin as RangeSelectionColors
 
 /**
  * Holds every argument of RangeSlider and repeats the call with the composer passed to invoke.
@@ -15,17 +19,17 @@ class RangeSliderLambda(
     val scale: Float,
     val steps: Int,
     val colors: RangeSelectionColors,
-    val modifier: h1.m_2,
-    val onValueChange: fm.m_2,
+    val modifier: Modifier?,
+    val onValueChange: (String, Int, Float, RangeSelectionColors) -> Unit,
     val onFinished: Function0<Unit>,
-    val viewModel: RangeSelectionViewModel,
+    val viewModel: RangeSelectionViewModel?,
     val changedBits: Int,
     val defaultBits: Int,
 ) : (l_2, Int) -> Unit {
     override fun invoke(composer: l_2, changed: Int) {
         // changedBits reaches o4_2.s with its lowest bit set, so 8 becomes 9. defaultBits is
         // passed raw.
-        RangeSelectionComposables.RangeSlider(
+        SessionScreens.ZalnoNoAdjustmentScreen(
             songId,
             isEnabled,
             scale,
@@ -36,7 +40,7 @@ class RangeSliderLambda(
             onFinished,
             viewModel,
             composer,
-            o4_2.s(changedBits or 1),
+            updateChangedFlags(changedBits or 1),
             defaultBits,
         )
     }

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.zalnono.ui
 
 import androidx.compose.runtime.Composer
-import com.google.android.gms.internal.measurement.o4_2
+import androidx.compose.runtime.updateChangedFlags
 import common.ComposeUtils
 
 /**
@@ -36,7 +38,7 @@ class RangeBarComposable(
             color5,
             color6,
             composer,
-            o4_2.s(changed or 1)
+            updateChangedFlags(changed or 1)
         )
     }
 }
