@@ -39,4 +39,18 @@ object ScreenComposables {
             enabled, changed, defaults
         ))
     }
+
+    /**
+     * In place of the playback controls while the song hasn't loaded: Exit to [onBackClick].
+     * [onRetryClick] is not read. Bit 2 of [defaults]: modifier.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun FallbackBlock(onRetryClick: () -> Unit, onBackClick: () -> Unit, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
+        val restartComposer = composer.startRestartGroup(-1153187604)
+        restartComposer.render {
+            Row(modifier.takeIf { defaults and 4 == 0 } ?: Modifier) { Button(onClick = onBackClick) { Text("Exit") } }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ -> FallbackBlock(onRetryClick, onBackClick, modifier, c, changed or 1, defaults) }
+    }
 }

@@ -27,8 +27,9 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.unit.dp
 import app.compose.render
-import androidx.compose.runtime.currentComposer
-import composables.ScreenComposables
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentScope
+import app.melody.ui.FrameContentLambda
 import app.compose3.MelodyLyricsDrawer
 import app.init.screenViewModel
 import app.melody.ui.SongDetailsContentLambda
@@ -141,10 +142,11 @@ object SongScreenComposables {
                 NoteLane(moments.map { Triple(it.startTime, it.durationSeconds, it.note) }, position, sungPitch,
                     noteRange[0] as Float, noteRange[1] as Float)
             }
-            // The controls: play or pause, restart (ViewModelAction 11 or 3) and close (ViewModelActionRunner).
-            ScreenComposables.ContentBlock(
-                0, { onRestart() }, 0, { model.togglePlayback() }, onClose, playing, false, Modifier, isReady, true, currentComposer, 0, 0
-            )
+            // The controls once loaded (FrameContentLambda's ContentBlock): play or pause, restart (ViewModelAction 11
+            // or 3) and close (ViewModelActionRunner); before, its FallbackBlock's close.
+            AnimatedContent(isReady, label = "controls", content = FrameContentLambda(
+                0, { onRestart() }, 0, { model.togglePlayback() }, onClose, playing, false, true, true, 0, 0, { onRestart() }, onClose
+            ) as @Composable AnimatedContentScope.(Boolean) -> Unit)
             if (isReady) Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 Button(onClick = { model.jumpBack() }) { Text("-15 s") }
                 Button(onClick = { model.jumpForward() }) { Text("+15 s") }

@@ -1,13 +1,18 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.melody.ui
 
 import androidx.compose.foundation.layout.VerticalAlignElement
-import app.ui.compose2.AnimatedScope
+import androidx.compose.animation.AnimatedContentScope as AnimatedScope
 import callbacks.QuadFunction
 import composables.ScreenComposables
-import composition.ComposeRecorder
-import composition.ComposeRecorderImpl
+import androidx.compose.runtime.Composer as ComposeRecorder
+import androidx.compose.runtime.ComposerImpl as ComposeRecorderImpl
 import layout.Alignments
-import uicore.EmptyModifier
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 class FrameContentLambda(
     val selectedIndex: Int,
@@ -32,7 +37,7 @@ class FrameContentLambda(
         val visible = visibleArg as Boolean
         val composer = composerArg as ComposeRecorder
         (changedArg as Number).toInt()
-        val base = EmptyModifier.instance
+        val base: Modifier = Modifier
         // When visible, ContentBlock is shown with the 8.0f padding; otherwise FallbackBlock is
         // shown.
         if (visible) {
@@ -40,9 +45,9 @@ class FrameContentLambda(
             val impl = composer as ComposeRecorderImpl
             // Each branch uses its own group key so the composer keeps their state apart; every
             // startGroup needs the endGroup in the same branch.
-            impl.startGroup(-622125248)
-            val modifier = androidx.compose.foundation.layout.a_2.w(
-                androidx.compose.foundation.layout.f_2.g(base)
+            impl.startReplaceGroup(-622125248)
+            val modifier = paddingOf(
+                base.fillMaxWidth()
                     .then(VerticalAlignElement(Alignments.contentAlignment)),
                 0.0f,
                 8.0f,
@@ -73,11 +78,11 @@ class FrameContentLambda(
                     (0x380000 and flagsShl12) or ((flags shl 6) and 0xe000000) or (flagsShl12 and 0x70000000),
                 0,
             )
-            impl.endGroup(false)
+            impl.endReplaceGroup()
         } else {
             val impl = composer as ComposeRecorderImpl
-            impl.startGroup(-622124530)
-            val fallbackModifier = androidx.compose.foundation.layout.f_2.g(base)
+            impl.startReplaceGroup(-622124530)
+            val fallbackModifier = base.fillMaxWidth()
                 .then(VerticalAlignElement(Alignments.fallbackAlignment))
             // changed bits 0x380 land in 0x70 and bits 0x70 land in 0xe; for example changed =
             // 0x80 gives 0x10.
@@ -90,8 +95,13 @@ class FrameContentLambda(
                 (changedShr3 and 0x70) or (changedShr3 and 0xe),
                 0,
             )
-            impl.endGroup(false)
+            impl.endReplaceGroup()
         }
         return Unit
     }
 }
+
+/** [modifier] padded by [start], [top], [end] and [bottom] dp; [defaults] marks those left to 0, which they are already. */
+@Suppress("UNUSED_PARAMETER")
+private fun paddingOf(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
+    modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
