@@ -15,6 +15,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
 import com.melnora.simplysingdroid.model.song.ZalnoNo
 
 /** Parts of the key choice's editor (rangeselection.RangeSelectionComposables.ZalnoNoEditor). */
@@ -65,4 +68,31 @@ object ComposeUtils {
             filled, outlined, strokeWidth, color1, color2, color3, color4, color5, color6, changed
         ))
     }
+
+    /** A button label's font size: [size] sp. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun textSize(size: Int, composer: Composer): TextUnit = size.sp
+
+    /**
+     * [text] in [style] on one line at most ([maxLines]) (ButtonContent's labels); the other
+     * arguments are left to [style] and not read.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun styledText(
+        text: String, modifier: Modifier?, color: Long, fontStyle: Any?, fontWeight: Any?, fontFamily: Any?, letterSpacing: Long,
+        textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, minLines: Int, maxLines: Int, style: TextStyle,
+        composer: Composer, changed: Int, changed1: Int, defaults: Int
+    ) = composer.render { Text(text, modifier ?: Modifier, style = style, maxLines = maxLines) }
+
+    /** [text] in [style], in material3's Text's order of arguments (ButtonContent 0); the others are left to [style]. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun materialText(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?, fontFamily: Any?,
+        letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, onTextLayout: Any?, style: TextStyle, composer: Composer, changed: Int, changed1: Int,
+        defaults: Int
+    ) = composer.render { Text(text, modifier ?: Modifier, style = style) }
 }

@@ -17,6 +17,9 @@ import app.ui.components.PrimaryButton
 import app.zalnono.ui.PitchControlLambda
 import app.zalnono.ui.ZalnoNoEditorLambda
 import app.zalnono.ui.SongItemLambda
+import app.zalnono.ui.ButtonContent
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
 import common.ComposeUtils
@@ -66,8 +69,8 @@ object RangeSelectionComposables {
                 if (isVisible) CircularProgressIndicator(color = ColorPalette.lightSecondary)
                 if (errorText.isNotEmpty()) Text(errorText, color = ColorPalette.redSecondary)
                 Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                    TextButton(onPlay, enabled = hasMicRange) { Text(primaryLabel) }
-                    TextButton(onStop, enabled = hasMicRange) { Text(secondaryLabel) }
+                    TextButton(onPlay, enabled = hasMicRange, content = ButtonContent(primaryLabel, 0, 1) as @Composable RowScope.() -> Unit)
+                    TextButton(onStop, enabled = hasMicRange, content = ButtonContent(secondaryLabel, 0, 1) as @Composable RowScope.() -> Unit)
                 }
             }
         }

@@ -23,4 +23,7 @@ object ColorPalette {
     val rangeStartColor = Color(0xFFE5484D)
     val rangeEndColor = Color(0xFF4FC28A)
     val inactiveRangeColor = Color(0xFF4A4780)
+
+    /** A button's label (app.zalnono.ui.ButtonContent). */
+    val buttonTextColor = Color(0xFFFFB547)
 }

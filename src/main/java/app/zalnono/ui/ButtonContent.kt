@@ -3,7 +3,8 @@ package app.zalnono.ui
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.TextStyle
-import app.theme.AppTypography
+import androidx.compose.ui.text.font.FontWeight
+import app.theme.basisGroteskFontFamily
 import app.theme.ColorPalette
 import common.ComposeUtils
 
@@ -26,12 +27,12 @@ class ButtonContent(
                     return
                 }
                 // Only flags masked with 0xe are forwarded as the label's change bits.
-                n0.q7_2.b(
+                ComposeUtils.materialText(
                     label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     TextStyle(
                         color = ColorPalette.buttonTextColor,
                         fontSize = ComposeUtils.textSize(24, composer),
-                        fontWeight = o2.e0_2.l
+                        fontWeight = FontWeight.Bold
                     ),
                     composer,
                     flags and 0xe,
@@ -52,8 +53,8 @@ class ButtonContent(
                     TextStyle(
                         color = ColorPalette.buttonTextColor,
                         fontSize = ComposeUtils.textSize(16, composer),
-                        fontWeight = o2.e0_2.l,
-                        fontFamily = AppTypography.appFontFamily
+                        fontWeight = FontWeight.Bold,
+                        fontFamily = basisGroteskFontFamily
                     ),
                     composer,
                     flags shr 12 and 0xe,
@@ -74,8 +75,8 @@ class ButtonContent(
                     TextStyle(
                         color = ColorPalette.buttonTextColor,
                         fontSize = ComposeUtils.textSize(16, composer),
-                        fontWeight = o2.e0_2.l,
-                        fontFamily = AppTypography.appFontFamily
+                        fontWeight = FontWeight.Bold,
+                        fontFamily = basisGroteskFontFamily
                     ),
                     composer,
                     flags shr 9 and 0xe,
