@@ -16,6 +16,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -148,9 +149,9 @@ object SongScreenComposables {
                 0, { onRestart() }, 0, { model.togglePlayback() }, onClose, playing, false, true, true, 0, 0, { onRestart() }, onClose
             ) as @Composable AnimatedContentScope.(Boolean) -> Unit)
             if (isReady) Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                Button(onClick = { model.jumpBack() }) { Text("-15 s") }
-                Button(onClick = { model.jumpForward() }) { Text("+15 s") }
-                if (showSingerControl) Button(onClick = onVocals) { Text("Vocals $vocalVolume%") }
+                app.ui2.ScreenComposables.iconButtonContent(0, { model.jumpBack() }, 15, {}, Modifier, currentComposer, 0, 0)
+                app.ui2.ScreenComposables.iconButtonContent(1, { model.jumpForward() }, 15, {}, Modifier, currentComposer, 0, 0)
+                if (showSingerControl) app.ui2.ScreenComposables.buttonContent(48f, onVocals, vocalVolume, 24f, {}, {}, true, {}, {}, currentComposer, 0, 0)
             }
             // SessionStartAction tracks the key button (pausing the song) and hands on the song, its key and position.
             if (keyButtonVisible) Button(onClick = onChangeKey) { Text("Change key") }

@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.melody.ui
 
 import app.ui2.ScreenComposables
-import com.google.android.gms.internal.measurement.o4_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
 import kotlin.Function0
 import kotlin.Function2
 
@@ -13,11 +17,11 @@ internal class IconButtonContent(
     private val onTap: Function0<Unit>,
     private val count: Int,
     private val onHold: Function0<Unit>,
-    private val modifier: h1.m_2,
+    private val modifier: Modifier?,
     private val flags: Int,
     private val flags2: Int
-) : Function2<v0.l_2, Int, Unit> {
-    override fun invoke(composer: v0.l_2, changed: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // The low bit is forced on only in flags. flags2 is forwarded unchanged.
         ScreenComposables.iconButtonContent(
             kind,
@@ -26,7 +30,7 @@ internal class IconButtonContent(
             onHold,
             modifier,
             composer,
-            o4_2.s(flags or 1),
+            updateChangedFlags(flags or 1),
             flags2
         )
     }

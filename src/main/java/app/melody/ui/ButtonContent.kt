@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.melody.ui
 
 import app.ui2.ScreenComposables
-import com.google.android.gms.internal.measurement.o4_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import kotlin.Function0
 import kotlin.Function2
 
@@ -21,8 +24,8 @@ internal class ButtonContent(
     private val onBlur: Function0<Unit>,
     private val flags: Int,
     private val flags2: Int
-) : Function2<v0.l_2, Int, Unit> {
-    override fun invoke(composer: v0.l_2, changed: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // Only flags gets its low bit forced on before o4_2.s. flags2 skips that call entirely and
         // is passed as captured.
         ScreenComposables.buttonContent(
@@ -36,7 +39,7 @@ internal class ButtonContent(
             onFocus,
             onBlur,
             composer,
-            o4_2.s(flags or 1),
+            updateChangedFlags(flags or 1),
             flags2
         )
     }

@@ -1,0 +1,48 @@
+package app.ui2
+
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.compose.render
+import app.melody.ui.ButtonContent
+import app.melody.ui.IconButtonContent
+
+/** Parts of the song screen (app/screens/SongScreenComposables). */
+object ScreenComposables {
+    /**
+     * A jump of [count] seconds through the song: back ([kind] 0, "-15 s") or forward (any other),
+     * to [onTap]. [onHold] is not read. Bit 4 of [defaults]: modifier.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun iconButtonContent(
+        kind: Int, onTap: () -> Unit, count: Int, onHold: () -> Unit, modifier: Modifier?, composer: Composer, changed: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(-1937410284)
+        restartComposer.render {
+            Button(onClick = onTap, modifier = modifier.takeIf { defaults and 16 == 0 } ?: Modifier) {
+                Text(if (kind == 0) "-$count s" else "+$count s")
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope(IconButtonContent(kind, onTap, count, onHold, modifier, changed, defaults))
+    }
+
+    /**
+     * The vocals' volume button: "Vocals [count]%", pressable while [enabled], to [onClick]. [size],
+     * [radius], [onLongClick], [onHover], [onFocus] and [onBlur] are not read.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun buttonContent(
+        size: Float, onClick: () -> Unit, count: Int, radius: Float, onLongClick: () -> Unit, onHover: () -> Unit,
+        enabled: Boolean, onFocus: () -> Unit, onBlur: () -> Unit, composer: Composer, changed: Int, defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(1874025911)
+        restartComposer.render { Button(onClick = onClick, enabled = enabled) { Text("Vocals $count%") } }
+        restartComposer.endRestartGroup()?.updateScope(ButtonContent(
+            size, onClick, count, radius, onLongClick, onHover, enabled, onFocus, onBlur, changed, defaults
+        ))
+    }
+}
