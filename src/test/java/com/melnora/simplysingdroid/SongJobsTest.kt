@@ -3,6 +3,15 @@ package com.melnora.simplysingdroid
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.time.Duration
 import app.init.ApplicationComponent
 import com.melnora.simplysingdroid.model.account.AccountInfo
 import com.melnora.simplysingdroid.model.account.MembershipInfo
@@ -84,6 +93,42 @@ class SongJobsTest : JobsTest() {
         assertEquals(-1, arguments(activity).getInt("transposition"))
         assertEquals(-1, accountManager.progressManager.getOrCreateLibrarySong("2").transposition)
         assertTrue(shows(activity, "Key -1"))
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theKeysHandleDragsTheKeyWithinTheSongsRange() {
+        returningMember()
+        val activity = chooseKey(-1)
+        // Dragged up, the key rises a semitone for each 30 pixels, up to the top of its range; dragged down, it falls.
+        drag(activity, "DRAG", -300f)
+        assertTrue(shows(activity, "+1 (-1 to 1)"))
+        drag(activity, "DRAG", 300f)
+        assertTrue(shows(activity, "-1 (-1 to 1)"))
+    }
+
+    /** Drags the node showing [text] by [dy] pixels, through its compose view's touch events, in 30 moves. */
+    private fun drag(activity: MainActivity, text: String, dy: Float) {
+        fun roots(view: View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
+        val root = roots(activity.window.decorView).first()
+        val node = walk(root.semanticsOwner.rootSemanticsNode)
+            .first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { label -> label.text == text } }
+        val center = node.boundsInRoot.center
+        val start = SystemClock.uptimeMillis()
+        fun send(action: Int, step: Int) {
+            val event = MotionEvent.obtain(start, start + step * 16L, action, center.x, center.y + dy * step / 30, 0)
+            root.view.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        send(MotionEvent.ACTION_DOWN, 0)
+        for (step in 1..30) send(MotionEvent.ACTION_MOVE, step)
+        send(MotionEvent.ACTION_UP, 30)
     }
 
     /**
