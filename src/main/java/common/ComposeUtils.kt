@@ -1,5 +1,6 @@
 package common
 
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
@@ -75,7 +76,7 @@ object ComposeUtils {
     fun textSize(size: Int, composer: Composer): TextUnit = size.sp
 
     /**
-     * [text] in [style] on one line at most ([maxLines]) (ButtonContent's labels); the other
+     * [text] in [style], dimmed with its button, on one line at most ([maxLines]) (ButtonContent's labels); the other
      * arguments are left to [style] and not read.
      */
     @JvmStatic
@@ -84,7 +85,10 @@ object ComposeUtils {
         text: String, modifier: Modifier?, color: Long, fontStyle: Any?, fontWeight: Any?, fontFamily: Any?, letterSpacing: Long,
         textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, minLines: Int, maxLines: Int, style: TextStyle,
         composer: Composer, changed: Int, changed1: Int, defaults: Int
-    ) = composer.render { Text(text, modifier ?: Modifier, style = style, maxLines = maxLines) }
+    ) = composer.render {
+        // The label dims with its button: the alpha of the content colour the button gives it.
+        Text(text, modifier ?: Modifier, style = style.copy(color = style.color.copy(alpha = LocalContentColor.current.alpha)), maxLines = maxLines)
+    }
 
     /** [text] in [style], in material3's Text's order of arguments (ButtonContent 0); the others are left to [style]. */
     @JvmStatic
