@@ -16,6 +16,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
@@ -31,8 +32,9 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.unit.dp
 import app.compose.render
-import androidx.compose.runtime.currentComposer
-import composables.ScreenComposables
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentScope
+import app.melody.ui.FrameContentLambda
 import app.compose3.MelodyLyricsDrawer
 import app.init.screenViewModel
 import app.melody.ui.SongDetailsContentLambda
@@ -144,14 +146,15 @@ object SongScreenComposables {
                 Text("Score: $score% ($hits of $noteCount notes)", color = ColorPalette.backgroundPrimaryFont)
                 NoteLane(moments, onNote, position, sungPitch, noteRange[0] as Float, noteRange[1] as Float)
             }
-            // The controls: play or pause, restart (ViewModelAction 11 or 3) and close (ViewModelActionRunner).
-            ScreenComposables.ContentBlock(
-                0, { onRestart() }, 0, { model.togglePlayback() }, onClose, playing, false, Modifier, isReady, true, currentComposer, 0, 0
-            )
+            // The controls once loaded (FrameContentLambda's ContentBlock): play or pause, restart (ViewModelAction 11
+            // or 3) and close (ViewModelActionRunner); before, its FallbackBlock's close.
+            AnimatedContent(isReady, label = "controls", content = FrameContentLambda(
+                0, { onRestart() }, 0, { model.togglePlayback() }, onClose, playing, false, true, true, 0, 0, { onRestart() }, onClose
+            ) as @Composable AnimatedContentScope.(Boolean) -> Unit)
             if (isReady) Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                Button(onClick = { model.jumpBack() }) { Text("-15 s") }
-                Button(onClick = { model.jumpForward() }) { Text("+15 s") }
-                if (showSingerControl) Button(onClick = onVocals) { Text("Vocals $vocalVolume%") }
+                app.ui2.ScreenComposables.iconButtonContent(0, { model.jumpBack() }, 15, {}, Modifier, currentComposer, 0, 0)
+                app.ui2.ScreenComposables.iconButtonContent(1, { model.jumpForward() }, 15, {}, Modifier, currentComposer, 0, 0)
+                if (showSingerControl) app.ui2.ScreenComposables.buttonContent(48f, onVocals, vocalVolume, 24f, {}, {}, true, {}, {}, currentComposer, 0, 0)
             }
             // SessionStartAction tracks the key button (pausing the song) and hands on the song, its key and position.
             if (keyButtonVisible) Button(onClick = onChangeKey) { Text("Change key") }

@@ -25,4 +25,12 @@ object ColorPalette {
     val arrowColor = Color(0xFFE5484D)
     val cursorColor = Color(0xFFFFFFFF)
     val gridColor = Color(0xFFFFFFFF)
+
+    /** The key choice's range bars (RangeCanvasDraw): from the top key's colour to the bottom's, and the keys not reached. */
+    val rangeStartColor = Color(0xFFE5484D)
+    val rangeEndColor = Color(0xFF4FC28A)
+    val inactiveRangeColor = Color(0xFF4A4780)
+
+    /** A button's label (app.zalnono.ui.ButtonContent). */
+    val buttonTextColor = Color(0xFFFFB547)
 }
