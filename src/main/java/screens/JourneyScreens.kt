@@ -241,8 +241,9 @@ object JourneyScreens {
         defaults: Int
     ) {
         val restartComposer = composer.startRestartGroup(-1985331790)
+        var resolved = viewModel
         restartComposer.render {
-            val model = viewModel.takeIf { defaults and 2 == 0 } ?: screenViewModel<ManageProfilesViewModel>()
+            val model = (viewModel.takeIf { defaults and 2 == 0 } ?: screenViewModel<ManageProfilesViewModel>()).also { resolved = it }
             val destination = model.errorStateFlow.collectAsState()
             LaunchedEffect(destination.value) {
                 (ManageProfilesCollector(destination, onNavigate, model, null) as suspend CoroutineScope.() -> Unit)(this)
@@ -254,9 +255,8 @@ object JourneyScreens {
                 ScreenContentLambda(profiles, avatars, model, 10).invoke(currentComposer, 0)
             }
         }
-        restartComposer.endRestartGroup()?.updateScope { c, _ ->
-            BackScreen(onNavigate, viewModel, c, changed or 1, defaults)
-        }
+        // The restart keeps the view model the first composition resolved (ComposableSlotLambda 9).
+        restartComposer.endRestartGroup()?.updateScope(app.lazy.ComposableSlotLambda(changed, defaults, 9, onNavigate, resolved))
     }
 
     @Composable

@@ -219,9 +219,7 @@ object SessionScreens {
         restartComposer.render {
             val model = viewModel.takeIf { defaults and 32 == 0 } ?: screenViewModel<GooglePurchaseViewModel>()
             val activity = LocalContext.current.injectedActivity()
-            val buttonText by model.buttonText.collectAsState()
             val loaded by model.productsLoaded.collectAsState()
-            val error by model.errorEventLive.collectAsState()
             val navigation by model.navigationEventLive.collectAsState()
             LaunchedEffect(navigation) {
                 navigation?.let { model.navigationEvent.value = null; onNavigate(it) }
@@ -239,13 +237,42 @@ object SessionScreens {
                     PurchaseLaunchCoroutine(selectedPurchaseSku, model, activity).invoke(this)
                 }
             }
-            Column(modifier.orScreen(defaults and 8 != 0), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            Column(modifier.orScreen(defaults and 8 != 0)) {
+                GooglePurchaseScreen({ index -> PurchaseResultHandler(model, 0).invoke(model.products[index].productId) }, model, currentComposer, 0, 0)
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            SongPurchaseScreen(songId, transposition, onNavigate, modifier, selectedPurchaseSku, viewModel, c, changed or 1, defaults)
+        }
+    }
+
+    /**
+     * The paywall's products and button: the store's products, one picked by its index through
+     * [onSelect]; closing, the error and the button act on [viewModel] (restarted by
+     * ComposableSlotLambda 10).
+     */
+    @JvmStatic
+    fun GooglePurchaseScreen(
+        onSelect: (Int) -> Unit,
+        viewModel: GooglePurchaseViewModel,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(1092367521)
+        restartComposer.render {
+            val model = viewModel
+            val activity = LocalContext.current.injectedActivity()
+            val buttonText by model.buttonText.collectAsState()
+            val loaded by model.productsLoaded.collectAsState()
+            val error by model.errorEventLive.collectAsState()
+            Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 TextButton(onClick = PurchaseScreenActions(model, 0)) { Text("Close") }
                 if (!loaded && error == null) CircularProgressIndicator(color = ColorPalette.lightSecondary)
                 OopsRetryContent(loaded && model.products.isEmpty())
-                model.products.forEach { product ->
-                    Row(Modifier.fillMaxWidth().clickable { PurchaseResultHandler(model, 0).invoke(product.productId) }, verticalAlignment = Alignment.CenterVertically) {
-                        RadioButton(selected = product.isSelected, onClick = { PurchaseResultHandler(model, 0).invoke(product.productId) })
+                model.products.forEachIndexed { index, product ->
+                    Row(Modifier.fillMaxWidth().clickable { onSelect(index) }, verticalAlignment = Alignment.CenterVertically) {
+                        RadioButton(selected = product.isSelected, onClick = { onSelect(index) })
                         Column {
                             Text(product.title, style = MaterialTheme.typography.titleMedium)
                             Text("${product.monthlyPrice} / month")
@@ -261,9 +288,7 @@ object SessionScreens {
                 Button(onClick = { TextPlacement(model, 9, activity).invoke() }, enabled = loaded) { Text(buttonText) }
             }
         }
-        restartComposer.endRestartGroup()?.updateScope { c, _ ->
-            SongPurchaseScreen(songId, transposition, onNavigate, modifier, selectedPurchaseSku, viewModel, c, changed or 1, defaults)
-        }
+        restartComposer.endRestartGroup()?.updateScope(app.lazy.ComposableSlotLambda(changed, defaults, 10, onSelect, viewModel))
     }
 
     /**

@@ -3,7 +3,13 @@
 package app.lazy
 
 import androidx.compose.runtime.updateChangedFlags
+import com.melnora.simplysingdroid.ui.cheats.CheatsContainerViewModel
 import com.melnora.simplysingdroid.ui.playlist.PlaylistViewModel
+import com.melnora.simplysingdroid.ui.profile.ManageProfilesViewModel
+import com.melnora.simplysingdroid.ui.purchase.GooglePurchaseViewModel
+import androidx.compose.ui.Modifier as m_2
+import app.session.SessionScreens as ScreenComposables
+import screens.JourneyScreens
 import screens.SessionScreens
 import app.navigation.NavigationDestination
 import androidx.compose.runtime.Composer
@@ -39,9 +45,41 @@ class ComposableSlotLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
             // Branches 0–3 pass firstInt as the item index and set the low bit of secondInt.
             // Branches 4–11 set the low bit of firstInt and pass secondInt unchanged. The else
             // branch does the reverse.
+            5 -> ScreenComposables.CheatsContainer(
+                target as CheatsContainerViewModel,
+                argument as Function2<Composer, Int, Unit>,
+                composer,
+                updateChangedFlags(firstInt or 1),
+                secondInt
+            )
+
+            6 -> ScreenComposables.CallbackRow(
+                target as Function1<Any?, Unit>,
+                argument as m_2,
+                composer,
+                updateChangedFlags(firstInt or 1),
+                secondInt
+            )
+
             8 -> SessionScreens.TutorialScreen(
                 target as (NavigationDestination) -> Unit,
                 argument as PlaylistViewModel?,
+                composer,
+                updateChangedFlags(firstInt or 1),
+                secondInt
+            )
+
+            9 -> JourneyScreens.BackScreen(
+                target as (NavigationDestination) -> Unit,
+                argument as ManageProfilesViewModel,
+                composer,
+                updateChangedFlags(firstInt or 1),
+                secondInt
+            )
+
+            10 -> SessionScreens.GooglePurchaseScreen(
+                target as Function1<Int, Unit>,
+                argument as GooglePurchaseViewModel,
                 composer,
                 updateChangedFlags(firstInt or 1),
                 secondInt

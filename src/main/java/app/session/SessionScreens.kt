@@ -26,7 +26,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
@@ -44,6 +43,7 @@ import app.cheats.CheatsContainerLambda
 import app.cheats.CheatsScreenLambda
 import app.cheats.CheatsTab
 import app.compose.render
+import app.lazy.ComposableSlotLambda
 import app.init.injectedActivity
 import app.init.screenViewModel
 import app.onboarding.StateUpdater
@@ -78,7 +78,6 @@ object SessionScreens {
         restartComposer.render {
             val enabled by viewModel.cheatsEnabled.collectAsState()
             val visible by viewModel.visible.collectAsState()
-            val tabs by viewModel.tabs.collectAsState()
             val selected by viewModel.selectedTab.collectAsState()
             Box(Modifier.fillMaxSize()) {
                 content(currentComposer, 0)
@@ -90,13 +89,7 @@ object SessionScreens {
                 if (visible) {
                     Column(Modifier.fillMaxSize().background(ColorPalette.backgroundPrimary).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                         TextButton(onClick = CheatsContainerLambda(viewModel, 0)) { Text("Close") }
-                        Row {
-                            tabs.forEach { tab ->
-                                TextButton(onClick = { CheatScreenSelectionReference(viewModel).invoke(tab) }) {
-                                    Text(tab.name, color = if (tab == selected) ColorPalette.lightSecondary else Color.Unspecified)
-                                }
-                            }
-                        }
+                        CallbackRow(CheatScreenSelectionReference(viewModel) as (Any?) -> Unit, Modifier, currentComposer, 0, 0)
                         val tabViewModel: ViewModel = when (selected) {
                             CheatsTab.CHEATS -> screenViewModel<CheatsViewModel>()
                             CheatsTab.EXPERIMENTS -> screenViewModel<CheatsExperimentsViewModel>()
@@ -114,9 +107,25 @@ object SessionScreens {
                 }
             }
         }
-        restartComposer.endRestartGroup()?.updateScope { c, _ ->
-            CheatsContainer(viewModel, content, c, changed or 1, defaults)
+        restartComposer.endRestartGroup()?.updateScope(ComposableSlotLambda(changed, defaults, 5, viewModel, content))
+    }
+
+    /**
+     * The developer options' tabs, a button each that hands its tab to [onSelect]
+     * (CheatScreenSelectionReference, which the container's view model shows).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun CallbackRow(onSelect: (Any?) -> Unit, modifier: Modifier, composer: Composer, changed: Int, defaults: Int) {
+        val restartComposer = composer.startRestartGroup(-1597035112)
+        restartComposer.render {
+            Row(modifier) {
+                CheatsTab.entries.forEach { tab ->
+                    TextButton(onClick = { onSelect(tab) }) { Text(tab.name) }
+                }
+            }
         }
+        restartComposer.endRestartGroup()?.updateScope(ComposableSlotLambda(changed, defaults, 6, onSelect, modifier))
     }
 
     /**
