@@ -48,7 +48,7 @@ import app.onboarding.OnboardingAnswerHandler
 import app.onboarding.OnboardingFinishAction
 import app.onboarding.OnboardingNavigationAction
 import app.onboarding.OnboardingStep
-import app.onboarding.OnboardingStepContent
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.animation.AnimatedContent
@@ -292,15 +292,12 @@ object ScreenComposables {
                     model.trackScreen(route)
                 }
             }
-            Column(
-                (modifier.takeIf { defaults and 8 == 0 } ?: Modifier).fillMaxSize()
-                    .background(ColorPalette.backgroundPrimary).padding(24.dp).verticalScroll(rememberScrollState()),
-                verticalArrangement = Arrangement.spacedBy(16.dp),
-                horizontalAlignment = Alignment.CenterHorizontally
-            ) {
-                // The step itself: the first commit's OnboardingStepContent, with its answer handlers
-                // and their kinds; LOG IN goes on through onLogIn.
-                OnboardingStepContent(step, loadingState, model, dialogState, {}, 0, route, onLogIn, questionShown).invoke(currentComposer, 0)
+            // The step, faded in over the last one: the first commit's container (app/compose3
+            // ScreenContentLambda 2) lays it out on onboardingScaffold and shows OnboardingStepContent,
+            // with its answer handlers and their kinds; LOG IN goes on through onLogIn. (The dialog's
+            // state is the MutableState that collectAsState keeps.)
+            AnimatedContent(step, (modifier.takeIf { defaults and 8 == 0 } ?: Modifier).fillMaxSize(), AnimatedContentTransitions, label = "onboardingStep") { target ->
+                app.compose3.ScreenContentLambda(model, loadingState, dialogState as MutableState<*>, {}, 0, onLogIn, questionShown).invoke(this, target)
             }
         }
         restartComposer.endRestartGroup()?.updateScope(

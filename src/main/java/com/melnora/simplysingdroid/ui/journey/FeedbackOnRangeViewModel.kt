@@ -35,4 +35,12 @@ class FeedbackOnRangeViewModel constructor(
      */
     val showRangeButton =
         experiments.getBooleanExperiment("showRangeButtonInJourneySong", true)
+
+    /** Whether the ways on after the verdict wait (RangeFeedbackScreen); nothing here loads yet. */
+    val isLoading = MutableStateFlow(false).asStateFlow()
+
+    /** The intro's continue: on to the verdict's page (ScreenContentLambda 1). */
+    fun onIntroContinue() {
+        screenState.value = JourneyOutcome.PREFERENCES_SAVED
+    }
 }

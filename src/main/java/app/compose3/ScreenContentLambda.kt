@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -124,15 +125,15 @@ class ScreenContentLambda private constructor(
                 onboardingScaffold(model, id) {
                     OnboardingStepContent(
                         step,
-                        content as State<*>,
+                        content as State<Boolean>,
                         model,
-                        viewModel as State<*>,
+                        viewModel as State<Pair<*, *>?>,
                         onPlay,
                         flags,
                         id,
                         onBack,
-                        extra as MutableState<*>
-                    )
+                        extra as MutableState<Boolean>
+                    ).invoke(currentComposer, 0)
                 }
             }
         }
