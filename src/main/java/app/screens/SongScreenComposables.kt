@@ -30,6 +30,9 @@ import app.compose.render
 import androidx.compose.runtime.currentComposer
 import composables.ScreenComposables
 import app.compose3.MelodyLyricsDrawer
+import app.compose3.MelodyPhraseLambda
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.Spacer
 import app.init.screenViewModel
 import app.melody.ui.SongDetailsContentLambda
 import app.melody.ui.SongScreenContent
@@ -156,24 +159,57 @@ object SongScreenComposables {
     }
 
     /**
-     * The phrase being sung at [position] (or the next one), drawn by the first commit's MelodyLyricsDrawer:
-     * its moments sung on their note ([hits]) in the highlight colour, those passed without a hit in the
-     * secondary colour, those to come in the primary one, long notes underlined as they are sung. The
-     * drawing carries the phrase's text for accessibility.
+     * The phrase being sung at [position] (or the next one), as [melodyPhrase] draws it: its moments
+     * sung on their note ([hits]) in the highlight colour, those passed without a hit in the
+     * secondary colour, those to come in the primary one.
      */
     @Composable
     private fun Lyrics(phrases: List<MelodyPhrase>, position: Float, hits: List<Int>) {
-        val measurer = rememberTextMeasurer()
         val phrase = phrases.firstOrNull { position < it.startTime + it.durationSeconds }
-        val line = phrase?.moments?.joinToString("") { (it.text ?: "") + if (it.syllabic) "" else " " }?.trim() ?: ""
-        val current = phrase?.moments?.lastOrNull { it.startTime <= position }?.absoluteIndex ?: -1
-        val style = MaterialTheme.typography.headlineSmall
-        val sung = style.copy(color = ColorPalette.highlight)
-        val passed = style.copy(color = ColorPalette.backgroundSecondaryFont)
-        val coming = style.copy(color = ColorPalette.backgroundPrimaryFont)
-        Canvas(Modifier.fillMaxWidth().height(80.dp).semantics { text = AnnotatedString(line) }) {
-            if (phrase != null) MelodyLyricsDrawer(phrase, hits, sung, passed, current, coming, measurer, position).invoke(this)
+        if (phrase == null) {
+            Spacer(Modifier.fillMaxWidth().height(80.dp))
+            return
         }
+        val current = phrase.moments.lastOrNull { it.startTime <= position }?.absoluteIndex ?: -1
+        melodyPhrase(
+            phrase, current, position, hits, Modifier.fillMaxWidth().height(80.dp),
+            ColorPalette.backgroundPrimary.value.toLong(), ColorPalette.lightSecondary.value.toLong(),
+            ColorPalette.backgroundPrimaryFont.value.toLong(), ColorPalette.highlight.value.toLong(),
+            ColorPalette.highlight.value.toLong(), ColorPalette.backgroundSecondaryFont.value.toLong(),
+            true, { _: Any? -> }, currentComposer, 0, 0, 0
+        )
+    }
+
+    /**
+     * One phrase of the melody drawn by the first commit's MelodyLyricsDrawer at [lineSpacing] (the
+     * music's position): the moments in [notes] (those sung on their note) in [highlightColor], the
+     * others passed before [lineIndex] (the current moment) in [dimColor], those to come in
+     * [textColor], long notes underlined as they are sung; the drawing carries the phrase's text for
+     * accessibility. Colours come as Compose's packed values; [bgColor], [noteColor],
+     * [activeColor] and [onLineClick] are not read. Restarted by app/compose3/MelodyPhraseLambda.
+     */
+    @JvmStatic
+    fun melodyPhrase(
+        phrase: MelodyPhrase, lineIndex: Int, lineSpacing: Float, notes: List<*>, listState: Modifier, bgColor: Long,
+        noteColor: Long, textColor: Long, highlightColor: Long, activeColor: Long, dimColor: Long, showLyrics: Boolean,
+        onLineClick: Function1<*, *>, composer: Composer, changed: Int, changed1: Int, defaultFlags: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(-1283746610)
+        restartComposer.render {
+            val measurer = rememberTextMeasurer()
+            val line = phrase.moments.joinToString("") { (it.text ?: "") + if (it.syllabic) "" else " " }.trim()
+            val style = MaterialTheme.typography.headlineSmall
+            val sung = style.copy(color = Color(highlightColor.toULong()))
+            val passed = style.copy(color = Color(dimColor.toULong()))
+            val coming = style.copy(color = Color(textColor.toULong()))
+            Canvas(listState.semantics { text = AnnotatedString(line) }) {
+                if (showLyrics) MelodyLyricsDrawer(phrase, notes as List<Any?>, sung, passed, lineIndex, coming, measurer, lineSpacing).invoke(this)
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope(MelodyPhraseLambda(
+            phrase, lineIndex, lineSpacing, notes, listState, bgColor, noteColor, textColor, highlightColor, activeColor,
+            dimColor, showLyrics, onLineClick, changed, changed1, defaultFlags
+        ))
     }
 
     /**

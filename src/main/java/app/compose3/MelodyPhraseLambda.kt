@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.compose3
 
-import com.google.android.gms.internal.measurement.o4_2
+import androidx.compose.runtime.updateChangedFlags
 import com.melnora.simplysingdroid.model.melody.MelodyPhrase
-import fb.SessionScreens
-import h1.LayoutModifier
+import app.screens.SongScreenComposables as SessionScreens
+import androidx.compose.ui.Modifier as LayoutModifier
 import kotlin.jvm.internal.Lambda
-import v0.ComposeContext
+import androidx.compose.runtime.Composer as ComposeContext
 
 /**
  * Captures the phrase-drawing arguments so that melodyPhrase can be invoked later as a composable
@@ -32,6 +34,6 @@ class MelodyPhraseLambda(
     override fun invoke(composer: ComposeContext, changed: Int) {
         // Bit 0 is set on flagsA before it goes through o4_2.s. flagsB is passed unchanged apart
         // from that call.
-        SessionScreens.melodyPhrase(phrase, lineIndex, lineSpacing, notes, listState, bgColor, noteColor, textColor, highlightColor, activeColor, dimColor, showLyrics, onLineClick, composer, o4_2.s(flagsA or 1), o4_2.s(flagsB), defaultFlags)
+        SessionScreens.melodyPhrase(phrase, lineIndex, lineSpacing, notes, listState, bgColor, noteColor, textColor, highlightColor, activeColor, dimColor, showLyrics, onLineClick, composer, updateChangedFlags(flagsA or 1), updateChangedFlags(flagsB), defaultFlags)
     }
 }
