@@ -64,13 +64,10 @@ object JourneyComposables {
                 model, modifier.takeIf { defaults and 8 == 0 } ?: Modifier, onBack, onClose,
                 onContinue = { onContinue(model.habitualPitch, model.averagePitch) }
             ) {
-                Text(
-                    "You are braver than you believe, stronger than you " +
-                        "seem, and smarter than you think.\n\nEven if we\u2019re " +
-                        "apart, I\u2019ll always be with you.",
-                    style = MaterialTheme.typography.titleLarge, color = ColorPalette.backgroundPrimaryFont
-                )
-                Text("From \u2018Winnie-the-Pooh\u2019 by A.A. Milne", color = ColorPalette.backgroundSecondaryFont)
+                // The passage to read (DalteZaContent 0), lit while a take runs or once it is done.
+                val detecting = remember { mutableStateOf<Any>(false) }.apply { value = model.isDetecting.collectAsState().value }
+                val ready = remember { mutableStateOf<Any>(false) }.apply { value = model.isReadyState.collectAsState().value }
+                app.dalteza.DalteZaContent(Modifier, detecting, ready, 0).invoke(this)
             }
         }
         restartComposer.endRestartGroup()?.updateScope { c, _ ->

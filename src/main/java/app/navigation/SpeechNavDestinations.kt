@@ -11,6 +11,8 @@ import app.journey.nav.JourneyNavigationLauncher
 import app.dialog.NavGraphRegistrar
 import app.screens.CoroutineLaunchers
 import app.screens.ScreenComposables
+import app.screens.DalteZaHeyScreen
+import app.screens.DalteZaHummScreen
 import app.ui.common.ComposeUtils
 import app.ui.nav.SessionScreens
 import app.dalteza.SwitchLambda
@@ -196,7 +198,7 @@ class SpeechNavDestinations(
                 // Same key as case 6, read with the same default of 0.
                 val keyedPitch = backStackEntry.arguments?.getInt(key) ?: 0
                 val headPitch = backStackEntry.arguments?.getInt("highHeadPitch") ?: 0
-                CoroutineLaunchers.HeadPitch(
+                DalteZaHeyScreen(
                     habitualPitch,
                     keyedPitch,
                     headPitch,
@@ -300,7 +302,7 @@ class SpeechNavDestinations(
                     backStackEntry.arguments?.getFloat(
                         "habitualPitchAverageVolume",
                     ) ?: 0.0f
-                ScreenComposables.Adjusting(
+                DalteZaHummScreen(
                     habitualPitch,
                     averageVolume,
                     JourneyNavigationLauncher(navController, 4),

@@ -184,53 +184,6 @@ object CoroutineLaunchers {
     }
 
     /**
-     * The highest chest note (essence_high_chest_pitch/...): three shouts of 'Hey' as loud as the
-     * user can; once the model has the note, Continue saves the measured range, the voice type it
-     * gives and the habitual pitch (TextPlacement 0) and runs [onContinue]. Bits 7 and 8 of [defaults] mark the modifier and the view model as defaulted.
-     */
-    @JvmStatic
-    fun HeadPitch(
-        habitualPitch: Int,
-        lowChestPitch: Int,
-        highHeadPitch: Int,
-        averageVolume: Float,
-        onContinue: () -> Unit,
-        onBack: () -> Unit,
-        onClose: () -> Unit,
-        modifier: Modifier?,
-        viewModel: DalteZaHeyViewModel?,
-        composer: Composer,
-        changed: Int,
-        defaults: Int
-    ) {
-        val restartComposer = composer.startRestartGroup(-913338012)
-        restartComposer.render {
-            val model = viewModel.takeIf { defaults and 256 == 0 } ?: screenViewModel<DalteZaHeyViewModel>()
-            val countState = model.detectionCountFlow.collectAsState()
-            val count by countState
-            // Each shout heard fills its mark (SelectionHighlightCoroutine).
-            LaunchedEffect(count, block = SelectionHighlightCoroutine(countState, model.shoutMarks, null) as suspend CoroutineScope.() -> Unit)
-            val volume by model.volumeFlow.collectAsState()
-            VocalRangeExercise(
-                model, modifier.takeIf { defaults and 128 == 0 } ?: Modifier, onBack, onClose,
-                onContinue = { TextPlacement(model, 0, onContinue).invoke() }
-            ) {
-                Text("Hey! ${count + 1} of 3", style = MaterialTheme.typography.titleLarge, color = ColorPalette.highlight)
-                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    model.shoutMarks.forEach { LinearProgressIndicator(progress = { it }, modifier = Modifier.weight(1f), color = ColorPalette.highlight) }
-                }
-                LinearProgressIndicator(progress = { volume.coerceIn(0f, 1f) }, modifier = Modifier.fillMaxWidth(), color = ColorPalette.lightSecondary)
-            }
-        }
-        restartComposer.endRestartGroup()?.updateScope { c, _ ->
-            HeadPitch(
-                habitualPitch, lowChestPitch, highHeadPitch, averageVolume, onContinue, onBack, onClose, modifier,
-                viewModel, c, changed or 1, defaults
-            )
-        }
-    }
-
-    /**
      * Sign in or sign up (SignInViewModel): an e-mail asks for a code, the code signs in; Google and
      * Facebook through the view model; SKIP signs in anonymously, or CANCEL ([onCancel],
      * NavGraphRegistrar 15) when [cancelInsteadOfSkip]. Back from the code goes back to the e-mail,

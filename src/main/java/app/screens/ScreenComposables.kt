@@ -18,7 +18,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.render
-import app.dalteza.DalteZaHummSubmit
+import app.dalteza.DalteZaContent
 import app.dalteza.WoohooResultLambda
 import app.init.screenViewModel
 import app.speech.SpeechMode
@@ -144,46 +144,6 @@ object ScreenComposables {
     }
 
     /**
-     * The lowest chest note (essence_low_chest_pitch/...): the user hums the lowest note they can
-     * while the model fills its progress; [onContinue] gets the habitual pitch, the detected
-     * pitch and the habitual volume. Bits 5 and 6 of [defaults] mark the modifier and the view
-     * model as defaulted.
-     */
-    @JvmStatic
-    fun Adjusting(
-        habitualPitch: Int,
-        averageVolume: Float,
-        onContinue: (Any?, Any?, Any?) -> Unit,
-        onBack: () -> Unit,
-        onClose: () -> Unit,
-        modifier: Modifier?,
-        viewModel: DalteZaHummmViewModel?,
-        composer: Composer,
-        changed: Int,
-        defaults: Int
-    ) {
-        val restartComposer = composer.startRestartGroup(1790355871)
-        restartComposer.render {
-            val model = viewModel.takeIf { defaults and 64 == 0 } ?: screenViewModel<DalteZaHummmViewModel>()
-            val progress by model.progressFlow.collectAsState()
-            // DalteZaHummSubmit is typed with the Java function interfaces, hence the cast.
-            @Suppress("UNCHECKED_CAST")
-            val submit = DalteZaHummSubmit(
-                onContinue as kotlin.jvm.functions.Function3<Int, Int?, Float, Unit>, habitualPitch, model, averageVolume
-            )
-            VocalRangeExercise(
-                model, modifier.takeIf { defaults and 32 == 0 } ?: Modifier, onBack, onClose, { submit.invoke() }
-            ) {
-                Text("Hummmmmm", style = MaterialTheme.typography.titleLarge, color = ColorPalette.highlight)
-                LinearProgressIndicator(progress = { progress }, modifier = Modifier.fillMaxWidth(), color = ColorPalette.lightSecondary)
-            }
-        }
-        restartComposer.endRestartGroup()?.updateScope { c, _ ->
-            Adjusting(habitualPitch, averageVolume, onContinue, onBack, onClose, modifier, viewModel, c, changed or 1, defaults)
-        }
-    }
-
-    /**
      * The highest head note (essence_high_head_pitch/...): a cheerful woo-hoo as high as the user
      * can; [onContinue] gets the habitual pitch, the low chest pitch, the detected pitch and the
      * habitual volume. Bits 6 and 7 of [defaults] mark the modifier and the view model as
@@ -206,13 +166,14 @@ object ScreenComposables {
         val restartComposer = composer.startRestartGroup(-520170964)
         restartComposer.render {
             val model = viewModel.takeIf { defaults and 128 == 0 } ?: screenViewModel<DalteZaWoohooViewModel>()
-            val progress by model.progressFlow.collectAsState()
+            // The progress label (DalteZaContent 2) reads the progress and the status line.
+            val progressState = remember { mutableStateOf<Any>(0f) }.apply { value = model.progressFlow.collectAsState().value }
+            val statusState = remember { mutableStateOf<Any>("") }.apply { value = model.statusTextState.collectAsState().value }
             VocalRangeExercise(
                 model, modifier.takeIf { defaults and 64 == 0 } ?: Modifier, onBack, onClose,
                 WoohooResultLambda(onContinue, habitualPitch, lowChestPitch, model, averageVolume)
             ) {
-                Text("Woooo-hoo", style = MaterialTheme.typography.titleLarge, color = ColorPalette.highlight)
-                LinearProgressIndicator(progress = { progress }, modifier = Modifier.fillMaxWidth(), color = ColorPalette.lightSecondary)
+                DalteZaContent(Modifier.fillMaxWidth(), progressState, statusState, 2).invoke(this)
             }
         }
         restartComposer.endRestartGroup()?.updateScope { c, _ ->

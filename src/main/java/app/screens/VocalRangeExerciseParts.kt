@@ -30,6 +30,23 @@ import com.google.accompanist.permissions.rememberPermissionState
 import kotlinx.coroutines.CoroutineScope
 import app.theme.ColorPalette
 import exercise.ExerciseState
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.compose.render
+import app.dalteza.DalteZaContent
+import app.dalteza.DalteZaHeyContent
+import app.dalteza.DalteZaHummContent
+import app.dalteza.DalteZaHummSubmit
+import app.dalteza.DrawBehindText
+import app.dalteza.SelectionHighlightCoroutine
+import app.dalteza.TextPlacement
+import app.init.screenViewModel
+import com.melnora.simplysingdroid.ui.journey.essence.dalteza.DalteZaHeyViewModel
+import com.melnora.simplysingdroid.ui.journey.essence.dalteza.DalteZaHummmViewModel
 
 /**
  * The body shared by the vocal range steps (habitual pitch, low chest, high head, high chest): the
@@ -101,4 +118,100 @@ fun VocalRangeExercise(
             ) { Text(if (detecting) "Stop recording" else "Start recording") }
         }
     }
+}
+
+/**
+ * The highest chest note (essence_high_chest_pitch/...): three shouts of 'Hey' as loud as the
+ * user can, each mark lit as its shout is heard (DrawBehindText); once the model has the note,
+ * Continue saves the measured range, the voice type it gives and the habitual pitch (TextPlacement
+ * 0) and runs [onContinue]. Bits 7 and 8 of [defaults] mark the modifier and the view model as
+ * defaulted; DalteZaHeyContent restarts it.
+ */
+@Suppress("UNCHECKED_CAST")
+fun DalteZaHeyScreen(
+    habitualPitch: Int,
+    lowChestPitch: Int,
+    highHeadPitch: Int,
+    averageVolume: Float,
+    onContinue: Function0<*>,
+    onBack: Function0<*>,
+    onClose: Function0<*>,
+    modifier: Modifier?,
+    viewModel: DalteZaHeyViewModel?,
+    composer: Composer?,
+    changed: Int,
+    defaults: Int
+) {
+    val restartComposer = composer!!.startRestartGroup(-913338012)
+    var model = viewModel
+    restartComposer.render {
+        val screenModel = viewModel.takeIf { defaults and 256 == 0 } ?: screenViewModel<DalteZaHeyViewModel>()
+        model = screenModel
+        val countState = screenModel.detectionCountFlow.collectAsState()
+        val count by countState
+        // Each shout heard fills its mark (SelectionHighlightCoroutine).
+        LaunchedEffect(count, block = SelectionHighlightCoroutine(countState, screenModel.shoutMarks, null) as suspend CoroutineScope.() -> Unit)
+        val volume by screenModel.volumeFlow.collectAsState()
+        VocalRangeExercise(
+            screenModel, modifier.takeIf { defaults and 128 == 0 } ?: Modifier, { onBack() }, { onClose() },
+            onContinue = { TextPlacement(screenModel, 0, onContinue).invoke() }
+        ) {
+            Text("Hey! ${count + 1} of 3", style = MaterialTheme.typography.titleLarge, color = ColorPalette.highlight)
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                screenModel.shoutMarks.forEach {
+                    Canvas(Modifier.weight(1f).height(40.dp), onDraw = DrawBehindText(ColorPalette.darkSecondary, it, ColorPalette.backgroundSecondaryFont))
+                }
+            }
+            LinearProgressIndicator(progress = { volume.coerceIn(0f, 1f) }, modifier = Modifier.fillMaxWidth(), color = ColorPalette.lightSecondary)
+        }
+    }
+    restartComposer.endRestartGroup()?.updateScope(
+        DalteZaHeyContent(
+            habitualPitch, lowChestPitch, highHeadPitch, averageVolume, onContinue, onBack, onClose, modifier ?: Modifier,
+            model ?: return, changed, defaults
+        )
+    )
+}
+
+/**
+ * The lowest chest note (essence_low_chest_pitch/...): the user hums the lowest note they can
+ * while the model fills its progress (DalteZaContent 1); [onContinue] gets the habitual pitch, the
+ * detected pitch and the habitual volume. Bits 5 and 6 of [defaults] mark the modifier and the view
+ * model as defaulted; DalteZaHummContent restarts it.
+ */
+@Suppress("UNCHECKED_CAST")
+fun DalteZaHummScreen(
+    habitualPitch: Int,
+    averageVolume: Float,
+    onContinue: Function3<Int, Int?, Float, Unit>,
+    onBack: Function0<*>,
+    onClose: Function0<*>,
+    modifier: Modifier?,
+    viewModel: DalteZaHummmViewModel?,
+    composer: Composer?,
+    changed: Int,
+    defaults: Int
+) {
+    val restartComposer = composer!!.startRestartGroup(1790355871)
+    var model = viewModel
+    restartComposer.render {
+        val screenModel = viewModel.takeIf { defaults and 64 == 0 } ?: screenViewModel<DalteZaHummmViewModel>()
+        model = screenModel
+        val progress = screenModel.progressFlow.collectAsState().value
+        val status = screenModel.statusTextState.collectAsState().value
+        // DalteZaHummSubmit is typed with the Java function interfaces, hence the cast.
+        val submit = DalteZaHummSubmit(onContinue as kotlin.jvm.functions.Function3<Int, Int?, Float, Unit>, habitualPitch, screenModel, averageVolume)
+        val progressState = remember { mutableStateOf<Any>(0f) }.apply { value = progress }
+        val statusState = remember { mutableStateOf<Any>("") }.apply { value = status }
+        VocalRangeExercise(
+            screenModel, modifier.takeIf { defaults and 32 == 0 } ?: Modifier, { onBack() }, { onClose() }, { submit.invoke() }
+        ) {
+            DalteZaContent(Modifier.fillMaxWidth(), progressState, statusState, 1).invoke(this)
+        }
+    }
+    restartComposer.endRestartGroup()?.updateScope(
+        DalteZaHummContent(
+            habitualPitch, averageVolume, onContinue, onBack, onClose, modifier ?: Modifier, model ?: return, changed, defaults
+        )
+    )
 }

@@ -6,7 +6,7 @@ import com.melnora.simplysingdroid.ui.journey.JourneyItemContainerViewModel
 import kotlin.Function4 as QuadFunction
 import androidx.navigation.NavBackStackEntry as BackStackEntry
 import androidx.compose.runtime.Composer as UiComposer
-import app.screens.CoroutineLaunchers.HeadPitch as pitchScreen
+import app.screens.DalteZaHeyScreen as pitchScreen
 import app.journey.nav.JourneyStageScreens.showVideo
 import app.journey.nav.JourneyStageScreens.songLoader
 import app.journey.nav.JourneyStageScreens.showVideoLimits

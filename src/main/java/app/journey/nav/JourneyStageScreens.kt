@@ -27,6 +27,7 @@ import app.game.level.LevelExitHandler
 import app.init.screenViewModel
 import app.journey.JourneyComposables
 import app.screens.ScreenComposables
+import app.screens.DalteZaHummScreen
 import app.theme.ColorPalette
 import app.ui.common.ComposeUtils
 import app.ui.components.renderSong
@@ -140,7 +141,8 @@ object JourneyStageScreens {
         habitualPitch: Int, averageVolume: Float, onContinue: (Any?, Any?, Any?) -> Unit, onBack: () -> Unit,
         onClose: () -> Unit, modifier: Modifier?, viewModel: Any?, composer: Composer, changed: Int, defaults: Int,
     ) {
-        ScreenComposables.Adjusting(habitualPitch, averageVolume, onContinue, onBack, onClose, modifier, null, composer, changed, 96)
+        @Suppress("UNCHECKED_CAST")
+        DalteZaHummScreen(habitualPitch, averageVolume, onContinue as Function3<Int, Int?, Float, Unit>, onBack, onClose, modifier, null, composer, changed, 96)
     }
 
     /** The high head pitch exercise. */

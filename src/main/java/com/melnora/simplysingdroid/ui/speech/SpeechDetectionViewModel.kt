@@ -1,5 +1,7 @@
 package com.melnora.simplysingdroid.ui.speech
 
+import app.dalteza.KindedIterable
+import audio.pitch.Note
 import android.app.Application
 import android.net.Uri
 import androidx.core.content.edit
@@ -259,7 +261,7 @@ class SpeechDetectionViewModel(
         // Most frequent note among the voiced samples in the singing range.
         val noteMap = samples.filter { it != -1f && it >= 55f && it <= 1046f }
             .map { NoteParser.fromFrequency(it) }
-            .groupingBy { it }.eachCount().maxByOrNull { it.value }
+            .let { KindedIterable<Note?>(it, 0) }.eachCount().maxByOrNull { it.value }
 
         // noteMap is null when no voiced sample falls between 55 and 1046 Hz. In that case no
         // voice type is set, and the flow still reaches step 5. On ties, maxByOrNull keeps the

@@ -1,5 +1,6 @@
 package com.melnora.simplysingdroid.ui.journey.essence.dalteza
 
+import app.dalteza.KindedIterable
 import android.app.Application
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
@@ -146,7 +147,7 @@ class DalteZaHabitualPitchViewModel(
         fun mode(list: List<Note?>): Note? {
             // On a tie, maxByOrNull keeps the first maximum. Counts follow first-appearance order,
             // so the note heard first wins.
-            return list.groupingBy { it }.eachCount().maxByOrNull { it.value }?.key
+            return KindedIterable<Note?>(list, 3).eachCount().maxByOrNull { it.value }?.key
         }
 
         // With no voiced samples, habitualPitch and averagePitch keep their previous values, and

@@ -1,5 +1,6 @@
 package com.melnora.simplysingdroid.ui.journey.essence.dalteza
 
+import app.dalteza.KindedIterable
 import analytics.AnalyticsEvent
 import analytics.AnalyticsLogger
 import analytics.IntParam
@@ -120,7 +121,7 @@ class DalteZaHummmViewModel(
             stopDetection()
             val noteSamples = pitchSamples.map { NoteParser.fromFrequency(it) }
             // The most frequent note among the samples is the detected one
-            val detectedNote = noteSamples.groupingBy { it }.eachCount().maxByOrNull { it.value }?.key ?: return
+            val detectedNote = KindedIterable<Note?>(noteSamples, 1).eachCount().maxByOrNull { it.value }?.key ?: return
             // The note is stored before the range check, so fallbackToNext can log the rejected
             // note as "from".
             primaryLogger = detectedNote

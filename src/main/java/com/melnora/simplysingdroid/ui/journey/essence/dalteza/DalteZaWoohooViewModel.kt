@@ -1,5 +1,6 @@
 package com.melnora.simplysingdroid.ui.journey.essence.dalteza
 
+import app.dalteza.KindedIterable
 import analytics.AnalyticsEvent
 import analytics.AnalyticsLogger
 import analytics.IntParam
@@ -120,7 +121,7 @@ class DalteZaWoohooViewModel(
             stopDetection()
             val noteSamples = pitchSamples.map { NoteParser.fromFrequency(it) }
             // The most frequent note among the samples is the detected one
-            val detectedNote = noteSamples.groupingBy { it }.eachCount().maxByOrNull { it.value }?.key ?: return
+            val detectedNote = KindedIterable<Note?>(noteSamples, 2).eachCount().maxByOrNull { it.value }?.key ?: return
             // The note is stored before validation, so the fallback can report the rejected note
             // as "from".
             tertiaryLogger = detectedNote

@@ -2,6 +2,8 @@ package app.dalteza
 
 import app.theme.ColorPalette
 import app.ui.common.ComposeUtils
+import app.ui.common.drawWithBrush
+import app.theme.textHighlight
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 

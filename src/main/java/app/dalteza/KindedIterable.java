@@ -4,7 +4,7 @@ import audio.pitch.Note;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class KindedIterable {
+public final class KindedIterable<T> implements kotlin.collections.Grouping<T, T> {
     public final int kind;
     public final Iterable items;
 
@@ -25,7 +25,7 @@ public final class KindedIterable {
             case 3: return ((Note) obj);
             case 4: return ((Note) obj);
             default:
-                return ((ep.b_2) ((Map.Entry) obj).getValue()).getDescriptor().e();
+                return ((kotlinx.serialization.KSerializer) ((Map.Entry) obj).getValue()).getDescriptor().getSerialName();
         }
     }
 
@@ -48,5 +48,17 @@ public final class KindedIterable {
             default:
                 return items.iterator();
         }
+    }
+
+    // Grouping's members, as groupingBy's callers read them.
+    @Override
+    public Iterator<T> sourceIterator() {
+        return iterator();
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public T keyOf(T element) {
+        return (T) extractValue(element);
     }
 }

@@ -17,9 +17,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.theme.AppTypography
+import app.theme.basisGroteskFontFamily
 import app.theme.ColorPalette
 import app.ui.common.ComposeUtils
+import app.ui.common.ProgressText
+import app.ui.common.letterSpacingSp
+import app.ui.common.textSizeSp
+import app.theme.cardBackground
+import app.theme.textAccent
+import app.theme.textPrimary
 
 /**
  * Content of the vocal range pitch screen, selected by [mode]:
@@ -63,7 +69,7 @@ class DalteZaContent(
                             Modifier.fillMaxSize().padding(24.dp),
                             style = TextStyle(
                                 fontSize = ComposeUtils.textSizeSp(24),
-                                fontFamily = AppTypography.fontFamily,
+                                fontFamily = basisGroteskFontFamily,
                                 fontWeight = FontWeight.SemiBold,
                                 color = if (!(primaryState.value as Boolean) && !(secondaryState.value as Boolean))
                                     ColorPalette.textPrimary else ColorPalette.textAccent
@@ -80,7 +86,7 @@ class DalteZaContent(
                             fontWeight = FontWeight.Normal,
                             color = ColorPalette.textPrimary,
                             letterSpacing = ComposeUtils.letterSpacingSp(0.2),
-                            fontFamily = AppTypography.fontFamily
+                            fontFamily = basisGroteskFontFamily
                         )
                     )
                 }

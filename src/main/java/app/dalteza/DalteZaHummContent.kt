@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.dalteza
 
 import androidx.compose.runtime.Composer
@@ -5,9 +7,9 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.screens.DalteZaHummScreen
 import com.melnora.simplysingdroid.ui.journey.essence.dalteza.DalteZaHummmViewModel
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.functions.Function3
+import kotlin.Function0
+import kotlin.Function2
+import kotlin.Function3
 import kotlin.Unit
 
 /**
