@@ -177,12 +177,46 @@ abstract class SingingExerciseViewModel(
             )
         )
         isDetecting.value = true
-        pitchDetector.start { pitch, level ->
-            viewModelScope.launch(Dispatchers.Main) {
-                // Values still queued when the take ends are dropped.
-                if (isDetecting.value && pitchDetector.isRunning) onPitchDetected(pitch, level)
+        // A microphone that can't be opened ends the take at once and shows the screen's error.
+        try {
+            pitchDetector.start { pitch, level ->
+                viewModelScope.launch(Dispatchers.Main) {
+                    // Values still queued when the take ends are dropped.
+                    if (isDetecting.value && pitchDetector.isRunning) onPitchDetected(pitch, level)
+                }
             }
+        } catch (exception: RuntimeException) {
+            isDetecting.value = false
+            analyticsLogger.log(AnalyticsEvent("detection_engine_initialization_error", hashMapOf(Pair("view_name", StringParam(getScreenName())))))
+            initializationFailed.value = true
         }
+    }
+
+    /** Set when the microphone could not be opened for a take; the screen's OK clears it. */
+    val initializationFailed = MutableStateFlow(false)
+
+    /**
+     * The step's screen (ResultScreenContent): Start readies a new take after Retry (the instructions
+     * are not played again), Done marks the step finished once its checkmark has played.
+     */
+    fun setStep(step: DalteZaStep) {
+        when (step) {
+            DalteZaStep.Start -> setState(ExerciseState.DetectionReady)
+            DalteZaStep.Done -> state = ExerciseState.DetectionCompleted
+        }
+    }
+
+    /** Clears the outcome of the last take (Retry). */
+    fun resetState() {
+        isReady.value = false
+        isCorrect.value = false
+        isError.value = false
+        errorDialog.value = null
+    }
+
+    /** Clears what the last take measured (Retry); each exercise clears its own samples. */
+    fun resetLevel() {
+        onExerciseStart()
     }
 
     /** Ends the take the user was holding; a take that has already given its result stays as it is. */

@@ -17,6 +17,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -30,6 +31,15 @@ import app.speech.SpeechDetectionCallback
 import app.speech.SpeechDetectionContinuation
 import app.speech.SpeechDetectionStartAction
 import app.speech.StateCollectContinuation
+import app.speech.ProgressCompleteContinuation
+import app.speech.SpeechDetectionContent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.derivedStateOf
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.animateLottieCompositionAsState
+import com.airbnb.lottie.compose.rememberLottieComposition
+import com.melnora.simplysingdroid.R
 import com.google.accompanist.permissions.rememberPermissionState
 import app.speech.SpeechMode
 import app.theme.ColorPalette
@@ -70,11 +80,12 @@ import com.melnora.simplysingdroid.ui.login.SignInViewModel
 @OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
 object CoroutineLaunchers {
     /**
-     * The voice type check by speech (speech_detection?detectionOnly&speechResultVariant): the
-     * user reads the passage while recording; the model rejects takes that are too short or too
-     * quiet with a message, and once it has a voice type, Continue hands it to [onDetected]. [onClose] and
-     * [onSkip] leave the check (SpeechDetectionCloseAction; a skip gives the profile's sex its default
-     * voice type when none is saved). Bits 0 and 6 of [defaults] mark the modifier and the view model as
+     * The voice type check by speech (speech_detection?detectionOnly&speechResultVariant), in the
+     * first commit's layout (SpeechDetectionContent): the user reads the passage while recording
+     * (the listening overlay); the model rejects takes that are too short or too quiet with a
+     * message, and once it has a voice type, its animation plays and Continue hands it to
+     * [onDetected]. [onClose] and [onSkip] leave the check (SpeechDetectionCloseAction; a skip gives
+     * the profile's sex its default voice type when none is saved). Bits 0 and 6 of [defaults] mark the modifier and the view model as
      * defaulted.
      */
     @JvmStatic
@@ -93,49 +104,42 @@ object CoroutineLaunchers {
         val restartComposer = composer.startRestartGroup(-2117470313)
         restartComposer.render {
             val model = viewModel.takeIf { defaults and 64 == 0 } ?: screenViewModel<SpeechDetectionViewModel>()
-            val status by model.statusState.collectAsState()
-            val instruction by model.instructionState.collectAsState()
-            val recording by model.isRecordingFlow.collectAsState()
-            val micEnabled by model.micEnabledState.collectAsState()
-            val showHelp by model.showHelpState.collectAsState()
+            val status = model.statusState.collectAsState()
             val detectedState = model.detectedVoiceTypeState.collectAsState()
-            val detected by detectedState
             // Continue hands the detected voice type on (StateCollectContinuation).
             val continueClicked = remember { mutableStateOf(false) }
             LaunchedEffect(continueClicked.value, block = StateCollectContinuation(continueClicked, detectedState, onDetected, null) as suspend CoroutineScope.() -> Unit)
-            DisposableEffect(model) { onDispose { if (model.isRecordingFlow.value) SpeechDetectionStartAction(model, 2).invoke(); model.player?.release() } }
+            // Leaving the check cancels a take still running and releases the player (SpeechDetectionCallback 0).
+            DisposableEffect(model) { SpeechDetectionCallback(model, 0).invoke(this) as DisposableEffectResult }
             // A take started while the microphone is not allowed asks for it (SpeechDetectionContinuation);
             // the answer is logged (SpeechDetectionCallback 1).
             val permission = rememberPermissionState(android.Manifest.permission.RECORD_AUDIO) { SpeechDetectionCallback(model, 1).invoke(it) }
             val listening = model.isRecordingFlow.collectAsState()
             LaunchedEffect(listening.value, block = SpeechDetectionContinuation(permission, model, listening, null) as suspend CoroutineScope.() -> Unit)
-            Column(
-                (modifier.takeIf { defaults and 1 == 0 } ?: Modifier).fillMaxSize().background(ColorPalette.backgroundPrimary)
-                    .padding(24.dp).verticalScroll(rememberScrollState()),
-                verticalArrangement = Arrangement.spacedBy(16.dp)
-            ) {
-                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-                    TextButton(onClick = SpeechDetectionCloseAction(model, onClose, 0)) { Text("Close") }
-                    TextButton(onClick = SpeechDetectionCloseAction(model, onSkip, 1)) { Text("Skip") }
+            // The overlay shows while a take runs; its Stop ends the take (SpeechDetectionStartAction 1).
+            val isListening = remember { mutableStateOf(false) }
+            LaunchedEffect(isListening.value) { if (!isListening.value && model.isRecordingFlow.value) SpeechDetectionStartAction(model, 1).invoke() }
+            // The passage: the phrases the model was given, else the melody's lyrics.
+            val phrases = model.phrasesFlow.collectAsState()
+            val matches = remember { derivedStateOf<List<*>?> { phrases.value.ifEmpty { model.melody.lyrics?.let { listOf(it) } } } }
+            // A voice type plays the result animation; once it has played, the result shows
+            // (ProgressCompleteContinuation).
+            val composition = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.shorter_green_checkmark_lottie))
+            val progress = animateLottieCompositionAsState(composition.value, isPlaying = detectedState.value != null)
+            val completed = remember { mutableStateOf(false) }
+            LaunchedEffect(progress.progress, block = ProgressCompleteContinuation(progress, completed, null) as suspend CoroutineScope.() -> Unit)
+            Box((modifier.takeIf { defaults and 1 == 0 } ?: Modifier).fillMaxSize()) {
+                SpeechDetectionContent(
+                    Modifier, isListening, model, onClose, status, matches, rememberLazyListState(), model.selectedMatchState.collectAsState(),
+                    model.colorState.collectAsState(), detectedState, progress, composition, model.micEnabledState.collectAsState(), permission,
+                    model.showHelpState.collectAsState(), completed, continueClicked
+                ) { continueClicked.value = true }
+                // The way out of the check (a skip gives the profile's sex its default voice type when none is saved).
+                if (!isListening.value) {
+                    TextButton(onClick = SpeechDetectionCloseAction(model, onSkip, 1), modifier = Modifier.align(Alignment.TopEnd).padding(16.dp)) {
+                        Text("Skip", color = ColorPalette.backgroundPrimaryFont)
+                    }
                 }
-                if (status.text.isNotBlank()) {
-                    Text(status.text, style = MaterialTheme.typography.headlineSmall,
-                        color = if (status.highlighted) ColorPalette.highlight else ColorPalette.backgroundPrimaryFont)
-                }
-                model.melody.lyrics?.let { Text(it, style = MaterialTheme.typography.bodyLarge, color = ColorPalette.backgroundPrimaryFont) }
-                Text(model.reference.labelText, style = MaterialTheme.typography.bodySmall, color = ColorPalette.backgroundSecondaryFont)
-                if (instruction.isNotBlank()) Text(instruction, color = ColorPalette.backgroundSecondaryFont)
-                // A take that gave a voice type shows it with Continue; others leave a message and may be retaken.
-                detected?.let {
-                    Text(it.label, style = MaterialTheme.typography.titleLarge, color = ColorPalette.highlight)
-                    Button(onClick = { continueClicked.value = true }, Modifier.fillMaxWidth()) { Text("Continue") }
-                } ?: Button(
-                    onClick = { SpeechDetectionStartAction(model, if (recording) 1 else 0).invoke() },
-                    enabled = micEnabled,
-                    modifier = Modifier.fillMaxWidth()
-                ) { Text(if (recording) "Stop recording" else "Start recording") }
-                // After repeated failed takes the way out is offered in full.
-                if (showHelp) Button(onClick = SpeechDetectionCloseAction(model, onSkip, 1), Modifier.fillMaxWidth()) { Text("Skip") }
             }
         }
         restartComposer.endRestartGroup()?.updateScope { c, _ ->

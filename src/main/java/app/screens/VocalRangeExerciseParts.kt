@@ -30,6 +30,10 @@ import com.google.accompanist.permissions.rememberPermissionState
 import kotlinx.coroutines.CoroutineScope
 import app.theme.ColorPalette
 import exercise.ExerciseState
+import androidx.activity.compose.BackHandler
+import app.dalteza.ResultScreenContent
+import com.melnora.simplysingdroid.ui.journey.essence.dalteza.DalteZaHabitualPitchViewModel
+import com.melnora.simplysingdroid.ui.journey.essence.dalteza.DalteZaWoohooViewModel
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.LinearProgressIndicator
@@ -51,7 +55,8 @@ import com.melnora.simplysingdroid.ui.journey.essence.dalteza.DalteZaHummmViewMo
 /**
  * The body shared by the vocal range steps (habitual pitch, low chest, high head, high chest): the
  * model's instruction and status, the step's own [content], a button that starts and ends a take
- * through the model, its troubleshooting message, and Continue once the model has a result.
+ * through the model, its troubleshooting message, and Retry and Next once the model has a result, in
+ * the first commit's layout (ResultScreenContent). The system back runs [onBack].
  */
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
@@ -84,40 +89,45 @@ fun VocalRangeExercise(
             model.onExerciseEnd()
         }
     }
-    Column(
-        modifier.fillMaxSize().background(ColorPalette.backgroundPrimary).padding(24.dp),
-        verticalArrangement = Arrangement.spacedBy(16.dp)
-    ) {
-        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-            TextButton(onClick = onBack) { Text("Back") }
-            TextButton(onClick = onClose) { Text("Close") }
-        }
-        when (val text = instruction) {
-            is AnnotatedString -> Text(text, style = MaterialTheme.typography.headlineSmall, color = ColorPalette.backgroundPrimaryFont)
-            null -> {}
-            else -> Text(text.toString(), style = MaterialTheme.typography.headlineSmall, color = ColorPalette.backgroundPrimaryFont)
-        }
-        if (status.isNotBlank()) Text(status, color = ColorPalette.backgroundSecondaryFont)
-        content()
-        dialog?.let { message ->
-            Card(Modifier.fillMaxWidth()) {
-                Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    Text(message.header, style = MaterialTheme.typography.titleMedium)
-                    Text(message.message)
-                    Button(onClick = { model.errorDialog.value = null }) { Text("Try again") }
+    // The first commit's layout of the step (ResultScreenContent): its title and close, the four
+    // steps with this one's checkmark once it has a result (which marks it Done), the instruction,
+    // the step's own content with the take's button, and Retry and Next once there is a result.
+    val micError = model.initializationFailed.collectAsState()
+    val skipVisible by model.skipLevelsState.collectAsState()
+    val stepIndex = remember(model) { mutableStateOf(
+        when (model) { is DalteZaHabitualPitchViewModel -> 0; is DalteZaHummmViewModel -> 1; is DalteZaWoohooViewModel -> 2; else -> 3 }
+    ) }
+    val readyState = model.isReadyState.collectAsState()
+    val title = remember { mutableStateOf(AnnotatedString("")) }.apply {
+        value = (instruction as? AnnotatedString) ?: AnnotatedString(instruction?.toString() ?: "")
+    }
+    val showContent = remember { mutableStateOf(true) }
+    BackHandler(onBack = onBack)
+    ResultScreenContent(
+        modifier, micError, { model.initializationFailed.value = false }, skipVisible, onContinue, stepIndex, readyState,
+        title, showContent,
+        {
+            if (status.isNotBlank()) Text(status, color = ColorPalette.backgroundSecondaryFont)
+            content()
+            dialog?.let { message ->
+                Card(Modifier.fillMaxWidth()) {
+                    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                        Text(message.header, style = MaterialTheme.typography.titleMedium)
+                        Text(message.message)
+                        Button(onClick = { model.errorDialog.value = null }) { Text("Try again") }
+                    }
                 }
             }
-        }
-        if (ready) {
-            Button(onClick = onContinue, Modifier.fillMaxWidth()) { Text("Continue") }
-        } else {
-            Button(
-                onClick = { if (detecting) model.finishTake() else model.startDetection() },
-                enabled = micActive && dialog == null,
-                modifier = Modifier.fillMaxWidth()
-            ) { Text(if (detecting) "Stop recording" else "Start recording") }
-        }
-    }
+            if (!ready) {
+                Button(
+                    onClick = { if (detecting) model.finishTake() else model.startDetection() },
+                    enabled = micActive && dialog == null,
+                    modifier = Modifier.fillMaxWidth()
+                ) { Text(if (detecting) "Stop recording" else "Start recording") }
+            }
+        },
+        readyState, model, model.getScreenName(), onClose
+    )
 }
 
 /**

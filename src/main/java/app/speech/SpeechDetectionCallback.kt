@@ -3,6 +3,7 @@ package app.speech
 import analytics.BooleanProperty
 import analytics.AnalyticsEvent
 import analytics.StringParam
+import app.billing.flow.DisposeHandler
 import com.melnora.simplysingdroid.ui.speech.SpeechDetectionViewModel
 
 /**
@@ -14,8 +15,7 @@ class SpeechDetectionCallback(val viewModel: SpeechDetectionViewModel, val mode:
     override fun invoke(p1: Any?): Any? {
         when (mode) {
             // Mode 0 ignores p1 and returns a DisposeHandler. Every other mode returns Unit.
-            // Mode 0's DisposeHandler, a class the first commit does not hold, waits in SpeechDetectionCallback.pending.kt.
-            0 -> throw UnsupportedOperationException("mode 0")
+            0 -> return DisposeHandler(12, viewModel)
             1 -> {
                 val granted = p1 as Boolean
                 val params = hashMapOf(

@@ -44,8 +44,9 @@ class SpeechDetectionStartAction(val viewModel: SpeechDetectionViewModel, val mo
                 viewModel.recordingMillis = System.currentTimeMillis() - viewModel.recordingStartMs
                 viewModel.finishRecording()
             }
-            // Modes 3, 6 and 7 (cancel, and the two instruction clips) wait in SpeechDetectionStartAction.pending.kt.
-            3, 6, 7 -> throw UnsupportedOperationException("mode $mode")
+            3 -> viewModel.cancelRecording()
+            // Modes 6 and 7 (the two instruction clips) wait in SpeechDetectionStartAction.pending.kt.
+            6, 7 -> throw UnsupportedOperationException("mode $mode")
             4 -> viewModel.setState(2)
             5 -> viewModel.setState(4)
             else -> viewModel.setState(3)

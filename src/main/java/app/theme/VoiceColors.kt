@@ -15,3 +15,26 @@ val ColorPalette.textAccent: Color get() = highlight
 
 /** A mark lit by the user's voice (the shouts of 'Hey'). */
 val ColorPalette.textHighlight: Color get() = highlight
+
+/** The vocal range test's screen (ResultScreenContent). */
+val ColorPalette.screenBackground: Color get() = backgroundPrimary
+
+/** Its title and instruction. */
+val ColorPalette.simplyWhite: Color get() = backgroundPrimaryFont
+
+/** Its Skip (the skip-levels cheat). */
+val ColorPalette.onPrimary: Color get() = backgroundSecondaryFont
+
+/** The step indicator (StepIndicatorKt): the step in progress is filled, the steps to come are rings. */
+val ColorPalette.activeFill: Color get() = highlight
+
+val ColorPalette.activeText: Color get() = backgroundPrimary
+
+val ColorPalette.inactiveStroke: Color get() = neutralGrey
+
+val ColorPalette.inactiveText: Color get() = backgroundSecondaryFont
+
+/** The speech check's screen (app/speech/SpeechDetectionContent) and its passage. */
+val ColorPalette.background: Color get() = backgroundPrimary
+
+val ColorPalette.text: Color get() = backgroundSecondaryFont

@@ -1,9 +1,8 @@
-// The first-commit text of SpeechDetectionStartAction.kt that waits: mode 3 calls the view model's cancelRecording,
-// modes 6 and 7 play the two instruction clips (FileHasher, clips, playClip); the first commit holds none of them.
+// The first-commit text of SpeechDetectionStartAction.kt that waits: modes 6 and 7 play the two instruction clips
+// (FileHasher, clips, playClip), which the first commit does not hold and no screen of it plays.
 
 import app.util.FileHasher
 
-            3 -> viewModel.cancelRecording()
             6 -> {
                 viewModel.playingFlow.value = true
                 viewModel.statusFlow.value = StatusMessage("Tap and hold the button below", true)

@@ -84,6 +84,7 @@ class VoiceJobsTest : JobsTest() {
         val activity = start("FEMALE")
         open(activity, "speech_detection")
         // Skipping with no voice type saved gives a woman's default.
+        assertTrue(shows(activity, "Skip"))
         Host.tap(activity, "Skip")
         assertTrue(Host.runUntil { route(activity) == "library" })
         assertEquals("alto", singerData.voiceType)
@@ -136,17 +137,17 @@ class VoiceJobsTest : JobsTest() {
         assertTrue(Host.runUntil { route(activity) == "essence_habitual_pitch" })
         // Read aloud around C3, then hum E2, cheer C5 and shout E4 three times, each louder than the reading.
         take(activity, 131.0, 4.0)
-        assertTrue(shows(activity, "Continue"))
-        Host.tap(activity, "Continue")
+        assertTrue(shows(activity, "Next"))
+        Host.tap(activity, "Next")
         assertTrue(Host.runUntil { route(activity)?.startsWith("essence_low_chest_pitch/") == true })
         assertEquals(NoteParser.parse("C3").semitone, intArg(activity, "habitualPitch"))
         take(activity, 82.4, 3.0)
-        assertTrue(shows(activity, "Continue"))
-        Host.tap(activity, "Continue")
+        assertTrue(shows(activity, "Next"))
+        Host.tap(activity, "Next")
         assertTrue(Host.runUntil { route(activity)?.startsWith("essence_high_head_pitch/") == true })
         take(activity, 523.3, 3.0, level = 0.9)
-        assertTrue(shows(activity, "Continue"))
-        Host.tap(activity, "Continue")
+        assertTrue(shows(activity, "Next"))
+        Host.tap(activity, "Next")
         assertTrue(Host.runUntil { route(activity)?.startsWith("essence_high_chest_pitch/") == true })
         assertTrue(shows(activity, "Start recording"))
         Host.tap(activity, "Start recording")
@@ -154,8 +155,8 @@ class VoiceJobsTest : JobsTest() {
             Host.sing(329.6, 0.5, 0.9)
             Host.runUntil(1200) { false }
         }
-        assertTrue(shows(activity, "Continue"))
-        Host.tap(activity, "Continue")
+        assertTrue(shows(activity, "Next"))
+        Host.tap(activity, "Next")
         assertTrue(Host.runUntil { route(activity) == "essence_vocal_range_result" })
         val range = singerData.range!!
         assertEquals("E2", range.lowestChest.name())
@@ -173,8 +174,8 @@ class VoiceJobsTest : JobsTest() {
         open(activity, "essence_habitual_pitch")
         // A voice above 1046 Hz gives no note: the habitual pitch stays unset.
         take(activity, 1200.0, 4.0)
-        assertTrue(shows(activity, "Continue"))
-        Host.tap(activity, "Continue")
+        assertTrue(shows(activity, "Next"))
+        Host.tap(activity, "Next")
         assertTrue(Host.runUntil { route(activity)?.startsWith("essence_low_chest_pitch/") == true })
         assertEquals(0, intArg(activity, "habitualPitch"))
 
@@ -184,8 +185,8 @@ class VoiceJobsTest : JobsTest() {
         assertTrue(shows(activity, "Incomplete Recording"))
         Host.tap(activity, "Try again")
         take(activity, 0.0, 0.0, holdSeconds = 3.5)
-        assertTrue(shows(activity, "Continue"))
-        Host.tap(activity, "Continue")
+        assertTrue(shows(activity, "Next"))
+        Host.tap(activity, "Next")
         assertTrue(Host.runUntil { route(activity)?.startsWith("essence_low_chest_pitch/") == true })
         val habitual = NoteParser.parse("C#3").semitone
         assertEquals(habitual, intArg(activity, "habitualPitch"))
@@ -195,8 +196,8 @@ class VoiceJobsTest : JobsTest() {
         assertTrue(shows(activity, "Try once more by taking a deep breath and humming your lowest comfortable note"))
         Host.tap(activity, "Try again")
         take(activity, 0.0, 0.0, holdSeconds = 2.0)
-        assertTrue(shows(activity, "Continue"))
-        Host.tap(activity, "Continue")
+        assertTrue(shows(activity, "Next"))
+        Host.tap(activity, "Next")
         assertTrue(Host.runUntil { route(activity)?.startsWith("essence_high_head_pitch/") == true })
         assertEquals(habitual + audio.pitch.NoteConstants.octaveH, intArg(activity, "lowChestPitch"))
     }

@@ -17,6 +17,7 @@ import app.melody.ui.BaseSongViewModel
 import app.melody.ui.KaraokeController
 import app.sound.PlaybackStateListener
 import app.speech.StatusMessage
+import app.speech.SpeechDetectionCloseAction
 import app.talbevan.SexVoiceType
 import app.talbevan.TalbeVanReference
 import app.theme.ColorPalette
@@ -206,6 +207,22 @@ class SpeechDetectionViewModel(
     val isStartedFlow = MutableStateFlow(false)
     val phrasesFlow = MutableStateFlow<List<String>>(emptyList())
     fun setState(step: Int) = goToStep(step)
+
+    // The word of the passage picked on the speech check's words line (SpeechDetectionContent).
+    val selectedMatchFlow = MutableStateFlow(-1)
+    val selectedMatchState = selectedMatchFlow.asStateFlow()
+    fun onMatchClick(index: Int) { selectedMatchFlow.value = index }
+
+    /** Ends a take without judging it (SpeechDetectionStartAction 3): what it heard is dropped. */
+    fun cancelRecording() {
+        isRecordingFlow.value = false
+        instructionFlow.value = ""
+        pitchDetector.stop()
+        samples.clear()
+    }
+
+    // The screen's Close (SpeechDetectionCloseAction 0: the take stops and the check is left).
+    fun onCloseClick(onClose: () -> Unit) = SpeechDetectionCloseAction(this, onClose, 0).invoke()
     fun onPermissionRequest() = logMicPermission()
 
 

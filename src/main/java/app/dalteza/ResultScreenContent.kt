@@ -28,13 +28,16 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.braze.ui.feed.constants.sMKUyxudJFg
+import com.braze.ui.feed.eE.sMKUyxudJFg
 import com.melnora.simplysingdroid.R
 import app.components.DualActionButtons
 import app.components.responsiveFontSize
 import app.dialogs.SimpleAlertDialog
-import app.theme.AppFonts
+import app.theme.basisGroteskFontFamily
 import app.theme.ColorPalette
+import app.theme.onPrimary
+import app.theme.screenBackground
+import app.theme.simplyWhite
 
 @Composable
 fun ResultScreenContent(
@@ -83,7 +86,7 @@ fun ResultScreenContent(
                         color = ColorPalette.simplyWhite,
                         fontSize = responsiveFontSize(18),
                         fontWeight = FontWeight.Bold,
-                        fontFamily = AppFonts.primary,
+                        fontFamily = basisGroteskFontFamily,
                         textAlign = TextAlign.Center
                     )
                 )
@@ -120,7 +123,7 @@ fun ResultScreenContent(
                 style = TextStyle(
                     color = ColorPalette.simplyWhite,
                     fontSize = responsiveFontSize(24),
-                    fontFamily = AppFonts.primary
+                    fontFamily = basisGroteskFontFamily
                 )
             )
 

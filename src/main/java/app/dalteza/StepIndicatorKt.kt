@@ -33,14 +33,18 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.melnora.simplysingdroid.R
 import shared.spSize
-import app.theme.AppTypography
+import app.theme.basisGroteskFontFamily
 import app.theme.ColorPalette
+import app.theme.activeFill
+import app.theme.activeText
+import app.theme.inactiveStroke
+import app.theme.inactiveText
 
 /**
  * With LargeSize 80 and SmallSize 48 this is 16, so each slot is 16 + 48 + 16 = 80 wide, the same
  * as a StepItem.
  */
-const val HalfGap = (LargeSize - SmallSize) / 2
+const val HalfGap = (80f - 48f) / 2
 
 @Composable
 fun StepItem(
@@ -116,7 +120,7 @@ fun StepItem(
 								color = if (state == ProgressState.OFF) ColorPalette.inactiveText else ColorPalette.activeText,
 								fontSize = spSize(16),
 								fontWeight = FontWeight.Bold,
-								fontFamily = AppTypography.fontFamily,
+								fontFamily = basisGroteskFontFamily,
 								textAlign = TextAlign.Center,
 								lineHeight = spSize(24)
 							)

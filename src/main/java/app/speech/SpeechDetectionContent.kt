@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package app.speech
 
 import androidx.compose.animation.AnimatedVisibility
@@ -16,13 +18,16 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import app.theme.background
+import app.theme.text
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.lyrics.WordsLine
 import app.overlay.ListeningOverlay
-import app.theme.AppTypography
+import app.theme.basisGroteskFontFamily
 import app.theme.ColorPalette
 import app.ui.StatusMessageText
 import app.ui.textSize
@@ -45,14 +50,14 @@ internal fun SpeechDetectionContent(
     onClose: () -> Unit,
     message: State<StatusMessage>,
     matches: State<List<*>?>,
-    matchesState: f1.w_2,
+    matchesState: androidx.compose.foundation.lazy.LazyListState,
     selectedMatch: State<Int>,
     matchColor: State<Color>,
     voiceType: State<VoiceType?>,
     animationProgress: LottieAnimationState,
     composition: LottieCompositionResult,
     showHint: State<Boolean>,
-    permissionState: tb.b_2,
+    permissionState: com.google.accompanist.permissions.PermissionState,
     hintState: State<*>,
     showResultsContent: State<Boolean>,
     continueClicked: State<*>,
@@ -96,7 +101,7 @@ internal fun SpeechDetectionContent(
                         matchList,
                         selectedMatch.value,
                         0f,
-                        tl.m0_2.b,
+                        emptyList<Any>(),
                         animated = false,
                         color = matchColor.value,
                         highlightColor = ColorPalette.highlight,
@@ -107,15 +112,15 @@ internal fun SpeechDetectionContent(
                 }
                 Spacer(Modifier.size(20.dp))
                 Text(
-                    text = viewModel.exercise.text,
+                    text = viewModel.reference.labelText,
                     modifier = Modifier
                         .fillMaxWidth(0.7f)
                         .padding(8.dp)
-                        .align(cb.a_2.v),
+                        .align(Alignment.CenterHorizontally),
                     style = TextStyle(
                         color = ColorPalette.text,
                         fontSize = textSize(16),
-                        fontFamily = AppTypography.bodyFont,
+                        fontFamily = basisGroteskFontFamily,
                     ),
                 )
                 // This spacer takes up the remaining height, which pushes the animation or the
@@ -131,7 +136,7 @@ internal fun SpeechDetectionContent(
                             progress = { animationProgress.progress },
                             modifier = Modifier
                                 .size(200.dp)
-                                .align(cb.a_2.q)
+                                .align(Alignment.Center)
                                 .padding(bottom = 24.dp),
                         )
                     }
@@ -150,7 +155,7 @@ internal fun SpeechDetectionContent(
             // Declared after the column, so it is drawn on top of it inside the Box.
             AnimatedVisibility(
                 visible = showResultsContent.value,
-                modifier = Modifier.align(cb.a_2.r),
+                modifier = Modifier.align(Alignment.BottomCenter),
                 enter = fadeIn(),
                 exit = fadeOut(),
             ) {

@@ -9,16 +9,17 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import v0.d1_2;
+import androidx.compose.runtime.MutableState;
+import com.airbnb.lottie.compose.LottieAnimationState;
 
 /**
  * Sets completedState to true once progress is exactly 1.0.
  */
-public final class ProgressCompleteContinuation extends SuspendLambda implements Function2 {
-    public final l9.b_2 progressSource;
-    public final d1_2 completedState;
+public final class ProgressCompleteContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final LottieAnimationState progressSource;
+    public final MutableState completedState;
 
-    public ProgressCompleteContinuation(l9.b_2 progressSource, d1_2 completedState, Continuation completion) {
+    public ProgressCompleteContinuation(LottieAnimationState progressSource, MutableState completedState, Continuation completion) {
         super(2, completion);
         this.progressSource = progressSource;
         this.completedState = completedState;
@@ -26,7 +27,7 @@ public final class ProgressCompleteContinuation extends SuspendLambda implements
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        l9.b_2 progress = this.progressSource;
+        LottieAnimationState progress = this.progressSource;
 
         return new ProgressCompleteContinuation(progress, this.completedState, completion);
     }
@@ -44,7 +45,7 @@ public final class ProgressCompleteContinuation extends SuspendLambda implements
         ResultKt.throwOnFailure(result);
 
         // Exact float match, so 0.999 does not count. The flag is never reset to false here.
-        if (((Number) ((l9.i_2) this.progressSource).getValue()).floatValue() == 1.0F) {
+        if (((Number) this.progressSource.getValue()).floatValue() == 1.0F) {
             this.completedState.setValue(Boolean.TRUE);
         }
 
