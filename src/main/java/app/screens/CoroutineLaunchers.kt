@@ -33,6 +33,13 @@ import app.speech.SpeechDetectionStartAction
 import app.speech.StateCollectContinuation
 import app.speech.ProgressCompleteContinuation
 import app.speech.SpeechDetectionContent
+import app.speech.SpeechRangeContent
+import app.speech.BooleanUpdateContinuation
+import app.dalteza.ContinueClickHandler
+import app.dalteza.SpeechResultLambda
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.core.animateFloatAsState
+import kotlin.jvm.internal.Ref
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.derivedStateOf
@@ -149,9 +156,10 @@ object CoroutineLaunchers {
 
     /**
      * The voice type with the measured range (essence_vocal_range_result), or the current voice
-     * type that the range test starts from (essence_current_voice_type, [currentVoiceType] true):
-     * reveals it, lets the user change it, and continues with it through [onContinue];
-     * [onRetake] runs the range test again. Bits 2 and 9 of [defaults] mark the modifier and the
+     * type that the range test starts from (essence_current_voice_type, [currentVoiceType] true),
+     * in the first commit's layout (SpeechRangeContent): reveals it, lets the user change it, and
+     * continues with it through [onContinue]; [onRetake] runs the range test again, the system back
+     * [onBack], the standalone test's close [onClose]. Bits 2 and 9 of [defaults] mark the modifier and the
      * view model as defaulted.
      */
     @JvmStatic
@@ -173,11 +181,26 @@ object CoroutineLaunchers {
         val restartComposer = composer.startRestartGroup(1236079650)
         restartComposer.render {
             val model = viewModel.takeIf { defaults and 512 == 0 } ?: screenViewModel<SpeechResultViewModel>()
-            VoiceTypeResult(
-                model, voiceType, animationOff, modifier.takeIf { defaults and 4 == 0 } ?: Modifier,
-                showRange = !currentVoiceType, ctaEnabled = true, onContinue = onContinue,
-                onRetry = if (currentVoiceType) null else onRetake, onBack = onBack, onClose = onClose,
-            )
+            val revealed by model.voiceTypeState.collectAsState()
+            val selected by model.selectedVoice.collectAsState()
+            val completed by model.completed.collectAsState()
+            val choosing by model.showRangeEditor.collectAsState()
+            val changeClicked = remember { mutableStateOf(false) }
+            // The reveal starts once (BooleanUpdateContinuation); leaving releases its sound (SpeechResultLambda 0).
+            LaunchedEffect(model, block = BooleanUpdateContinuation(model, animationOff, null) as suspend CoroutineScope.() -> Unit)
+            DisposableEffect(model) { SpeechResultLambda(model, 0).invoke(this) }
+            // CHANGE and Continue come in with the revealed voice type; the label keeps its size.
+            val reveal = animateFloatAsState(if (completed) 1f else 0f, label = "reveal")
+            val labelScale = remember { mutableStateOf(1f) }
+            val shown = revealed ?: voiceType ?: model.initialVoice
+            BackHandler(onBack = onBack)
+            // The first commit's layout of the result (SpeechRangeContent); the current voice type
+            // that the test starts from shows no range.
+            SpeechRangeContent(
+                modifier.takeIf { defaults and 4 == 0 } ?: Modifier, variant, shown, completed, reveal, labelScale, model,
+                changeClicked, choosing, selected ?: shown, currentVoiceType, false, 0, onRetake,
+                { ContinueClickHandler(model, onContinue, 0).invoke(it) }, Ref.ObjectRef<Any?>(), onClose
+            )()
         }
         restartComposer.endRestartGroup()?.updateScope { c, _ ->
             ResultScreen(

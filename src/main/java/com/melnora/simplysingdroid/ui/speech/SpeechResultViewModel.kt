@@ -1,5 +1,8 @@
 package com.melnora.simplysingdroid.ui.speech
 
+import androidx.compose.runtime.MutableState
+import app.dalteza.TextPlacement
+import kotlin.jvm.internal.Ref
 import android.app.Application
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
@@ -149,4 +152,16 @@ class SpeechResultViewModel(
     }
     // endregion
 
+
+    // The range result's CHANGE (SpeechRangeContent): opens the voice type picker (TextPlacement 11).
+    fun onChangeVoiceTypeClick(changeClicked: MutableState<Boolean>) {
+        TextPlacement(this, 11, changeClicked).invoke()
+    }
+
+    // The standalone range result's close: logged, then [onClose] leaves it. [route] is the screen's
+    // holder of where it was opened from, which the close leaves to [onClose].
+    fun onCloseClick(route: Ref.ObjectRef<*>, onClose: () -> Unit) {
+        trackButton("close", "vocal_range_result")
+        onClose()
+    }
 }

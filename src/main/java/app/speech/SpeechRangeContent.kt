@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.Text
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -21,8 +21,10 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.theme.AppTypography
+import app.theme.basisGroteskFontFamily
 import app.theme.ColorPalette
+import app.theme.background
+import app.theme.textPrimary
 import app.ui.common.CloseIconButton
 import app.ui.common.LabeledActionButton
 import app.ui.common.scaledSp
@@ -74,7 +76,7 @@ fun SpeechRangeContent(
                 text = "Your vocal range",
                 color = ColorPalette.textPrimary,
                 fontSize = scaledSp(20),
-                fontFamily = AppTypography.basisGroteskFontFamily
+                fontFamily = basisGroteskFontFamily
             )
             // When voiceType changes, the old label fades out while the new one fades in over 3
             // seconds.
