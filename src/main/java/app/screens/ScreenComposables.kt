@@ -103,8 +103,8 @@ object ScreenComposables {
 
     /**
      * The voice type found by speech (speech_result/{voiceType}): reveals it (at once with
-     * [animationOff]), lets the user change it, continues with it through [onContinue] unless
-     * [disableCta], and offers the detection again ([onRetry]). Bits 2, 5, 6 and 10 of [defaults]
+     * [animationOff]), lets the user change it and continue with it through [onContinue] unless
+     * [disableCta] (VoiceTypeResult), and offers the detection again ([onRetry]). Bits 2, 5, 6 and 10 of [defaults]
      * mark the modifier, the two flags and the view model as defaulted; the flags' use is not
      * visible at any caller, all of which leave them false.
      */
@@ -131,8 +131,7 @@ object ScreenComposables {
             val model = viewModel.takeIf { defaults and 1024 == 0 } ?: screenViewModel<SpeechResultViewModel>()
             VoiceTypeResult(
                 model, voiceType, animationOff, modifier.takeIf { defaults and 4 == 0 } ?: Modifier,
-                showRange = false, ctaEnabled = !disableCta, onContinue = onContinue,
-                onRetry = { onRetry() }, onBack = onBack, onClose = null,
+                variant, ctaEnabled = !disableCta, onContinue = onContinue, onRetry = { onRetry() }, onBack = onBack,
             )
         }
         restartComposer.endRestartGroup()?.updateScope { c, _ ->

@@ -2,6 +2,7 @@ package com.melnora.simplysingdroid.ui.speech
 
 import androidx.compose.runtime.MutableState
 import app.dalteza.TextPlacement
+import app.dalteza.SpeechResultLambda
 import kotlin.jvm.internal.Ref
 import android.app.Application
 import android.net.Uri
@@ -164,4 +165,14 @@ class SpeechResultViewModel(
         trackButton("close", "vocal_range_result")
         onClose()
     }
+
+    // The speech result's parts (SpeechResultContent): a voice type taken is logged and saved
+    // (SpeechResultLambda 2); Try again and the heading's Skip are logged.
+    fun handlePartSelected(part: VoiceType) {
+        SpeechResultLambda(this, 2).invoke(part)
+    }
+
+    fun handleRetryClick() = trackButton("try_again", "speech_check_result")
+
+    fun handleSkipClick() = trackButton("skip", "speech_check_result")
 }
