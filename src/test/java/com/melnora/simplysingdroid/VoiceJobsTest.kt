@@ -169,6 +169,23 @@ class VoiceJobsTest : JobsTest() {
     }
 
     @Test
+    fun aRangeStepsRetryDropsItsTakeAndCountsOnlyTheNextOne() {
+        val activity = start("MALE")
+        open(activity, "essence_habitual_pitch")
+        take(activity, 131.0, 4.0)
+        assertTrue(shows(activity, "Retry"))
+        Host.tap(activity, "Retry")
+        // The step waits for a take again; what the first one heard is gone.
+        assertTrue(shows(activity, "Start recording"))
+        assertTrue("Next" !in Host.textsOnScreen(activity))
+        take(activity, 98.0, 4.0)
+        assertTrue(shows(activity, "Next"))
+        Host.tap(activity, "Next")
+        assertTrue(Host.runUntil { route(activity)?.startsWith("essence_low_chest_pitch/") == true })
+        assertEquals(NoteParser.parse("G2").semitone, intArg(activity, "habitualPitch"))
+    }
+
+    @Test
     fun theHabitualPitchCountsOnlyNotesFrom55To1046HzAndFallsBackByTheProfilesSexWhenNothingIsHeard() {
         val activity = start("MALE")
         open(activity, "essence_habitual_pitch")
