@@ -10,6 +10,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import app.ui.buttons.ButtonComponents
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -40,10 +43,9 @@ fun DualActionButtons(
 ) {
     Row(modifier.fillMaxWidth(), horizontalArrangement = arrangement) {
         listOf(Triple(firstIcon, firstLabel, onFirst), Triple(secondIcon, secondLabel, onSecond)).forEach { (icon, label, onClick) ->
-            Column(Modifier.padding(horizontal = 24.dp).clickable(onClick = onClick), horizontalAlignment = Alignment.CenterHorizontally) {
-                Image(painterResource(icon), contentDescription = null, modifier = Modifier.size((iconSize * 2).dp))
-                Text(label, color = ColorPalette.backgroundPrimaryFont, fontSize = responsiveFontSize(14))
-            }
+            val iconContent: @Composable () -> Unit = { Image(painterResource(icon), contentDescription = null, modifier = Modifier.size((iconSize * 2).dp)) }
+            @Suppress("UNCHECKED_CAST")
+            ButtonComponents.IconLabelButton(Modifier, 14f, label, true, onClick, iconContent as (Composer, Int) -> Unit, currentComposer, 0, 0)
         }
     }
 }

@@ -7,8 +7,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.ui.common.PitchComponents
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -49,10 +50,10 @@ fun DalteZaDetails(
     ) {
         if (picking) {
             VoiceType.values().forEach { type ->
-                val mark = if (type == selected) "✓ " else ""
-                TextButton(onClick = { SpeechResultLambda(viewModel, 2).invoke(type); viewModel.showRangeEditor.value = false }) {
-                    Text(mark + type.label, color = ColorPalette.backgroundPrimaryFont)
-                }
+                PitchComponents.CoroutineLaunchers(
+                    type, mode, 18f, type != selected, { SpeechResultLambda(viewModel, 2).invoke(it) },
+                    { viewModel.showRangeEditor.value = false }, currentComposer, 0, 0
+                )
             }
         } else {
             if (!isCompact) {

@@ -10,6 +10,8 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.ui.common.PitchComponents
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -51,8 +53,7 @@ fun VocalPart(
             OutlinedButton(onClick = { picking = !picking }) { Text("Change") }
             if (picking) {
                 VoiceType.values().forEach { type ->
-                    val mark = if (type == voicePart) "✓ " else ""
-                    TextButton(onClick = { picking = false; onChange(type) }) { Text(mark + type.label) }
+                    PitchComponents.CoroutineLaunchers(type, style, 18f, type != voicePart, onChange, { picking = false }, currentComposer, 0, 0)
                 }
             }
         }

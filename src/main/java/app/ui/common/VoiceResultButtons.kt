@@ -2,9 +2,9 @@ package app.ui.common
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
-import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.ui.buttons.ButtonComponents
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
@@ -17,10 +17,10 @@ import com.melnora.simplysingdroid.R
 /** A text size in sp. */
 fun scaledSp(size: Int): TextUnit = size.sp
 
-/** An outlined button reading [label] in [fontWeight]. */
+/** An outlined button reading [label] (ButtonComponents.LabeledActionButton, whose label has its own weight). */
 @Composable
 fun LabeledActionButton(modifier: Modifier, label: String, enabled: Boolean, fontWeight: FontWeight, onClick: () -> Unit) {
-    OutlinedButton(onClick = onClick, modifier = modifier, enabled = enabled) { Text(label, fontWeight = fontWeight) }
+    ButtonComponents.LabeledActionButton(label, modifier, 14f, label, enabled, onClick, currentComposer, 0, 0)
 }
 
 /** The close icon (a cross), read as Close. */
