@@ -19,7 +19,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.render
-import app.dalteza.DalteZaHummSubmit
+import app.dalteza.DalteZaContent
 import app.dalteza.WoohooResultLambda
 import app.init.screenViewModel
 import app.speech.SpeechMode
@@ -129,8 +129,8 @@ object ScreenComposables {
 
     /**
      * The voice type found by speech (speech_result/{voiceType}): reveals it (at once with
-     * [animationOff]), lets the user change it, continues with it through [onContinue] unless
-     * [disableCta], and offers the detection again ([onRetry]). Bits 2, 5, 6 and 10 of [defaults]
+     * [animationOff]), lets the user change it and continue with it through [onContinue] unless
+     * [disableCta] (VoiceTypeResult), and offers the detection again ([onRetry]). Bits 2, 5, 6 and 10 of [defaults]
      * mark the modifier, the two flags and the view model as defaulted; the flags' use is not
      * visible at any caller, all of which leave them false.
      */
@@ -157,8 +157,7 @@ object ScreenComposables {
             val model = viewModel.takeIf { defaults and 1024 == 0 } ?: screenViewModel<SpeechResultViewModel>()
             VoiceTypeResult(
                 model, voiceType, animationOff, modifier.takeIf { defaults and 4 == 0 } ?: Modifier,
-                showRange = false, ctaEnabled = !disableCta, onContinue = onContinue,
-                onRetry = { onRetry() }, onBack = onBack, onClose = null,
+                variant, ctaEnabled = !disableCta, onContinue = onContinue, onRetry = { onRetry() }, onBack = onBack,
             )
         }
         restartComposer.endRestartGroup()?.updateScope { c, _ ->
@@ -166,46 +165,6 @@ object ScreenComposables {
                 voiceType, animationOff, modifier, variant, disableCta, flag5, flag6, onContinue, onRetry, onBack,
                 viewModel, c, changed or 1, changed1, defaults
             )
-        }
-    }
-
-    /**
-     * The lowest chest note (essence_low_chest_pitch/...): the user hums the lowest note they can
-     * while the model fills its progress; [onContinue] gets the habitual pitch, the detected
-     * pitch and the habitual volume. Bits 5 and 6 of [defaults] mark the modifier and the view
-     * model as defaulted.
-     */
-    @JvmStatic
-    fun Adjusting(
-        habitualPitch: Int,
-        averageVolume: Float,
-        onContinue: (Any?, Any?, Any?) -> Unit,
-        onBack: () -> Unit,
-        onClose: () -> Unit,
-        modifier: Modifier?,
-        viewModel: DalteZaHummmViewModel?,
-        composer: Composer,
-        changed: Int,
-        defaults: Int
-    ) {
-        val restartComposer = composer.startRestartGroup(1790355871)
-        restartComposer.render {
-            val model = viewModel.takeIf { defaults and 64 == 0 } ?: screenViewModel<DalteZaHummmViewModel>()
-            val progress by model.progressFlow.collectAsState()
-            // DalteZaHummSubmit is typed with the Java function interfaces, hence the cast.
-            @Suppress("UNCHECKED_CAST")
-            val submit = DalteZaHummSubmit(
-                onContinue as kotlin.jvm.functions.Function3<Int, Int?, Float, Unit>, habitualPitch, model, averageVolume
-            )
-            VocalRangeExercise(
-                model, modifier.takeIf { defaults and 32 == 0 } ?: Modifier, onBack, onClose, { submit.invoke() }
-            ) {
-                Text("Hummmmmm", style = MaterialTheme.typography.titleLarge, color = ColorPalette.highlight)
-                LinearProgressIndicator(progress = { progress }, modifier = Modifier.fillMaxWidth(), color = ColorPalette.lightSecondary)
-            }
-        }
-        restartComposer.endRestartGroup()?.updateScope { c, _ ->
-            Adjusting(habitualPitch, averageVolume, onContinue, onBack, onClose, modifier, viewModel, c, changed or 1, defaults)
         }
     }
 
@@ -232,13 +191,14 @@ object ScreenComposables {
         val restartComposer = composer.startRestartGroup(-520170964)
         restartComposer.render {
             val model = viewModel.takeIf { defaults and 128 == 0 } ?: screenViewModel<DalteZaWoohooViewModel>()
-            val progress by model.progressFlow.collectAsState()
+            // The progress label (DalteZaContent 2) reads the progress and the status line.
+            val progressState = remember { mutableStateOf<Any>(0f) }.apply { value = model.progressFlow.collectAsState().value }
+            val statusState = remember { mutableStateOf<Any>("") }.apply { value = model.statusTextState.collectAsState().value }
             VocalRangeExercise(
                 model, modifier.takeIf { defaults and 64 == 0 } ?: Modifier, onBack, onClose,
                 WoohooResultLambda(onContinue, habitualPitch, lowChestPitch, model, averageVolume)
             ) {
-                Text("Woooo-hoo", style = MaterialTheme.typography.titleLarge, color = ColorPalette.highlight)
-                LinearProgressIndicator(progress = { progress }, modifier = Modifier.fillMaxWidth(), color = ColorPalette.lightSecondary)
+                DalteZaContent(Modifier.fillMaxWidth(), progressState, statusState, 2).invoke(this)
             }
         }
         restartComposer.endRestartGroup()?.updateScope { c, _ ->

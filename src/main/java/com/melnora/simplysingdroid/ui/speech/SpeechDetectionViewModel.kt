@@ -1,5 +1,7 @@
 package com.melnora.simplysingdroid.ui.speech
 
+import app.dalteza.KindedIterable
+import audio.pitch.Note
 import android.app.Application
 import android.net.Uri
 import androidx.core.content.edit
@@ -15,6 +17,7 @@ import app.melody.ui.BaseSongViewModel
 import app.melody.ui.KaraokeController
 import app.sound.PlaybackStateListener
 import app.speech.StatusMessage
+import app.speech.SpeechDetectionCloseAction
 import app.talbevan.SexVoiceType
 import app.talbevan.TalbeVanReference
 import app.theme.ColorPalette
@@ -204,6 +207,22 @@ class SpeechDetectionViewModel(
     val isStartedFlow = MutableStateFlow(false)
     val phrasesFlow = MutableStateFlow<List<String>>(emptyList())
     fun setState(step: Int) = goToStep(step)
+
+    // The word of the passage picked on the speech check's words line (SpeechDetectionContent).
+    val selectedMatchFlow = MutableStateFlow(-1)
+    val selectedMatchState = selectedMatchFlow.asStateFlow()
+    fun onMatchClick(index: Int) { selectedMatchFlow.value = index }
+
+    /** Ends a take without judging it (SpeechDetectionStartAction 3): what it heard is dropped. */
+    fun cancelRecording() {
+        isRecordingFlow.value = false
+        instructionFlow.value = ""
+        pitchDetector.stop()
+        samples.clear()
+    }
+
+    // The screen's Close (SpeechDetectionCloseAction 0: the take stops and the check is left).
+    fun onCloseClick(onClose: () -> Unit) = SpeechDetectionCloseAction(this, onClose, 0).invoke()
     fun onPermissionRequest() = logMicPermission()
 
 
@@ -259,7 +278,7 @@ class SpeechDetectionViewModel(
         // Most frequent note among the voiced samples in the singing range.
         val noteMap = samples.filter { it != -1f && it >= 55f && it <= 1046f }
             .map { NoteParser.fromFrequency(it) }
-            .groupingBy { it }.eachCount().maxByOrNull { it.value }
+            .let { KindedIterable<Note?>(it, 0) }.eachCount().maxByOrNull { it.value }
 
         // noteMap is null when no voiced sample falls between 55 and 1046 Hz. In that case no
         // voice type is set, and the flow still reaches step 5. On ties, maxByOrNull keeps the
