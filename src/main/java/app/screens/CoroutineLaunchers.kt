@@ -273,16 +273,11 @@ object CoroutineLaunchers {
             val loading = model.isLoading.collectAsState()
             val navigationEvent = model.navigationEvent.collectAsState()
             val verifying = model.isVerifying.collectAsState()
-            // The sign-up flag the code was asked under, so the code is checked the same way.
-            var asSignUp by rememberSaveable { mutableStateOf(signUp) }
             val emailState = rememberSaveable { mutableStateOf(email) }
             val codeState = rememberSaveable { mutableStateOf("") }
-            var code by codeState
             val passwordState = rememberSaveable { mutableStateOf("") }
             // The address the code was asked for, which the form shows again after BACK.
             LaunchedEffect(email) { if (email.isNotEmpty()) emailState.value = email }
-            // The two forms log "sign_in" (SessionComponents.TrackedScreen); the code's entry is logged here.
-            LaunchedEffect(mode) { if (mode == SignInMode.VERIFY_CODE) model.trackScreen("verify_code") else asSignUp = mode == SignInMode.SIGN_UP }
             // The first commit's coroutine bodies of the screen: the sign-up flag to the mode, a
             // navigation event on to onNavigate (then cleared), and onSignedIn once a member's
             // sign-in starts loading.
@@ -298,22 +293,14 @@ object CoroutineLaunchers {
                 verticalArrangement = Arrangement.spacedBy(12.dp),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                if (mode == SignInMode.VERIFY_CODE) {
-                    Text(email, style = MaterialTheme.typography.titleMedium)
-                    OutlinedTextField(
-                        code, { code = it.trim() }, Modifier.fillMaxWidth(), label = { Text("Code") },
-                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), singleLine = true
-                    )
-                    Button({ if (code.isNotEmpty() && !isSubmitting) { model.trackButton("continue", "verify_code"); model.requestSignInCode(email, code, asSignUp) } },
-                        enabled = code.isNotEmpty() && !isSubmitting) { Text("SIGN IN") }
-                    TextButton(SignInViewModelAction(model, 4)) { Text("BACK") }
-                } else {
-                    // The first commit's forms of the two modes (SignInModeContent), faded from one to the other.
-                    @Suppress("UNCHECKED_CAST")
-                    AnimatedContent(mode, transitionSpec = AnimatedContentTransitionLambda as AnimatedContentTransitionScope<SignInMode>.() -> ContentTransform) { shown ->
-                        SignInModeContent(model, Modifier, !cancelInsteadOfSkip, 0, emailState, passwordState, "skip", onCancel, context,
-                            codeState, true, onCancel).invoke(this, shown, currentComposer, 0)
-                    }
+                // The first commit's forms of the two modes and the code's entry (SignInModeContent, each logged by
+                // SessionComponents.TrackedScreen), faded from one to the other.
+                @Suppress("UNCHECKED_CAST")
+                AnimatedContent(mode, transitionSpec = AnimatedContentTransitionLambda as AnimatedContentTransitionScope<SignInMode>.() -> ContentTransform) { shown ->
+                    SignInModeContent(model, Modifier, !cancelInsteadOfSkip, 0, emailState, passwordState, "skip", onCancel, context,
+                        codeState, true, onCancel).invoke(this, shown, currentComposer, 0)
+                }
+                if (mode != SignInMode.VERIFY_CODE) {
                     if (cancelInsteadOfSkip) {
                         TextButton({ model.trackButton("cancel", "sign_in"); onCancel() }) { Text("CANCEL") }
                     } else if (mode == SignInMode.SIGN_IN) {

@@ -29,6 +29,9 @@ import app.theme.byrdFontFamily
 import app.ui.actions.DismissAction
 import app.ui.components.PrimaryButton
 import app.ui.scaledFontSize
+import components.ScreenComposables
+import app.signin.SignInViewModelAction as SignInAction
+import typography.ModelStateCallback
 import com.melnora.simplysingdroid.ui.library.SongRequestViewModel
 import com.melnora.simplysingdroid.ui.login.SignInViewModel
 import com.melnora.simplysingdroid.ui.onboarding.OnboardingFlowViewModel
@@ -256,6 +259,33 @@ class ScreenContentLambda(
                     ),
                 )
                 } }
+                return
+            }
+            2 -> {
+                if ((p2 and 11) == 2 && (p1 as ComposerImpl).skipping) {
+                    (p1 as ComposerImpl).skipToGroupEnd()
+                    return
+                }
+                // textState is kept as a State, not just its value, because ModelStateCallback
+                // receives the State itself.
+                val textState = second as State<*>
+                val text = textState.value as String
+                val secondText = (third as State<*>).value as String
+                val thirdText = (fourth as State<*>).value as String
+                val viewModel = fifth as SignInViewModel
+
+                ScreenComposables.signInContent(
+                    text,
+                    SignInAction(viewModel, 3),
+                    ModelStateCallback(viewModel, 28, textState),
+                    SignInAction(viewModel, 4),
+                    first as Modifier,
+                    secondText,
+                    thirdText,
+                    p1,
+                    changed shl 12 and 57344,
+                    0,
+                )
                 return
             }
             // The other modes wait for their content composables (ScreenContentLambda.pending.kt).

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Modifier
 import app.compose2.SignInContentLambda as SignInScreenLambda
+import app.screens.ScreenContentLambda
 import app.session.SessionComponents
 import com.melnora.simplysingdroid.ui.login.SignInViewModel
 import kotlin.jvm.internal.Lambda
@@ -92,7 +93,24 @@ class SignInModeContent(
                 )
                 composerImpl.endReplaceGroup()
             }
-            // VERIFY_CODE's mode 2 waits in SignInModeContent.pending.kt; the screen shows the code's entry itself.
+            // This is the only mode tracked under a separate screen name.
+            2 -> {
+                val composerImpl = composer
+                composerImpl.startReplaceGroup(-416445460)
+                SessionComponents.TrackedScreen(
+                    viewModel,
+                    "verify_code",
+                    null,
+                    null,
+                    composableLambda(
+                        composerImpl, -227026502, true, ScreenContentLambda(modifier, changed, codeState, emailState, passwordState, viewModel)
+                    ),
+                    composerImpl,
+                    24632,
+                    12
+                )
+                composerImpl.endReplaceGroup()
+            }
             else -> {
                 // Any later ordinal renders nothing.
                 val composerImpl = composer

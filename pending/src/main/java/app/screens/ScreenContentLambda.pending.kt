@@ -1,11 +1,10 @@
-// The first-commit text of ScreenContentLambda.kt that waits for its screens: modes 2 to 7, each a call of a content
-// composable the first commit doesn't hold, with action classes it doesn't hold either. Mode 2 is the sign-in's
-// verify-code content (ScreenComposables.signInContent with SignInAction 3 and 4 and ModelStateCallback 28), which
-// app/signin's SignInModeContent (in pending/) runs; modes 3 and 4 the onboarding's step content
+// The first-commit text of ScreenContentLambda.kt that waits for its screens: modes 3 to 7, each a call of a content
+// composable the first commit doesn't hold, with action classes it doesn't hold either (mode 2, the sign-in code's
+// entry, is built): modes 3 and 4 the onboarding's step content
 // (AppComposables.onboardingContent), mode 5 the playlist player's inner NavHost over PlaylistContentLambda, mode 6 a
 // list selection (ScreenComposables.listSelection), the last the parental gate's content
 // (AppComposables.adultVerificationContent with FlowActionLambda 3 and ModelEventLambda 24). No code of the first
-// commit constructs modes 3 to 7; the written screens (CoroutineLaunchers.SubscriptionScreen, OnboardingStepContent,
+// commit constructs modes 3 to 7; the written screens (OnboardingStepContent,
 // the playlist player, SessionScreens.TwoActionScreen) stand for them. Each block gives its first-commit line numbers.
 
 // line 8
@@ -16,9 +15,6 @@ import com.google.android.gms.internal.measurement.ChangedFlags
 
 // line 20
 import components.AppComposables
-
-// line 21
-import components.ScreenComposables
 
 // line 24
 import events.ModelEventLambda
@@ -32,40 +28,7 @@ import flows.OnboardingStep
 // line 38
 import playlist.PlaylistContentLambda
 
-// line 45
-import signin.SignInAction
-
-// line 51
-import typography.ModelStateCallback
-
-// lines 406-537
-            2 -> {
-                if ((p2 and 11) == 2 && (p1 as ComposerImpl).getSkipping()) {
-                    (p1 as ComposerImpl).skipToGroupEnd()
-                    return
-                }
-                // textState is kept as a State, not just its value, because ModelStateCallback
-                // receives the State itself.
-                val textState = second as State<*>
-                val text = textState.value as String
-                val secondText = (third as State<*>).value as String
-                val thirdText = (fourth as State<*>).value as String
-                val viewModel = fifth as SignInViewModel
-
-                ScreenComposables.signInContent(
-                    text,
-                    SignInAction(viewModel, 3),
-                    ModelStateCallback(viewModel, 28, textState),
-                    SignInAction(viewModel, 4),
-                    first as Modifier,
-                    secondText,
-                    thirdText,
-                    p1,
-                    changed shl 12 and 57344,
-                    0,
-                )
-                return
-            }
+// lines 433-537
             3 -> {
                 if ((p2 and 11) == 2 && (p1 as ComposerImpl).getSkipping()) {
                     (p1 as ComposerImpl).skipToGroupEnd()

@@ -242,7 +242,14 @@ class SignInViewModel(
                 )
     }
 
+    // The flag the code was asked under (SIGN_UP's form asks with true), so the code is checked the same way.
+    private var codeRequestedWith = false
+
+    /** The e-mailed code, checked for the address it was asked for (typography.ModelStateCallback 28). */
+    internal fun verifySignInCode(code: String) = requestSignInCode(email.value, code, codeRequestedWith)
+
     internal fun requestSignInCode(email: String, signInCode: String?, changedAccounts: Boolean) {
+        if (signInCode == null) codeRequestedWith = changedAccounts
         _email.value = email
         // The email is stored before the request so it is available while the request runs on IO.
         viewModelScope.launch(Dispatchers.IO) {

@@ -1,0 +1,59 @@
+package components
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import app.compose.render
+
+/** Screen contents the first commit's app/screens/ScreenContentLambda calls. */
+object ScreenComposables {
+    /**
+     * The sign-in code's entry (SignInModeContent's VERIFY_CODE through ScreenContentLambda 2): the [email] the code
+     * went to, the [code]'s field, SIGN IN and BACK ([onBack]). Each change of the field goes to [onCode] (after
+     * [onDismissError] clears the last error); SIGN IN and the keyboard's Done hand it the code unchanged, which sends
+     * it. [password] is the form's, which this content doesn't show.
+     */
+    @JvmStatic
+    fun signInContent(
+        code: String,
+        onDismissError: () -> Unit,
+        onCode: (String) -> Unit,
+        onBack: () -> Unit,
+        modifier: Modifier,
+        email: String,
+        password: String,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(1480163262)
+        restartComposer.render {
+            Column(modifier.fillMaxWidth(), Arrangement.spacedBy(12.dp), Alignment.CenterHorizontally) {
+                Text(email, style = MaterialTheme.typography.titleMedium)
+                OutlinedTextField(
+                    code, { onDismissError(); onCode(it) }, Modifier.fillMaxWidth(), label = { Text("Code") },
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
+                    keyboardActions = KeyboardActions(onDone = { onCode(code) }), singleLine = true
+                )
+                Button({ onCode(code) }, enabled = code.isNotEmpty()) { Text("SIGN IN") }
+                TextButton(onBack) { Text("BACK") }
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            signInContent(code, onDismissError, onCode, onBack, modifier, email, password, c, changed or 1, defaults)
+        }
+    }
+}
