@@ -216,19 +216,17 @@ object JourneyStageScreens {
         )
     }
 
-    /** The song preview (`journey_song_preview`): the song's picture, then continue or back. */
+    /** The song preview (`journey_song_preview`): the song's picture, then LET'S SING or close (PellaLiaContentLambda 3). */
     @JvmStatic
     fun songLoader(
         songId: String, onContinue: () -> Unit, onBack: () -> Unit, modifier: Modifier?, viewModel: PellaLiaViewModel?,
         composer: Composer, changed: Int, defaults: Int,
     ) = composer.render {
         val model = viewModel ?: screenViewModel<PellaLiaViewModel>()
-        val imageUrl by model.imageUrl.collectAsState()
-        // The first commit's tracking of the preview's buttons: the system back, close, the call to action.
+        val imageUrl = model.imageUrl.collectAsState()
+        // The first commit's tracking of the system back; the page, its close and call to action, is PellaLiaContentLambda's.
         BackHandler(onBack = PellaLiaTrackingAction(model, PREVIEW_SCREEN, onBack, 0))
-        StagePage(songId, PellaLiaTrackingAction(model, PREVIEW_SCREEN, onContinue, 2), PellaLiaTrackingAction(model, PREVIEW_SCREEN, onBack, 1)) {
-            if (imageUrl.isNotEmpty()) AsyncImage(model = imageUrl, contentDescription = null, modifier = Modifier.size(180.dp))
-        }
+        app.ui.compose2.PellaLiaContentLambda(modifier ?: Modifier, changed, model, onBack, imageUrl, onContinue).invoke(currentComposer, 0)
     }
 
     /** The feedback on range after a song stage: the outcome, then continue (feedback seen). */
