@@ -118,9 +118,9 @@ class CourseJobsTest : JobsTest() {
         assertTrue(Host.runUntil { route(activity) == "journey_item_container/{journeyItemId}" })
         // 1: a video from the CDN, played to its end.
         watch(activity)
-        // 2: the song preview.
-        assertTrue(shows(activity, "1", "Continue"))
-        Host.tap(activity, "Continue")
+        // 2: the song preview (PellaLiaContentLambda), its photo and LET'S SING.
+        assertTrue(shows(activity, "We've picked your first song to start with", "LET'S SING"))
+        Host.tap(activity, "LET'S SING")
         // 3: the vocal limits video of the singer's voice type (alto: a female singer's default).
         watch(activity)
         assertTrue(servers.cdn.requests.any { it.startsWith("assets/high_notes_alto") })
@@ -260,7 +260,7 @@ class CourseJobsTest : JobsTest() {
         assertTrue(ShadowLog.getLogsForTag("Analytics").any { it.msg.startsWith("button_click") && "\"restart\"" in it.msg })
         assertTrue(shows(activity, "Restart", "Continue"))
         Host.tap(activity, "Continue")
-        assertTrue(shows(activity, "1", "Continue"))
+        assertTrue(shows(activity, "We've picked your first song to start with", "LET'S SING"))
     }
 
     @Test
