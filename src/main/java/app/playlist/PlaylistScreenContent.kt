@@ -3,7 +3,7 @@ package app.playlist
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavBackStackEntry
-import app.ui.components.renderSong
+import components.SessionComponents
 import app.ui.lambdas.ComposeLambda
 import com.melnora.simplysingdroid.ui.playlist.PlaylistSongsPlayerViewModel
 
@@ -18,7 +18,7 @@ data class PlaylistScreenContent(
     override fun Screen(backStackEntry: NavBackStackEntry) {
             // getBoolean, getInt and getFloat already return false, 0 and 0f for a missing key;
             // these fallbacks only matter when arguments is null.
-            renderSong(
+            SessionComponents.SongScreen(
                 songId = backStackEntry.arguments?.getString("songId") ?: "",
                 isJourney = backStackEntry.arguments?.getBoolean("isJourney") ?: false,
                 transposition = backStackEntry.arguments?.getInt("transposition") ?: 0,
