@@ -2,6 +2,8 @@ package com.melnora.simplysingdroid.services.cheats
 
 import app.analytics.AnalyticsPreferences
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 class CheatsManager(val preferences: AnalyticsPreferences) {
     fun isEnabled(cheat: Cheat): Boolean = preferences.chPreferences.getBoolean(cheat.name, false)
@@ -17,7 +19,15 @@ class CheatsManager(val preferences: AnalyticsPreferences) {
         get() = Cheat.entries.associateWith { isEnabled(it) }
 
     /** Switches [cheat] on or off; kept in the cheats' preferences. */
-    fun setEnabled(cheat: Cheat, on: Boolean) = preferences.chPreferences.edit().putBoolean(cheat.name, on).apply()
+    fun setEnabled(cheat: Cheat, on: Boolean) {
+        preferences.chPreferences.edit().putBoolean(cheat.name, on).apply()
+        if (cheat == Cheat.MockLevels) mockLevelsState.value = on
+    }
+
+    private val mockLevelsState = MutableStateFlow(isEnabled(Cheat.MockLevels))
+
+    /** The mock-levels cheat's flag, emitted as it is switched (`app.journey.nav.MockLevelsEmitter` reads it again). */
+    val mockLevelsFlow: StateFlow<Boolean> get() = mockLevelsState
 
     /** Asks the cheats' readers to read them again (`app.cheats2.CheatsStateCollector` emits on it). */
     val refreshTrigger = MutableSharedFlow<Unit>()

@@ -35,7 +35,7 @@ class JourneyViewModel(application: Application,
                        private val courseManager: CourseLoader,
                        private val progressManager: ProgressManager,
                        private val accountManager: AccountManager,
-                       private val cheatsManager: CheatsManager,
+                       @JvmField val cheatsManager: CheatsManager,
 ) : BaseSimplyViewModel(application, analyticsLogger) {
 
     /** Journey items of each course, keyed by course id. */
@@ -57,7 +57,7 @@ class JourneyViewModel(application: Application,
     val unlockedLiveData = unlockedState.asStateFlow()
 
     // Cheats Mode State
-    private val mockLevelsState = MutableStateFlow(cheatsManager.isEnabled(Cheat.MockLevels))
+    @JvmField val mockLevelsState = MutableStateFlow(cheatsManager.isEnabled(Cheat.MockLevels))
     val mockLevelsLiveData = mockLevelsState.asStateFlow()
 
     /**
@@ -106,6 +106,8 @@ class JourneyViewModel(application: Application,
     init {
         loadCourseJourneys()
         updateCourseProgress()
+        // The mock-levels cheat's flag is read again each time the cheats manager's flow emits.
+        viewModelScope.launch { app.journey.nav.collectJourneyItems(this@JourneyViewModel) }
         viewModelScope.launch {
             // The unlock sequence runs here only when getting started is complete but the premium
             // flag is still false.
