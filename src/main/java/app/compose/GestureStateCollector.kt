@@ -20,7 +20,7 @@ class GestureStateCollector(label: String, val threshold: Color?, val onActive: 
     suspend fun collectState(`it`: Interaction) {
         when (`it`) {
             is PressInteraction.Press -> {
-                onStateChange.value = ColorPalette.Transparent
+                onStateChange.value = Color.Transparent
                 current.value = true
                 next.value = threshold
                 onActive()
@@ -28,7 +28,7 @@ class GestureStateCollector(label: String, val threshold: Color?, val onActive: 
             is PressInteraction.Release -> {
                 // Release and Cancel reset the same state and differ only in the callback:
                 // onDragStart on release, onDragEnd on cancel.
-                onStateChange.value = ColorPalette.Idle
+                onStateChange.value = ColorPalette.darkSecondary
                 // animateTo suspends until the animation finishes or is cancelled, so current,
                 // next and the callback change only afterwards.
                 onNormal.animateTo(0f)
@@ -37,7 +37,7 @@ class GestureStateCollector(label: String, val threshold: Color?, val onActive: 
                 onDragStart()
             }
             is PressInteraction.Cancel -> {
-                onStateChange.value = ColorPalette.Idle
+                onStateChange.value = ColorPalette.darkSecondary
                 onNormal.animateTo(0f)
                 current.value = false
                 next.value = onWarning

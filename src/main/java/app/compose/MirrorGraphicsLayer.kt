@@ -4,9 +4,9 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 
 object MirrorGraphicsLayer : (GraphicsLayerScope) -> Unit {
     /**
-     * Any scope that is not n1.n0_2 throws ClassCastException here.
+     * Mirrors the layer horizontally.
      */
     override fun invoke(p1: GraphicsLayerScope) {
-        (p1 as n1.n0_2).d(-1.0f)
+        p1.scaleX = -1.0f
     }
 }

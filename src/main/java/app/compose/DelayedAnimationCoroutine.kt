@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-class DelayedAnimationCoroutine(val intensity: Animatable<Float, AnimationVector1D>, val min: Float, val max: AnimationSpec<Float>, val timeMs: MutableState<Boolean>) : suspend CoroutineScope.() -> Unit {
+class DelayedAnimationCoroutine(val intensity: Animatable<Float, AnimationVector1D>, val min: Float, val max: AnimationSpec<Float>, val timeMs: MutableState<Boolean>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(c: CoroutineScope) {
         // The flag is read once, before the 500 ms wait, so clearing it during the wait does not
         // stop the animation to min.

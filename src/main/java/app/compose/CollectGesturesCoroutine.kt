@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import kotlinx.coroutines.CoroutineScope
 
-class CollectGesturesCoroutine(val onActive: MutableInteractionSource, val onNormal: String, val onWarning: Color?, val onDragStart: () -> Unit, val onDragEnd: Animatable<Float, AnimationVector1D>, val onStateChange: Color?, val current: () -> Unit, val next: () -> Unit, val completion: MutableState<Color>, val alpha: MutableState<Boolean>, val previous: MutableState<Color?>) : suspend CoroutineScope.() -> Unit {
+class CollectGesturesCoroutine(val onActive: MutableInteractionSource, val onNormal: String, val onWarning: Color?, val onDragStart: () -> Unit, val onDragEnd: Animatable<Float, AnimationVector1D>, val onStateChange: Color?, val current: () -> Unit, val next: () -> Unit, val completion: MutableState<Color>, val alpha: MutableState<Boolean>, val previous: MutableState<Color?>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(c: CoroutineScope) {
         // Arguments are positional, so their order matters: onNormal becomes the label, onWarning
         // the press colour, and onDragEnd the animatable reset to 0.
