@@ -26,6 +26,7 @@ import androidx.compose.runtime.currentComposer
 import com.melnora.simplysingdroid.ui.range.RangeSelectionViewModel
 import coil.compose.AsyncImage
 import app.game.level.LevelActionHandler
+import app.game.level.LevelCanvasContent
 import app.game.level.LevelExitHandler
 import app.game.level.LevelStateCollector
 import app.game.level.PlaybackControlsContent
@@ -140,6 +141,13 @@ object JourneyStageScreens {
                 error != null -> Text(error!!, color = ColorPalette.backgroundSecondaryFont)
                 loading -> CircularProgressIndicator(color = ColorPalette.lightSecondary)
                 else -> {
+                    // The first commit's staff of the level (LevelCanvasContent): the lines, the one being sung, its fill.
+                    val measurer = androidx.compose.ui.text.rememberTextMeasurer()
+                    LevelCanvasContent(
+                        model.noteLines.toList(), 480f, progress + 1, emptyList(), emptyMap(), Modifier, 5, 24f, 8f,
+                        ColorPalette.lightSecondary, ColorPalette.rangeEndColor, ColorPalette.inactiveRangeColor, 2f,
+                        measurer.measure(pedagogyId), measurer.measure(if (inProgress) "Sing" else ""),
+                    )
                     model.noteLines.forEach { line ->
                         val done = line.absoluteIndex <= progress || line.completed
                         val mark = Modifier.graphicsLayer { if (line.absoluteIndex == progress) { scaleX = pulse.value; scaleY = pulse.value } }
