@@ -245,7 +245,8 @@ object SessionComponents {
                         verticalArrangement = Arrangement.spacedBy(12.dp)) {
                         Text(songData?.name ?: songId, style = MaterialTheme.typography.titleLarge, color = ColorPalette.backgroundPrimaryFont)
                         Text(error!!, color = ColorPalette.redSecondary)
-                        Button(onClick = exit) { Text("Exit") }
+                        // Its press colour by the first commit's GestureStateCollector.
+                        app.compose.PressedColorButton("Exit", ColorPalette.backgroundPrimaryFont, ColorPalette.lightSecondary, exit)
                     }
                 } else SongScreenContent2(
                     Modifier.weight(1f), songData, !loading, songData?.name ?: songId,
