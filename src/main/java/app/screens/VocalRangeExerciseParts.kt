@@ -51,6 +51,14 @@ import app.dalteza.TextPlacement
 import app.init.screenViewModel
 import com.melnora.simplysingdroid.ui.journey.essence.dalteza.DalteZaHeyViewModel
 import com.melnora.simplysingdroid.ui.journey.essence.dalteza.DalteZaHummmViewModel
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Face
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
+import app.ui.common.PitchComponents
+import designsystem.StepIndex
+import designsystem.StyledText as DesignStyledText
+import shared.StyledText as StepHeading
 
 /**
  * The body shared by the vocal range steps (habitual pitch, low chest, high head, high chest): the
@@ -107,7 +115,8 @@ fun VocalRangeExercise(
         modifier, micError, { model.initializationFailed.value = false }, skipVisible, onContinue, stepIndex, readyState,
         title, showContent,
         {
-            if (status.isNotBlank()) Text(status, color = ColorPalette.backgroundSecondaryFont)
+            StepIndex(stepIndex.value, currentComposer, 0)
+            if (status.isNotBlank()) DesignStyledText(status, 0, null, currentComposer, 0, 4)
             content()
             dialog?.let { message ->
                 Card(Modifier.fillMaxWidth()) {
@@ -166,12 +175,14 @@ fun DalteZaHeyScreen(
             screenModel, modifier.takeIf { defaults and 128 == 0 } ?: Modifier, { onBack() }, { onClose() },
             onContinue = { TextPlacement(screenModel, 0, onContinue).invoke() }
         ) {
-            Text("Hey! ${count + 1} of 3", style = MaterialTheme.typography.titleLarge, color = ColorPalette.highlight)
+            StepHeading("Hey! ${count + 1} of 3", 22f, Modifier, ColorPalette.backgroundPrimaryFont, Color.Transparent, ColorPalette.highlight, currentComposer, 0, 0)
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 screenModel.shoutMarks.forEach {
                     Canvas(Modifier.weight(1f).height(40.dp), onDraw = DrawBehindText(ColorPalette.darkSecondary, it, ColorPalette.backgroundSecondaryFont))
                 }
             }
+            PitchComponents.PitchLevelBar(ColorPalette.darkSecondary, 2f, ColorPalette.backgroundSecondaryFont, currentComposer, 0, 0)
+            PitchComponents.OutlinedActionCard(Icons.Filled.Face, volume, ColorPalette.highlight, ColorPalette.lightSecondary, Modifier, currentComposer, 0, 0)
             LinearProgressIndicator(progress = { volume.coerceIn(0f, 1f) }, modifier = Modifier.fillMaxWidth(), color = ColorPalette.lightSecondary)
         }
     }

@@ -2,7 +2,7 @@ package app.talbevan.ui
 
 import androidx.compose.runtime.Composer
 import designsystem.StepIndex
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 
 class StepIndexLambda(
     private val index: Int,
