@@ -1,5 +1,8 @@
 package app.screens
 
+import cards.LabelText
+import app.talbevan.ui.LabelStyle
+import androidx.compose.ui.graphics.Color
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -150,7 +153,7 @@ object CoroutineLaunchers {
                 // The way out of the check (a skip gives the profile's sex its default voice type when none is saved).
                 if (!isListening.value) {
                     TextButton(onClick = SpeechDetectionCloseAction(model, onSkip, 1), modifier = Modifier.align(Alignment.TopEnd).padding(16.dp)) {
-                        Text("Skip", color = ColorPalette.backgroundPrimaryFont)
+                        LabelText("Skip", null, ColorPalette.backgroundPrimaryFont.value.toLong(), Color.Transparent.value.toLong(), LabelStyle.Button, currentComposer, 0, 2)
                     }
                 }
             }

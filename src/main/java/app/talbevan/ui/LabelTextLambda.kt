@@ -3,7 +3,7 @@ package app.talbevan.ui
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import cards.LabelText
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 
 class LabelTextLambda(
     private val text: String,
