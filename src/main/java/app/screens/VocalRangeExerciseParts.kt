@@ -57,6 +57,8 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import app.ui.common.PitchComponents
 import designsystem.StepIndex
+import cards.SpeechCheckCard
+import app.talbevan.ui.CardVariant
 import designsystem.StyledText as DesignStyledText
 import shared.StyledText as StepHeading
 
@@ -119,13 +121,8 @@ fun VocalRangeExercise(
             if (status.isNotBlank()) DesignStyledText(status, 0, null, currentComposer, 0, 4)
             content()
             dialog?.let { message ->
-                Card(Modifier.fillMaxWidth()) {
-                    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                        Text(message.header, style = MaterialTheme.typography.titleMedium)
-                        Text(message.message)
-                        Button(onClick = { model.errorDialog.value = null }) { Text("Try again") }
-                    }
-                }
+                val dismiss = { model.errorDialog.value = null }
+                SpeechCheckCard(CardVariant.Error, message.header, message.message, "Try again", "", 0, dismiss, dismiss, currentComposer, 0, 0)
             }
             if (!ready) {
                 Button(

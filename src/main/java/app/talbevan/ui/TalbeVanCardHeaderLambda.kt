@@ -2,7 +2,7 @@ package app.talbevan.ui
 
 import androidx.compose.runtime.Composer
 import cards.SpeechCheckCard
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 
 class TalbeVanCardHeaderLambda(
     private val status: CardVariant,

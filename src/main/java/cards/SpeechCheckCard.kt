@@ -1,0 +1,54 @@
+package cards
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import app.compose.render
+import app.talbevan.ui.CardVariant
+import app.talbevan.ui.TalbeVanCardHeaderLambda
+import app.theme.ColorPalette
+
+/**
+ * A voice check's message card (the range steps' error dialog): [title] (in the highlight colour
+ * for an error), [subtitle], an optional [hint] and icon ([iconRes], 0 for none), [label]'s button
+ * running [onConfirm] and, when [onDismiss] differs from it, a Close running [onDismiss].
+ * TalbeVanCardHeaderLambda restarts it.
+ */
+fun SpeechCheckCard(
+    status: CardVariant, title: String, subtitle: String, label: String, hint: String, iconRes: Int,
+    onDismiss: () -> Unit, onConfirm: () -> Unit, composer: Composer?, changed: Int, defaults: Int
+) {
+    val restartComposer = composer!!.startRestartGroup(1630475125)
+    restartComposer.render {
+        Card(Modifier.fillMaxWidth()) {
+            Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                if (iconRes != 0) Icon(painterResource(iconRes), contentDescription = null)
+                Text(
+                    title, style = MaterialTheme.typography.titleMedium,
+                    color = if (status == CardVariant.Error) ColorPalette.highlight else MaterialTheme.colorScheme.onSurface
+                )
+                Text(subtitle)
+                if (hint.isNotBlank()) Text(hint, style = MaterialTheme.typography.bodySmall)
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    Button(onClick = onConfirm) { Text(label) }
+                    if (onDismiss !== onConfirm) TextButton(onClick = onDismiss) { Text("Close") }
+                }
+            }
+        }
+    }
+    restartComposer.endRestartGroup()?.updateScope(
+        TalbeVanCardHeaderLambda(status, title, subtitle, label, hint, iconRes, onDismiss, onConfirm, changed, defaults)
+    )
+}
