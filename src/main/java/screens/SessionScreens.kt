@@ -67,6 +67,8 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.runtime.currentComposer
 import app.profile.ui.AddProfileCollector
+import app.dialog.DialogScreenLambda
+import androidx.compose.runtime.derivedStateOf
 import app.profile.ui.SelectAvatarCollector
 import app.render.ScreenContentLambda as RenderContentLambda
 import androidx.compose.foundation.text.KeyboardOptions
@@ -708,9 +710,6 @@ object SessionScreens {
         restartComposer.render {
             val model = viewModel.takeIf { defaults and 4 == 0 } ?: screenViewModel<AddProfileViewModel>()
             val name by model.nameStateFlow.collectAsState()
-            val birthYear by model.birthYearStateFlow.collectAsState()
-            val avatar by model.avatarStateFlow.collectAsState()
-            val bitmap by model.avatarBitmapStateFlow.collectAsState()
             LaunchedEffect(model) { model.trackScreen(model.screenName) }
             LaunchedEffect(avatarName) {
                 if (avatarName != null && avatarName != model.avatarState.value) {
@@ -718,33 +717,19 @@ object SessionScreens {
                     model.avatarState.value = avatarName
                 }
             }
-            val year = birthYear?.toIntOrNull()?.takeIf { it in 1900..Calendar.getInstance().get(Calendar.YEAR) }
-            // SAVE sets the way back; the first commit's AddProfileCollector goes there.
-            val saved = remember { mutableStateOf<NavigationDestination?>(null) }
-            LaunchedEffect(saved.value) {
-                (AddProfileCollector(saved, onNavigate, model, null) as suspend CoroutineScope.() -> Unit)(this)
+            // Back, CHANGE AVATAR and SAVE set the way on; the first commit's AddProfileCollector goes there.
+            val next = model.navigation.collectAsState()
+            LaunchedEffect(next.value) {
+                (AddProfileCollector(next, onNavigate, model, null) as suspend CoroutineScope.() -> Unit)(this)
+                model.navigation.value = null
             }
-            Column(screenModifier, horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                Row(Modifier.fillMaxWidth()) {
-                    TextButton({ onNavigate(NavigationDestination("", popBackStack = true)) }) { Text("Back") }
-                }
-                Image(bitmap, avatar, Modifier.size(120.dp))
-                TextButton({ onNavigate(NavigationDestination("select_profile_avatar")) }) { Text("CHANGE AVATAR") }
-                OutlinedTextField(name.orEmpty(), { model.nameState.value = it }, Modifier.fillMaxWidth(), label = { Text("Name") }, singleLine = true)
-                OutlinedTextField(
-                    birthYear.orEmpty(),
-                    { value -> model.birthYearState.value = value.filter { it.isDigit() }.take(4) },
-                    Modifier.fillMaxWidth(),
-                    label = { Text("Year of birth") },
-                    singleLine = true,
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
-                )
-                Spacer(Modifier.weight(1f))
-                PrimaryButton("SAVE", Modifier.fillMaxWidth(), enabled = !name.isNullOrBlank() && year != null) {
-                    // The view model takes the age (it stores the current year minus it), as edit_profile passes it.
-                    model.createProfile(Calendar.getInstance().get(Calendar.YEAR) - year!!, avatar, name!!.trim())
-                    saved.value = NavigationDestination("", popBackStack = true)
-                }
+            // The first commit's DialogScreenLambda (its add-profile case) shows the screen.
+            val nameText = remember(model) { derivedStateOf { name.orEmpty() } }
+            val bitmapState = model.avatarBitmapStateFlow.collectAsState()
+            val nameMessage = model.nameMessageState.collectAsState()
+            val yearMessage = model.yearMessageState.collectAsState()
+            Column(screenModifier) {
+                DialogScreenLambda(nameText, bitmapState, model, nameMessage, yearMessage, 3).invoke(currentComposer, 0)
             }
         }
         restartComposer.endRestartGroup()?.updateScope(ComposableWrapper(onNavigate, avatarName, viewModel, changed, defaults, 22))

@@ -28,6 +28,11 @@ import app.theme.basisGroteskFontFamily
 import app.theme.byrdFontFamily
 import app.ui.components.PrimaryButton
 import app.ui.scaledFontSize
+import app.ui.ComposeUtils
+import androidx.compose.ui.graphics.ImageBitmap as BitmapImage
+import app.profile.ui.AddProfileClickHandler
+import app.profile.ui.AddProfileSubmitHandler
+import com.melnora.simplysingdroid.ui.profile.AddProfileViewModel
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.MutableState
@@ -49,7 +54,8 @@ private typealias StateValue = State<*>
 
 /**
  * Composable content shared by several screens; [branch] selects the delete-account screen (1),
- * the vocal-range intro (2) or the add-profile screen (other). Case 0, the dialog host entry of
+ * the vocal-range intro (2) or the add-profile screen (other: the name, avatar and the two message
+ * states of an [AddProfileViewModel]). Case 0, the dialog host entry of
  * navigation-compose, waits in pending/ (DialogScreenLambda.library.kt).
  */
 class DialogScreenLambda(
@@ -213,6 +219,19 @@ class DialogScreenLambda(
             // The first brace closes the column, the second the outer box and the render block.
             }
             } }
+        }
+        else -> {
+            if ((changed and 0xb) == 2) {
+                val impl = composer as ComposerImpl
+                if (impl.skipping) {
+                    impl.skipToGroupEnd()
+                    return
+                }
+            }
+            val model = currentModel as AddProfileViewModel
+            // Reading each StateValue's value here makes this content recompose when any of those
+            // states change; the numbers passed to the handlers pick the model action.
+            ComposeUtils.AddProfileContent((currentEntry as StateValue).value as String, ((currentModifier as StateValue).value as BitmapImage?), AddProfileClickHandler(model, 0), AddProfileSubmitHandler(model, 0), AddProfileClickHandler(model, 1), (currentState as StateValue).value as Pair<*, *>?, (currentAction as StateValue).value as Pair<*, *>?, AddProfileClickHandler(model, 2), AddProfileSubmitHandler(model, 1), AddProfileClickHandler(model, 3), composer, 64)
         }
     }
 }

@@ -280,4 +280,50 @@ object ComposeUtils {
         }
     }
 
+    /**
+     * The add-profile screen (`DialogScreenLambda`'s add-profile content hands it these): Back, the
+     * [avatar] and CHANGE AVATAR, the [name] and year-of-birth fields, SAVE, and the [nameMessage] and
+     * [yearMessage] dialogs until [onDismiss]. The year's text is kept here; each change goes to [onYearChange].
+     */
+    @JvmStatic
+    fun AddProfileContent(
+        name: String,
+        avatar: ImageBitmap?,
+        onBack: () -> Unit,
+        onNameChange: (String) -> Unit,
+        onChangeAvatar: () -> Unit,
+        nameMessage: Pair<*, *>?,
+        yearMessage: Pair<*, *>?,
+        onDismiss: () -> Unit,
+        onYearChange: (String) -> Unit,
+        onSave: () -> Unit,
+        composer: Composer,
+        changed: Int,
+    ) = composer.render {
+        var year by androidx.compose.runtime.saveable.rememberSaveable { mutableStateOf("") }
+        Column(
+            Modifier.fillMaxSize().background(ColorPalette.backgroundPrimary).padding(24.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            Row(Modifier.fillMaxWidth()) { TextButton(onBack) { Text("Back") } }
+            avatar?.let { Image(it, null, Modifier.size(120.dp).clip(CircleShape)) }
+            TextButton(onChangeAvatar) { Text("CHANGE AVATAR") }
+            OutlinedTextField(name, onNameChange, Modifier.fillMaxWidth(), label = { Text("Name") }, singleLine = true)
+            OutlinedTextField(
+                year,
+                { value -> year = value.filter { it.isDigit() }.take(4); onYearChange(year) },
+                Modifier.fillMaxWidth(),
+                label = { Text("Year of birth") },
+                singleLine = true,
+                keyboardOptions = androidx.compose.foundation.text.KeyboardOptions(keyboardType = androidx.compose.ui.text.input.KeyboardType.Number),
+            )
+            Spacer(Modifier.weight(1f))
+            PrimaryButton("SAVE", Modifier.fillMaxWidth(), onClick = onSave)
+        }
+        for (message in listOfNotNull(nameMessage, yearMessage)) {
+            app.components.CommonComponents.MessageDialog(null, message.first as String, message.second as String, 0, "OK", onDismiss, currentComposer, 24576, 9)
+        }
+    }
+
 }

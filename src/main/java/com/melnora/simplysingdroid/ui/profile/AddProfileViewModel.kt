@@ -41,6 +41,11 @@ class AddProfileViewModel(
     val avatarStateFlow: StateFlow<String>
     val avatarBitmapState: MutableStateFlow<ImageBitmap>
     val avatarBitmapStateFlow: StateFlow<ImageBitmap>
+    /** Where the screen goes next (back, or to pick an avatar); `AddProfileCollector` takes it there. */
+    val navigation = MutableStateFlow<app.navigation.NavigationDestination?>(null)
+    /** The messages of a missing name and of an invalid year of birth, shown until dismissed. */
+    val nameMessageState = MutableStateFlow<Pair<String, String>?>(null)
+    val yearMessageState = MutableStateFlow<Pair<String, String>?>(null)
 
     init {
         this.fileLocator = fileLocator
