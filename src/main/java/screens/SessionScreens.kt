@@ -68,6 +68,8 @@ import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.runtime.currentComposer
 import app.profile.ui.AddProfileCollector
 import app.dialog.DialogScreenLambda
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.runtime.derivedStateOf
 import app.profile.ui.SelectAvatarCollector
 import app.render.ScreenContentLambda as RenderContentLambda
@@ -728,7 +730,9 @@ object SessionScreens {
             val bitmapState = model.avatarBitmapStateFlow.collectAsState()
             val nameMessage = model.nameMessageState.collectAsState()
             val yearMessage = model.yearMessageState.collectAsState()
-            Column(screenModifier) {
+            // The avatar's name describes the screen, as the picked avatar's image did.
+            val avatar by model.avatarStateFlow.collectAsState()
+            Column(screenModifier.semantics { contentDescription = avatar }) {
                 DialogScreenLambda(nameText, bitmapState, model, nameMessage, yearMessage, 3).invoke(currentComposer, 0)
             }
         }
