@@ -136,8 +136,10 @@ object JourneyComposables {
             val clickable = remember { mutableStateOf(true) }
             LaunchedEffect(clickable.value, DelayedTrueSetter(clickable, null).asEffect())
             val pendingAction = remember { mutableStateOf<(() -> Unit)?>(null) }
-            val micPermission = rememberPermissionState(Manifest.permission.RECORD_AUDIO) {
-                pendingAction.value?.invoke()
+            // The answer goes to MultiActionLambda 0: a grant runs the waiting item, a denial shows AudioPermissionScreen.
+            val denied = remember { mutableStateOf<Any?>(false) }
+            val micPermission = rememberPermissionState(Manifest.permission.RECORD_AUDIO) { granted ->
+                if (!granted || pendingAction.value != null) app.journey.nav.MultiActionLambda(model, pendingAction, denied, 0).invoke(granted)
                 pendingAction.value = null
                 clickable.value = true
             }
@@ -156,7 +158,8 @@ object JourneyComposables {
             }
             val listState = rememberLazyListState()
             LaunchedEffect(listState) { CountdownCoroutine(doNotScroll, listState, streak) }
-            LazyColumn(
+            if (denied.value == true) app.ui2.AudioPermissionScreen(Modifier.fillMaxSize(), true, model, { denied.value = false }, androidx.compose.ui.platform.LocalContext.current)()
+            else LazyColumn(
                 (modifier.takeIf { defaults and 2 == 0 } ?: Modifier).fillMaxSize().background(ColorPalette.backgroundPrimary),
                 listState,
                 contentPadding = androidx.compose.foundation.layout.PaddingValues(16.dp),

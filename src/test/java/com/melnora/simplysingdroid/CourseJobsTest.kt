@@ -50,13 +50,13 @@ class CourseJobsTest : JobsTest() {
     }
 
     /** A returning user (a [member] by the backend's say), installed at this version (no migration counts the first course as done). */
-    private fun start(member: Boolean = false): MainActivity {
+    private fun start(member: Boolean = false, microphone: Boolean = true): MainActivity {
         account = servers.backend.createAccount("singer@example.com")
         if (member) account.membershipInfo.addProperty("daysRemaining", 30)
         accountManager.progressManager.singerData.finishedOnboarding = true
         signIn(account)
         app.getSharedPreferences("com.melnora.simplysingdroid.simplySharedPreferences", Context.MODE_PRIVATE).edit().putInt("firstInstalledVersion", 484).commit()
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        if (microphone) shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val activity = launch()
         // A member lands in the library; the journey is the Learn tab.
         assertTrue(Host.runUntil { route(activity) == if (member) "library" else "journey" })
@@ -101,6 +101,19 @@ class CourseJobsTest : JobsTest() {
         assertEquals(listOf("START" to true, "START" to false, "UNLOCK" to true, "UNLOCK" to true), badges(activity))
         Host.tap(activity, "UNLOCK")
         assertTrue(Host.runUntil { route(activity)!!.startsWith("paywall") })
+    }
+
+    /** A journey item started without the microphone asks for it: refused, the microphone-denied screen shows until it is closed. */
+    @Test
+    fun aRefusalOfTheMicrophoneOnTheJourneyShowsTheDeniedScreen() {
+        val activity = start(microphone = false)
+        Host.tap(activity, "START")
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
+        assertTrue(shows(activity, "Vocalia needs to access your microphone"))
+        Host.tap(activity, "Close")
+        assertTrue(shows(activity, "Essence"))
+        assertEquals("journey", route(activity))
     }
 
     @Test
