@@ -2,7 +2,6 @@ package cards
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
@@ -16,6 +15,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.compose.render
+import app.session.SessionComponents
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambda
 import app.talbevan.ui.CardVariant
 import app.talbevan.ui.TalbeVanCardHeaderLambda
 import app.theme.ColorPalette
@@ -41,10 +43,14 @@ fun SpeechCheckCard(
                 )
                 Text(subtitle)
                 if (hint.isNotBlank()) Text(hint, style = MaterialTheme.typography.bodySmall)
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    Button(onClick = onConfirm) { Text(label) }
-                    if (onDismiss !== onConfirm) TextButton(onClick = onDismiss) { Text("Close") }
-                }
+                SessionComponents.SpacedRow(
+                    8f,
+                    composableLambda(currentComposer, -1082370471, true, { c: Composer, _: Int -> c.render { Button(onClick = onConfirm) { Text(label) } } }),
+                    composableLambda(currentComposer, -1082370470, true, { c: Composer, _: Int ->
+                        c.render { if (onDismiss !== onConfirm) TextButton(onClick = onDismiss) { Text("Close") } }
+                    }),
+                    currentComposer, 0
+                )
             }
         }
     }

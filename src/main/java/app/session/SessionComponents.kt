@@ -7,6 +7,11 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import app.compose.render
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.unit.dp
+import app.talbevan.ui.SpacedRowLambda
 import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
 
 /** Screens that log their view: the sign-in screen's modes (app/signin/SignInModeContent). */
@@ -35,5 +40,18 @@ object SessionComponents {
         restartComposer.endRestartGroup()?.updateScope { c, _ ->
             TrackedScreen(viewModel, screenName, screenDetail, modifier, content, c, changed or 1, defaults)
         }
+    }
+
+    /** [first] and [second] side by side, [spacing] dp apart (a card's buttons); SpacedRowLambda restarts it. */
+    @JvmStatic
+    fun SpacedRow(spacing: Float, first: ComposableLambda, second: ComposableLambda, composer: Composer, changed: Int) {
+        val restartComposer = composer.startRestartGroup(-1437027312)
+        restartComposer.render {
+            Row(horizontalArrangement = Arrangement.spacedBy(spacing.dp)) {
+                first.invoke(currentComposer, 0)
+                second.invoke(currentComposer, 0)
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope(SpacedRowLambda(spacing, first, second, changed))
     }
 }

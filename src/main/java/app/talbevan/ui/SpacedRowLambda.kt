@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.talbevan.ui
 
 import androidx.compose.runtime.Composer
 import app.session.SessionComponents
-import com.google.android.gms.internal.measurement.o4_2
-import kotlin.jvm.functions.Function2
+import androidx.compose.runtime.updateChangedFlags
+import kotlin.Function2
 import kotlin.jvm.internal.Lambda
-import app.ui.actions3.d_2
+import androidx.compose.runtime.internal.ComposableLambda as d_2
 
 /**
  * Recomposition callback that calls [SessionComponents.SpacedRow] again
@@ -20,6 +22,6 @@ class SpacedRowLambda(
 
     override fun invoke(p1: Composer, p2: Int) {
         // p2 is ignored. The captured changed mask, with bit 0 set, is passed instead.
-        SessionComponents.SpacedRow(spacing, first, second, p1, o4_2.s(changed or 1))
+        SessionComponents.SpacedRow(spacing, first, second, p1, updateChangedFlags(changed or 1))
     }
 }
