@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.screens
 
 import androidx.compose.foundation.background
@@ -9,7 +11,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -27,6 +28,11 @@ import app.speech.SpeechMode
 import app.speech.SpeechResultContent
 import androidx.compose.animation.core.animateFloatAsState
 import app.theme.ColorPalette
+import app.common.ComposeUtils
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.TextUnit
 import audio.pitch.VoiceType
 import com.melnora.simplysingdroid.ui.speech.SpeechResultViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -62,7 +68,12 @@ fun VoiceTypeResult(
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-            TextButton(onClick = onBack) { Text("Back") }
+            TextButton(onClick = onBack) {
+                ComposeUtils.PlainText(
+                    "Back", null, Color.Unspecified.value.toLong(), null, null, null, TextUnit.Unspecified.packedValue, null, null,
+                    TextUnit.Unspecified.packedValue, 1, Int.MAX_VALUE, 1, LocalTextStyle.current, currentComposer, 0, 0, 2
+                )
+            }
         }
         SpeechResultContent(
             false, voiceType, revealed ?: voiceType, variant, false, completed && ctaEnabled, model, score, display, onRetry

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.talbevan.ui
 
 import androidx.compose.runtime.Composer
@@ -8,11 +10,11 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import app.common.ComposeUtils
-import com.google.android.gms.internal.measurement.o4_2
-import kotlin.jvm.functions.Function2
+import androidx.compose.runtime.updateChangedFlags
+import kotlin.Function2
 import kotlin.jvm.internal.Lambda
-import app.ui.nav.e0_2
-import app.ui.nav.s_2
+import androidx.compose.ui.text.font.FontWeight as e0_2
+import androidx.compose.ui.text.font.FontFamily as s_2
 
 /**
  * Recomposition callback; [variant] 0 draws [text] as an [AnnotatedString],
@@ -49,13 +51,13 @@ class TextOverflowLambda(
                 text as AnnotatedString, modifier, color, style, weight, family,
                 letterSpacing, decoration, align, lineHeight,
                 overflow, maxLines, softWrap, textStyle,
-                p1, o4_2.s(changed or 1), o4_2.s(changed1), defaults,
+                p1, updateChangedFlags(changed or 1), updateChangedFlags(changed1), defaults,
             )
             else -> ComposeUtils.PlainText(
                 text as String, modifier, color, style, weight, family,
                 letterSpacing, decoration, align, lineHeight,
                 overflow, maxLines, softWrap, textStyle,
-                p1, o4_2.s(changed or 1), o4_2.s(changed1), defaults,
+                p1, updateChangedFlags(changed or 1), updateChangedFlags(changed1), defaults,
             )
         }
     }
