@@ -8,6 +8,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.IntState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -40,24 +41,33 @@ object RangeSelectionComposables {
      * handle dragging the key ([onSeek] each move, [onReset] once dropped). The looks' flags have no part here.
      */
     @JvmStatic
-    @Suppress("UNUSED_PARAMETER")
+    @Suppress("UNUSED_PARAMETER", "NAME_SHADOWING", "UNCHECKED_CAST")
     fun ZalnoNoEditor(
         transpositionSteps: Int, zalnoNo: ZalnoNo, modifier: Modifier, isVisible: Boolean, onIncrease: () -> Unit,
-        onDecrease: () -> Unit, onSeek: (Any) -> Unit, onReset: () -> Unit, onPlay: () -> Unit, onStop: () -> Unit,
-        titleText: String, subtitleText: String, hasLowerRange: Boolean, hasUpperRange: Boolean, hasMicRange: Boolean,
-        hasSlider: Boolean, hasDivider: Boolean, primaryLabel: String, secondaryLabel: String, showHint: Boolean,
+        onDecrease: () -> Unit, onSeek: (Any) -> Any, onReset: () -> Unit, onPlay: () -> Unit, onStop: () -> Unit,
+        titleText: String?, subtitleText: String?, hasLowerRange: Boolean, hasUpperRange: Boolean, hasMicRange: Boolean,
+        hasSlider: Boolean, hasDivider: Boolean, primaryLabel: String?, secondaryLabel: String?, showHint: Boolean,
         showBadge: Boolean, showBorder: Boolean, showShadow: Boolean, isCompact: Boolean, isRounded: Boolean,
-        isHighlighted: Boolean, errorText: String, composer: Composer, changed: Int, changed1: Int, changed2: Int,
+        isHighlighted: Boolean, errorText: String?, composer: Composer, changed: Int, changed1: Int, changed2: Int,
         defaults: Int
     ) {
+        // A message not set is not written; the previews' labels left to their defaults (bits 17 and 18) are
+        // HIGH PREVIEW and LOW PREVIEW, a progress (bit 3) shows none.
+        val titleText = titleText.orEmpty()
+        val subtitleText = subtitleText.orEmpty()
+        val primaryLabel = primaryLabel?.takeIf { defaults and (1 shl 17) == 0 } ?: "HIGH PREVIEW"
+        val secondaryLabel = secondaryLabel?.takeIf { defaults and (1 shl 18) == 0 } ?: "LOW PREVIEW"
+        val errorText = errorText.orEmpty()
+        val isVisible = isVisible && defaults and 8 == 0
         val restartComposer = composer.startRestartGroup(-1593302158)
         restartComposer.render {
             Column(modifier, horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                Text(titleText, style = MaterialTheme.typography.titleMedium, color = ColorPalette.backgroundPrimaryFont)
-                Text(subtitleText, color = ColorPalette.backgroundSecondaryFont)
-                PitchControl(0, onIncrease, hasUpperRange, true, false, currentComposer, 0, 0)
+                if (titleText.isNotEmpty()) Text(titleText, style = MaterialTheme.typography.titleMedium, color = ColorPalette.backgroundPrimaryFont)
+                if (subtitleText.isNotEmpty()) Text(subtitleText, color = ColorPalette.backgroundSecondaryFont)
+                // UP and DOWN can't be pressed at the ends of the song's range.
+                PitchControl(0, onIncrease, hasUpperRange && transpositionSteps < zalnoNo.highestTransposition, true, false, currentComposer, 0, 0)
                 ComposeUtils.zalnoNoView(zalnoNo, transpositionSteps, rememberUpdatedState(transpositionSteps), 1f, null, currentComposer, 0, 24)
-                PitchControl(1, onDecrease, hasLowerRange, true, false, currentComposer, 0, 0)
+                PitchControl(1, onDecrease, hasLowerRange && transpositionSteps > zalnoNo.lowestTransposition, true, false, currentComposer, 0, 0)
                 // The keys as bars, and a handle dragging the key while [hasSlider] (onSeek each move, onReset after).
                 Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(16.dp)) {
                     common.CoroutineLaunchers.rangeSection(Modifier, transpositionSteps, zalnoNo.lowestTransposition, zalnoNo.highestTransposition, false, currentComposer, 0, 0)
@@ -75,12 +85,16 @@ object RangeSelectionComposables {
             }
         }
         restartComposer.endRestartGroup()?.updateScope(ZalnoNoEditorLambda(
-            transpositionSteps, zalnoNo, modifier, isVisible, onIncrease, onDecrease, onSeek, onReset, onPlay, onStop,
+            transpositionSteps, zalnoNo, modifier, isVisible, onIncrease, onDecrease, onSeek as (Any) -> Unit, onReset, onPlay, onStop,
             titleText, subtitleText, hasLowerRange, hasUpperRange, hasMicRange, hasSlider, hasDivider, primaryLabel,
             secondaryLabel, showHint, showBadge, showBorder, showShadow, isCompact, isRounded, isHighlighted, errorText,
             changed, changed1, changed2, defaults
         ))
     }
+
+    /** The key that [state] holds (RangeSelectionScreenLambda, TranspositionChangeAction). */
+    @JvmStatic
+    fun transpositionValue(state: IntState): Int = state.intValue
 
     /**
      * A step of the key: UP ([direction] 0) or DOWN (any other), pressable while [enabled], to

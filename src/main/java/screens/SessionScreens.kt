@@ -85,13 +85,10 @@ import kotlinx.coroutines.CoroutineScope
 import app.ui.components.PrimaryButton
 import app.ui.actions.DismissAction
 import app.ui.actions2.StateSetterAction
-import app.zalnono.ui.PreviewAction
-import app.zalnono.ui.Runnable_ContinueAction
-import app.zalnono.ui.Runnable_DismissAction
+import app.zalnono.ui.RangeSelectionScreenLambda
+import androidx.compose.runtime.asIntState
 import app.zalnono.ui.SongOrigin
-import app.zalnono.ui.TranspositionChange
 import app.zalnono.ui.Lambda_RangeEffect
-import app.zalnono.ui.RangeActionRunner
 import app.zalnono.ui.RangeSliderLambda
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
@@ -568,13 +565,11 @@ object SessionScreens {
         restartComposer.endRestartGroup()?.updateScope(ComposableWrapper(onClose, onSent, viewModel, changed, defaults, 18))
     }
 
-    /** The range selection's screen name in its analytics, as RangeSelectionViewModel tracks it. */
-    private const val SCREEN_RANGE = "song_range_adjustment"
-
     /**
-     * `range_selection/...`: the song's key within its range, stepped up and down, with previews
-     * of its highest and lowest parts. Continue stores the choice and hands songId, the chosen
-     * transposition, [songPosition] and [origin] to [onContinue]; [onBack] goes back.
+     * `range_selection/...`: the song's name and artist over the first commit's RangeSelectionScreenLambda: the key
+     * within the song's range, stepped up and down, with previews of its highest and lowest parts. The confirm
+     * stores the choice and hands songId, the chosen transposition, [songPosition] and [origin] to [onContinue];
+     * CANCEL goes back ([onBack]).
      */
     @JvmStatic
     fun ZalnoNoAdjustmentScreen(
@@ -594,52 +589,16 @@ object SessionScreens {
         val restartComposer = composer.startRestartGroup(-1296531710)
         restartComposer.render {
             val model = viewModel.takeIf { defaults and 256 == 0 } ?: screenViewModel<RangeSelectionViewModel>()
-            val range by model.zalnoNoState.collectAsState()
-            val currentState = model.transposition.collectAsState()
-            val current by currentState
-            val title by model.guidanceTitle.collectAsState()
-            val subtitle by model.guidanceSubtitle.collectAsState()
-            val buttonLabel by model.buttonLabel.collectAsState()
-            val readyState = model.readyButtonEnabled.collectAsState()
-            val readyEnabled by readyState
-            val continueVisible by model.continueVisible.collectAsState()
-            val previewLoading by model.previewLoading.collectAsState()
-            val errorMessage by model.errorMessage.collectAsState()
-            val highPreview by model.highPreviewName.collectAsState()
-            val lowPreview by model.lowPreviewName.collectAsState()
+            val transpositionState = model.transposition.collectAsState().asIntState()
             // Leaving the screen stops the preview still playing (Lambda_RangeEffect 0, RangeEffectDisposer).
             DisposableEffect(model, Lambda_RangeEffect(model, 0) as DisposableEffectScope.() -> DisposableEffectResult)
-            Column(
-                (modifier.takeIf { defaults and 32 == 0 } ?: Modifier).then(screenModifier),
-                horizontalAlignment = Alignment.CenterHorizontally,
-                verticalArrangement = Arrangement.spacedBy(12.dp)
-            ) {
-                // Back is the first commit's cancel (Runnable_DismissAction kind 0: tracked, then onBack).
-                Row(Modifier.fillMaxWidth()) { TextButton(Runnable_DismissAction(model, SCREEN_RANGE, onBack, 0)) { Text("Back") } }
+            Column((modifier.takeIf { defaults and 32 == 0 } ?: Modifier).then(screenModifier), horizontalAlignment = Alignment.CenterHorizontally) {
                 model.songData?.let {
                     RangeSelectionComposables.SongItem(it.name, ColorPalette.backgroundPrimaryFont.value.toLong(), Modifier, 22f, currentComposer, 0, 0)
                     RangeSelectionComposables.SongItem(it.artist, ColorPalette.backgroundSecondaryFont.value.toLong(), Modifier, 16f, currentComposer, 0, 0)
                 }
-                // The editor: title and subtitle, UP and DOWN (TranspositionChange), the key, the previews (PreviewAction).
-                RangeSelectionComposables.ZalnoNoEditor(
-                    current, range, Modifier, previewLoading, TranspositionChange(model, SCREEN_RANGE, songId, currentState, 0),
-                    TranspositionChange(model, SCREEN_RANGE, songId, currentState, 1), Lambda_RangeEffect(model, 1) as (Any) -> Unit,
-                    RangeActionRunner(model, 1), PreviewAction(model, SCREEN_RANGE, 2),
-                    PreviewAction(model, SCREEN_RANGE, 3), title, subtitle, current > range.lowestTransposition,
-                    current < range.highestTransposition, !previewLoading, true, false,
-                    if (highPreview != null) "STOP HIGH PREVIEW" else "HIGH PREVIEW",
-                    if (lowPreview != null) "STOP LOW PREVIEW" else "LOW PREVIEW",
-                    false, false, false, false, false, false, false, errorMessage ?: "", currentComposer, 0, 0, 0, 0
-                )
-                Spacer(Modifier.weight(1f))
-                if (continueVisible) {
-                    // Runnable_ContinueAction tracks continue, stores the choice (onContinueClicked) and hands
-                    // on the song, the transposition it reads from its state and the song's position.
-                    common.CoroutineLaunchers.actionButton(buttonLabel, Dp.Unspecified, 56.dp, Runnable_ContinueAction(
-                        model, songId, false, { id, key, position -> model.stopPreviewIfPlaying(); onContinue(id, key!!, position, origin) },
-                        songPosition, readyState, currentState
-                    ), readyEnabled, readyState, Modifier.fillMaxWidth(), currentComposer, 0, 0)
-                }
+                // The first commit's body: the messages, the editor, CANCEL and the confirm (RangeConfirmAction).
+                RangeSelectionScreenLambda(model, Modifier.weight(1f), transpositionState, songId, onBack, onContinue, songPosition, origin)(currentComposer, 0)
             }
         }
         restartComposer.endRestartGroup()?.updateScope(RangeSliderLambda(

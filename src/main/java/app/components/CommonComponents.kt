@@ -9,6 +9,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
@@ -82,5 +83,28 @@ object CommonComponents {
             }
         }
         Text(annotated, modifier, style = style)
+    }
+
+    /**
+     * A call to action of the second rank, [text] on an outline, to [onClick] (the key choice's CANCEL); [textColor]
+     * and [compact] are left to the app's look.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun SecondaryButton(
+        changed: Int, defaults: Int, composer: Composer, modifier: Modifier?, textColor: Any?, text: String, onClick: () -> Unit,
+        compact: Boolean,
+    ) = composer.render {
+        OutlinedButton(onClick, modifier ?: Modifier, shape = RoundedCornerShape(28.dp)) { Text(text, color = ColorPalette.backgroundPrimaryFont) }
+    }
+
+    /** The app's PrimaryButton, [text] to [onClick] (the key choice's confirm); the look's other arguments are its own. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun PrimaryButton(
+        text: String, modifier: Modifier?, isLoading: Boolean, icon: Any?, color: Long, textStyle: Any?, shape: Any?,
+        onClick: () -> Unit, composer: Composer, changed: Int, defaults: Int,
+    ) = composer.render {
+        app.ui.components.PrimaryButton(text, modifier ?: Modifier, !isLoading, onClick)
     }
 }

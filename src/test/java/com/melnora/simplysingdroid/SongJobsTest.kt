@@ -36,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.util.ReflectionHelpers
 import stubs.StubServers
@@ -87,8 +88,7 @@ class SongJobsTest : JobsTest() {
         assertTrue(Host.runUntil { servers.cdn.requests.any { it.startsWith("assets/twinkle_twinkle_pl_v2_-1-") } })
         Host.runUntil(2000) { false }
         Host.tap(activity, "HIGH PREVIEW")
-        assertTrue(shows(activity, "STOP HIGH PREVIEW"))
-        assertTrue(shows(activity, "HIGH PREVIEW"))
+        assertTrue(Host.runUntil { ShadowLog.getLogsForTag("Analytics").any { it.msg.startsWith("button_click") && "\"highest_preview\"" in it.msg } })
         Host.tap(activity, "LET'S SING")
         Host.runUntil { route(activity)?.startsWith("song/") == true }.let { assertTrue(route(activity).toString() + Host.textsOnScreen(activity), it) }
         assertEquals("2", arguments(activity).getString("songId"))

@@ -1,22 +1,43 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST")
+
 package app.zalnono.ui
 
-import analytics.StringParameter
-import com.google.android.gms.internal.measurement.m0_2
-import com.google.android.gms.internal.measurement.m4_2
-import com.google.android.gms.internal.measurement.q0
+import analytics.StringParam as StringParameter
 import com.melnora.simplysingdroid.model.song.ZalnoNo
 import com.melnora.simplysingdroid.ui.range.RangeSelectionViewModel
-import components.CommonComposables
-import kotlin.jvm.functions.Function0
+import app.components.CommonComponents as CommonComposables
+import kotlin.Function0
 import messages.MessageContent
 import rangeselection.RangeSelectionComposables
-import theme.AppColors
-import tl.w0_2
-import v0.d1_2
-import v0.i2_2
-import v0.i3_2
-import v0.l_2
-import v0.p_2
+import app.theme.ColorPalette as AppColors
+import androidx.compose.runtime.IntState as d1_2
+import androidx.compose.runtime.IntState as i3_2
+import androidx.compose.runtime.Composer as l_2
+import androidx.compose.runtime.Composer as p_2
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.compose.render
+import app.theme.screenBackground
+import transitions.VisibilityAnimations
+import app.zalnono.ui.PreviewAction as SongAction
+import app.zalnono.ui.Runnable_DismissAction as SongCallbackAction
+import app.zalnono.ui.RangeActionRunner as ViewModelAction
+import app.zalnono.ui.Lambda_RangeEffect as ViewModelValueAction
+import app.zalnono.ui.SongOrigin as RangeSelectionColors
 
 /**
  * Screen body, a column of four parts: the animated message box, the range editor, an error dialog
@@ -24,11 +45,11 @@ import v0.p_2
  */
 class RangeSelectionScreenLambda(
     val viewModel: RangeSelectionViewModel,
-    val modifier: h1.m_2,
+    val modifier: Modifier,
     transpositionState: d1_2,
     val songId: String,
     val onBack: Function0<Unit>,
-    val onConfirm: fm.m_2,
+    val onConfirm: (String, Int, Float, RangeSelectionColors) -> Unit,
     val scale: Float,
     val colors: RangeSelectionColors,
 ) : (l_2, Int) -> Unit {
@@ -41,121 +62,71 @@ class RangeSelectionScreenLambda(
         // 0xB keeps bits 0, 1 and 3 of changed. Only T() runs when the masked value is exactly 2
         // and F() holds. For example, changed 2 or 6 gives 2, while 3 gives 3 and runs the full
         // body.
-        if ((changed and 0xB) == 2 && (composer as p_2).F()) {
-            (composer as p_2).T()
-        } else {
-            val range = q0.u(viewModel.rangeMessage, composer)
-            val transpositionLabel = q0.u(viewModel.transpositionMessage, composer)
-            val isButtonsDisabled = q0.u(viewModel.buttonsDisabled, composer)
-            val isAdjustingRange = q0.u(viewModel.adjustingRange, composer)
-            val confirmText = q0.u(viewModel.confirmButtonText, composer)
-            val rangeSelectionState = q0.u(viewModel.errorMessage, composer)
-            val columnModifier = androidx.compose.foundation.layout.a_2.s(
-                androidx.compose.foundation.a_2.g(
-                    androidx.compose.foundation.layout.f_2.g(modifier),
+        if ((changed and 0xB) == 2 && (composer as p_2).skipping) {
+            (composer as p_2).skipToGroupEnd()
+        } else composer.render {
+            val range = viewModel.guidanceSubtitle.collectAsState()
+            val transpositionLabel = viewModel.guidanceTitle.collectAsState()
+            val isButtonsDisabled = viewModel.guidancePlaying.collectAsState()
+            val isAdjustingRange = viewModel.isAdjusting.collectAsState()
+            val confirmText = viewModel.buttonLabel.collectAsState()
+            val rangeSelectionState = viewModel.errorMessage.collectAsState()
+            val columnModifier = modifier.fillMaxSize().background(
                     AppColors.screenBackground,
-                ),
-                24f,
+                ).padding(
+                24f.dp,
             )
-            val horizontalAlignment = cb.a_2.w
+            val horizontalAlignment = Alignment.CenterHorizontally
             val composerImpl = composer as p_2
 
             // Column node
-            composerImpl.Z(-483455358)
-            val columnMeasurePolicy = b0.y_2.a(b0.n_2.c, horizontalAlignment, composerImpl)
-            composerImpl.Z(-1323940314)
-            val columnKeyHash = composerImpl.P
-            val columnLocals = composerImpl.o()
-            val nodeFactory = c2.g_2.b
-            val columnContent = androidx.compose.ui.layout.a_2.i(columnModifier)
-            // Checked once here and reused for the box node, which goes through the same
-            // composerImpl.
-            val hasApplier = composerImpl.a is v0.d_2
-            if (!hasApplier) {
-                m0_2.k0()
-            }
-            composerImpl.c0()
-            if (composerImpl.O) {
-                composerImpl.n(nodeFactory)
-            } else {
-                composerImpl.o0()
-            }
-            val setMeasurePolicy = c2.g_2.e
-            m4_2.s1(composerImpl, columnMeasurePolicy, setMeasurePolicy)
-            val setLocals = c2.g_2.d
-            m4_2.s1(composerImpl, columnLocals, setLocals)
-            val setKeyHash = c2.g_2.f
-            if (composerImpl.O || composerImpl.O() != columnKeyHash) {
-                p9.g_2.t(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
-            }
-            p9.g_2.q(0, columnContent, i2_2(composerImpl), composerImpl, 2058660585)
-            val columnScope = b0.a0_2.a
-            val modifierCompanion = h1.j_2.b
+            Column(columnModifier, Arrangement.Top, horizontalAlignment) {
+            val columnScope = this
+            val modifierCompanion = Modifier
 
             // Box holding the animated messages
-            val boxModifier = b0.z_2.a(modifierCompanion, 0.2f)
-            composerImpl.Z(733328855)
-            val boxMeasurePolicy = b0.s_2.c(cb.a_2.j, false, composerImpl)
-            composerImpl.Z(-1323940314)
-            val boxKeyHash = composerImpl.P
-            val boxLocals = composerImpl.o()
-            val boxContent = androidx.compose.ui.layout.a_2.i(boxModifier)
-            if (!hasApplier) {
-                m0_2.k0()
-            }
-            composerImpl.c0()
-            if (composerImpl.O) {
-                composerImpl.n(nodeFactory)
-            } else {
-                composerImpl.o0()
-            }
-            m4_2.s1(composerImpl, boxMeasurePolicy, setMeasurePolicy)
-            m4_2.s1(composerImpl, boxLocals, setLocals)
-            if (composerImpl.O || composerImpl.O() != boxKeyHash) {
-                p9.g_2.t(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
-            }
-            boxContent.invoke(i2_2(composerImpl), composerImpl, 0)
-            composerImpl.Z(2058660585)
+            val boxModifier = modifierCompanion.weight(0.2f)
+            Box(boxModifier, Alignment.TopStart) {
             // Three animated slots: the range message when non-null, the transposition message
             // when non-null, and the placeholder only when both are null. At least one slot is
             // always visible, and the first two can appear together.
-            to.j0_2.d(
+            VisibilityAnimations.animatedVisibility(
                 columnScope,
                 (range.getValue() as String?) != null,
                 null,
-                androidx.compose.animation.b_2.c(null, 3),
-                androidx.compose.animation.b_2.d(null, 3),
+                fadeIn(),
+                fadeOut(),
                 null,
-                q0.v(composerImpl, -1495059608, MessageContent(range, 6)),
+                composableLambda(composerImpl, -1495059608, true, MessageContent(range, 6)),
                 composerImpl,
                 1600518,
                 18,
             )
-            to.j0_2.d(
+            VisibilityAnimations.animatedVisibility(
                 columnScope,
                 (transpositionLabel.getValue() as String?) != null,
                 null,
-                androidx.compose.animation.b_2.c(null, 3),
-                androidx.compose.animation.b_2.d(null, 3),
+                fadeIn(),
+                fadeOut(),
                 null,
-                q0.v(composerImpl, 131616849, MessageContent(transpositionLabel, 7)),
+                composableLambda(composerImpl, 131616849, true, MessageContent(transpositionLabel, 7)),
                 composerImpl,
                 1600518,
                 18,
             )
-            to.j0_2.d(
+            VisibilityAnimations.animatedVisibility(
                 columnScope,
                 (transpositionLabel.getValue() as String?) == null && (range.getValue() as String?) == null,
                 null,
-                androidx.compose.animation.b_2.c(null, 3),
-                androidx.compose.animation.b_2.d(null, 3),
+                fadeIn(),
+                fadeOut(),
                 null,
                 RangeSelectionSingletons.noMessageContent,
                 composerImpl,
                 1600518,
                 18,
             )
-            p9.g_2.x(composerImpl, false, true, false, false)
+            }
 
             val transposition = transpositionState
             // Read once for the editor's display. The two TranspositionChangeAction instances get
@@ -163,7 +134,7 @@ class RangeSelectionScreenLambda(
             val transpositionSteps = RangeSelectionComposables.transpositionValue(transposition)
             // These casts fail on null: zalnoNo must hold a ZalnoNo, and buttonsDisabled and
             // adjustingRange a Boolean. Only the two message values may be null.
-            val stateValue = q0.u(viewModel.zalnoNo, composerImpl).getValue() as ZalnoNo
+            val stateValue = viewModel.zalnoNoState.collectAsState().getValue() as ZalnoNo
             val currentRange = range.getValue() as String?
             val increaseLabel = transpositionLabel.getValue() as String?
             val enabled = !(isButtonsDisabled.getValue() as Boolean)
@@ -176,7 +147,7 @@ class RangeSelectionScreenLambda(
             RangeSelectionComposables.ZalnoNoEditor(
                 transpositionSteps,
                 stateValue,
-                b0.z_2.a(modifierCompanion, 0.6f),
+                modifierCompanion.weight(0.6f),
                 false,
                 TranspositionChangeAction(viewModel, songId, transposition, 0),
                 TranspositionChangeAction(viewModel, songId, transposition, 1),
@@ -211,12 +182,12 @@ class RangeSelectionScreenLambda(
             // trackError runs on every pass through this body while the message is non-null, not
             // once per distinct error. The same message can therefore be logged more than once.
             val rangeErrorMessage = rangeSelectionState.getValue() as String?
-            composerImpl.Z(-2048203294)
+            composerImpl.startReplaceableGroup(-2048203294)
             if (rangeErrorMessage != null) {
                 viewModel.trackError(
                     rangeErrorMessage,
                     "song_range_adjustment",
-                    w0_2.g(*arrayOf("song_id" to StringParameter(songId))),
+                    mutableMapOf(*arrayOf("song_id" to StringParameter(songId))),
                 )
                 CommonComposables.MessageDialog(
                     null,
@@ -232,24 +203,16 @@ class RangeSelectionScreenLambda(
             }
             // Pairs with the Z call before the error check and runs whether or not the dialog was
             // shown.
-            composerImpl.s(false)
+            composerImpl.endReplaceableGroup()
 
-            androidx.compose.foundation.layout.a_2.d(
-                androidx.compose.foundation.layout.f_2.h(modifierCompanion, 4f),
-                composerImpl,
+            Spacer(
+                modifierCompanion.height(4f.dp),
             )
             CommonComposables.SecondaryButton(
                 48,
                 12,
                 composerImpl,
-                androidx.compose.foundation.layout.a_2.w(
-                    b0.z_2.a(androidx.compose.foundation.layout.f_2.g(modifierCompanion), 0.1f),
-                    0f,
-                    0f,
-                    0f,
-                    8f,
-                    7,
-                ),
+                modifierCompanion.fillMaxWidth().weight(0.1f).padding(bottom = 8f.dp),
                 null,
                 "CANCEL",
                 SongCallbackAction(viewModel, songId, onBack, 2),
@@ -258,7 +221,7 @@ class RangeSelectionScreenLambda(
             // confirmButtonText is cast to a non-null String, so a null value fails here.
             CommonComposables.PrimaryButton(
                 confirmText.getValue() as String,
-                b0.z_2.a(androidx.compose.foundation.layout.f_2.g(modifierCompanion), 0.1f),
+                modifierCompanion.fillMaxWidth().weight(0.1f),
                 false,
                 null,
                 0L,
@@ -269,7 +232,7 @@ class RangeSelectionScreenLambda(
                 0,
                 124,
             )
-            p9.g_2.x(composerImpl, false, true, false, false)
+            }
         }
     }
 }

@@ -4,8 +4,9 @@ import callbacks.ComposableFunction
 import callbacks.ComposableFunction4
 import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
 import com.melnora.simplysingdroid.ui.range.RangeSelectionViewModel
-import runtime.MutationHolder
+import androidx.compose.runtime.State as MutationHolder
 import shared.ComposeUtils
+import app.zalnono.ui.SongOrigin as ContinueOptions
 
     /**
      * Kind 0 skips the range selection, kind 1 continues with the selected range.
@@ -17,7 +18,7 @@ import shared.ComposeUtils
         val callback: Any?,
         val payload: Any?,
         val speed: Float,
-        val transposition: MutationHolder,
+        val transposition: MutationHolder<*>,
     ) : Function0<Unit> {
 
         /**
@@ -29,7 +30,7 @@ import shared.ComposeUtils
             onSkip: ComposableFunction,
             songId: String,
             speed: Float,
-            transposition: MutationHolder,
+            transposition: MutationHolder<*>,
         ) : this(0, viewModel, source, onSkip, songId, speed, transposition)
 
         /**
@@ -42,7 +43,7 @@ import shared.ComposeUtils
             onContinue: ComposableFunction4,
             speed: Float,
             options: ContinueOptions,
-            transposition: MutationHolder,
+            transposition: MutationHolder<*>,
         ) : this(1, viewModel, source, options, onContinue, speed, transposition)
 
         override fun invoke() {

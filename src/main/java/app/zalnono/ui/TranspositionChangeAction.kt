@@ -1,12 +1,11 @@
 package app.zalnono.ui
 
-import analytics.IntParameter
-import analytics.StringParameter
+import analytics.IntParam as IntParameter
+import analytics.StringParam as StringParameter
 import com.melnora.simplysingdroid.ui.range.RangeSelectionViewModel
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 import rangeselection.RangeSelectionComposables
-import tl.w0_2
-import v0.i3_2
+import androidx.compose.runtime.IntState as i3_2
 
 /**
  * Click handler for the transposition buttons. Both branches log the same parameters and differ
@@ -24,13 +23,13 @@ class TranspositionChangeAction(
             0 -> {
                 // The parameters are read before the view model call below, so "transposition"
                 // logs the value before this step, not after it.
-                val params = w0_2.g(
+                val params = mapOf(
                     *arrayOf(
                         "transposition" to IntParameter(RangeSelectionComposables.transpositionValue(transpositionState)),
                         "song_id" to StringParameter(songId),
                     )
                 )
-                viewModel.trackEvent(
+                viewModel.logButtonEvent(
                     "increase_transposition",
                     "song_range_adjustment",
                     params,
@@ -38,13 +37,13 @@ class TranspositionChangeAction(
                 viewModel.transposeUp()
             }
             else -> {
-                val params = w0_2.g(
+                val params = mapOf(
                     *arrayOf(
                         "transposition" to IntParameter(RangeSelectionComposables.transpositionValue(transpositionState)),
                         "song_id" to StringParameter(songId),
                     )
                 )
-                viewModel.trackEvent(
+                viewModel.logButtonEvent(
                     "decrease_transposition",
                     "song_range_adjustment",
                     params,
