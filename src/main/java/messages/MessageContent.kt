@@ -7,7 +7,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Alignment
 import app.compose.render
 import app.theme.ColorPalette
 
@@ -19,7 +22,10 @@ class MessageContent(val state: State<*>, val kind: Int) : (AnimatedVisibilitySc
     override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) = composer.render {
         // The text fades out after it was cleared, so an empty one is drawn then.
         val text = (state.value as String?).orEmpty()
-        if (kind == 7) Text(text, Modifier.fillMaxWidth(), ColorPalette.backgroundPrimaryFont, textAlign = TextAlign.Center, style = MaterialTheme.typography.titleMedium)
-        else Text(text, Modifier.fillMaxWidth(), ColorPalette.backgroundSecondaryFont, textAlign = TextAlign.Center)
+        // Both can be shown at once in the message box: the title at its top, the range's line at its bottom.
+        Box(Modifier.fillMaxSize(), contentAlignment = if (kind == 7) Alignment.TopCenter else Alignment.BottomCenter) {
+            if (kind == 7) Text(text, Modifier.fillMaxWidth(), ColorPalette.backgroundPrimaryFont, textAlign = TextAlign.Center, style = MaterialTheme.typography.titleMedium)
+            else Text(text, Modifier.fillMaxWidth(), ColorPalette.backgroundSecondaryFont, textAlign = TextAlign.Center, style = MaterialTheme.typography.bodySmall)
+        }
     }
 }

@@ -33,9 +33,9 @@ import com.melnora.simplysingdroid.model.song.ZalnoNo
 /** The parts of the key choice (`range_selection/...`, SessionScreens.ZalnoNoAdjustmentScreen). */
 object RangeSelectionComposables {
     /**
-     * The song's key within its range ([zalnoNo]): [titleText] and [subtitleText], UP ([onIncrease],
-     * pressable with [hasUpperRange]), the key [transpositionSteps] with the range, DOWN ([onDecrease],
-     * with [hasLowerRange]), a progress while a preview loads ([isVisible]), [errorText] when not
+     * The song's key within its range ([zalnoNo]): UP ([onIncrease], pressable with [hasUpperRange]
+     * below the range's top), the key [transpositionSteps] with the range, DOWN ([onDecrease],
+     * with [hasLowerRange] above its bottom), a progress while a preview loads ([isVisible]), [errorText] when not
      * empty, and the previews of the song's highest ([onPlay], [primaryLabel]) and lowest ([onStop],
      * [secondaryLabel]) parts, pressable with [hasMicRange]; the keys as bars and, with [hasSlider], a
      * handle dragging the key ([onSeek] each move, [onReset] once dropped). The looks' flags have no part here.
@@ -51,19 +51,16 @@ object RangeSelectionComposables {
         isHighlighted: Boolean, errorText: String?, composer: Composer, changed: Int, changed1: Int, changed2: Int,
         defaults: Int
     ) {
-        // A message not set is not written; the previews' labels left to their defaults (bits 17 and 18) are
+        // The previews' labels left to their defaults (bits 17 and 18) are
         // HIGH PREVIEW and LOW PREVIEW, a progress (bit 3) shows none.
-        val titleText = titleText.orEmpty()
-        val subtitleText = subtitleText.orEmpty()
         val primaryLabel = primaryLabel?.takeIf { defaults and (1 shl 17) == 0 } ?: "HIGH PREVIEW"
         val secondaryLabel = secondaryLabel?.takeIf { defaults and (1 shl 18) == 0 } ?: "LOW PREVIEW"
         val errorText = errorText.orEmpty()
         val isVisible = isVisible && defaults and 8 == 0
         val restartComposer = composer.startRestartGroup(-1593302158)
         restartComposer.render {
-            Column(modifier, horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                if (titleText.isNotEmpty()) Text(titleText, style = MaterialTheme.typography.titleMedium, color = ColorPalette.backgroundPrimaryFont)
-                if (subtitleText.isNotEmpty()) Text(subtitleText, color = ColorPalette.backgroundSecondaryFont)
+            // The messages ([titleText], [subtitleText]) are shown by the key choice above the editor.
+            Column(modifier, horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(4.dp)) {
                 // UP and DOWN can't be pressed at the ends of the song's range.
                 PitchControl(0, onIncrease, hasUpperRange && transpositionSteps < zalnoNo.highestTransposition, true, false, currentComposer, 0, 0)
                 ComposeUtils.zalnoNoView(zalnoNo, transpositionSteps, rememberUpdatedState(transpositionSteps), 1f, null, currentComposer, 0, 24)
@@ -86,7 +83,7 @@ object RangeSelectionComposables {
         }
         restartComposer.endRestartGroup()?.updateScope(ZalnoNoEditorLambda(
             transpositionSteps, zalnoNo, modifier, isVisible, onIncrease, onDecrease, onSeek as (Any) -> Unit, onReset, onPlay, onStop,
-            titleText, subtitleText, hasLowerRange, hasUpperRange, hasMicRange, hasSlider, hasDivider, primaryLabel,
+            titleText.orEmpty(), subtitleText.orEmpty(), hasLowerRange, hasUpperRange, hasMicRange, hasSlider, hasDivider, primaryLabel,
             secondaryLabel, showHint, showBadge, showBorder, showShadow, isCompact, isRounded, isHighlighted, errorText,
             changed, changed1, changed2, defaults
         ))
