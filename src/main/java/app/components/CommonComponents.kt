@@ -22,6 +22,8 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.mutableStateOf
 import app.compose.render
 import app.theme.ColorPalette
 
@@ -98,13 +100,14 @@ object CommonComponents {
         OutlinedButton(onClick, modifier ?: Modifier, shape = RoundedCornerShape(28.dp)) { Text(text, color = ColorPalette.backgroundPrimaryFont) }
     }
 
-    /** The app's PrimaryButton, [text] to [onClick] (the key choice's confirm); the look's other arguments are its own. */
+    /**
+     * The key choice's confirm, [text] to [onClick]: its call to action (common.CoroutineLaunchers.actionButton, the
+     * app's PrimaryButton); the look's other arguments are its own.
+     */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun PrimaryButton(
         text: String, modifier: Modifier?, isLoading: Boolean, icon: Any?, color: Long, textStyle: Any?, shape: Any?,
         onClick: () -> Unit, composer: Composer, changed: Int, defaults: Int,
-    ) = composer.render {
-        app.ui.components.PrimaryButton(text, modifier ?: Modifier, !isLoading, onClick)
-    }
+    ) = common.CoroutineLaunchers.actionButton(text, Dp.Unspecified, 56.dp, onClick, !isLoading, mutableStateOf(!isLoading), modifier, composer, 0, 0)
 }
