@@ -129,8 +129,8 @@ class JourneyItemGraph(
             "journey_essence_high_chest_pitch/{habitualPitch}/{lowChestPitch}/{highHeadPitch}/{habitualPitchAverageVolume}",
             listOf(
                 navArgument("habitualPitch", NavArgRequired),
-                navArgument("lowChestPitch", NavArgumentTypeB),
-                navArgument("highHeadPitch", NavArgumentTypeBAlt),
+                navArgument("lowChestPitch", app.navigation.NavArgumentTypeB),
+                navArgument("highHeadPitch", app.navigation.StringNavArgumentEighth),
                 navArgument("habitualPitchAverageVolume", NavArgumentTypeFAlt),
             ),
             content = TrackedComposableLambda(JourneyRouteBuilder(vm, 9), true, 17),

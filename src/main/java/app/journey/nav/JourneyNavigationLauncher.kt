@@ -2,7 +2,7 @@ package app.journey.nav
 
 import androidx.navigation.NavController
 import com.braze.models.inappmessage.oAnd.pafyqtiUJIH
-import app.navigation.EssenceDalteZaEntryRoute as EssenceRouteBuilder
+import app.navigation.EssenceDalteZaEntryBuilder as EssenceRouteBuilder
 import routes.RouteUtils.buildRouteUrl as buildRoute
 import app.zalnono.ui.SongOrigin as Origin
 

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -139,7 +138,11 @@ object JourneyStageScreens {
             Text(pedagogyId, style = MaterialTheme.typography.titleLarge, color = ColorPalette.backgroundPrimaryFont)
             when {
                 error != null -> Text(error!!, color = ColorPalette.backgroundSecondaryFont)
-                loading -> CircularProgressIndicator(color = ColorPalette.lightSecondary)
+                loading -> {
+                    CircularProgressIndicator(color = ColorPalette.lightSecondary)
+                    // "Loading…" (labels.ResourceLabel, restarted by ComposableContentWrapper 0).
+                    labels.ResourceLabel(0, R.string.loading, Modifier, currentComposer, 0, 0)
+                }
                 else -> {
                     // The first commit's staff of the level (LevelCanvasContent): the lines, the one being sung, its fill.
                     val measurer = androidx.compose.ui.text.rememberTextMeasurer()
@@ -212,9 +215,8 @@ object JourneyStageScreens {
         val viewModel = model ?: screenViewModel<VideoViewModel>()
         val error by viewModel.error.collectAsState()
         if (error != null && onSkip != null) {
-            StagePage(error!!.first, onSkip, back ?: {}, "Skip") {
-                Text(error!!.second, color = ColorPalette.backgroundSecondaryFont)
-            }
+            // The message page (session.SessionScreens.Content, restarted by PracticeScreenContent).
+            session.SessionScreens.Content(error!!.first, error!!.second, true, modifier, R.drawable.fail_icon, onSkip, back ?: {}, currentComposer, 0, 0)
         } else {
             ComposeUtils.VideoPlayerScreen(
                 videoFilename, screenName, modifier, skippable, pauseable, continueOnEnd, isLandscape, back, null,
@@ -244,8 +246,10 @@ object JourneyStageScreens {
         val accuracy by model.accuracy.collectAsState()
         StagePage("feedback_on_range", { container.completeStage(seenFeedback = true) }, { container.abortStage() }) {
             Text(outcome.name, color = ColorPalette.backgroundSecondaryFont)
+            // Each verdict as the first commit's ButtonContent 1 (SessionComponents.ContentButton), filled when chosen.
             PitchVerdict.values().forEach { verdict ->
-                FilterChip(selected = verdict == accuracy, onClick = { model.selectedFeedback.value = verdict }, label = { Text(verdict.name) })
+                val chosen = verdict == accuracy
+                ButtonContent(1, Modifier, { if (chosen) Text("\u2713") }, verdict.name, chosen, { model.selectedFeedback.value = verdict }, 0, 0).Content()
             }
         }
     }
@@ -263,10 +267,10 @@ object JourneyStageScreens {
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
-            Text(title, style = MaterialTheme.typography.titleLarge, color = ColorPalette.backgroundPrimaryFont)
+            // The title and the ways on through the first commit's TextStyledContent and ButtonContent 0.
+            TextStyledContent(title, false, Modifier, ColorPalette.backgroundPrimaryFont.value.toLong(), 0, 0).Content()
             content()
-            Button(onClick = onContinue) { Text(continueLabel) }
-            TextButton(onClick = onBack) { Text("Back") }
+            ButtonContent(continueLabel, true, Modifier, 1, onContinue, onBack, 0, 0).Content()
         }
     }
 }

@@ -3,7 +3,7 @@ package app.journey.nav
 import androidx.compose.runtime.Composable
 import app.components.SessionComponents
 import app.screens.SessionScreens
-import h1.m_2
+import androidx.compose.ui.Modifier as m_2
 
 /**
  * index selects the composable. The first constructor sets 0, which renders ActionRow; the second

@@ -2,7 +2,7 @@ package app.journey.nav
 
 import androidx.compose.runtime.Composable
 import app.screens.SessionScreens
-import h1.m_2
+import androidx.compose.ui.Modifier as m_2
 
 /**
  * Holds the arguments so that TitleText can be called later from Content.

@@ -1,6 +1,7 @@
 package app.navigation
 
 import androidx.navigation.NavOptionsBuilder
+import app.navigation.PopUpToInclusiveSingle as EssenceDalteZaPopUpTo
 
 object EssenceDalteZaEntryBuilder : (NavOptionsBuilder) -> Unit {
     /**

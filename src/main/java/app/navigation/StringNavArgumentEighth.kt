@@ -8,6 +8,6 @@ object StringNavArgumentEighth : (NavArgumentBuilder) -> Unit {
      * Only the type is set here, with no default value.
      */
     override fun invoke(builder: NavArgumentBuilder) {
-        builder.type = NavType.b
+        builder.type = NavType.IntType
     }
 }

@@ -8,6 +8,6 @@ import androidx.navigation.NavType
  */
 internal object NavArgumentTypeB : (NavArgumentBuilder) -> Unit {
     override fun invoke(navArgument: NavArgumentBuilder) {
-        navArgument.type = NavType.b
+        navArgument.type = NavType.IntType
     }
 }

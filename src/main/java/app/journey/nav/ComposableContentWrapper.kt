@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.journey.nav
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.measurement.o4_2
+import androidx.compose.runtime.updateChangedFlags
 import images.ResourceImage
 import labels.ResourceLabel
 
@@ -21,8 +23,8 @@ class ComposableContentWrapper(
     override fun invoke(composer: Composer, flags: Int) {
         when (variant) {
             // Variant 0 draws a label; every other variant draws an image.
-            0 -> ResourceLabel(themeIndex, labelResId, settings, composer, o4_2.s(changedFlags or 1), defaultFlags)
-            else -> ResourceImage(themeIndex, labelResId, settings, composer, o4_2.s(changedFlags or 1), defaultFlags)
+            0 -> ResourceLabel(themeIndex, labelResId, settings, composer, updateChangedFlags(changedFlags or 1), defaultFlags)
+            else -> ResourceImage(themeIndex, labelResId, settings, composer, updateChangedFlags(changedFlags or 1), defaultFlags)
         }
     }
 }

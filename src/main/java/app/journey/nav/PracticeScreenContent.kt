@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.journey.nav
 
-import com.google.android.gms.internal.measurement.o4_2
-import h1.m_2
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function2
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier as m_2
+import kotlin.Function0
+import kotlin.Function2
 import session.SessionScreens
-import v0.l_2
+import androidx.compose.runtime.Composer as l_2
 
 /**
  * Holds every argument, so each invoke passes the same values to Content.
@@ -33,7 +35,7 @@ class PracticeScreenContent(
             onOk,
             prefs,
             composer,
-            o4_2.s(this.title or 1),
+            updateChangedFlags(this.title or 1),
             this.filter,
         )
     }
