@@ -28,6 +28,8 @@ object AppStrings {
     @JvmField var thisParamName = "<this>"
     @JvmField var prefsAllKey = "prefs.all"
     @JvmField var retryLabel = "Retry"
+    /** The feedback on range's message when nothing is to be adjusted (app.journey.nav.FeedbackMessageContent). */
+    @JvmField var feedbackDefaultText = "Keep singing"
     @JvmField var p1Key = "p1"
     @JvmField var animatedTransformationKey = "coil#animated_transformation"
     @JvmField var targetKeysExpression = "target.keys()"

@@ -238,20 +238,20 @@ object JourneyStageScreens {
         app.ui.compose2.PellaLiaContentLambda(modifier ?: Modifier, changed, model, onBack, imageUrl, onContinue).invoke(currentComposer, 0)
     }
 
-    /** The feedback on range after a song stage: the outcome, then continue (feedback seen). */
+    /**
+     * The feedback on range after a song stage: the first commit's JourneyScreenContent 0, which fades between
+     * the view model's outcomes (app/compose3/ScreenContentLambda 1: the intro with the verdicts, then the
+     * verdict's page). Try again sings the stage again, Keep singing goes on (feedback seen), Home leaves the item.
+     */
     @JvmStatic
     fun FeedbackOnRangeScreen(container: JourneyItemContainerViewModel, composer: Composer) = composer.render {
         val model = screenViewModel<FeedbackOnRangeViewModel>()
         val outcome by model.rangeFeedback.collectAsState()
         val accuracy by model.accuracy.collectAsState()
-        StagePage("feedback_on_range", { container.completeStage(seenFeedback = true) }, { container.abortStage() }) {
-            Text(outcome.name, color = ColorPalette.backgroundSecondaryFont)
-            // Each verdict as the first commit's ButtonContent 1 (SessionComponents.ContentButton), filled when chosen.
-            PitchVerdict.values().forEach { verdict ->
-                val chosen = verdict == accuracy
-                ButtonContent(1, Modifier, { if (chosen) Text("\u2713") }, verdict.name, chosen, { model.selectedFeedback.value = verdict }, 0, 0).Content()
-            }
-        }
+        JourneyScreenContent(
+            outcome, Modifier.fillMaxSize().padding(24.dp), model, accuracy, { container.startStage() },
+            { container.completeStage(seenFeedback = true) }, { container.abortStage() }, 0,
+        ).invoke(currentComposer, 0)
     }
 
     /** A stage of the item that has no screen of its own here: its name, continue and close. */

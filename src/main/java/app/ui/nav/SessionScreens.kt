@@ -21,6 +21,10 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.journey.nav.JourneyItemGraph
+import app.journey.nav.EmptyStringProvider
+import app.journey.nav.JourneySongSyncCoroutine
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import app.compose.render
 import app.init.screenViewModel
 import com.melnora.simplysingdroid.ui.journey.JourneyItemContainerViewModel
@@ -48,8 +52,10 @@ object SessionScreens {
         val restartComposer = composer.startRestartGroup(-1203847563)
         restartComposer.render {
             val model = viewModel ?: screenViewModel<JourneyItemContainerViewModel>()
-            val isLoading by model.isLoadingLive.collectAsState()
-            val route by model.navigationEventLive.collectAsState()
+            val loadingState = model.isLoadingLive.collectAsState()
+            val isLoading by loadingState
+            val routeState = model.navigationEventLive.collectAsState()
+            val route by routeState
             val total by model.totalStagesLive.collectAsState()
             val completed by model.completedStagesLive.collectAsState()
             val finished by model.isFinishedLive.collectAsState()
@@ -57,12 +63,11 @@ object SessionScreens {
             val progressBarVisible by model.progressBarVisibleLive.collectAsState()
             val stages = rememberNavController()
             LaunchedEffect(isLoading) { if (!isLoading) model.startStage() }
-            // Each stage replaces the one before it in the inner graph.
-            LaunchedEffect(route) {
-                if (route.isNotEmpty()) {
-                    stages.navigate(route) { popUpTo(JourneyItemGraph.START) }
-                }
-            }
+            // Each stage replaces the one before it in the inner graph (JourneySongSyncCoroutine, once loaded;
+            // the route shown is remembered through EmptyStringProvider).
+            @Suppress("UNCHECKED_CAST")
+            val shownRoute = remember(calculation = EmptyStringProvider) as MutableState<String>
+            LaunchedEffect(route, isLoading) { JourneySongSyncCoroutine(shownRoute, stages, loadingState, routeState).invoke(this) }
             LaunchedEffect(finished, aborted) {
                 if (finished) onCompleted(journeyItemId) else if (aborted) onBack()
             }

@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider
 import com.melnora.simplysingdroid.model.pitch.StaticPitchNoteLine
 import com.melnora.simplysingdroid.ui.journey.JourneyItemContainerViewModel
 import com.melnora.simplysingdroid.ui.video.HighNotesVocalLimitsVideoViewModel
@@ -229,6 +230,25 @@ class CourseJobsTest : JobsTest() {
         assertFalse(item.isFinishedLive.value)
         item.completeStage(seenFeedback = true)
         assertTrue(item.isFinishedLive.value)
+    }
+
+    @Test
+    fun theFeedbackOnRangeTakesAVerdictAndTryAgainSingsTheStageAgain() {
+        val activity = start(member = true)
+        activity.navController!!.navigate("journey_item_container/on_stage")
+        assertTrue(Host.runUntil { route(activity) == "journey_item_container/{journeyItemId}" })
+        val item = ViewModelProvider(activity.navController!!.currentBackStackEntry!!)[JourneyItemContainerViewModel::class.java]
+        assertTrue(Host.runUntil { !item.isLoadingLive.value })
+        item.completeStage()
+        item.completeStage(recordingLength = 30, voiceScore = 0.8f)
+        // The intro with its verdicts, then the verdict's page with its message and ways on.
+        assertTrue(shows(activity, "How did the song feel for your voice?", "TOO_LOW", "PERFECT"))
+        Host.tap(activity, "TOO_LOW")
+        Host.tap(activity, "Continue")
+        assertTrue(shows(activity, "TOO_LOW", "Adjust and retry", "Try again", "Keep singing"))
+        Host.tap(activity, "Try again")
+        assertTrue(Host.runUntil { item.navigationEventLive.value.startsWith("journey_song/2/true/") })
+        assertFalse(item.isFinishedLive.value)
     }
 
     @Test

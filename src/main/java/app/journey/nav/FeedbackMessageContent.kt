@@ -3,21 +3,25 @@ package app.journey.nav
 import app.constants4.AppStrings
 import app.theme.AppTypography
 import app.theme.ColorPalette
-import ui.ComposeUtils
+import app.ui.compose.ComposeUtils
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 
 // Feedback text: "Adjust and retry" when flagged and the verdict is not PERFECT, else the default text.
 class FeedbackMessageContent(
     private val case0IsOk: Boolean, private val case0Range: PitchVerdict,
-) : (v0.l_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
     override fun invoke(
-        composer: v0.l_2, _unused_changed: Int,
+        composer: Composer, _unused_changed: Int,
     ) {
         // The changed bits are read here: bits under 0xb equal to 2 together with F() skip drawing
         // entirely.
         if ((_unused_changed and 0xb) == 2) {
-            val composerImpl = composer as v0.p_2
-            if (composerImpl.F()) {
-                composerImpl.T()
+            val composerImpl = composer
+            if (composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 return
             }
         }
@@ -28,13 +32,13 @@ class FeedbackMessageContent(
             else -> AppStrings.feedbackDefaultText
         }
         val fontFamily = AppTypography.basisGroteskFontFamily
-        val fontWeight = o2.e0_2.i
+        val fontWeight = FontWeight.Medium
         val color = ColorPalette.feedbackTextColor
-        val fontSize = ComposeUtils.scaledSp(14, composer)
+        val fontSize = ComposeUtils.scaledFontSize(14, composer)
         ComposeUtils.StyledText(
             message,
             null, 0L, null, null, null, 0L, null, null, 0L, 0, 0, 1,
-            j2.e0_2(color, fontSize, fontWeight, fontFamily, 0L, 3, 0L, 16744408),
+            TextStyle(color, fontSize, fontWeight, fontFamily = fontFamily, textAlign = TextAlign.Center),
             composer,
             0,
             384,
