@@ -33,6 +33,10 @@ import app.journey.nav.CourseItemComposable
 import app.journey.nav.DelayedTrueSetter
 import app.journey.nav.JourneyItemClickHandler2
 import app.journey.nav.JourneyStringDispatch
+import app.journey.nav.JourneyScreenContent2
+import journeyui.JourneyStateHolder
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.CoroutineScope
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
@@ -109,11 +113,12 @@ object JourneyComposables {
         val restartComposer = composer.startRestartGroup(-1176385083)
         restartComposer.render {
             val model = viewModel.takeIf { defaults and 64 == 0 } ?: screenViewModel<JourneyViewModel>()
-            val courses by model.courseListState.collectAsState()
-            val journeyLocked = model.journeyLockedLiveData.collectAsState()
-            val premium = model.premiumLiveData.collectAsState()
-            val streak = model.completedCountLiveData.collectAsState()
-            val unlocked = model.unlockedLiveData.collectAsState()
+            // The states the first commit's JourneyScreenContent2 hands its list, held from the view model's flows.
+            val courses = model.courseListState.heldState()
+            val journeyLocked = model.journeyLockedLiveData.heldState()
+            val premium = model.premiumLiveData.heldState()
+            val streak = model.completedCountLiveData.heldState()
+            val unlocked = model.unlockedLiveData.heldState()
             val feedbackTutorial = model.feedbackTutorialLiveData.collectAsState()
             val doNotScroll = model.doNotScrollState.collectAsState()
             val entry = LocalViewModelStoreOwner.current as? NavBackStackEntry
@@ -146,36 +151,17 @@ object JourneyComposables {
             val isMember = remember { derivedStateOf { !journeyLocked.value } }
             // The journey has no static stage or guidance of its own: the handler's branch for them stays closed.
             val noGuidance = remember { mutableStateOf(false) }
-            val onStart: (String) -> Unit = { itemId ->
-                val item = model.courseJourneys.values.flatten().first { it.id == itemId }
-                // The journey keeps no count of free plays; what remains before playing is the microphone
-                // permission (1 until it is allowed, then 0), so the handler asks for it first.
-                val remaining = if (micPermission.status.isGranted) 0 else 1
-                JourneyItemClickHandler2(
-                    model, item, isMember, noGuidance, remaining, noGuidance, onPaywall, 0,
-                    pendingAction, micPermission, onOpenItem, clickable, 0
-                ).invoke()
-            }
             val listState = rememberLazyListState()
             LaunchedEffect(listState) { CountdownCoroutine(doNotScroll, listState, streak) }
-            if (denied.value == true) app.ui2.AudioPermissionScreen(Modifier.fillMaxSize(), true, model, { denied.value = false }, androidx.compose.ui.platform.LocalContext.current)()
-            else LazyColumn(
-                (modifier.takeIf { defaults and 2 == 0 } ?: Modifier).fillMaxSize().background(ColorPalette.backgroundPrimary),
-                listState,
-                contentPadding = androidx.compose.foundation.layout.PaddingValues(16.dp),
-                verticalArrangement = Arrangement.spacedBy(8.dp)
-            ) {
-                item { Text("Streak: ${streak.value}", style = MaterialTheme.typography.titleMedium, color = ColorPalette.highlight) }
-                if (unlocked.value) item { Text("Songs unlocked", color = ColorPalette.highlight) }
-                courses.forEachIndexed { courseIndex, course ->
-                    item(key = course.id) {
-                        CourseItemComposable(
-                            course, courseIndex, journeyLocked, premium, model.courseProgress, onPaywall, 0, onStart,
-                            model.courseJourneys
-                        ).invoke(this, currentComposer, 0)
-                    }
-                }
-            }
+            // The first commit's JourneyScreenContent2: while the microphone is refused its overlay
+            // (overlay.ComposableOverlay: AudioPermissionScreen, closed by actions.ActionLambda 1), else the
+            // courses in a LazyColumn (JourneyCoursesLazyColumn, whose START runs JourneyItemClickHandler2).
+            @Suppress("UNCHECKED_CAST")
+            JourneyScreenContent2(
+                modifier.takeIf { defaults and 2 == 0 } ?: Modifier, denied as MutableState<Boolean>, listState, streak,
+                model.courseJourneys, journeyLocked, premium, model.courseProgress, onPaywall, 0, onOpenItem as (Any?) -> Unit,
+                model, unlocked, courses, micPermission, clickable, JourneyStateHolder(isMember, noGuidance), pendingAction,
+            ).invoke(currentComposer, 0)
         }
         restartComposer.endRestartGroup()?.updateScope { c, _ ->
             JourneyItem(
@@ -183,6 +169,14 @@ object JourneyComposables {
                 c, changed or 1, defaults
             )
         }
+    }
+
+    /** [this] flow's values in a state of the journey's own (the first commit hands its list MutableStates). */
+    @androidx.compose.runtime.Composable
+    private fun <T> StateFlow<T>.heldState(): MutableState<T> {
+        val state = remember(this) { mutableStateOf(value) }
+        LaunchedEffect(this) { collect { state.value = it } }
+        return state
     }
 
     /** A coroutine body of the first commit (a SuspendLambda of arity 2) as LaunchedEffect's block. */

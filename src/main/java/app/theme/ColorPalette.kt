@@ -31,6 +31,9 @@ object ColorPalette {
     val rangeEndColor = Color(0xFF4FC28A)
     val inactiveRangeColor = Color(0xFF4A4780)
 
+    /** The journey's list (app.journey.nav.JourneyScreenContent2). */
+    val listBackground = backgroundPrimary
+
     /** The feedback on range's message (app.journey.nav.FeedbackMessageContent). */
     val feedbackTextColor = backgroundSecondaryFont
 

@@ -1,27 +1,31 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package app.journey.nav
 
 import actions.ActionLambda
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.paddingValuesOf
+import androidx.compose.foundation.layout.PaddingValues
 import com.melnora.simplysingdroid.ui.journey.JourneyViewModel
-import composition.SlotMarkers
-import dimens.Dimensions
+import androidx.compose.runtime.Composer
+import app.theme.Dimensions
 import journeyui.JourneyStateHolder
-import kotlin.jvm.internal.VerticalList
-import lazylist.ListScrollState
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState as ListScrollState
 import overlay.ComposableOverlay
-import permission.MicrophonePermission
-import app.permission.MicrophonePermissionState
-import runtime.MutableValueHolder
-import runtime.UiComposer
-import runtime.UiComposerImpl
-import runtime.ValueHolder
-import snapshots.SnapshotList
-import spacing.spacedBy
+import com.google.accompanist.permissions.PermissionState as MicrophonePermission
+import com.google.accompanist.permissions.PermissionState as MicrophonePermissionState
+import androidx.compose.runtime.MutableState as MutableValueHolder
+import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.Composer as UiComposerImpl
+import androidx.compose.runtime.State as ValueHolder
+import androidx.compose.runtime.snapshots.StateObject as SnapshotList
+import androidx.compose.foundation.layout.Arrangement.spacedBy
 import app.theme.ColorPalette
-import ui.UiModifier
+import androidx.compose.ui.Modifier as UiModifier
+import androidx.compose.ui.unit.dp
+import app.compose.render
 
 /**
  * Content lambda that shows the overlay while isLoading is true and the course list otherwise.
@@ -69,28 +73,28 @@ class JourneyScreenContent2(modifier: UiModifier, isLoading: MutableValueHolder<
                 var callback1 = composer.rememberedValue()
                 // The cached callback is reused unless isLoading changed or nothing has been
                 // stored yet.
-                if (loadingChanged || callback1 === SlotMarkers.EMPTY) {
+                if (loadingChanged || callback1 === Composer.Empty) {
                     callback1 = ActionLambda(isLoading, 1)
                     composer.updateRememberedValue(callback1)
                 }
                 // Every startReplaceableGroup is paired with an end(false), which keeps the group
                 // nesting balanced.
-                composer.end(false)
+                composer.endReplaceableGroup()
                 ComposableOverlay(callback1 as Function0<*>, modifier2, false, null, composer, 0, 12)
-                composer.end(false)
+                composer.endReplaceableGroup()
             } else {
                 val composer = p1 as UiComposerImpl
                 composer.startReplaceableGroup(-1365938684)
-                val arrangement = spacedBy(20)
+                val arrangement = spacedBy(20.dp)
                 val modifier2 = modifier.fillMaxSize().background(ColorPalette.listBackground)
                 val horizontalPadding = 16f
-                val modifier3 = modifier2.padding(horizontal = horizontalPadding)
-                val contentPadding = paddingValuesOf(horizontalPadding, Dimensions.contentInset, 5)
+                val modifier3 = modifier2.padding(horizontal = horizontalPadding.dp)
+                val contentPadding = PaddingValues(top = horizontalPadding.dp, bottom = Dimensions.bottomPadding)
                 // The list scope receives all the shared state, so an item change reaches it
                 // without rebuilding this lambda's fields.
                 val scope = JourneyCoursesLazyColumn(titleState, listState, errorState, volumeState, resultState, onDismiss, titleRes, onSelect, journeyViewModel, progressState, visibleState, actions, menuState, stateHolder, scrollState, lastState)
-                VerticalList(modifier3, scrollState, contentPadding, false, arrangement, null, null, false, scope, composer, 24960, 232)
-                composer.end(false)
+                composer.render { LazyColumn(modifier3, scrollState, contentPadding, false, arrangement, content = scope) }
+                composer.endReplaceableGroup()
             }
         } else {
             (p1 as UiComposerImpl).skipToGroupEnd()
