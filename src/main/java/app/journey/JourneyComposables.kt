@@ -80,7 +80,8 @@ object JourneyComposables {
     }
 
     /**
-     * The course journey (JourneyViewModel), on the first commit's pieces: each course is
+     * The course journey (JourneyViewModel), on the first commit's pieces: JourneyScreenContent2 lays it out
+     * (the courses in JourneyCoursesLazyColumn, the microphone-refused overlay); each course is
      * CourseItemComposable (CourseHeader with its progress; its items through ComposableFunctionLambda 10,
      * each with its LevelBadgeContent: START at 0, the ring, the finished badge). The first course is
      * always open, the second once premium (the library unlock) or with membership, later ones only with
