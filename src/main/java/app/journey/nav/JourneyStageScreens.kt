@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -139,7 +138,11 @@ object JourneyStageScreens {
             Text(pedagogyId, style = MaterialTheme.typography.titleLarge, color = ColorPalette.backgroundPrimaryFont)
             when {
                 error != null -> Text(error!!, color = ColorPalette.backgroundSecondaryFont)
-                loading -> CircularProgressIndicator(color = ColorPalette.lightSecondary)
+                loading -> {
+                    CircularProgressIndicator(color = ColorPalette.lightSecondary)
+                    // "Loading…" (labels.ResourceLabel, restarted by ComposableContentWrapper 0).
+                    labels.ResourceLabel(0, R.string.loading, Modifier, currentComposer, 0, 0)
+                }
                 else -> {
                     // The first commit's staff of the level (LevelCanvasContent): the lines, the one being sung, its fill.
                     val measurer = androidx.compose.ui.text.rememberTextMeasurer()
@@ -212,9 +215,8 @@ object JourneyStageScreens {
         val viewModel = model ?: screenViewModel<VideoViewModel>()
         val error by viewModel.error.collectAsState()
         if (error != null && onSkip != null) {
-            StagePage(error!!.first, onSkip, back ?: {}, "Skip") {
-                Text(error!!.second, color = ColorPalette.backgroundSecondaryFont)
-            }
+            // The message page (session.SessionScreens.Content, restarted by PracticeScreenContent).
+            session.SessionScreens.Content(error!!.first, error!!.second, true, modifier, R.drawable.fail_icon, onSkip, back ?: {}, currentComposer, 0, 0)
         } else {
             ComposeUtils.VideoPlayerScreen(
                 videoFilename, screenName, modifier, skippable, pauseable, continueOnEnd, isLandscape, back, null,
@@ -236,18 +238,20 @@ object JourneyStageScreens {
         app.ui.compose2.PellaLiaContentLambda(modifier ?: Modifier, changed, model, onBack, imageUrl, onContinue).invoke(currentComposer, 0)
     }
 
-    /** The feedback on range after a song stage: the outcome, then continue (feedback seen). */
+    /**
+     * The feedback on range after a song stage: the first commit's JourneyScreenContent 0, which fades between
+     * the view model's outcomes (app/compose3/ScreenContentLambda 1: the intro with the verdicts, then the
+     * verdict's page). Try again sings the stage again, Keep singing goes on (feedback seen), Home leaves the item.
+     */
     @JvmStatic
     fun FeedbackOnRangeScreen(container: JourneyItemContainerViewModel, composer: Composer) = composer.render {
         val model = screenViewModel<FeedbackOnRangeViewModel>()
         val outcome by model.rangeFeedback.collectAsState()
         val accuracy by model.accuracy.collectAsState()
-        StagePage("feedback_on_range", { container.completeStage(seenFeedback = true) }, { container.abortStage() }) {
-            Text(outcome.name, color = ColorPalette.backgroundSecondaryFont)
-            PitchVerdict.values().forEach { verdict ->
-                FilterChip(selected = verdict == accuracy, onClick = { model.selectedFeedback.value = verdict }, label = { Text(verdict.name) })
-            }
-        }
+        JourneyScreenContent(
+            outcome, Modifier.fillMaxSize().padding(24.dp), model, accuracy, { container.startStage() },
+            { container.completeStage(seenFeedback = true) }, { container.abortStage() }, 0,
+        ).invoke(currentComposer, 0)
     }
 
     /** A stage of the item that has no screen of its own here: its name, continue and close. */
@@ -263,10 +267,10 @@ object JourneyStageScreens {
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
-            Text(title, style = MaterialTheme.typography.titleLarge, color = ColorPalette.backgroundPrimaryFont)
+            // The title and the ways on through the first commit's TextStyledContent and ButtonContent 0.
+            TextStyledContent(title, false, Modifier, ColorPalette.backgroundPrimaryFont.value.toLong(), 0, 0).Content()
             content()
-            Button(onClick = onContinue) { Text(continueLabel) }
-            TextButton(onClick = onBack) { Text("Back") }
+            ButtonContent(continueLabel, true, Modifier, 1, onContinue, onBack, 0, 0).Content()
         }
     }
 }
