@@ -49,6 +49,11 @@ import app.melody.ui.SongFrameLambda
 import app.melody.ui.SongScreenContent2
 import app.melody.ui.ViewModelActionRunner
 import com.melnora.simplysingdroid.ui.game.song.SongViewModel
+import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavBackStackEntry
+import app.compose3.OrientationLockCoroutine
+import app.compose3.SingingSessionLambda
 
 object SessionComponents {
     private const val HOW_IS_LESSON_SCREEN = "HowIsLessonScreen"
@@ -226,6 +231,11 @@ object SessionComponents {
                         model.getLockedNoteFraction().takeUnless { it.isNaN() } ?: 0f)
                 }
             }
+            // A journey song in pitch or lyrics mode holds the screen in landscape or portrait (the first commit's
+            // OrientationLockCoroutine); any other song follows the sensor.
+            val forcedOrientation by model.forcedOrientationState.collectAsState()
+            val activity = LocalContext.current
+            LaunchedEffect(forcedOrientation) { OrientationLockCoroutine(forcedOrientation, activity).invoke(this) }
             val exit = ViewModelActionRunner(model, SONG_SCREEN, onExit, 0)
             BackHandler { exit() }
             // The first commit's PauseObserver: when the app goes to the background (not a rotation) the
@@ -248,7 +258,17 @@ object SessionComponents {
                         // Its press colour by the first commit's GestureStateCollector.
                         app.compose.PressedColorButton("Exit", ColorPalette.backgroundPrimaryFont, ColorPalette.lightSecondary, exit)
                     }
-                } else SongScreenContent2(
+                } else if (isJourney && songData != null) SingingSessionLambda(
+                    // The journey's song (journey_song): the first commit's singing session, its layout by the route's mode.
+                    micDenied, onExit, 0, (LocalViewModelStoreOwner.current as? NavBackStackEntry)?.arguments?.getString("mode"),
+                    LocalConfiguration.current, true, true, Modifier.weight(1f), !loading, songData!!, currentPitch,
+                    songData!!.name, rangeButtonVisible && !loading, phrases, listOf(minFrequency, maxFrequency),
+                    model.scrollFraction, vocalVolume, sungPitch, model.melodyMoments.value, emptyMap<Any?, Any?>(), 0f, 0, 0f,
+                    1f, onNote.size, 0f, false, keyState, scores.size, false, scores, true, true, false, positionState,
+                    positionState, model.loadingState.collectAsState(), model,
+                    { id: String, key: Int, at: Float, _: String -> onChangeKey(id, key, at) }, songId,
+                    { _: Any?, score: Any?, detected: Any?, held: Any? -> onFinished(score as Int, detected as Float, held as Float) },
+                ).invoke(currentComposer, 0) else SongScreenContent2(
                     Modifier.weight(1f), songData, !loading, songData?.name ?: songId,
                     rangeButtonVisible && songData != null && !loading, listOf(minFrequency, maxFrequency), model.scrollFraction,
                     sungPitch, vocalVolume, phrases, emptyMap<Any?, Any?>(), 0f, positionState,

@@ -122,7 +122,7 @@ object SongScreenComposables {
      * are the screen's SongViewModel's.
      */
     @Composable
-    private fun SongSession(
+    internal fun SongSession(
         modifier: Modifier, songTitle: String?, transposition: Int, isReady: Boolean, position: Float, sungPitch: Float,
         noteRange: List<*>, phrases: List<*>, hits: Int, noteCount: Int, keyButtonVisible: Boolean, vocalVolume: Int,
         onChangeKey: () -> Unit, onClose: () -> Unit, onRestart: () -> Any?, onVocals: () -> Unit, showSingerControl: Boolean

@@ -58,18 +58,30 @@ import screens.SessionScreens
 object JourneyStageScreens {
     private const val PREVIEW_SCREEN = "journey_song_preview"
 
-    /** The song stage: the song screen, whose end completes the stage with its scores. */
+    /**
+     * The song stage: the song screen (for a journey song the first commit's singing session,
+     * app/compose3/SingingSessionLambda), whose end completes the stage with its scores ([onFinished], a Function4).
+     * Restarted by app/compose3/SessionOverlayLambda.
+     */
     @JvmStatic
+    @Suppress("UNCHECKED_CAST")
     fun SongScreen(
         songId: String, isJourney: Boolean, transposition: Int, initialPosition: Float, modifier: Modifier?,
-        mode: String?, completed: Boolean, onBack: () -> Unit, onFinished: Function4<Any?, Any?, Any?, Any?, Any?>,
-        onVoiceType: (Any?) -> Unit, viewModel: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+        mode: String?, completed: Boolean, onBack: Function0<*>, onFinished: Any,
+        onVoiceType: Any, viewModel: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) {
-        components.SessionComponents.SongScreen(
-            songId, isJourney, transposition, initialPosition, modifier, onBack,
-            { length, idealTakes, score -> onFinished(false, length, idealTakes, score) },
-            { _, _, _ -> }, false, null, null, null, composer, changed, changed1, 0xF10,
-        )
+        val restartComposer = composer.startRestartGroup(-1537201744)
+        restartComposer.render {
+            components.SessionComponents.SongScreen(
+                songId, isJourney, transposition, initialPosition, modifier, onBack as () -> Unit,
+                { length, idealTakes, score -> (onFinished as Function4<Any?, Any?, Any?, Any?, Any?>)(false, length, idealTakes, score) },
+                { _, _, _ -> }, false, null, null, null, currentComposer, 0, 0, 0xF10,
+            )
+        }
+        restartComposer.endRestartGroup()?.updateScope(app.compose3.SessionOverlayLambda(
+            songId, isJourney, transposition, initialPosition, modifier ?: Modifier, mode, completed, onBack, onFinished,
+            onVoiceType, viewModel as? com.melnora.simplysingdroid.ui.game.song.SongViewModel, changed, changed1, defaults
+        ))
     }
 
     /** The key selection of a song stage; its continue goes to [onContinue] (songId, key, position). */

@@ -2,7 +2,7 @@ package app.compose3
 
 import android.app.Activity
 import android.content.Context
-import app.talbevan.ui.PitchOrientation
+import app.talbevan.ui.ScreenOrientation as PitchOrientation
 import kotlinx.coroutines.CoroutineScope
 
 class OrientationLockCoroutine(private val orientation: PitchOrientation, private val context: Context) : suspend (CoroutineScope) -> Unit {
@@ -12,7 +12,7 @@ class OrientationLockCoroutine(private val orientation: PitchOrientation, privat
             // context must be an Activity.
             PitchOrientation.LANDSCAPE -> (context as Activity).requestedOrientation = 11
             PitchOrientation.PORTRAIT -> (context as Activity).requestedOrientation = 12
-            PitchOrientation.VERTICAL -> (context as Activity).requestedOrientation = 4
+            PitchOrientation.SENSOR -> (context as Activity).requestedOrientation = 4
         }
     }
 }

@@ -1,12 +1,14 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.compose3
 
-import com.google.android.gms.internal.measurement.o4_2
+import androidx.compose.runtime.updateChangedFlags
 import com.melnora.simplysingdroid.ui.game.song.SongViewModel
-import fm.SessionFlow
-import h1.LayoutModifier
-import hf.SongScreens
+import kotlin.Any as SessionFlow
+import androidx.compose.ui.Modifier as LayoutModifier
+import app.journey.nav.JourneyStageScreens as SongScreens
 import kotlin.jvm.internal.Lambda
-import v0.ComposeContext
+import androidx.compose.runtime.Composer as ComposeContext
 
 /**
  * Captures the overlay arguments so that sessionOverlay can be invoked later as a composable
@@ -23,7 +25,7 @@ class SessionOverlayLambda(
     val onClick: Function0<*>,
     val pitchFlow: SessionFlow,
     val scoreFlow: SessionFlow,
-    val viewModel: SongViewModel,
+    val viewModel: SongViewModel?,
     val changedA: Int,
     val changedB: Int,
     val defaultFlags: Int
@@ -31,6 +33,6 @@ class SessionOverlayLambda(
     override fun invoke(composer: ComposeContext, changed: Int) {
         // Bit 0 is set on changedA before it goes through o4_2.s. changedB is passed without that
         // bit.
-        SongScreens.sessionOverlay(title, enabled, flags, progress, listState, mode, paused, onClick, pitchFlow, scoreFlow, viewModel, composer, o4_2.s(changedA or 1), o4_2.s(changedB), defaultFlags)
+        SongScreens.SongScreen(title, enabled, flags, progress, listState, mode, paused, onClick, pitchFlow, scoreFlow, viewModel, composer, updateChangedFlags(changedA or 1), updateChangedFlags(changedB), defaultFlags)
     }
 }

@@ -1,27 +1,29 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST")
+
 package app.compose3
 
 import android.content.res.Configuration
 import com.melnora.simplysingdroid.model.song.SongData
 import com.melnora.simplysingdroid.ui.game.song.SongViewModel
 import app.session.RememberedCallbacks
-import f1.SessionColors
-import fb.SessionScreens
-import fm.SessionFlow
-import h1.LayoutModifier
-import h9.LoadedContent
-import hf.SongScreens
+import app.screens.SessionColors
+import app.screens.SingingSessionScreens as SessionScreens
+import kotlin.Any as SessionFlow
+import androidx.compose.ui.Modifier as LayoutModifier
+import app.loader.LoadedContent
+import app.screens.SingingSessionScreens as SongScreens
 import kotlin.jvm.internal.Lambda
 import app.loader.ContentState
 import app.loader.TimerState
 import app.melody.ui.PlaybackCallback
-import app.melody.ui.TaggedViewModelAction
+import app.melody.ui.SingerToggleAction
 import app.melody.ui.ViewModelAction
 import app.melody.ui.ViewModelActionRunner
-import v0.ComposeContext
-import v0.ComposeContextImpl
-import v0.ValueState
+import androidx.compose.runtime.Composer as ComposeContext
+import androidx.compose.runtime.ComposerImpl as ComposeContextImpl
+import androidx.compose.runtime.State as ValueState
 import app.dispatch2.DispatchLambda
-import za.ComposerMarkers
+import androidx.compose.runtime.Composer.Companion as ComposerMarkers
 
 /**
  * Composable body for a singing session. It shows a restart dialog when the microphone permission
@@ -30,7 +32,7 @@ import za.ComposerMarkers
  */
 class SingingSessionLambda(
     val micPermissionExpired: Boolean,
-    val onRestartLevel: Function0<*>,
+    val onRestartLevel: Function0<Unit>,
     val changedFlags: Int,
     val mode: String?,
     val configuration: Configuration,
@@ -74,7 +76,7 @@ class SingingSessionLambda(
     override fun invoke(composer: ComposeContext, changed: Int) {
         // The body is skipped only when the changed mask, masked with 0xb, equals 2 and the
         // composer says it may skip. Every other case composes in full.
-        if ((changed and 0xb) == 2 && (composer as ComposeContextImpl).shouldSkip()) {
+        if ((changed and 0xb) == 2 && (composer as ComposeContextImpl).skipping) {
             composer.skipToGroupEnd()
         } else if (micPermissionExpired) {
             val impl = composer as ComposeContextImpl
@@ -89,12 +91,12 @@ class SingingSessionLambda(
             // The restart callback is rebuilt only when onRestartLevel changed or the slot is
             // still empty. Otherwise the slotted instance is reused, so the dialog keeps the same
             // callback across recompositions.
-            val restartAction = if (restartChanged || remembered === ComposerMarkers.EMPTY) {
+            val restartAction = if (restartChanged || remembered === ComposerMarkers.Empty) {
                 RememberedCallbacks.create(onRestart, 2, impl)
             } else {
                 remembered
             }
-            impl.end(false)
+            impl.endReplaceableGroup()
             // In this state the dialog is the only content shown, and its single action restarts
             // the level.
             SongScreens.messageDialog(
@@ -102,7 +104,7 @@ class SingingSessionLambda(
                 "Microphone permissions expired. Please restart level.", 0,
                 null, restartAction as Function0<*>, impl, 432, 25
             )
-            impl.end(false)
+            impl.endReplaceableGroup()
         } else {
             val impl = composer as ComposeContextImpl
             // Each path below opens exactly one branch group and closes it before the final
@@ -151,10 +153,10 @@ class SingingSessionLambda(
                     countdownActive,
                     SessionFlowAction(viewModel, "singing_session_journey", pitchFlow, scoreLevel, 1),
                     DispatchLambda(viewModel, 25, onRestartLevel),
-                    PlaybackCallback(viewModel, 4),
+                    viewModel.PlaybackCallback(4),
                     ViewModelAction(viewModel, 15),
-                    SessionScoreAction(viewModel, scoreFlow, songData, scoreLevel, pixelsPerSecond, mode),
-                    TaggedViewModelAction(viewModel, "singing_session_journey", sessionTag, 2),
+                    SongStartCallback(viewModel, scoreFlow as (String, Int, Float, String) -> Unit, songData, scoreLevel, pixelsPerSecond, mode ?: ""),
+                    viewModel.SingerToggleAction("singing_session_journey", sessionTag),
                     ViewModelAction(viewModel, 16),
                     ViewModelAction(viewModel, 17),
                     timerProgress,
@@ -167,7 +169,7 @@ class SingingSessionLambda(
                     0,
                     512
                 )
-                impl.end(false)
+                impl.endReplaceableGroup()
             } else {
                 impl.startReplaceableGroup(1148390845)
                 val progress = (progressState.value as Number).toFloat()
@@ -209,14 +211,14 @@ class SingingSessionLambda(
                     countdownActive,
                     micActive,
                     palette,
-                    SessionScoreAction(viewModel, songData, scoreLevel, scoreFlow, pixelsPerSecond, mode),
+                    SongStartCallback(viewModel, songData, scoreLevel, scoreFlow as (String, Int, Float, String) -> Unit, pixelsPerSecond, mode ?: ""),
                     ViewModelAction(viewModel, 19),
                     ViewModelAction(viewModel, 20),
-                    PlaybackCallback(viewModel, 5),
+                    viewModel.PlaybackCallback(5),
                     ViewModelAction(viewModel, 21),
                     ViewModelActionRunner(viewModel, "singing_session_journey", onRestartLevel, 4),
                     ViewModelAction(viewModel, 22),
-                    TaggedViewModelAction(viewModel, "singing_session_journey", sessionTag, 3),
+                    viewModel.SingerToggleAction("singing_session_journey", sessionTag),
                     ViewModelAction(viewModel, 13),
                     SessionFlowAction(viewModel, "singing_session_journey", pitchFlow, scoreLevel, 0),
                     timerProgress,
@@ -230,9 +232,9 @@ class SingingSessionLambda(
                     1073741824,
                     0
                 )
-                impl.end(false)
+                impl.endReplaceableGroup()
             }
-            impl.end(false)
+            impl.endReplaceableGroup()
         }
     }
 }

@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.compose3
 
-import com.google.android.gms.internal.measurement.o4_2
+import androidx.compose.runtime.updateChangedFlags
 import com.melnora.simplysingdroid.model.song.SongData
-import fb.SessionScreens
-import h1.m_2
-import h9.ScoreValue
-import v0.l_2
+import app.screens.SingingSessionScreens as SessionScreens
+import androidx.compose.ui.Modifier as m_2
+import app.loader.LoadedContent as ScoreValue
+import androidx.compose.runtime.Composer as l_2
 
 /**
  * Captures every argument of one composable call for replay. The order must match
@@ -18,6 +20,6 @@ class SongDetailContentLambda(val modifier: m_2, val isPlaying: Boolean, val son
      */
     override fun invoke(composer: l_2, flags: Int) {
         // Re-invokes the composable with the captured arguments and updated change flags
-        SessionScreens.o(modifier, isPlaying, songData, onPlay, progress, speed, title, isMuted, showLyrics, lyrics, notes, lineSpacing, colorIndex, scale, tags, styles, alpha, pageIndex, width, height, secondaryIndex, ratio, enabled, primaryMode, secondaryMode, isLoading, isShuffled, labels, onBack, onPause, onStart, onSeek, onStop, onClose, onRetry, onNext, onPrevious, onSelect, volume, animation, isVisible, onDismiss, composer, o4_2.s(changed or 1), o4_2.s(changed1), o4_2.s(changed2), o4_2.s(changed3), o4_2.s(changed4))
+        SessionScreens.pitchSession(modifier, isPlaying, songData, onPlay, progress, speed, title, isMuted, showLyrics, lyrics, notes, lineSpacing, colorIndex, scale, tags, styles, alpha, pageIndex, width, height, secondaryIndex, ratio, enabled, primaryMode, secondaryMode, isLoading, isShuffled, labels, onBack, onPause, onStart, onSeek, onStop, onClose, onRetry, onNext, onPrevious, onSelect, volume, animation, isVisible, onDismiss, composer, updateChangedFlags(changed or 1), updateChangedFlags(changed1), updateChangedFlags(changed2), updateChangedFlags(changed3), updateChangedFlags(changed4))
     }
 }

@@ -1,12 +1,14 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.compose3
 
-import com.google.android.gms.internal.measurement.o4_2
+import androidx.compose.runtime.updateChangedFlags
 import com.melnora.simplysingdroid.model.song.SongData
-import f1.SessionColors
-import h1.m_2
-import h9.ScoreValue
-import hf.SessionComponents
-import v0.l_2
+import app.screens.SessionColors
+import androidx.compose.ui.Modifier as m_2
+import app.loader.LoadedContent as ScoreValue
+import app.screens.SingingSessionScreens as SessionComponents
+import androidx.compose.runtime.Composer as l_2
 
 /**
  * Captures every argument of one composable call for replay. The order must match
@@ -19,6 +21,6 @@ class SongPlayerContentLambda(val modifier: m_2, val isPlaying: Boolean, val son
      */
     override fun invoke(composer: l_2, flags: Int) {
         // Re-invokes the composable with the captured arguments and updated change flags
-        SessionComponents.n(modifier, isPlaying, songData, progress, speed, title, showHeader, onBack, showLyrics, lyrics, lyricsColor, highlightColor, lineSpacing, notes, theme, scale, enabled, pageIndex, pageCount, isLoading, isMuted, isShuffled, isRepeating, onSelect, onStart, onSeek, onPause, onResume, onStop, onRetry, onClose, volume, animation, isVisible, onDismiss, composer, o4_2.s(changed or 1), o4_2.s(changed1), o4_2.s(changed2), o4_2.s(changed3))
+        SessionComponents.standardSession(modifier, isPlaying, songData, progress, speed, title, showHeader, onBack, showLyrics, lyrics, lyricsColor, highlightColor, lineSpacing, notes, theme, scale, enabled, pageIndex, pageCount, isLoading, isMuted, isShuffled, isRepeating, onSelect, onStart, onSeek, onPause, onResume, onStop, onRetry, onClose, volume, animation, isVisible, onDismiss, composer, updateChangedFlags(changed or 1), updateChangedFlags(changed1), updateChangedFlags(changed2), updateChangedFlags(changed3))
     }
 }
