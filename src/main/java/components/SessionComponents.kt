@@ -36,6 +36,7 @@ import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
 import androidx.activity.compose.BackHandler
 import androidx.compose.material3.Button
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.snapshots.SnapshotStateMap
@@ -87,9 +88,7 @@ object SessionComponents {
             val lifecycleOwner = androidx.lifecycle.compose.LocalLifecycleOwner.current
             androidx.compose.runtime.DisposableEffect(lifecycleOwner, level) {
                 val observer = app.render.ScreenContentLambda(model, THANK_YOU_SCREEN, level?.name, 8)
-                val lifecycleObserver = androidx.lifecycle.LifecycleEventObserver { source, event -> observer(source, event) }
-                lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
-                app.init.LifecycleDisposable(lifecycleOwner, lifecycleObserver, 0)
+                xi.DispatchLambda(lifecycleOwner, 6, observer).invoke(this) as androidx.compose.runtime.DisposableEffectResult
             }
             // An exciting lesson asks for a review in the store (Play's in-app review).
             val context = LocalContext.current
@@ -239,14 +238,12 @@ object SessionComponents {
             val exit = ViewModelActionRunner(model, SONG_SCREEN, onExit, 0)
             BackHandler { exit() }
             // The first commit's PauseObserver: when the app goes to the background (not a rotation) the
-            // song pauses; LifecycleDisposable removes the observer with the screen.
+            // song pauses; xi.DispatchLambda 6 registers it, its LifecycleDisposable removes it with the screen.
             val view = LocalView.current
             val context = LocalContext.current
             val lifecycleOwner = LocalLifecycleOwner.current
             DisposableEffect(lifecycleOwner, model) {
-                val observer = LifecycleEventObserver(PauseObserver(view, context, model, 0)::invoke)
-                lifecycleOwner.lifecycle.addObserver(observer)
-                LifecycleDisposable(lifecycleOwner, observer, 0)
+                xi.DispatchLambda(lifecycleOwner, 6, PauseObserver(view, context, model, 0)).invoke(this) as DisposableEffectResult
             }
             val playlist = defaults and 0x100 == 0 && inPlaylist
             Column((modifier.takeIf { defaults and 0x10 == 0 } ?: Modifier).fillMaxSize().background(ColorPalette.backgroundPrimary)) {

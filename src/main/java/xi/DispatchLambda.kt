@@ -1,6 +1,8 @@
 package xi
 
 import analytics.StringParam
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.melnora.simplysingdroid.ui.profile.SelectProfileAvatarViewModel
 import com.melnora.simplysingdroid.ui.purchase.AdultVerificationViewModel
 
@@ -15,7 +17,7 @@ class DispatchLambda(
     val extra: Any?,
 ) : (Any?) -> Any? {
     /**
-     * kind picks the branch. Kinds 2 and 3 go to the String overload, 12, 13, 21 and 22 to
+     * kind picks the branch. Kinds 2 and 3 go to the String overload, 6 registers a lifecycle observer (a DisposableEffect's body), 12, 13, 21 and 22 to
      * onError, 15 and 20 to findDescriptor, and 0 and 5 to buildGrid. Any other value, including
      * negatives and anything above 22, falls to the cache branch at the end.
      */
@@ -24,6 +26,15 @@ class DispatchLambda(
             2, 3 -> {
                 invoke(p1 as String)
                 Unit
+            }
+            6 -> {
+                val effect = extra as Function2<*, *, *>
+                // The observer is registered before eh.m_2 is given the owner and observer. This
+                // branch returns what eh.m_2 returns, not Unit.
+                val observer = LifecycleEventObserver { source, event -> (effect as (Any?, Any?) -> Any?)(source, event) }
+                val owner = receiver as LifecycleOwner
+                owner.lifecycle.addObserver(observer)
+                app.init.LifecycleDisposable(owner, observer, 1)
             }
             // The other kinds wait for their screens (DispatchLambda.pending.kt) or are library copies (.library.kt).
             else -> throw IllegalArgumentException("kind $kind")

@@ -1,15 +1,14 @@
 // The first-commit text of xi/DispatchLambda.kt that waits for its screens: kinds 0 (the onboarding expectation
-// grid), 5 (the artist grid), 6 (a lifecycle observer), 7 (a link tapped in a text), 8 (the
-// video view) and 9, 10 (Snowplow's set-up). The built class keeps kinds 2 (an avatar chosen) and 3 (the parental gate's answer). Each block
+// grid), 5 (the artist grid), 7 (a link tapped in a text), 8 (the
+// video view) and 9, 10 (Snowplow's set-up). The built class keeps kinds 2 (an avatar chosen), 3 (the parental gate's answer) and 6 (a lifecycle observer). Each block
 // gives its first-commit line numbers.
 
-// lines 3-8
+// lines 3-7
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.VideoView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.LifecycleOwner
 
 // lines 10-10
 import com.melnora.simplysingdroid.ui.onboarding.OnboardingExpectationViewModel
@@ -24,20 +23,12 @@ import xm.AMBZ.xZNBmoJJberBjz
                 Unit
             }
 
-// lines 62-235
+// lines 62-65
             5 -> {
                 buildGrid(p1 as d0.b0_2)
                 Unit
             }
-            6 -> {
-                val effect = extra as Function2<*, *, *>
-                // The observer is registered before eh.m_2 is given the owner and observer. This
-                // branch returns what eh.m_2 returns, not Unit.
-                val observer = androidx.lifecycle.f_2(effect)
-                val owner = receiver as LifecycleOwner
-                owner.lifecycle.addObserver(observer)
-                eh.m_2(owner, observer, 1)
-            }
+// lines 75-235
             7 -> {
                 val offset = (p1 as Number).toInt()
                 // The lookup covers just the tapped offset with the "URL" tag. When it yields

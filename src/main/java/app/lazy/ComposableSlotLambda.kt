@@ -10,6 +10,7 @@ import com.melnora.simplysingdroid.ui.purchase.GooglePurchaseViewModel
 import androidx.compose.ui.Modifier as m_2
 import app.session.SessionScreens as ScreenComposables
 import screens.JourneyScreens
+import app.screens.SongScreenComposables as CommonComposables
 import screens.SessionScreens
 import app.navigation.NavigationDestination
 import androidx.compose.runtime.Composer
@@ -33,6 +34,17 @@ class ComposableSlotLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
         this.target = target
         this.argument = argument
         this.firstInt = firstInt
+        this.secondInt = secondInt
+    }
+
+    /**
+     * Always switch 12, which falls to the else branch and calls IconLabelButton.
+     */
+    constructor(text: String, function: Function0<*>, firstInt: Int, secondInt: Int) : super(2) {
+        this.switch = 12
+        this.firstInt = firstInt
+        this.target = text
+        this.argument = function
         this.secondInt = secondInt
     }
 
@@ -85,6 +97,13 @@ class ComposableSlotLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 secondInt
             )
 
+            else -> CommonComposables.IconLabelButton(
+                target as String,
+                argument as Function0<Unit>,
+                composer,
+                firstInt,
+                updateChangedFlags(secondInt or 1)
+            )
         }
     }
 }

@@ -160,8 +160,16 @@ object SongScreenComposables {
                 if (showSingerControl) app.ui2.ScreenComposables.buttonContent(48f, onVocals, vocalVolume, 24f, {}, {}, true, {}, {}, currentComposer, 0, 0)
             }
             // SessionStartAction tracks the key button (pausing the song) and hands on the song, its key and position.
-            if (keyButtonVisible) Button(onClick = onChangeKey) { Text("Change key") }
+            if (keyButtonVisible) IconLabelButton("Change key", onChangeKey, currentComposer, 0, 0)
         }
+    }
+
+    /** A button labelled [label] that runs [onClick] (the session's key button); restarted by app/lazy/ComposableSlotLambda. */
+    @JvmStatic
+    fun IconLabelButton(label: String, onClick: Function0<Unit>, composer: Composer, changed: Int, defaults: Int) {
+        val restartComposer = composer.startRestartGroup(-2040108627)
+        restartComposer.render { Button(onClick = onClick) { Text(label) } }
+        restartComposer.endRestartGroup()?.updateScope(app.lazy.ComposableSlotLambda(label, onClick, changed, defaults))
     }
 
     /**

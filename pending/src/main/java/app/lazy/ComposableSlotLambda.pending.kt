@@ -1,27 +1,12 @@
 // The first-commit text of ComposableSlotLambda.kt's app cases that wait: the restart lambdas of composables the
 // first commit does not hold, does not call and no written screen has in this form: 7 CoroutineLaunchers.ViewModelScreen
-// (a base view model over a content slot), 11 LifecycleScreen (R8's androidx.lifecycle f0_2 over a content slot) and the
-// else case, CommonComposables.IconLabelButton (with its constructor). Each block gives its first-commit line numbers.
+// (a base view model over a content slot) and 11 LifecycleScreen (R8's androidx.lifecycle f0_2 over a content slot). Each block gives its first-commit line numbers.
 // lines 3-3
 import androidx.lifecycle.f0_2
 // lines 8-8
 import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
-// lines 16-16
-import app.ui.common.CommonComposables
 // lines 18-18
 import qa.CoroutineLaunchers
-// lines 55-65
-
-    /**
-     * Always switch 12, which falls to the else branch and calls IconLabelButton.
-     */
-    constructor(text: String, function: Function0<*>, firstInt: Int, secondInt: Int) : super(2) {
-        this.switch = 12
-        this.firstInt = firstInt
-        this.target = text
-        this.argument = function
-        this.secondInt = secondInt
-    }
 // lines 104-111
             7 -> CoroutineLaunchers.ViewModelScreen(
                 target as BaseSimplyViewModel,
@@ -31,7 +16,7 @@ import qa.CoroutineLaunchers
                 secondInt
             )
 
-// lines 136-150
+// lines 136-142
             11 -> ComposeUtils.LifecycleScreen(
                 target as f0_2,
                 argument as Function2<Composer, Int, Unit>,
@@ -40,10 +25,3 @@ import qa.CoroutineLaunchers
                 secondInt
             )
 
-            else -> CommonComposables.IconLabelButton(
-                target as String,
-                argument as Function0<Unit>,
-                composer,
-                firstInt,
-                o4_2.s(secondInt or 1)
-            )
