@@ -2,6 +2,10 @@ package app.screens
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import app.compose3.SongGridContentLambda
+import app.melody.ui.SingerToggleAction
 import androidx.compose.ui.Modifier
 import app.compose.render
 import app.compose3.SongDetailContentLambda
@@ -55,9 +59,10 @@ object SingingSessionScreens {
     ) {
         val restartComposer = composer.startRestartGroup(-1148390845)
         restartComposer.render {
-            SongScreenComposables.SongSession(
-                modifier, title, transposition, ready, position, sungPitch, highlights, phrases, hits, noteCount,
-                keyButtonVisible, vocalVolume, { onChangeKey() }, { onClose() }, { onRestart() }, { onVocals() }, micActive
+            pitchContent(
+                ready, micActive, transposition, phrases, hits, position, highlights, noteCount, vocalVolume,
+                keyButtonVisible, scores, onChangeKey as () -> Unit, onRestart as () -> Unit, onClose as () -> Unit,
+                onScrolled as (Any, Any) -> Unit, micActive, modifier, currentComposer, 0, 0, 0
             )
         }
         restartComposer.endRestartGroup()?.updateScope(SongDetailContentLambda(
@@ -69,6 +74,37 @@ object SingingSessionScreens {
             onPortrait as () -> Unit, onClose as () -> Unit, onDismissError as () -> Unit, onVocals as () -> Unit,
             onShowControls as () -> Unit, onFinish as (Any) -> Unit, timer, content, showLyrics,
             onHideControls as () -> Unit, changed, changed1, changed2, changed3, changed4
+        ))
+    }
+
+    /**
+     * The pitch layout's content: the song screen's session for the song the screen's view model sings (its name,
+     * and the pitch it hears), with [noteRange] the melody's lowest and highest note frequencies, [vocalVolume] the
+     * vocals' volume and [showSingerControl] the vocals' button (SingerToggleAction on the
+     * journey's session). Restarted by app/compose3/SongGridContentLambda.
+     */
+    @JvmStatic
+    fun pitchContent(
+        ready: Boolean, micActive: Boolean, transposition: Int, phrases: List<*>, hits: Int, position: Float,
+        noteRange: List<*>, noteCount: Int, vocalVolume: Int, keyButtonVisible: Boolean, scores: Map<*, *>,
+        onChangeKey: () -> Unit, onRestart: () -> Unit, onClose: () -> Unit, onScrolled: (Any, Any) -> Unit,
+        showSingerControl: Boolean, modifier: Modifier, composer: Composer, changed: Int, changed1: Int, defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(-1148391006)
+        restartComposer.render {
+            val model = screenViewModel<SongViewModel>()
+            val songData by model.songDataState.collectAsState()
+            val sungPitch by model.scrollRequest.collectAsState()
+            SongScreenComposables.SongSession(
+                modifier, songData?.name, transposition, ready, position, sungPitch, noteRange, phrases, hits, noteCount,
+                keyButtonVisible, vocalVolume, onChangeKey, onClose, onRestart,
+                model.SingerToggleAction("singing_session_journey", model.songId), showSingerControl
+            )
+        }
+        restartComposer.endRestartGroup()?.updateScope(SongGridContentLambda(
+            ready, micActive, transposition, phrases as List<Any>, hits, position, noteRange as List<Any>, noteCount,
+            vocalVolume, keyButtonVisible, scores as Map<Any, Any>, onChangeKey, onRestart, onClose, onScrolled,
+            showSingerControl, modifier, changed, changed1, defaults
         ))
     }
 

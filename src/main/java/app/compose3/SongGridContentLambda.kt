@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.compose3
 
-import com.google.android.gms.internal.measurement.o4_2
-import fb.SessionScreens
-import h1.m_2
-import v0.l_2
+import androidx.compose.runtime.updateChangedFlags
+import app.screens.SingingSessionScreens as SessionScreens
+import androidx.compose.ui.Modifier as m_2
+import androidx.compose.runtime.Composer as l_2
 
 /**
  * Captures every argument of one composable call so it can be replayed. Argument order must match
@@ -15,6 +17,6 @@ class SongGridContentLambda(val isEnabled: Boolean, val isChecked: Boolean, val 
      */
     override fun invoke(composer: l_2, flags: Int) {
         // Re-invokes the composable with the captured arguments and updated change flags
-        SessionScreens.n(isEnabled, isChecked, itemCount, items, selectedIndex, itemHeight, subItems, columnCount, rowCount, isExpanded, styles, onPrimaryClick, onSecondaryClick, onClose, onChange, isSelectable, modifier, composer, o4_2.s(changed or 1), o4_2.s(changed1), defaults)
+        SessionScreens.pitchContent(isEnabled, isChecked, itemCount, items, selectedIndex, itemHeight, subItems, columnCount, rowCount, isExpanded, styles, onPrimaryClick, onSecondaryClick, onClose, onChange, isSelectable, modifier, composer, updateChangedFlags(changed or 1), updateChangedFlags(changed1), defaults)
     }
 }
