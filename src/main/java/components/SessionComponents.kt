@@ -223,7 +223,8 @@ object SessionComponents {
             val score = if (scores.isEmpty()) 0 else onNote.size * 100 / scores.size
             LaunchedEffect(Unit) { model.trackScreen(SONG_SCREEN); SongViewModel.markStarted(model) }
             LaunchedEffect(completed) {
-                if (completed) {
+                // A journey song's session ends through its own layouts (SingingSessionLambda's SongToggleCallback).
+                if (completed && !(isJourney && songData != null)) {
                     model.songCompleted.value = false
                     // An empty note map gives NaN fractions; the results get 0 then.
                     onFinished(score, model.getDetectedNoteFraction().takeUnless { it.isNaN() } ?: 0f,
@@ -264,7 +265,7 @@ object SessionComponents {
                     1f, onNote.size, 0f, false, keyState, scores.size, false, scores, true, true, false, positionState,
                     positionState, model.loadingState.collectAsState(), model,
                     { id: String, key: Int, at: Float, _: String -> onChangeKey(id, key, at) }, songId,
-                    { _: Any?, score: Any?, detected: Any?, held: Any? -> onFinished(score as Int, detected as Float, held as Float) },
+                    { _: Any?, key: Any?, detected: Any?, held: Any? -> onFinished(key as Int, detected as Float, held as Float) },
                 ).invoke(currentComposer, 0) else SongScreenContent2(
                     Modifier.weight(1f), songData, !loading, songData?.name ?: songId,
                     rangeButtonVisible && songData != null && !loading, listOf(minFrequency, maxFrequency), model.scrollFraction,

@@ -4,7 +4,7 @@ package app.compose3
 
 import androidx.compose.runtime.updateChangedFlags
 import com.melnora.simplysingdroid.ui.game.song.SongViewModel
-import kotlin.Any as SessionFlow
+import app.loader.SessionFlow
 import androidx.compose.ui.Modifier as LayoutModifier
 import app.journey.nav.JourneyStageScreens as SongScreens
 import kotlin.jvm.internal.Lambda

@@ -8,7 +8,7 @@ import com.melnora.simplysingdroid.ui.game.song.SongViewModel
 import app.session.RememberedCallbacks
 import app.screens.SessionColors
 import app.screens.SingingSessionScreens as SessionScreens
-import kotlin.Any as SessionFlow
+import app.loader.SessionFlow
 import androidx.compose.ui.Modifier as LayoutModifier
 import app.loader.LoadedContent
 import app.screens.SingingSessionScreens as SongScreens
@@ -151,7 +151,7 @@ class SingingSessionLambda(
                     showProgress,
                     micActive,
                     countdownActive,
-                    SessionFlowAction(viewModel, "singing_session_journey", pitchFlow, scoreLevel, 1),
+                    SongToggleCallback(viewModel, "singing_session_journey", pitchFlow as (Boolean, Int, Any?, Any?) -> Unit, scoreLevel, 1),
                     DispatchLambda(viewModel, 25, onRestartLevel),
                     viewModel.PlaybackCallback(4),
                     ViewModelAction(viewModel, 15),
@@ -220,7 +220,7 @@ class SingingSessionLambda(
                     ViewModelAction(viewModel, 22),
                     viewModel.SingerToggleAction("singing_session_journey", sessionTag),
                     ViewModelAction(viewModel, 13),
-                    SessionFlowAction(viewModel, "singing_session_journey", pitchFlow, scoreLevel, 0),
+                    SongToggleCallback(viewModel, "singing_session_journey", pitchFlow as (Boolean, Int, Any?, Any?) -> Unit, scoreLevel, 0),
                     timerProgress,
                     content,
                     showLyrics,

@@ -10,3 +10,6 @@ typealias ContentState = State<*>
 
 /** What a [ContentState] holds once read (the session's layouts hand it on). */
 typealias LoadedContent = Any
+
+/** The journey stage's callbacks as the singing session keeps them (its stage's completion and navigation). */
+typealias SessionFlow = Any

@@ -1,6 +1,8 @@
 package app.screens
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -25,7 +27,8 @@ typealias SessionColors = Map<*, *>
  * and [standardSession] (restarted by SongPlayerContentLambda), the session's timer and the microphone's expiry
  * message. Both layouts show the song screen's session (SongScreenComposables.SongSession): the song's name and key,
  * its lyrics, the melody's note against the sung one, the score and the note lane, with the controls the session
- * hands them (restart, close, the vocals, the key); the callbacks they don't show are handed on untouched.
+ * hands them (restart, close, the vocals, the key); once the melody has been sung to its end they end the session
+ * through its SongToggleCallback. The callbacks they don't show are handed on untouched.
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 object SingingSessionScreens {
@@ -59,6 +62,7 @@ object SingingSessionScreens {
     ) {
         val restartComposer = composer.startRestartGroup(-1148390845)
         restartComposer.render {
+            SessionEnd(onFinish)
             pitchContent(
                 ready, micActive, transposition, phrases, hits, position, highlights, noteCount, vocalVolume,
                 keyButtonVisible, scores, onChangeKey as () -> Unit, onRestart as () -> Unit, onClose as () -> Unit,
@@ -75,6 +79,19 @@ object SingingSessionScreens {
             onShowControls as () -> Unit, onFinish as (Any) -> Unit, timer, content, showLyrics,
             onHideControls as () -> Unit, changed, changed1, changed2, changed3, changed4
         ))
+    }
+
+    /** Once the melody has been sung to its end, [onFinish] (SongToggleCallback) ends the session, not skipped. */
+    @Composable
+    private fun SessionEnd(onFinish: Function1<*, *>) {
+        val model = screenViewModel<SongViewModel>()
+        val completed by model.songCompleted.collectAsState()
+        LaunchedEffect(completed) {
+            if (completed) {
+                model.songCompleted.value = false
+                (onFinish as (Boolean) -> Unit)(false)
+            }
+        }
     }
 
     /**
@@ -123,6 +140,7 @@ object SingingSessionScreens {
     ) {
         val restartComposer = composer.startRestartGroup(-1148394572)
         restartComposer.render {
+            SessionEnd(onFinish)
             val model = screenViewModel<SongViewModel>()
             val noteRange = listOf(model.minNoteFrequency.collectAsState().value, model.maxNoteFrequency.collectAsState().value)
             SongScreenComposables.SongSession(

@@ -10,10 +10,10 @@ class SongToggleCallback(
     private val variant: Int
 ) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
-        model.toggle(songId, value)
-        model.refresh()
+        model.onSongExited(songId, value)
+        model.pausePlayback()
         // first() and second() are read after refresh, so the callback receives the refreshed
         // values.
-        callback(value, index, model.first(), model.second())
+        callback(value, index, model.getDetectedNoteFraction(), model.getLockedNoteFraction())
     }
 }
