@@ -404,3 +404,119 @@ import com.braze.ui.feed.constants.sMKUyxudJFg
         return descriptor
     }
 
+// lines 13-14 (the imports of Snowplow's set-up, below)
+import java.util.concurrent.TimeUnit
+import xm.AMBZ.xZNBmoJJberBjz
+
+// lines 125-235 (Snowplow's Android tracker: its install tracking and the tracker's configuration)
+            9 -> {
+                val referrer = p1 as sj.d_2?
+                val installTracking = receiver
+                if (referrer != null) {
+                    (installTracking as sj.b_2).a.add(referrer)
+                }
+                val map = HashMap<String, Any>()
+                map[xZNBmoJJberBjz.aInmhJBMHtQatH] = installTracking as sj.b_2
+                tj.d_2.b("SnowplowInstallTracking", map)
+                val context = extra as Context
+                // This is the app's default preferences file, opened with mode 0 (MODE_PRIVATE).
+                val editor = context.getSharedPreferences(context.packageName + "_preferences", 0)
+                    .edit()
+                if (editor != null) {
+                    editor.putString("installed_before", "YES")
+                }
+                if (editor != null) {
+                    // apply() writes asynchronously, so a read right after still sees the
+                    // in-memory value.
+                    editor.apply()
+                }
+                Unit
+            }
+            10 -> {
+                val tracker = p1 as sj.o_2
+                val config = extra as sj.k_2
+                tracker.j = receiver as sj.m_2
+                // Most settings are only applied while the tracker is not yet initialised.
+                config.e().t().let { if (!tracker.c) tracker.x = it }
+                config.e().c().let { if (!tracker.c) tracker.l = it }
+                // Unlike its neighbours, this value is applied even after the tracker is
+                // initialised.
+                tracker.m = config.e().e()
+                config.e().k().let { if (!tracker.c) tracker.n = it }
+                config.e().l().let { if (!tracker.c) jl.c_2.g = it ?: wa.d_2() }
+                val sessionContext = config.e().s()
+                // The lock keeps tracker.z and tracker.k changing together. An existing session is
+                // torn down only when session context is switched off, and one is created only
+                // when it is switched on and none exists. Otherwise the session is left as is.
+                synchronized(tracker) {
+                    tracker.z = sessionContext
+                    val session = tracker.k
+                    if (session != null && !sessionContext) {
+                        tracker.b()
+                        tracker.k = null
+                    } else if (session == null && sessionContext) {
+                        val emptyCallbacks = arrayOf<Runnable?>(null, null, null, null)
+                        val callbacks = tracker.y
+                        // The stored callbacks are used only when there are exactly four of them.
+                        // Any other length gives the session four null callbacks.
+                        val sessionCallbacks = if (callbacks.size == 4) callbacks else emptyCallbacks
+                        tracker.k = qj.b_2.r.j(tracker.d, tracker.o, tracker.p, tracker.q, tracker.a, sessionCallbacks)
+                    }
+                }
+                config.e().b().let { if (!tracker.c) tracker.C = it }
+                config.e().m().let { if (!tracker.c) tracker.B = it }
+                config.e().h().let { if (!tracker.c) tracker.A = it }
+                // Each of these flags either adds its context or removes the one registered under
+                // the same name, so turning a flag off removes a context added earlier.
+                if (config.e().d()) {
+                    tracker.a(rj.b_2())
+                } else {
+                    tracker.e.d("DeepLinkContext")
+                }
+                if (config.e().p()) {
+                    tracker.a(pj.b_2())
+                } else {
+                    tracker.e.d(pj.b_2.a.i())
+                }
+                config.e().r().let { if (!tracker.c) tracker.v = it }
+                if (config.e().q()) {
+                    tracker.a(pj.d_2())
+                } else {
+                    tracker.e.d(pj.d_2.a.i())
+                }
+                config.e().j().let { if (!tracker.c) tracker.t = it }
+                config.e().i().let { if (!tracker.c) tracker.u = it }
+                config.e().g().let { if (!tracker.c) tracker.r = it }
+                config.e().f().let { if (!tracker.c) tracker.s = it }
+                config.e().u().let { value ->
+                    val initialized = tracker.c
+                    if (!initialized) {
+                        tracker.w = value
+                    } else if (tracker.w != value && initialized) {
+                        // A change after initialisation is flagged on the running session.
+                        tracker.w = value
+                        val session = tracker.k
+                        if (session != null) {
+                            session.h.set(true)
+                        }
+                    }
+                }
+                config.e().t().let { if (!tracker.c) tracker.x = it }
+                val gdprConfiguration = config.l
+                val gdpr = gdprConfiguration.b
+                // The GDPR setting is replaced only when one is configured. A null configuration
+                // leaves any earlier value in place.
+                if (gdpr != null) {
+                    tracker.D = com.google.firebase.messaging.u(gdpr.a(), gdpr.c(), gdpr.d(), gdpr.b())
+                }
+                val timeout = config.d().a()
+                val unit = TimeUnit.SECONDS
+                timeout.a(unit).let { if (!tracker.c) tracker.p = it }
+                config.d().b().a(unit).let { if (!tracker.c) tracker.o = it }
+                val iterator = config.m.iterator()
+                if (iterator.hasNext()) {
+                    ac.a_2.v(iterator.next())
+                    throw NullPointerException()
+                }
+                Unit
+            }
