@@ -232,6 +232,24 @@ class CourseJobsTest : JobsTest() {
     }
 
     @Test
+    fun aJourneySongSungToItsEndEndsItsSessionAndCompletesTheStage() {
+        val activity = start()
+        activity.navController!!.navigate("journey_item_container/on_stage")
+        // The key adjustment first, then the song at the key the CDN stand-in has (0 of -6 to 6).
+        assertTrue(shows(activity, "LET'S SING"))
+        repeat(12) { if ("0 (-6 to 6)" !in Host.textsOnScreen(activity)) Host.tap(activity, "DOWN") }
+        assertTrue(shows(activity, "0 (-6 to 6)"))
+        Host.sing(392.0, 60.0)
+        Host.tap(activity, "LET'S SING")
+        // The journey's singing session (SingingSessionLambda, its standard layout for a song with no mode).
+        assertTrue(shows(activity, "Key 0", "Change key"))
+        // Sung to its end, the session ends through SongToggleCallback: the song's close logged on the journey's
+        // session, then the stage completed asks for feedback on the range.
+        assertTrue(Host.runUntil(60_000, stepMillis = 10) { "feedback_on_range" in Host.textsOnScreen(activity) })
+        assertTrue(ShadowLog.getLogsForTag("Analytics").any { "singing_session_journey" in it.msg && "close" in it.msg })
+    }
+
+    @Test
     fun aVideoNamedByVoiceTypeIsTheSingersOne() {
         accountManager.progressManager.singerData.voiceType = "tenor"
         val video = component.run {
