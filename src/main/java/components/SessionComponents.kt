@@ -36,6 +36,7 @@ import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
 import androidx.activity.compose.BackHandler
 import androidx.compose.material3.Button
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.snapshots.SnapshotStateMap
@@ -49,6 +50,11 @@ import app.melody.ui.SongFrameLambda
 import app.melody.ui.SongScreenContent2
 import app.melody.ui.ViewModelActionRunner
 import com.melnora.simplysingdroid.ui.game.song.SongViewModel
+import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavBackStackEntry
+import app.compose3.OrientationLockCoroutine
+import app.compose3.SingingSessionLambda
 
 object SessionComponents {
     private const val HOW_IS_LESSON_SCREEN = "HowIsLessonScreen"
@@ -82,9 +88,7 @@ object SessionComponents {
             val lifecycleOwner = androidx.lifecycle.compose.LocalLifecycleOwner.current
             androidx.compose.runtime.DisposableEffect(lifecycleOwner, level) {
                 val observer = app.render.ScreenContentLambda(model, THANK_YOU_SCREEN, level?.name, 8)
-                val lifecycleObserver = androidx.lifecycle.LifecycleEventObserver { source, event -> observer(source, event) }
-                lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
-                app.init.LifecycleDisposable(lifecycleOwner, lifecycleObserver, 0)
+                xi.DispatchLambda(lifecycleOwner, 6, observer).invoke(this) as androidx.compose.runtime.DisposableEffectResult
             }
             // An exciting lesson asks for a review in the store (Play's in-app review).
             val context = LocalContext.current
@@ -219,24 +223,28 @@ object SessionComponents {
             val score = if (scores.isEmpty()) 0 else onNote.size * 100 / scores.size
             LaunchedEffect(Unit) { model.trackScreen(SONG_SCREEN); SongViewModel.markStarted(model) }
             LaunchedEffect(completed) {
-                if (completed) {
+                // A journey song's session ends through its own layouts (SingingSessionLambda's SongToggleCallback).
+                if (completed && !(isJourney && songData != null)) {
                     model.songCompleted.value = false
                     // An empty note map gives NaN fractions; the results get 0 then.
                     onFinished(score, model.getDetectedNoteFraction().takeUnless { it.isNaN() } ?: 0f,
                         model.getLockedNoteFraction().takeUnless { it.isNaN() } ?: 0f)
                 }
             }
+            // A journey song in pitch or lyrics mode holds the screen in landscape or portrait (the first commit's
+            // OrientationLockCoroutine); any other song follows the sensor.
+            val forcedOrientation by model.forcedOrientationState.collectAsState()
+            val activity = LocalContext.current
+            LaunchedEffect(forcedOrientation) { OrientationLockCoroutine(forcedOrientation, activity).invoke(this) }
             val exit = ViewModelActionRunner(model, SONG_SCREEN, onExit, 0)
             BackHandler { exit() }
             // The first commit's PauseObserver: when the app goes to the background (not a rotation) the
-            // song pauses; LifecycleDisposable removes the observer with the screen.
+            // song pauses; xi.DispatchLambda 6 registers it, its LifecycleDisposable removes it with the screen.
             val view = LocalView.current
             val context = LocalContext.current
             val lifecycleOwner = LocalLifecycleOwner.current
             DisposableEffect(lifecycleOwner, model) {
-                val observer = LifecycleEventObserver(PauseObserver(view, context, model, 0)::invoke)
-                lifecycleOwner.lifecycle.addObserver(observer)
-                LifecycleDisposable(lifecycleOwner, observer, 0)
+                xi.DispatchLambda(lifecycleOwner, 6, PauseObserver(view, context, model, 0)).invoke(this) as DisposableEffectResult
             }
             val playlist = defaults and 0x100 == 0 && inPlaylist
             Column((modifier.takeIf { defaults and 0x10 == 0 } ?: Modifier).fillMaxSize().background(ColorPalette.backgroundPrimary)) {
@@ -248,7 +256,17 @@ object SessionComponents {
                         // Its press colour by the first commit's GestureStateCollector.
                         app.compose.PressedColorButton("Exit", ColorPalette.backgroundPrimaryFont, ColorPalette.lightSecondary, exit)
                     }
-                } else SongScreenContent2(
+                } else if (isJourney && songData != null) SingingSessionLambda(
+                    // The journey's song (journey_song): the first commit's singing session, its layout by the route's mode.
+                    micDenied, onExit, 0, (LocalViewModelStoreOwner.current as? NavBackStackEntry)?.arguments?.getString("mode"),
+                    LocalConfiguration.current, true, true, Modifier.weight(1f), !loading, songData!!, currentPitch,
+                    songData!!.name, rangeButtonVisible && !loading, phrases, listOf(minFrequency, maxFrequency),
+                    model.scrollFraction, vocalVolume, sungPitch, model.melodyMoments.value, emptyMap<Any?, Any?>(), 0f, 0, 0f,
+                    1f, onNote.size, 0f, false, keyState, scores.size, false, scores, true, true, false, positionState,
+                    positionState, model.loadingState.collectAsState(), model,
+                    { id: String, key: Int, at: Float, _: String -> onChangeKey(id, key, at) }, songId,
+                    { _: Any?, key: Any?, detected: Any?, held: Any? -> onFinished(key as Int, detected as Float, held as Float) },
+                ).invoke(currentComposer, 0) else SongScreenContent2(
                     Modifier.weight(1f), songData, !loading, songData?.name ?: songId,
                     rangeButtonVisible && songData != null && !loading, listOf(minFrequency, maxFrequency), model.scrollFraction,
                     sungPitch, vocalVolume, phrases, emptyMap<Any?, Any?>(), 0f, positionState,

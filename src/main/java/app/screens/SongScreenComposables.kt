@@ -122,7 +122,7 @@ object SongScreenComposables {
      * are the screen's SongViewModel's.
      */
     @Composable
-    private fun SongSession(
+    internal fun SongSession(
         modifier: Modifier, songTitle: String?, transposition: Int, isReady: Boolean, position: Float, sungPitch: Float,
         noteRange: List<*>, phrases: List<*>, hits: Int, noteCount: Int, keyButtonVisible: Boolean, vocalVolume: Int,
         onChangeKey: () -> Unit, onClose: () -> Unit, onRestart: () -> Any?, onVocals: () -> Unit, showSingerControl: Boolean
@@ -160,8 +160,16 @@ object SongScreenComposables {
                 if (showSingerControl) app.ui2.ScreenComposables.buttonContent(48f, onVocals, vocalVolume, 24f, {}, {}, true, {}, {}, currentComposer, 0, 0)
             }
             // SessionStartAction tracks the key button (pausing the song) and hands on the song, its key and position.
-            if (keyButtonVisible) Button(onClick = onChangeKey) { Text("Change key") }
+            if (keyButtonVisible) IconLabelButton("Change key", onChangeKey, currentComposer, 0, 0)
         }
+    }
+
+    /** A button labelled [label] that runs [onClick] (the session's key button); restarted by app/lazy/ComposableSlotLambda. */
+    @JvmStatic
+    fun IconLabelButton(label: String, onClick: Function0<Unit>, composer: Composer, changed: Int, defaults: Int) {
+        val restartComposer = composer.startRestartGroup(-2040108627)
+        restartComposer.render { Button(onClick = onClick) { Text(label) } }
+        restartComposer.endRestartGroup()?.updateScope(app.lazy.ComposableSlotLambda(label, onClick, changed, defaults))
     }
 
     /**
