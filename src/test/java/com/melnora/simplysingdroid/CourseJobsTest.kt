@@ -245,7 +245,9 @@ class CourseJobsTest : JobsTest() {
         assertTrue(shows(activity, "How did the song feel for your voice?", "TOO_LOW", "PERFECT"))
         Host.tap(activity, "TOO_LOW")
         Host.tap(activity, "Continue")
-        assertTrue(shows(activity, "TOO_LOW", "Adjust and retry", "Try again", "Keep singing"))
+        // The retry text only where the range button's experiment is on (its bucket is drawn at random).
+        val rangeButton = component.experimentsManagerProvider.get().getBooleanExperiment("showRangeButtonInJourneySong", true)
+        assertTrue(shows(activity, "TOO_LOW", if (rangeButton) "Adjust and retry" else "Keep singing", "Try again"))
         Host.tap(activity, "Try again")
         assertTrue(Host.runUntil { item.navigationEventLive.value.startsWith("journey_song/2/true/") })
         assertFalse(item.isFinishedLive.value)
