@@ -35,6 +35,12 @@ import app.compose.render
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedContentScope
 import app.melody.ui.FrameContentLambda
+import app.melody.ui.FadeTransitionSpec
+import app.binder.ButtonState
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import kotlin.math.log2
 import app.compose3.MelodyLyricsDrawer
 import app.compose3.MelodyPhraseLambda
 import androidx.compose.ui.graphics.Color
@@ -76,7 +82,7 @@ object SongScreenComposables {
         val restartComposer = composer.startRestartGroup(-1760285371)
         restartComposer.render {
             SongSession(modifier, songTitle, transposition, isReady, position, sungPitch, noteRange, phrases, hits, noteCount,
-                keyButtonVisible, vocalVolume, onChangeKey, onClose, onRestart, onVocals, showSingerControl)
+                keyButtonVisible, vocalVolume, onChangeKey, onClose, onRestart, onVocals, showSingerControl, onSeek, onSeekResume)
         }
         restartComposer.endRestartGroup()?.updateScope(SongScreenContent(
             modifier, songData, onBack, position, pitch, songTitle, isReady, noteRange, scrollOffset, sungPitch, vocalVolume,
@@ -103,7 +109,7 @@ object SongScreenComposables {
         val restartComposer = composer.startRestartGroup(1215094370)
         restartComposer.render {
             SongSession(modifier, songTitle, transposition, isReady, position, sungPitch, noteRange, phrases, hits, noteCount,
-                keyButtonVisible, vocalVolume, onChangeKey, onClose, onRestart, onVocals, showSingerControl)
+                keyButtonVisible, vocalVolume, onChangeKey, onClose, onRestart, onVocals, showSingerControl, onSeek, onSeekResume)
         }
         restartComposer.endRestartGroup()?.updateScope(SongDetailsContentLambda(
             modifier, songData, onBack, position, pitch, songTitle, isReady, noteRange, tracks, scrollOffset, sungPitch,
@@ -125,7 +131,8 @@ object SongScreenComposables {
     private fun SongSession(
         modifier: Modifier, songTitle: String?, transposition: Int, isReady: Boolean, position: Float, sungPitch: Float,
         noteRange: List<*>, phrases: List<*>, hits: Int, noteCount: Int, keyButtonVisible: Boolean, vocalVolume: Int,
-        onChangeKey: () -> Unit, onClose: () -> Unit, onRestart: () -> Any?, onVocals: () -> Unit, showSingerControl: Boolean
+        onChangeKey: () -> Unit, onClose: () -> Unit, onRestart: () -> Any?, onVocals: () -> Unit, showSingerControl: Boolean,
+        onSeek: Function1<*, *>, onSeekResume: () -> Any?
     ) {
         val model = screenViewModel<SongViewModel>()
         val playing by model.isPlayingState.collectAsState()
@@ -147,11 +154,18 @@ object SongScreenComposables {
                 Lyrics(melodyPhrases, position, onNote)
                 Text("Melody: ${melodyNote ?: "-"}   You: ${sungNote?.name() ?: "-"}", color = ColorPalette.backgroundPrimaryFont)
                 Text("Score: $score% ($hits of $noteCount notes)", color = ColorPalette.backgroundPrimaryFont)
+                // The sung pitch within the melody's notes, and how far it is off the melody's note.
+                screens.ScreenComposables.pitchBar(ButtonState(sungPitch, noteRange[0] as Float..noteRange[1] as Float), 3f, Modifier, 12f, {}, {}, currentComposer, 0, 0)
+                if (melodyNote != null && sungPitch > 0f) screens.ScreenComposables.offsetBar(12 * log2(sungPitch / NoteParser.parse(melodyNote).frequency()), 6f, currentComposer, 0)
                 NoteLane(moments, onNote, position, sungPitch, noteRange[0] as Float, noteRange[1] as Float)
+                // The song's position: a drag seeks there (SongEventHandler 2 or 1), letting go plays on (ViewModelAction 10 or 2).
+                val duration = moments.lastOrNull()?.let { it.startTime + it.durationSeconds } ?: 0f
+                if (duration > 0f) app.ui2.ScreenComposables.sliderContent(20f, ButtonState(position, 0f..duration), remember { MutableInteractionSource() }, 10f,
+                    onSeek as (Float) -> Unit, { onSeekResume() }, Modifier.fillMaxWidth(), currentComposer, 0, 0)
             }
             // The controls once loaded (FrameContentLambda's ContentBlock): play or pause, restart (ViewModelAction 11
-            // or 3) and close (ViewModelActionRunner); before, its FallbackBlock's close.
-            AnimatedContent(isReady, label = "controls", content = FrameContentLambda(
+            // or 3) and close (ViewModelActionRunner); before, its FallbackBlock's close; they fade (FadeTransitionSpec).
+            AnimatedContent(isReady, transitionSpec = FadeTransitionSpec.Instance as AnimatedContentTransitionScope<Boolean>.() -> ContentTransform, label = "controls", content = FrameContentLambda(
                 0, { onRestart() }, 0, { model.togglePlayback() }, onClose, playing, false, true, true, 0, 0, { onRestart() }, onClose
             ) as @Composable AnimatedContentScope.(Boolean) -> Unit)
             if (isReady) Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {

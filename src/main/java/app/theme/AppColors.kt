@@ -4,6 +4,9 @@ package app.theme
 object AppColors {
     val background = ColorPalette.backgroundPrimary
     val primaryText = ColorPalette.backgroundPrimaryFont
+    /** The song's position slider (app/melody/ui/LabelContent): its thumb and played track, and the track to come. */
+    val accent = ColorPalette.highlight
+    val track = ColorPalette.darkSecondary
 }
 
 /** The fonts the first commit's feedback form names: headings in Byrd. */

@@ -1,12 +1,22 @@
 package app.ui2
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Slider
+import androidx.compose.material3.SliderDefaults
+import androidx.compose.material3.SliderState
+import androidx.compose.runtime.Composable
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.compose.render
 import app.melody.ui.ButtonContent
 import app.melody.ui.IconButtonContent
+import app.melody.ui.LabelContent
+import app.melody.ui.SliderContent
+import app.binder.ButtonState
+import app.theme.AppColors
 
 /** Parts of the song screen (app/screens/SongScreenComposables). */
 object ScreenComposables {
@@ -44,5 +54,31 @@ object ScreenComposables {
         restartComposer.endRestartGroup()?.updateScope(ButtonContent(
             size, onClick, count, radius, onLongClick, onHover, enabled, onFocus, onBlur, changed, defaults
         ))
+    }
+
+    /**
+     * The song's position slider: the music's position ([state]'s value) within the song ([state]'s
+     * range), dragged to [onChange] (the seek) and let go to [onClick] (playing on from there), its
+     * thumb the first commit's LabelContent, [size] dp, in the app's colours. [radius] is not read.
+     * Bit 6 of [defaults]: modifier.
+     */
+    @JvmStatic
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun sliderContent(
+        size: Float, state: ButtonState, style: MutableInteractionSource, radius: Float, onChange: (Float) -> Unit,
+        onClick: () -> Unit, modifier: Modifier, composer: Composer, changed: Int, defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(-412385642)
+        restartComposer.render {
+            Slider(
+                state.value.coerceIn(state.range), onChange, modifier.takeIf { defaults and 64 == 0 } ?: Modifier,
+                onValueChangeFinished = onClick,
+                colors = SliderDefaults.colors(AppColors.accent, AppColors.accent, inactiveTrackColor = AppColors.track),
+                interactionSource = style, thumb = LabelContent(size, style, changed) as @Composable (SliderState) -> Unit,
+                valueRange = state.range
+            )
+        }
+        restartComposer.endRestartGroup()?.updateScope(SliderContent(size, state, style, radius, onChange, onClick, modifier, changed, defaults))
     }
 }

@@ -1,8 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.melody.ui
 
 import app.binder.ButtonState
 import app.ui2.ScreenComposables
-import com.google.android.gms.internal.measurement.o4_2
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import kotlin.Function0
 import kotlin.Function1
 import kotlin.Function2
@@ -13,15 +18,15 @@ import kotlin.Function2
 internal class SliderContent(
     private val size: Float,
     private val state: ButtonState,
-    private val style: a0.m_2,
+    private val style: MutableInteractionSource,
     private val radius: Float,
     private val onChange: Function1<Float, Unit>,
     private val onClick: Function0<Unit>,
-    private val modifier: h1.m_2,
+    private val modifier: Modifier,
     private val flags: Int,
     private val flags2: Int
-) : Function2<v0.l_2, Int, Unit> {
-    override fun invoke(composer: v0.l_2, changed: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // Only flags gets its low bit set before o4_2.s. flags2 is forwarded untouched, so keep
         // the two words in this order.
         ScreenComposables.sliderContent(
@@ -33,7 +38,7 @@ internal class SliderContent(
             onClick,
             modifier,
             composer,
-            o4_2.s(flags or 1),
+            updateChangedFlags(flags or 1),
             flags2
         )
     }

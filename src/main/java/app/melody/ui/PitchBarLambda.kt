@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.melody.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.measurement.o4_2
+import androidx.compose.runtime.updateChangedFlags
 import screens.ScreenComposables
 import state.ButtonState
 
@@ -23,7 +25,7 @@ class PitchBarLambda(
     override fun invoke(composer: Composer?, flags: Int) {
         ScreenComposables.pitchBar(
             state, strokeWidth, modifier, height, onChange, onClick, composer,
-            o4_2.s(changed or 1), default
+            updateChangedFlags(changed or 1), default
         )
     }
 }

@@ -26,7 +26,7 @@ internal class ProgressUpdateCoroutine(
                 val (startSec, _) = reversedIterator.previous()
                 // The comparison is strict, so a position exactly at a start still belongs to the
                 // previous range.
-                if (startSec < owner.positionSeconds) {
+                if (startSec < owner.position) {
                     // After previous(), nextIndex() is the index just returned. For example,
                     // starts 0, 3, 6 and position 4 give index 1.
                     lastIndex = reversedIterator.nextIndex()
@@ -35,19 +35,19 @@ internal class ProgressUpdateCoroutine(
             }
 
             // Update controller range index (clamp to 0 if not found).
-            owner.rangeIndex = lastIndex
+            owner.highlightIndex = lastIndex
             // A position at or before the first start falls back to range 0, which keeps
             // ranges[rangeIndex] in bounds.
             if (lastIndex == -1) {
-                owner.rangeIndex = 0
+                owner.highlightIndex = 0
             }
 
             // Set current range time window.
-            owner.currentRange = ranges[owner.rangeIndex]
+            owner.currentRange = ranges[owner.highlightIndex]
 
             // Set next range time window, or Pair(0,0) if none.
-            owner.nextRange = if (owner.rangeIndex < rangesSize - 1) {
-                ranges[owner.rangeIndex + 1]
+            owner.nextRange = if (owner.highlightIndex < rangesSize - 1) {
+                ranges[owner.highlightIndex + 1]
             } else {
                 Pair(0.0f, 0.0f)
             }

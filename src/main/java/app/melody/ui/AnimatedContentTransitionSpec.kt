@@ -4,9 +4,9 @@ import anim.TransitionScope
 
 class FadeTransitionSpec : Function1<TransitionScope, Any?> {
 	override fun invoke(scope: TransitionScope): Any? {
-		return kotlin.jvm.internal.p_2.Z(
-			androidx.compose.animation.b_2.c(null, 3),
-			androidx.compose.animation.b_2.d(null, 3),
+		return androidx.compose.animation.ContentTransform(
+			androidx.compose.animation.fadeIn(),
+			androidx.compose.animation.fadeOut(),
 		)
 	}
 
