@@ -81,8 +81,11 @@ object SongScreenComposables {
     ) {
         val restartComposer = composer.startRestartGroup(-1760285371)
         restartComposer.render {
-            SongSession(modifier, songTitle, transposition, isReady, position, sungPitch, noteRange, phrases, hits, noteCount,
-                keyButtonVisible, vocalVolume, onChangeKey, onClose, onRestart, onVocals, showSingerControl, onSeek, onSeekResume)
+            val header: @Composable () -> Unit = { SongHeader(songTitle, transposition, keyButtonVisible, onChangeKey) }
+            features.SessionScreens.SongLayout(position, sungPitch, isReady, vocalVolume, noteRange, hits, lineHeight, phrases,
+                transposition, noteCount, scores, onChangeKey, onClose, onRestart as () -> Unit, onVocals, onSeek,
+                onSeekResume as () -> Unit, onShowMusicControls, header as Function2<*, *, *>, modifier, showSingerControl, onExit,
+                onBack, currentComposer, 0, 0, 0, 0)
         }
         restartComposer.endRestartGroup()?.updateScope(SongScreenContent(
             modifier, songData, onBack, position, pitch, songTitle, isReady, noteRange, scrollOffset, sungPitch, vocalVolume,
@@ -108,8 +111,11 @@ object SongScreenComposables {
     ) {
         val restartComposer = composer.startRestartGroup(1215094370)
         restartComposer.render {
-            SongSession(modifier, songTitle, transposition, isReady, position, sungPitch, noteRange, phrases, hits, noteCount,
-                keyButtonVisible, vocalVolume, onChangeKey, onClose, onRestart, onVocals, showSingerControl, onSeek, onSeekResume)
+            val header: @Composable () -> Unit = { SongHeader(songTitle, transposition, keyButtonVisible, onChangeKey) }
+            features.SessionScreens.SongLayout(position, sungPitch, isReady, vocalVolume, noteRange, hits, lineHeight, phrases,
+                transposition, noteCount, scores, onChangeKey, onClose, onRestart as () -> Unit, onVocals, onSeek,
+                onSeekResume as () -> Unit, onShowMusicControls, header as Function2<*, *, *>, modifier, showSingerControl, onExit,
+                onBack, currentComposer, 0, 0, 0, 0)
         }
         restartComposer.endRestartGroup()?.updateScope(SongDetailsContentLambda(
             modifier, songData, onBack, position, pitch, songTitle, isReady, noteRange, tracks, scrollOffset, sungPitch,
@@ -122,16 +128,17 @@ object SongScreenComposables {
     }
 
     /**
-     * The song's name and key, then (once loaded) the current lyric line, the melody's note against
-     * the sung one, the score ([hits] of [noteCount] moments) and the note lane; play/pause, restart
-     * and close; 15 s back and forward and the vocals' volume; the key button. Playback and the jumps
-     * are the screen's SongViewModel's.
+     * The body of features.SessionScreens.SongLayout: its [header] (the song's name, key and key button),
+     * then (once loaded) the current lyric line, the melody's note against the sung one, the score ([hits]
+     * of [noteCount] moments), the pitch bars, the note lane and the position slider; play/pause, restart
+     * and close; 15 s back and forward and the vocals' volume. Playback and the jumps are the screen's
+     * SongViewModel's.
      */
     @Composable
-    private fun SongSession(
-        modifier: Modifier, songTitle: String?, transposition: Int, isReady: Boolean, position: Float, sungPitch: Float,
-        noteRange: List<*>, phrases: List<*>, hits: Int, noteCount: Int, keyButtonVisible: Boolean, vocalVolume: Int,
-        onChangeKey: () -> Unit, onClose: () -> Unit, onRestart: () -> Any?, onVocals: () -> Unit, showSingerControl: Boolean,
+    internal fun SongSession(
+        modifier: Modifier, header: @Composable () -> Unit, isReady: Boolean, position: Float, sungPitch: Float,
+        noteRange: List<*>, phrases: List<*>, hits: Int, noteCount: Int, vocalVolume: Int,
+        onClose: () -> Unit, onRestart: () -> Any?, onVocals: () -> Unit, showSingerControl: Boolean,
         onSeek: Function1<*, *>, onSeekResume: () -> Any?
     ) {
         val model = screenViewModel<SongViewModel>()
@@ -148,8 +155,7 @@ object SongScreenComposables {
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
-            Text(songTitle ?: "", style = MaterialTheme.typography.titleLarge, color = ColorPalette.backgroundPrimaryFont)
-            Text("Key ${if (transposition > 0) "+" else ""}$transposition", color = ColorPalette.backgroundSecondaryFont)
+            header()
             if (!isReady) CircularProgressIndicator(color = ColorPalette.lightSecondary) else {
                 Lyrics(melodyPhrases, position, onNote)
                 Text("Melody: ${melodyNote ?: "-"}   You: ${sungNote?.name() ?: "-"}", color = ColorPalette.backgroundPrimaryFont)
@@ -173,9 +179,18 @@ object SongScreenComposables {
                 app.ui2.ScreenComposables.iconButtonContent(1, { model.jumpForward() }, 15, {}, Modifier, currentComposer, 0, 0)
                 if (showSingerControl) app.ui2.ScreenComposables.buttonContent(48f, onVocals, vocalVolume, 24f, {}, {}, true, {}, {}, currentComposer, 0, 0)
             }
-            // SessionStartAction tracks the key button (pausing the song) and hands on the song, its key and position.
-            if (keyButtonVisible) Button(onClick = onChangeKey) { Text("Change key") }
         }
+    }
+
+    /**
+     * The song's name and key, and its key button: SessionStartAction tracks the key button (pausing the song)
+     * and hands on the song, its key and position.
+     */
+    @Composable
+    private fun SongHeader(songTitle: String?, transposition: Int, keyButtonVisible: Boolean, onChangeKey: () -> Unit) {
+        Text(songTitle ?: "", style = MaterialTheme.typography.titleLarge, color = ColorPalette.backgroundPrimaryFont)
+        Text("Key ${if (transposition > 0) "+" else ""}$transposition", color = ColorPalette.backgroundSecondaryFont)
+        if (keyButtonVisible) Button(onClick = onChangeKey) { Text("Change key") }
     }
 
     /**

@@ -39,6 +39,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import app.cheats.CheatExperimentItemContent
 import app.cheats.CheatExperimentSelection
+import app.ui2.ComposeCallLambda
 import app.cheats.CheatScreenSelectionReference
 import app.cheats.CheatsContainerLambda
 import app.cheats.CheatsScreenLambda
@@ -162,7 +163,7 @@ object SessionScreens {
      * One experiment of the experiments tab, as CheatExperimentItemContent calls it: its bucket, whose
      * menu (DropdownMenuLambda) picks the bucket that overrides it (CheatsExperimentsViewModel.selectBucket) and makes it the
      * list's active experiment through [onSelect] (StateSetterAction 3 or 4, as a tap on its name
-     * does); the active experiment's JSON shows once a bucket is chosen.
+     * does); the active experiment's JSON shows once a bucket is chosen. Restarted by app/ui2/ComposeCallLambda 1.
      */
     @JvmStatic
     fun CheatExperimentItem(
@@ -190,9 +191,7 @@ object SessionScreens {
                 }
             }
         }
-        restartComposer.endRestartGroup()?.updateScope { c, _ ->
-            CheatExperimentItem(activeKey, testId, isTest, viewModel, selection, onSelect, c, changed or 1)
-        }
+        restartComposer.endRestartGroup()?.updateScope(ComposeCallLambda(activeKey, testId, isTest, viewModel, selection, onSelect, changed, 1))
     }
 
     /** The tests JSON tab: the experiments file as the CDN served it. */

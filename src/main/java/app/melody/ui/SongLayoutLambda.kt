@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.melody.ui
 
-import com.google.android.gms.internal.measurement.o4_2
-import composition.ComposeRecorder
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composer as ComposeRecorder
 import features.SessionScreens
-import uicore.UiModifier
+import androidx.compose.ui.Modifier as UiModifier
 
 /**
  * Holds every SongLayout argument so the call can be replayed unchanged.
@@ -66,9 +68,9 @@ class SongLayoutLambda(
             onRetryClick,
             onCloseClick,
             composer,
-            o4_2.s(changedFlags or 1),
-            o4_2.s(changedFlags1),
-            o4_2.s(changedFlags2),
+            updateChangedFlags(changedFlags or 1),
+            updateChangedFlags(changedFlags1),
+            updateChangedFlags(changedFlags2),
             defaultFlags,
         )
     }

@@ -1,18 +1,15 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST")
+
 package app.ui2
 
 import app.cheats.CheatExperimentSelection
-import app.binder.ComposeUtils
-import app.host.ScreenHost
-import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.Modifier
-import app.screens.SessionScreens
-import com.google.android.gms.internal.measurement.o4_2
+import app.session.SessionScreens
+import androidx.compose.runtime.updateChangedFlags
 import com.melnora.simplysingdroid.ui.cheats.CheatsExperimentsViewModel
 
 class ComposeCallLambda(
-    first: Any,
+    first: Any?,
     second: Any,
     enabled: Boolean,
     third: Any,
@@ -28,7 +25,7 @@ class ComposeCallLambda(
     val switchId: Int = switchId
     val enabled: Boolean = enabled
     val flags: Int = flags
-    val first: Any = first
+    val first: Any? = first
     val second: Any = second
     val third: Any = third
     val fourth: Any = fourth
@@ -44,22 +41,11 @@ class ComposeCallLambda(
      */
     fun invokeWith(composer: Composer, changed: Int) {
         when (switchId) {
-            0 -> ChangedFlagRenderer.renderWithState(
-                first as Modifier, second as TextFieldState, enabled,
-                third as MutableInteractionSource, fourth as Function3<*, *, *, *>,
-                fifth as Function3<*, *, *, *>,
-                composer, o4_2.s(flags or 1)
-            )
-            1 -> SessionScreens.render(
-                first as String, second as String, enabled,
+            1 -> SessionScreens.CheatExperimentItem(
+                first as String?, second as String, enabled,
                 third as CheatsExperimentsViewModel,
-                fourth as CheatExperimentSelection, fifth as (Any) -> Unit,
-                composer, o4_2.s(flags or 1)
-            )
-            else -> ComposeUtils.renderScreen(
-                first as ScreenHost, second as PaddingValues, enabled,
-                third as () -> Unit, fourth as () -> Unit, fifth as (Any) -> Unit,
-                composer, o4_2.s(flags or 1)
+                fourth as CheatExperimentSelection, fifth as (String?) -> Unit,
+                composer, updateChangedFlags(flags or 1)
             )
         }
     }
