@@ -11,9 +11,11 @@ import kotlinx.coroutines.withContext
  * seek cancels it, then moves the players and the song state there.
  */
 class SeekTask(private val model: SongViewModel) : suspend (CoroutineScope) -> Unit {
+    // The position asked for, before a playback tick moves the song state on from where the players still are.
+    private val position = model.currentPositionFlow.value
+
     override suspend fun invoke(scope: CoroutineScope) {
         delay(100)
-        val position = model.currentPositionFlow.value
         // The players are used from the main thread only.
         withContext(Dispatchers.Main) {
             model.seekPlayers(position)

@@ -84,7 +84,7 @@ object SongScreenComposables {
             val header: @Composable () -> Unit = { SongHeader(songTitle, transposition, keyButtonVisible, onChangeKey) }
             features.SessionScreens.SongLayout(position, sungPitch, isReady, vocalVolume, noteRange, hits, lineHeight, phrases,
                 transposition, noteCount, scores, onChangeKey, onClose, onRestart as () -> Unit, onVocals, onSeek,
-                onSeekResume as () -> Unit, onShowMusicControls, header as Function2<*, *, *>, modifier, showSingerControl, onExit,
+                onSeekResume as () -> Unit, onPause as () -> Unit, header as Function2<*, *, *>, modifier, showSingerControl, onExit,
                 onBack, currentComposer, 0, 0, 0, 0)
         }
         restartComposer.endRestartGroup()?.updateScope(SongScreenContent(
@@ -114,7 +114,7 @@ object SongScreenComposables {
             val header: @Composable () -> Unit = { SongHeader(songTitle, transposition, keyButtonVisible, onChangeKey) }
             features.SessionScreens.SongLayout(position, sungPitch, isReady, vocalVolume, noteRange, hits, lineHeight, phrases,
                 transposition, noteCount, scores, onChangeKey, onClose, onRestart as () -> Unit, onVocals, onSeek,
-                onSeekResume as () -> Unit, onShowMusicControls, header as Function2<*, *, *>, modifier, showSingerControl, onExit,
+                onSeekResume as () -> Unit, onPause as () -> Unit, header as Function2<*, *, *>, modifier, showSingerControl, onExit,
                 onBack, currentComposer, 0, 0, 0, 0)
         }
         restartComposer.endRestartGroup()?.updateScope(SongDetailsContentLambda(
@@ -139,7 +139,7 @@ object SongScreenComposables {
         modifier: Modifier, header: @Composable () -> Unit, isReady: Boolean, position: Float, sungPitch: Float,
         noteRange: List<*>, phrases: List<*>, hits: Int, noteCount: Int, vocalVolume: Int,
         onClose: () -> Unit, onRestart: () -> Any?, onVocals: () -> Unit, showSingerControl: Boolean,
-        onSeek: Function1<*, *>, onSeekResume: () -> Any?
+        onSeek: Function1<*, *>, onSeekResume: () -> Any?, onPause: () -> Unit
     ) {
         val model = screenViewModel<SongViewModel>()
         val playing by model.isPlayingState.collectAsState()
@@ -164,10 +164,11 @@ object SongScreenComposables {
                 screens.ScreenComposables.pitchBar(ButtonState(sungPitch, noteRange[0] as Float..noteRange[1] as Float), 3f, Modifier, 12f, {}, {}, currentComposer, 0, 0)
                 if (melodyNote != null && sungPitch > 0f) screens.ScreenComposables.offsetBar(12 * log2(sungPitch / NoteParser.parse(melodyNote).frequency()), 6f, currentComposer, 0)
                 NoteLane(moments, onNote, position, sungPitch, noteRange[0] as Float, noteRange[1] as Float)
-                // The song's position: a drag seeks there (SongEventHandler 2 or 1), letting go plays on (ViewModelAction 10 or 2).
+                // The song's position: a drag pauses the song (ViewModelAction 0 or 4) and seeks there (SongEventHandler 2 or 1),
+                // letting go plays on from there (ViewModelAction 10 or 2).
                 val duration = moments.lastOrNull()?.let { it.startTime + it.durationSeconds } ?: 0f
                 if (duration > 0f) app.ui2.ScreenComposables.sliderContent(20f, ButtonState(position, 0f..duration), remember { MutableInteractionSource() }, 10f,
-                    onSeek as (Float) -> Unit, { onSeekResume() }, Modifier.fillMaxWidth(), currentComposer, 0, 0)
+                    { at: Float -> onPause(); (onSeek as (Float) -> Unit)(at) }, { onSeekResume() }, Modifier.fillMaxWidth(), currentComposer, 0, 0)
             }
             // The controls once loaded (FrameContentLambda's ContentBlock): play or pause, restart (ViewModelAction 11
             // or 3) and close (ViewModelActionRunner); before, its FallbackBlock's close; they fade (FadeTransitionSpec).

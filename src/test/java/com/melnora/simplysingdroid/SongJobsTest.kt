@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -211,6 +212,29 @@ class SongJobsTest : JobsTest() {
             assertTrue(shows(activity, "Vocals $volume%"))
         }
         Host.tap(activity, "Play")
+        assertTrue(Host.runUntil { route(activity)?.startsWith("song_result") == true })
+    }
+
+    /** The song's position slider seeks: let go at 2.6 s, the song sings on from its A4 moments there. */
+    @Test
+    fun theSongsSliderSeeksItWhereItIsLetGo() {
+        returningMember()
+        val activity = chooseKey(0)
+        Host.tap(activity, "LET'S SING")
+        assertTrue(Host.runUntil(stepMillis = 20) { Host.textsOnScreen(activity).any { it.startsWith("Melody: C4") } })
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
+        fun roots(view: View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val slider = walk(roots(activity.window.decorView).first().semanticsOwner.rootSemanticsNode)
+            .single { SemanticsActions.SetProgress in it.config }
+        // Twinkle's moments run 0.5 s apart from 0.5 s: C4 C4 G4 G4 A4 A4 G4.
+        assertEquals(0f..4f, slider.config[SemanticsProperties.ProgressBarRangeInfo].range)
+        slider.config[SemanticsActions.SetProgress].action!!(2.6f)
+        // Played on from there, not from 1 s: within a second of song time A4 is the melody's note.
+        assertTrue(Host.runUntil(1500, stepMillis = 20) { Host.textsOnScreen(activity).any { it.startsWith("Melody: A4") } })
         assertTrue(Host.runUntil { route(activity)?.startsWith("song_result") == true })
     }
 
