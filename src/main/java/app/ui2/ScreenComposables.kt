@@ -6,7 +6,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Slider
 import androidx.compose.material3.SliderDefaults
 import androidx.compose.material3.SliderState
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -64,7 +64,7 @@ object ScreenComposables {
      */
     @JvmStatic
     @OptIn(ExperimentalMaterial3Api::class)
-    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    @Suppress("UNUSED_PARAMETER")
     fun sliderContent(
         size: Float, state: ButtonState, style: MutableInteractionSource, radius: Float, onChange: (Float) -> Unit,
         onClick: () -> Unit, modifier: Modifier, composer: Composer, changed: Int, defaults: Int
@@ -75,7 +75,7 @@ object ScreenComposables {
                 state.value.coerceIn(state.range), onChange, modifier.takeIf { defaults and 64 == 0 } ?: Modifier,
                 onValueChangeFinished = onClick,
                 colors = SliderDefaults.colors(AppColors.accent, AppColors.accent, inactiveTrackColor = AppColors.track),
-                interactionSource = style, thumb = LabelContent(size, style, changed) as @Composable (SliderState) -> Unit,
+                interactionSource = style, thumb = { thumbState: SliderState -> LabelContent(size, style, changed).invoke(thumbState, currentComposer, 0) },
                 valueRange = state.range
             )
         }
