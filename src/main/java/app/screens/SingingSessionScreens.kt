@@ -1,5 +1,6 @@
 package app.screens
 
+import app.melody.ui.SongEventHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
@@ -113,9 +114,10 @@ object SingingSessionScreens {
             val songData by model.songDataState.collectAsState()
             val sungPitch by model.scrollRequest.collectAsState()
             SongScreenComposables.SongSession(
-                modifier, songData?.name, transposition, ready, position, sungPitch, noteRange, phrases, hits, noteCount,
-                keyButtonVisible, vocalVolume, onChangeKey, onClose, onRestart,
-                model.SingerToggleAction("singing_session_journey", model.songId), showSingerControl
+                modifier, { SongScreenComposables.SongHeader(songData?.name, transposition, keyButtonVisible, onChangeKey) },
+                ready, position, sungPitch, noteRange, phrases, hits, noteCount, vocalVolume, onClose, onRestart,
+                model.SingerToggleAction("singing_session_journey", model.songId), showSingerControl,
+                model.SongEventHandler(2), app.melody.ui.ViewModelAction(model, 10), { app.melody.ui.ViewModelAction(model, 0)() }
             )
         }
         restartComposer.endRestartGroup()?.updateScope(SongGridContentLambda(
@@ -144,8 +146,10 @@ object SingingSessionScreens {
             val model = screenViewModel<SongViewModel>()
             val noteRange = listOf(model.minNoteFrequency.collectAsState().value, model.maxNoteFrequency.collectAsState().value)
             SongScreenComposables.SongSession(
-                modifier, title, transposition, ready, position, sungPitch, noteRange, phrases, hits, noteCount,
-                keyButtonVisible, vocalVolume, { onChangeKey() }, { onRestartLevel() }, { onRestart() }, { onVocals() }, micActive
+                modifier, { SongScreenComposables.SongHeader(title, transposition, keyButtonVisible) { onChangeKey() } }, ready,
+                position, sungPitch, noteRange, phrases, hits, noteCount, vocalVolume, { onRestartLevel() }, { onRestart() },
+                { onVocals() }, micActive, model.SongEventHandler(2), app.melody.ui.ViewModelAction(model, 10),
+                { app.melody.ui.ViewModelAction(model, 0)() }
             )
         }
         restartComposer.endRestartGroup()?.updateScope(SongPlayerContentLambda(

@@ -35,6 +35,12 @@ import app.compose.render
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedContentScope
 import app.melody.ui.FrameContentLambda
+import app.melody.ui.FadeTransitionSpec
+import app.binder.ButtonState
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import kotlin.math.log2
 import app.compose3.MelodyLyricsDrawer
 import app.compose3.MelodyPhraseLambda
 import androidx.compose.ui.graphics.Color
@@ -75,8 +81,11 @@ object SongScreenComposables {
     ) {
         val restartComposer = composer.startRestartGroup(-1760285371)
         restartComposer.render {
-            SongSession(modifier, songTitle, transposition, isReady, position, sungPitch, noteRange, phrases, hits, noteCount,
-                keyButtonVisible, vocalVolume, onChangeKey, onClose, onRestart, onVocals, showSingerControl)
+            val header: @Composable () -> Unit = { SongHeader(songTitle, transposition, keyButtonVisible, onChangeKey) }
+            features.SessionScreens.SongLayout(position, sungPitch, isReady, vocalVolume, noteRange, hits, lineHeight, phrases,
+                transposition, noteCount, scores, onChangeKey, onClose, onRestart as () -> Unit, onVocals, onSeek,
+                onSeekResume as () -> Unit, onPause as () -> Unit, header as Function2<*, *, *>, modifier, showSingerControl, onExit,
+                onBack, currentComposer, 0, 0, 0, 0)
         }
         restartComposer.endRestartGroup()?.updateScope(SongScreenContent(
             modifier, songData, onBack, position, pitch, songTitle, isReady, noteRange, scrollOffset, sungPitch, vocalVolume,
@@ -102,8 +111,11 @@ object SongScreenComposables {
     ) {
         val restartComposer = composer.startRestartGroup(1215094370)
         restartComposer.render {
-            SongSession(modifier, songTitle, transposition, isReady, position, sungPitch, noteRange, phrases, hits, noteCount,
-                keyButtonVisible, vocalVolume, onChangeKey, onClose, onRestart, onVocals, showSingerControl)
+            val header: @Composable () -> Unit = { SongHeader(songTitle, transposition, keyButtonVisible, onChangeKey) }
+            features.SessionScreens.SongLayout(position, sungPitch, isReady, vocalVolume, noteRange, hits, lineHeight, phrases,
+                transposition, noteCount, scores, onChangeKey, onClose, onRestart as () -> Unit, onVocals, onSeek,
+                onSeekResume as () -> Unit, onPause as () -> Unit, header as Function2<*, *, *>, modifier, showSingerControl, onExit,
+                onBack, currentComposer, 0, 0, 0, 0)
         }
         restartComposer.endRestartGroup()?.updateScope(SongDetailsContentLambda(
             modifier, songData, onBack, position, pitch, songTitle, isReady, noteRange, tracks, scrollOffset, sungPitch,
@@ -116,16 +128,18 @@ object SongScreenComposables {
     }
 
     /**
-     * The song's name and key, then (once loaded) the current lyric line, the melody's note against
-     * the sung one, the score ([hits] of [noteCount] moments) and the note lane; play/pause, restart
-     * and close; 15 s back and forward and the vocals' volume; the key button. Playback and the jumps
-     * are the screen's SongViewModel's.
+     * The body of features.SessionScreens.SongLayout: its [header] (the song's name, key and key button),
+     * then (once loaded) the current lyric line, the melody's note against the sung one, the score ([hits]
+     * of [noteCount] moments), the pitch bars, the note lane and the position slider; play/pause, restart
+     * and close; 15 s back and forward and the vocals' volume. Playback and the jumps are the screen's
+     * SongViewModel's.
      */
     @Composable
     internal fun SongSession(
-        modifier: Modifier, songTitle: String?, transposition: Int, isReady: Boolean, position: Float, sungPitch: Float,
-        noteRange: List<*>, phrases: List<*>, hits: Int, noteCount: Int, keyButtonVisible: Boolean, vocalVolume: Int,
-        onChangeKey: () -> Unit, onClose: () -> Unit, onRestart: () -> Any?, onVocals: () -> Unit, showSingerControl: Boolean
+        modifier: Modifier, header: @Composable () -> Unit, isReady: Boolean, position: Float, sungPitch: Float,
+        noteRange: List<*>, phrases: List<*>, hits: Int, noteCount: Int, vocalVolume: Int,
+        onClose: () -> Unit, onRestart: () -> Any?, onVocals: () -> Unit, showSingerControl: Boolean,
+        onSeek: Function1<*, *>, onSeekResume: () -> Any?, onPause: () -> Unit
     ) {
         val model = screenViewModel<SongViewModel>()
         val playing by model.isPlayingState.collectAsState()
@@ -141,17 +155,24 @@ object SongScreenComposables {
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
-            Text(songTitle ?: "", style = MaterialTheme.typography.titleLarge, color = ColorPalette.backgroundPrimaryFont)
-            Text("Key ${if (transposition > 0) "+" else ""}$transposition", color = ColorPalette.backgroundSecondaryFont)
+            header()
             if (!isReady) CircularProgressIndicator(color = ColorPalette.lightSecondary) else {
                 Lyrics(melodyPhrases, position, onNote)
                 Text("Melody: ${melodyNote ?: "-"}   You: ${sungNote?.name() ?: "-"}", color = ColorPalette.backgroundPrimaryFont)
                 Text("Score: $score% ($hits of $noteCount notes)", color = ColorPalette.backgroundPrimaryFont)
+                // The sung pitch within the melody's notes, and how far it is off the melody's note.
+                screens.ScreenComposables.pitchBar(ButtonState(sungPitch, noteRange[0] as Float..noteRange[1] as Float), 3f, Modifier, 12f, {}, {}, currentComposer, 0, 0)
+                if (melodyNote != null && sungPitch > 0f) screens.ScreenComposables.offsetBar(12 * log2(sungPitch / NoteParser.parse(melodyNote).frequency()), 6f, currentComposer, 0)
                 NoteLane(moments, onNote, position, sungPitch, noteRange[0] as Float, noteRange[1] as Float)
+                // The song's position: a drag pauses the song (ViewModelAction 0 or 4) and seeks there (SongEventHandler 2 or 1),
+                // letting go plays on from there (ViewModelAction 10 or 2).
+                val duration = moments.lastOrNull()?.let { it.startTime + it.durationSeconds } ?: 0f
+                if (duration > 0f) app.ui2.ScreenComposables.sliderContent(20f, ButtonState(position, 0f..duration), remember { MutableInteractionSource() }, 10f,
+                    { at: Float -> onPause(); (onSeek as (Float) -> Unit)(at) }, { onSeekResume() }, Modifier.fillMaxWidth(), currentComposer, 0, 0)
             }
             // The controls once loaded (FrameContentLambda's ContentBlock): play or pause, restart (ViewModelAction 11
-            // or 3) and close (ViewModelActionRunner); before, its FallbackBlock's close.
-            AnimatedContent(isReady, label = "controls", content = FrameContentLambda(
+            // or 3) and close (ViewModelActionRunner); before, its FallbackBlock's close; they fade (FadeTransitionSpec).
+            AnimatedContent(isReady, transitionSpec = FadeTransitionSpec.Instance as AnimatedContentTransitionScope<Boolean>.() -> ContentTransform, label = "controls", content = FrameContentLambda(
                 0, { onRestart() }, 0, { model.togglePlayback() }, onClose, playing, false, true, true, 0, 0, { onRestart() }, onClose
             ) as @Composable AnimatedContentScope.(Boolean) -> Unit)
             if (isReady) Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -159,8 +180,6 @@ object SongScreenComposables {
                 app.ui2.ScreenComposables.iconButtonContent(1, { model.jumpForward() }, 15, {}, Modifier, currentComposer, 0, 0)
                 if (showSingerControl) app.ui2.ScreenComposables.buttonContent(48f, onVocals, vocalVolume, 24f, {}, {}, true, {}, {}, currentComposer, 0, 0)
             }
-            // SessionStartAction tracks the key button (pausing the song) and hands on the song, its key and position.
-            if (keyButtonVisible) IconLabelButton("Change key", onChangeKey, currentComposer, 0, 0)
         }
     }
 
@@ -170,6 +189,17 @@ object SongScreenComposables {
         val restartComposer = composer.startRestartGroup(-2040108627)
         restartComposer.render { Button(onClick = onClick) { Text(label) } }
         restartComposer.endRestartGroup()?.updateScope(app.lazy.ComposableSlotLambda(label, onClick, changed, defaults))
+    }
+
+    /**
+     * The song's name and key, and its key button: SessionStartAction tracks the key button (pausing the song)
+     * and hands on the song, its key and position.
+     */
+    @Composable
+    internal fun SongHeader(songTitle: String?, transposition: Int, keyButtonVisible: Boolean, onChangeKey: () -> Unit) {
+        Text(songTitle ?: "", style = MaterialTheme.typography.titleLarge, color = ColorPalette.backgroundPrimaryFont)
+        Text("Key ${if (transposition > 0) "+" else ""}$transposition", color = ColorPalette.backgroundSecondaryFont)
+        if (keyButtonVisible) IconLabelButton("Change key", onChangeKey, currentComposer, 0, 0)
     }
 
     /**
