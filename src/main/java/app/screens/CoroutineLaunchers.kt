@@ -31,6 +31,9 @@ import app.dalteza.TextPlacement
 import app.init.screenViewModel
 import app.speech.SpeechDetectionCloseAction
 import app.speech.SpeechDetectionCallback
+import app.speech.SpeechLifecycleHandler
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.speech.SpeechDetectionContinuation
 import app.speech.SpeechDetectionStartAction
 import app.speech.StateCollectContinuation
@@ -127,6 +130,13 @@ object CoroutineLaunchers {
             LaunchedEffect(continueClicked.value, block = StateCollectContinuation(continueClicked, detectedState, onDetected, null) as suspend CoroutineScope.() -> Unit)
             // Leaving the check cancels a take still running and releases the player (SpeechDetectionCallback 0).
             DisposableEffect(model) { SpeechDetectionCallback(model, 0).invoke(this) as DisposableEffectResult }
+            // The instructions pause with the screen and play on when it resumes (SpeechLifecycleHandler 0).
+            val lifecycleOwner = LocalLifecycleOwner.current
+            DisposableEffect(lifecycleOwner, model) {
+                val observer = LifecycleEventObserver { source, event -> SpeechLifecycleHandler(model, 0).invoke(source, event) }
+                lifecycleOwner.lifecycle.addObserver(observer)
+                onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+            }
             // A take started while the microphone is not allowed asks for it (SpeechDetectionContinuation);
             // the answer is logged (SpeechDetectionCallback 1).
             val permission = rememberPermissionState(android.Manifest.permission.RECORD_AUDIO) { SpeechDetectionCallback(model, 1).invoke(it) }
@@ -193,13 +203,14 @@ object CoroutineLaunchers {
             val revealed by model.voiceTypeState.collectAsState()
             val selected by model.selectedVoice.collectAsState()
             val completed by model.completed.collectAsState()
+            val ready by model.ready.collectAsState()
             val choosing by model.showRangeEditor.collectAsState()
             val changeClicked = remember { mutableStateOf(false) }
             // The reveal starts once (BooleanUpdateContinuation); leaving releases its sound (SpeechResultLambda 0).
             LaunchedEffect(model, block = BooleanUpdateContinuation(model, animationOff, null) as suspend CoroutineScope.() -> Unit)
             DisposableEffect(model) { SpeechResultLambda(model, 0).invoke(this) }
-            // CHANGE and Continue come in with the revealed voice type; the label keeps its size.
-            val reveal = animateFloatAsState(if (completed) 1f else 0f, label = "reveal")
+            // CHANGE and Continue come in a second after the voice type is revealed (the model's ready, SpeechDetectionDelay); the label keeps its size.
+            val reveal = animateFloatAsState(if (completed && ready) 1f else 0f, label = "reveal")
             val labelScale = remember { mutableStateOf(1f) }
             val shown = revealed ?: voiceType ?: model.initialVoice
             BackHandler(onBack = onBack)

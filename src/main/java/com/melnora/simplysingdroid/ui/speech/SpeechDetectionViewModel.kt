@@ -18,6 +18,7 @@ import app.melody.ui.KaraokeController
 import app.sound.PlaybackStateListener
 import app.speech.StatusMessage
 import app.speech.SpeechDetectionCloseAction
+import app.speech.runDelayedHint
 import app.talbevan.SexVoiceType
 import app.talbevan.TalbeVanReference
 import app.theme.ColorPalette
@@ -90,7 +91,8 @@ class SpeechDetectionViewModel(
 
     // --- Assets & Session ---
     val samples = java.util.concurrent.CopyOnWriteArrayList<Float>()
-    val sessionColors = SnapshotStateMap<Any?, Any?>()
+    // Each buffer's level by its index (SpeechLifecycleHandler 1).
+    val levelsByIndex = SnapshotStateMap<Int, Float>()
 
     var player: ExoPlayer? = null
     var shortRecordingCount = 0
@@ -101,12 +103,9 @@ class SpeechDetectionViewModel(
     val reference = TalbeVanReference()
 
     init {
+        // Half a second in, the instructions (step 1), or the take when retrying (step 3): DelayedHintContinuation.
         viewModelScope.launch {
-            if (detectionOnly) {
-                goToStep(3)
-            } else {
-                goToStep(1)
-            }
+            runDelayedHint()
         }
     }
 
@@ -207,6 +206,11 @@ class SpeechDetectionViewModel(
     val isStartedFlow = MutableStateFlow(false)
     val phrasesFlow = MutableStateFlow<List<String>>(emptyList())
     fun setState(step: Int) = goToStep(step)
+    // The step the check is at, by the names SpeechLifecycleHandler and DelayedHintContinuation give it;
+    // a detection-only check is a retake, which starts at the take (step 3).
+    val state get() = currentStep
+    val retrying get() = detectionOnly
+    fun showHint(step: Int) = goToStep(step)
 
     // The word of the passage picked on the speech check's words line (SpeechDetectionContent).
     val selectedMatchFlow = MutableStateFlow(-1)

@@ -3,6 +3,7 @@ package com.melnora.simplysingdroid.ui.speech
 import androidx.compose.runtime.MutableState
 import app.dalteza.TextPlacement
 import app.dalteza.SpeechResultLambda
+import app.speech.speechDetectionDelay
 import kotlin.jvm.internal.Ref
 import android.app.Application
 import android.net.Uri
@@ -51,6 +52,10 @@ class SpeechResultViewModel(
     val completedFlow = MutableStateFlow(false)
     val completed = completedFlow.asStateFlow()
 
+    // Set a second after the animated reveal (SpeechDetectionDelay), at once without it: CHANGE and Continue come in then.
+    val readyFlow = MutableStateFlow(false)
+    val ready = readyFlow.asStateFlow()
+
     val isSavingFlow = MutableStateFlow(false)
     val isSaving = isSavingFlow.asStateFlow()
 
@@ -97,6 +102,7 @@ class SpeechResultViewModel(
                     voiceTypeFlow.value = initialVoice
                     selectedVoiceFlow.value = initialVoice
                     completedFlow.value = true
+                    speechDetectionDelay(this@SpeechResultViewModel)
                 }
             }
             4 -> {
@@ -104,6 +110,7 @@ class SpeechResultViewModel(
                 voiceTypeFlow.value = initialVoice
                 selectedVoiceFlow.value = initialVoice
                 completedFlow.value = true
+                readyFlow.value = true
             }
         }
         currentStep = step

@@ -29,7 +29,7 @@ class SpeechLifecycleHandler(val viewModel: SpeechDetectionViewModel, val mode: 
                         }
                     }
                     Lifecycle.Event.ON_PAUSE -> {
-                        viewModel.player?.i()
+                        viewModel.player?.pause()
                     }
                     else -> { /* ignore */
                     }
