@@ -127,16 +127,22 @@ object JourneyStageScreens {
         // The first commit's controls (PlaybackControlsContent): while the level doesn't run PLAY (LevelActionHandler 1:
         // the view model's reset), RESTART (3), EXIT (the first commit's exit, LevelExitHandler 0: tracked, the
         // detector and player stopped) and LISTEN (2); while it runs pause (0) and listen.
-        val controls = PlaybackControlsContent(
-            Modifier, LevelActionHandler(model, 1), 0, LevelActionHandler(model, 3), LevelExitHandler(model, "static_level_screen", onBack, 0),
-            R.drawable.round_listen, LevelActionHandler(model, 2), LevelActionHandler(model, 0),
-        )
+        // (app.game.controls.Toggle, restarted by DelegatingComposable 0.)
+        val retryEnabled by model.retryEnabled.collectAsState()
+        // The skip-levels cheat's SKIP asks first, then skips the level (LevelExitHandler 1) or not
+        // (app.ui.components.Layout, restarted by DelegatingComposable 2).
+        val skipLevels by model.skipLevels.collectAsState()
+        val skipPrompt by model.showSkipPrompt.collectAsState()
         Column(
             Modifier.fillMaxSize().padding(24.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
             Text(pedagogyId, style = MaterialTheme.typography.titleLarge, color = ColorPalette.backgroundPrimaryFont)
+            app.ui.components.Layout(
+                Modifier, skipLevels, skipPrompt, ColorPalette.backgroundPrimaryFont, ColorPalette.backgroundPrimary, { model.showSkipPrompt.value = true },
+                LevelExitHandler(model, "static_level_screen", onContinue, 1), { model.showSkipPrompt.value = false }, currentComposer, 0, 0,
+            )
             when {
                 error != null -> Text(error!!, color = ColorPalette.backgroundSecondaryFont)
                 loading -> CircularProgressIndicator(color = ColorPalette.lightSecondary)
@@ -153,7 +159,11 @@ object JourneyStageScreens {
                         val mark = Modifier.graphicsLayer { if (line.absoluteIndex == progress) { scaleX = pulse.value; scaleY = pulse.value } }
                         Text("${line.text} ${line.note.name()}" + if (done) " \u2713" else "", mark, color = ColorPalette.backgroundSecondaryFont)
                     }
-                    AnimatedContent(!inProgress, label = "levelControls") { idle -> controls(this, idle, currentComposer, 0) }
+                    app.game.controls.Toggle(
+                        !inProgress, retryEnabled, LevelActionHandler(model, 1), LevelActionHandler(model, 3),
+                        LevelExitHandler(model, "static_level_screen", onBack, 0), LevelActionHandler(model, 2), LevelActionHandler(model, 0),
+                        Modifier, currentComposer, 0, 0,
+                    )
                 }
             }
         }

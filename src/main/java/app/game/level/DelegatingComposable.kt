@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.game.level
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.text.KeyboardOptions
 import app.game.controls.Toggle
 import app.ui.components.Layout
 import app.ui.components.SongControls
@@ -29,8 +33,8 @@ class DelegatingComposable : (Composer, Int) -> Unit {
         modifier: Modifier,
         firstFlag: Boolean,
         secondFlag: Boolean,
-        firstImage: n1.r_2,
-        secondImage: n1.r_2,
+        firstImage: Color,
+        secondImage: Color,
         firstAction: () -> Unit,
         secondAction: () -> Unit,
         thirdAction: () -> Unit,
@@ -60,7 +64,7 @@ class DelegatingComposable : (Composer, Int) -> Unit {
         modifier: Modifier,
         secondText: String,
         firstFlag: Boolean,
-        options: k0.h1_2,
+        options: KeyboardOptions,
         content: (Composer, Int) -> Unit,
         secondFlag: Boolean,
         changedFlags: Int,
@@ -140,7 +144,7 @@ class DelegatingComposable : (Composer, Int) -> Unit {
                 modifier,
                 thirdArgument as String,
                 firstFlag,
-                fourthArgument as k0.h1_2,
+                fourthArgument as KeyboardOptions,
                 fifthArgument as (Composer, Int) -> Unit,
                 secondFlag,
                 composer,
@@ -151,8 +155,8 @@ class DelegatingComposable : (Composer, Int) -> Unit {
                 modifier,
                 firstFlag,
                 secondFlag,
-                fourthArgument as n1.r_2,
-                fifthArgument as n1.r_2,
+                fourthArgument as Color,
+                fifthArgument as Color,
                 firstArgument as () -> Unit,
                 secondArgument as () -> Unit,
                 thirdArgument as () -> Unit,
