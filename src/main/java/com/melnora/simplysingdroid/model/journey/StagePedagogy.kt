@@ -12,6 +12,7 @@ import assets.AssetManager
 import assets.SongAssets
 
 import com.melnora.simplysingdroid.model.melody.Melody
+import com.melnora.simplysingdroid.model.melody.MelodyMoment
 import com.melnora.simplysingdroid.model.pitch.StaticPitchNoteLine
 import com.melnora.simplysingdroid.model.song.BaseSongData
 
@@ -90,40 +91,13 @@ class StagePedagogy : BaseSongData() {
     }
 
     /**
-     * The note lines of the static pitch level: one for each moment with a lyric in the melody
-     * that getMelody has read, laid out over the time from the first lyric to the last (leading
-     * silence left out) and up the stage's note range. Empty while the melody is not read.
+     * The moments of the melody that getMelody has read, numbered across the whole melody as
+     * KaraokeController numbers them; the static level lays its note lines out over them
+     * (StaticLevelLambda 1). Empty while the melody is not read.
      */
-    fun toPitchNoteLines(): List<StaticPitchNoteLine> {
+    fun melodyMoments(): List<MelodyMoment> {
         val moments = loadedMelody?.sections?.flatMap { it.phrases }?.flatMap { it.moments } ?: return emptyList()
-        // Numbered across the whole melody, as KaraokeController numbers them
         moments.forEachIndexed { index, moment -> moment.absoluteIndex = index }
-        var startQuietDuration = 0f
-        for (moment in moments.takeWhile { it.text.isNullOrBlank() }) {
-            startQuietDuration += moment.durationSeconds
-        }
-        // Blank moments between lyrics count toward the total but get no line.
-        val sung = moments.dropWhile { it.text.isNullOrBlank() }.dropLastWhile { it.text.isNullOrBlank() }
-        var totalDuration = 0f
-        for (moment in sung) {
-            totalDuration += moment.durationSeconds
-        }
-        val lowest = NoteParser.parse(range.lowestNote).frequency()
-        val highest = NoteParser.parse(range.highestNote).frequency()
-        return sung.filter { !it.text.isNullOrBlank() }.map { moment ->
-            val note = NoteParser.parse(moment.note!!)
-            StaticPitchNoteLine(
-                note = note,
-                absoluteIndex = moment.absoluteIndex,
-                momentStartTime = moment.startTime,
-                momentDuration = moment.durationSeconds,
-                totalDuration = totalDuration,
-                startQuietDuration = startQuietDuration,
-                y = (note.frequency() - lowest) / (highest - lowest),
-                text = moment.text!!,
-                color = defaultNoteColor,
-                syllabic = moment.syllabic,
-            )
-        }
+        return moments
     }
 }

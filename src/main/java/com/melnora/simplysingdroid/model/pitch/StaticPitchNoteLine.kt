@@ -22,6 +22,8 @@ data class StaticPitchNoteLine(
     var previousPercent: Float = 0f,
     var drawPercent: Boolean = false,
     var animateCompletion: Boolean = false,
+    // The line whose fill just completed (StaticLevelLambda's fill); every other line clears it.
+    var isLast: Boolean = false,
     val syllabic: Boolean = false
 ) {
 

@@ -36,6 +36,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.game.level.EmitStartSignal
 import app.game.level.PlaybackStopper
+import app.game.level.StaticLevelLambda
+import com.melnora.simplysingdroid.model.melody.MelodyMoment
+import notes.NoteParser
 
 class StaticLevelViewModel(
     application: Application,
@@ -57,14 +60,14 @@ class StaticLevelViewModel(
      * arguments lack "pedagogyId" or "transposition".
      */
     private val pedagogyId = checkNotNull(savedStateHandle.get<String>("pedagogyId"))
-    private val transposition = checkNotNull(savedStateHandle.get<Int>("transposition"))
+    val transposition = checkNotNull(savedStateHandle.get<Int>("transposition"))
 
     private val _pitchPlot = SnapshotStateList<Any>()
     val pitchPlot: List<Any> = _pitchPlot
     private val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
     private val _error = MutableStateFlow<String?>(null)
-    val error: StateFlow<String?> = _error.asStateFlow()
+    val error = _error
     var songPlayer: Player? = null
     private val _songIsPlaying = MutableStateFlow(true)
     val songIsPlaying = _songIsPlaying.asStateFlow()
@@ -78,8 +81,8 @@ class StaticLevelViewModel(
     private var wasInProgress: Boolean = _inProgress.value
     private val _idle = MutableStateFlow(false)
     val isIdle = _idle
-    private val _message = MutableStateFlow<String?>(null)
-    val message = _message.asStateFlow()
+    private val _message = MutableStateFlow<StaticPitchNoteLine?>(null)
+    val message = _message
     private val _isPaused = MutableStateFlow(false)
     val isPaused = _isPaused
     /**
@@ -89,6 +92,16 @@ class StaticLevelViewModel(
     val progress = _progress
     private val _selectedLine = MutableStateFlow(-1)
     val selectedLine = _selectedLine.asStateFlow()
+    // The line picked (StaticLevelLambda 3), by the name the first commit's lambda gives it, and the one
+    // shown as picked; the lines before it take the passed colour.
+    val selectedIndex get() = _selectedLine
+    val highlightedIndex = MutableStateFlow(-1)
+    // The melody's moments from its first lyric to its last, and the stage's note range in Hz, which the
+    // lines are laid out on (StaticLevelLambda 1); the sung pitch's offset (StaticLevelLambda 2).
+    val mutableLines = mutableListOf<MelodyMoment>()
+    var minPitch = 0f
+    var maxPitch = 0f
+    var pitchOffset = 0f
     private val _retryEnabled = MutableStateFlow(true)
     val retryEnabled = _retryEnabled.asStateFlow()
 
@@ -99,7 +112,7 @@ class StaticLevelViewModel(
     /**
      * The view model instance itself is the monitor. reset holds it while it rewrites noteLines.
      */
-    private val lock = this
+    val lock = this
     private val _levelCompletedFlow = MutableSharedFlow<Unit>()
     val levelCompletedFlow = _levelCompletedFlow.asSharedFlow()
     private val _micPermissionFailed = MutableStateFlow<Boolean>(false)
@@ -123,12 +136,14 @@ class StaticLevelViewModel(
                     )
 
                     songPlayer = songTracker.preparePlayer(beatPlayer)
-                    noteLines.addAll(stage.toPitchNoteLines())
+                    minPitch = NoteParser.parse(stage.range.lowestNote).frequency()
+                    maxPitch = NoteParser.parse(stage.range.highestNote).frequency()
+                    StaticLevelLambda(this@StaticLevelViewModel, 1).invoke(stage.melodyMoments())
                     // If loading throws, _isLoading stays true and the exception message goes to
                     // error, so the screen never sees loading finish.
                     _isLoading.value = false
                 } catch (e: Exception) {
-                    _error.value = e.message
+                    e.message?.let(StaticLevelLambda(this@StaticLevelViewModel, 0))
                 }
             }
         }
@@ -216,7 +231,7 @@ class StaticLevelViewModel(
         }
     }
 
-    private fun selectCurrentLine() {
+    fun selectCurrentLine() {
         // The search runs on a copy, so changes to noteLines during it are not seen. The first
         // line not yet completed becomes current.
         currentLine = noteLines.toList().firstOrNull { !it.completed }

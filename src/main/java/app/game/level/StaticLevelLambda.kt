@@ -9,6 +9,7 @@ import com.melnora.simplysingdroid.ui.game.song.pitch.StaticLevelViewModel
 import kotlin.math.abs
 import kotlin.math.min
 import kotlinx.coroutines.runBlocking
+import notes.NoteParser
 
 /** Callback bound to a [StaticLevelViewModel]; [kind] selects what it does with its argument. */
 class StaticLevelLambda(
@@ -53,7 +54,7 @@ class StaticLevelLambda(
                 // blank moments of 0.5 s and 0.25 s before the first lyric give 0.75.
                 var leadingDuration = 0f
                 for (moment in moments.takeWhile { it.text.isNullOrBlank() }) {
-                    leadingDuration += moment.duration.durationSeconds
+                    leadingDuration += moment.durationSeconds
                 }
                 viewModel.width = leadingDuration
                 // moments from the first to the last one with text
@@ -64,20 +65,20 @@ class StaticLevelLambda(
                 viewModel.mutableLines.addAll(drop)
                 var totalDuration = 0f
                 for (moment in drop) {
-                    totalDuration += moment.duration.durationSeconds
+                    totalDuration += moment.durationSeconds
                 }
                 // Every line added below receives this same total.
                 viewModel.xOffset = totalDuration
                 drop.filter { !it.text.isNullOrBlank() }.forEach { moment ->
                     viewModel.noteLines.add(
                         StaticPitchNoteLine(
-                            note = Note.fromNote(moment.note!!),
+                            note = NoteParser.parse(moment.note!!),
                             absoluteIndex = moment.absoluteIndex,
-                            startTime = moment.startTime,
-                            momentDuration = moment.duration.durationSeconds,
-                            xOffset = viewModel.xOffset,
-                            width = viewModel.width,
-                            yOffset = (Note.fromNote(moment.note!!).frequency() - viewModel.minPitch)
+                            momentStartTime = moment.startTime,
+                            momentDuration = moment.durationSeconds,
+                            totalDuration = viewModel.xOffset,
+                            startQuietDuration = viewModel.width,
+                            y = (NoteParser.parse(moment.note!!).frequency() - viewModel.minPitch)
                                 .div(viewModel.maxPitch - viewModel.minPitch),
                             text = moment.text!!,
                             color = NoteLineColor,
@@ -99,7 +100,7 @@ class StaticLevelLambda(
 
         if (!viewModel.inProgress.value) return
         // The transposition is removed before the sung note is compared with the line.
-        val semitone = Note.fromFrequency(frequency).semitone - viewModel.transposition
+        val semitone = (NoteParser.fromFrequency(frequency) ?: return).semitone - viewModel.transposition
         val note = Note(semitone)
 
         // An interrupt during Thread.sleep ends the update quietly, leaving the fill where it
@@ -160,7 +161,7 @@ class StaticLevelLambda(
                 val position = note.frequency() + (-2..2).random()
                 val minPitch = viewModel.minPitch
                 viewModel.message.value = line.copy(
-                    yOffset = (position - minPitch) / (viewModel.maxPitch - minPitch),
+                    y = (position - minPitch) / (viewModel.maxPitch - minPitch),
                 )
             }
         } catch (e: InterruptedException) {
