@@ -45,8 +45,17 @@ class SpeechDetectionStartAction(val viewModel: SpeechDetectionViewModel, val mo
                 viewModel.finishRecording()
             }
             3 -> viewModel.cancelRecording()
-            // Modes 6 and 7 (the two instruction clips) wait in SpeechDetectionStartAction.pending.kt.
-            6, 7 -> throw UnsupportedOperationException("mode $mode")
+            6 -> {
+                viewModel.playingFlow.value = true
+                viewModel.statusFlow.value = StatusMessage("Tap and hold the button below", true)
+                val nameA = File(viewModel.reference.tapAndHoldFilename).nameWithoutExtension
+                viewModel.loadSound(nameA, SpeechDetectionStartAction(viewModel, 5))
+            }
+            7 -> {
+                viewModel.statusFlow.value = StatusMessage("Read this part in your natural voice", true)
+                val nameB = File(viewModel.reference.readThisPartFilename).nameWithoutExtension
+                viewModel.loadSound(nameB, SpeechDetectionStartAction(viewModel, 6))
+            }
             4 -> viewModel.setState(2)
             5 -> viewModel.setState(4)
             else -> viewModel.setState(3)

@@ -18,6 +18,7 @@ import app.melody.ui.KaraokeController
 import app.sound.PlaybackStateListener
 import app.speech.StatusMessage
 import app.speech.SpeechDetectionCloseAction
+import app.speech.SpeechDetectionStartAction
 import app.speech.runDelayedHint
 import app.talbevan.SexVoiceType
 import app.talbevan.TalbeVanReference
@@ -130,7 +131,8 @@ class SpeechDetectionViewModel(
 
             3 -> {
                 statusFlow.value = StatusMessage("Okay, your turn", true)
-                viewModelScope.launch { goToStep(4) }
+                // Then the two instruction clips, read this part and tap and hold, before the take (SpeechDetectionStartAction 7).
+                viewModelScope.launch { SpeechDetectionStartAction(this@SpeechDetectionViewModel, 7).invoke() }
             }
 
             4 -> {
@@ -200,6 +202,7 @@ class SpeechDetectionViewModel(
 
     // The names SpeechDetectionStartAction and SpeechDetectionCallback give these members.
     val recordingFlow get() = isRecordingFlow
+    val playingFlow get() = isPlayingFlow
     val resultFlow get() = voiceTypeFlow
     val levels get() = samples
     val speechRecognizer get() = pitchDetector
