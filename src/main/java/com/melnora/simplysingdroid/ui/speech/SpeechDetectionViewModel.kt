@@ -18,6 +18,8 @@ import app.melody.ui.KaraokeController
 import app.sound.PlaybackStateListener
 import app.speech.StatusMessage
 import app.speech.SpeechDetectionCloseAction
+import app.speech.SpeechDetectionStartAction
+import app.speech.runDelayedHint
 import app.talbevan.SexVoiceType
 import app.talbevan.TalbeVanReference
 import app.theme.ColorPalette
@@ -90,7 +92,8 @@ class SpeechDetectionViewModel(
 
     // --- Assets & Session ---
     val samples = java.util.concurrent.CopyOnWriteArrayList<Float>()
-    val sessionColors = SnapshotStateMap<Any?, Any?>()
+    // Each buffer's level by its index (SpeechLifecycleHandler 1).
+    val levelsByIndex = SnapshotStateMap<Int, Float>()
 
     var player: ExoPlayer? = null
     var shortRecordingCount = 0
@@ -101,12 +104,9 @@ class SpeechDetectionViewModel(
     val reference = TalbeVanReference()
 
     init {
+        // Half a second in, the instructions (step 1), or the take when retrying (step 3): DelayedHintContinuation.
         viewModelScope.launch {
-            if (detectionOnly) {
-                goToStep(3)
-            } else {
-                goToStep(1)
-            }
+            runDelayedHint()
         }
     }
 
@@ -131,7 +131,8 @@ class SpeechDetectionViewModel(
 
             3 -> {
                 statusFlow.value = StatusMessage("Okay, your turn", true)
-                viewModelScope.launch { goToStep(4) }
+                // Then the two instruction clips, read this part and tap and hold, before the take (SpeechDetectionStartAction 7).
+                viewModelScope.launch { SpeechDetectionStartAction(this@SpeechDetectionViewModel, 7).invoke() }
             }
 
             4 -> {
@@ -201,12 +202,18 @@ class SpeechDetectionViewModel(
 
     // The names SpeechDetectionStartAction and SpeechDetectionCallback give these members.
     val recordingFlow get() = isRecordingFlow
+    val playingFlow get() = isPlayingFlow
     val resultFlow get() = voiceTypeFlow
     val levels get() = samples
     val speechRecognizer get() = pitchDetector
     val isStartedFlow = MutableStateFlow(false)
     val phrasesFlow = MutableStateFlow<List<String>>(emptyList())
     fun setState(step: Int) = goToStep(step)
+    // The step the check is at, by the names SpeechLifecycleHandler and DelayedHintContinuation give it;
+    // a detection-only check is a retake, which starts at the take (step 3).
+    val state get() = currentStep
+    val retrying get() = detectionOnly
+    fun showHint(step: Int) = goToStep(step)
 
     // The word of the passage picked on the speech check's words line (SpeechDetectionContent).
     val selectedMatchFlow = MutableStateFlow(-1)
