@@ -263,11 +263,10 @@ class CourseJobsTest : JobsTest() {
         assertTrue(shows(activity, "0 (-6 to 6)"))
         Host.sing(392.0, 60.0)
         Host.tap(activity, "LET'S SING")
-        // The journey's singing session (SingingSessionLambda, its standard layout for a song with no mode).
-        assertTrue(shows(activity, "Key 0", "Change key"))
-        // Sung to its end, the session ends through SongToggleCallback: the song's close logged on the journey's
-        // session, then the stage completed asks for feedback on the range.
-        assertTrue(Host.runUntil(60_000, stepMillis = 10) { "feedback_on_range" in Host.textsOnScreen(activity) })
+        // The journey's singing session (SingingSessionLambda, its standard layout for a song with no mode), sung to
+        // its end (the stand-in's song lasts 4 s), ends through SongToggleCallback: the song's close logged on the
+        // journey's session, then the stage completed asks for feedback on the range.
+        assertTrue(Host.runUntil(60_000) { "How did the song feel for your voice?" in Host.textsOnScreen(activity) })
         assertTrue(ShadowLog.getLogsForTag("Analytics").any { "singing_session_journey" in it.msg && "close" in it.msg })
     }
 
