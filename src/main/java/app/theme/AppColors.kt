@@ -9,4 +9,6 @@ object AppColors {
 /** The fonts the first commit's feedback form names: headings in Byrd. */
 object AppFonts {
     val heading = byrdFontFamily
+    /** Body text (app.compose.TiltPromptLabel's label). */
+    val primary = basisGroteskFontFamily
 }

@@ -33,4 +33,8 @@ object ColorPalette {
 
     /** A button's label (app.zalnono.ui.ButtonContent). */
     val buttonTextColor = Color(0xFFFFB547)
+
+    /** An icon-and-label row (app.compose.TiltPromptLabel): the accent when it is picked out, else the quieter text colour. */
+    val Primary = lightSecondary
+    val Secondary = backgroundSecondaryFont
 }

@@ -137,6 +137,10 @@ object JourneyStageScreens {
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
             Text(pedagogyId, style = MaterialTheme.typography.titleLarge, color = ColorPalette.backgroundPrimaryFont)
+            // The level is sung in landscape: held upright it asks to turn the phone (app.panels.TiltPromptOverlay) until tapped away.
+            val upright = androidx.compose.ui.platform.LocalConfiguration.current.orientation != android.content.res.Configuration.ORIENTATION_LANDSCAPE
+            val tiltHintDismissed = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+            app.panels.TiltPromptOverlay({ tiltHintDismissed.value = true }, Modifier, upright && !tiltHintDismissed.value, 64f, currentComposer, 0, 0)
             when {
                 error != null -> Text(error!!, color = ColorPalette.backgroundSecondaryFont)
                 loading -> CircularProgressIndicator(color = ColorPalette.lightSecondary)
