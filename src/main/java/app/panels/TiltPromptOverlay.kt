@@ -1,7 +1,10 @@
 package app.panels
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.text.font.FontWeight
+import app.widgets.promptContent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -22,7 +25,7 @@ import com.melnora.simplysingdroid.R
 /**
  * The prompt of a landscape screen held upright, shown while [visible]: the first commit's tilt icon
  * ([TiltIconContent], half of [iconSize] wide) over its icon-and-label row ([TiltPromptLabel]) asking to
- * turn the phone; a tap on it calls [onDismiss]. LandscapeHintContent restarts it.
+ * turn the phone, and its OK ([promptContent]), which calls [onDismiss]. LandscapeHintContent restarts it.
  */
 fun TiltPromptOverlay(
     onDismiss: () -> Unit, modifier: Modifier, visible: Boolean, iconSize: Float,
@@ -32,12 +35,17 @@ fun TiltPromptOverlay(
     restartComposer.render {
         if (visible) {
             Column(
-                modifier.fillMaxWidth().background(ColorPalette.darkSecondary).clickable(onClick = onDismiss).padding(12.dp),
+                modifier.fillMaxWidth().background(ColorPalette.darkSecondary).padding(12.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 TiltIconContent(iconSize)(currentComposer, 0)
                 val icon = ImageVector.vectorResource(R.drawable.ic_tilt_to_landscape)
                 TiltPromptLabel(Modifier, true, 0f, icon, "Turn your phone to landscape", 0)(currentComposer, 0)
+                promptContent(
+                    Modifier, "OK", true, FontWeight.Bold, 16f, ColorPalette.backgroundPrimary.value.toLong(), 64f, 36f,
+                    ColorPalette.lightSecondary.value.toLong(), PaddingValues(horizontal = 16.dp, vertical = 8.dp), null,
+                    RoundedCornerShape(18.dp), onDismiss, currentComposer, 0, 0, 0,
+                )
             }
         }
     }
