@@ -10,16 +10,6 @@ import androidx.compose.ui.text.input.ImeAction
 import app.theme.ColorPalette
 import com.melnora.simplysingdroid.ui.library.LibrarySearchViewModel
 
-/**
- * The library search's heading above its field: "Search" while [showSuggestions] (fewer than two
- * characters typed), then "Results".
- */
-@Suppress("UNUSED_PARAMETER")
-@Composable
-fun SearchSuggestions(showSuggestions: Any, model: LibrarySearchViewModel) {
-    Text(if (showSuggestions == true) "Search" else "Results", style = MaterialTheme.typography.headlineSmall, color = ColorPalette.backgroundPrimaryFont)
-}
-
 /** The library search's one-line text field; each change goes to [onValueChange]. */
 @Composable
 fun SearchField(value: String, onValueChange: (String) -> Unit, modifier: Modifier) {

@@ -13,6 +13,9 @@ import com.melnora.simplysingdroid.ui.profile.AddProfileViewModel
 import com.melnora.simplysingdroid.ui.profile.SelectProfileAvatarViewModel
 import com.melnora.simplysingdroid.ui.purchase.AdultVerificationViewModel
 import com.melnora.simplysingdroid.ui.settings.SettingsViewModel
+import com.melnora.simplysingdroid.ui.speech.SpeechCelebrationViewModel
+import app.screens.ScreenComposables
+import audio.pitch.VoiceType
 import screens.ComposeUtils
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
@@ -79,6 +82,7 @@ class ComposableWrapper(
             23 -> SessionScreens.DoubleChoiceScreen(first as (NavigationDestination) -> Unit, second as (String) -> Unit, third as SelectProfileAvatarViewModel?, composer, updateChangedFlags(firstFlags or 1), secondFlags)
             24 -> SessionScreens.TwoActionScreen(first as () -> Unit, second as () -> Unit, third as AdultVerificationViewModel?, composer, updateChangedFlags(firstFlags or 1), secondFlags)
             26 -> app.ui.ComposeUtils.ActionScreen(first as (NavigationDestination) -> Unit, second as () -> Unit, third as SettingsViewModel?, composer, updateChangedFlags(firstFlags or 1), secondFlags)
+            27 -> ScreenComposables.VoiceTypeScreen(first as VoiceType?, second as () -> Unit, third as SpeechCelebrationViewModel?, composer, updateChangedFlags(firstFlags or 1), secondFlags)
             // The library cases wait in ComposableWrapper.library.kt, the screens not written yet in
             // ComposableWrapper.pending.kt.
             else -> throw IllegalStateException("ComposableWrapper variant $variant is not built")

@@ -1,13 +1,10 @@
 // The first-commit text of ComposableWrapper.kt that the built file no longer holds: the variants of screens no
-// written screen stands for (10 a widget, 17 a labelled input, 20 the onboarding's expectation, 25 a titled text, 27
-// and up the speech celebration and summary over a SpeechSession) and the imports only they use. Each block gives
+// written screen stands for (10 a widget, 17 a labelled input, 20 the onboarding's expectation, 25 a titled text, the
+// others past 27 the speech summary over a SpeechSession; 27, the speech celebration, is built) and the imports only they use. Each block gives
 // its first-commit line numbers.
 
 // line 14
 import com.melnora.simplysingdroid.ui.onboarding.OnboardingExpectationViewModel
-
-// line 19
-import com.melnora.simplysingdroid.ui.speech.SpeechCelebrationViewModel
 
 // line 36
 import screens.CoroutineLaunchers
@@ -34,6 +31,5 @@ import widgets.WidgetComposables
                 CoroutineLaunchers.TitledText(first as Modifier, text, detail, composer, o4_2.s(firstFlags or 1), secondFlags)
             }
 
-// lines 149-150
-            27 -> ComposeUtils.SpeechCelebrationScreen(first as SpeechSession, second as () -> Unit, third as SpeechCelebrationViewModel, composer, o4_2.s(firstFlags or 1), secondFlags)
+// line 150
             else -> ComposeUtils.SpeechSummary(second as SpeechSession, third as (Any?) -> Unit, first as Modifier, composer, o4_2.s(firstFlags or 1), secondFlags)

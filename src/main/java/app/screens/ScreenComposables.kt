@@ -92,6 +92,7 @@ object ScreenComposables {
      * The celebration of a voice type (speech_celebration/{voiceType}, and with a null [voiceType]
      * essence_vocal_range_celebration, where the model's stored voice type is shown): the voice
      * type and the artists who share it. Bit 2 of [defaults] marks the view model as defaulted.
+     * ComposableWrapper 27 restarts it.
      */
     @JvmStatic
     fun VoiceTypeScreen(
@@ -116,15 +117,14 @@ object ScreenComposables {
                 Text("Artists with your voice type", style = MaterialTheme.typography.titleMedium, color = ColorPalette.backgroundPrimaryFont)
                 LazyColumn(Modifier.weight(1f).fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                     items(artists) { artist ->
-                        Text(artist.name, style = MaterialTheme.typography.bodyLarge, color = ColorPalette.backgroundPrimaryFont)
+                        // Each name centred in two lines (the first commit's caption of an artist, ContentLambda's text kind).
+                        Column(Modifier.fillMaxWidth()) { app.ui.compose.ContentLambda(3, this)(null, artist.name, currentComposer, 0) }
                     }
                 }
                 Button(onClick = onContinue, Modifier.fillMaxWidth()) { Text("Continue") }
             }
         }
-        restartComposer.endRestartGroup()?.updateScope { c, _ ->
-            VoiceTypeScreen(voiceType, onContinue, viewModel, c, changed or 1, defaults)
-        }
+        restartComposer.endRestartGroup()?.updateScope(unnamed.ComposableWrapper(voiceType, onContinue, viewModel, changed, defaults, 27))
     }
 
     /**

@@ -8,6 +8,8 @@ object ColorPalette {
     val backgroundPrimaryFont = Color(0xFFFFFFFF)
     /** The developer options' labels. */
     val textColor = backgroundPrimaryFont
+    /** A two-line caption (app.ui.compose.ContentLambda's text). */
+    val textPrimary = backgroundPrimaryFont
     val backgroundSecondaryFont = Color(0xFFB8B6D9)
     val darkSecondary = Color(0xFF2E2B5F)
     val lightSecondary = Color(0xFFFFB547)

@@ -153,7 +153,7 @@ object JourneyStageScreens {
                         measurer.measure(pedagogyId), measurer.measure(if (inProgress) "Sing" else ""),
                     )
                     // The share of the level's lines sung (app.panels.progressPercentLabel), counting up as each fills.
-                    app.panels.progressPercentLabel((progress + 1).coerceIn(0, model.noteLines.size) * 100 / model.noteLines.size.coerceAtLeast(1), {}, Modifier, true, 300f, currentComposer, 0, 0)
+                    app.panels.progressPercentLabel(model.noteLines.count { it.absoluteIndex <= progress || it.completed } * 100 / model.noteLines.size.coerceAtLeast(1), {}, Modifier, true, 300f, currentComposer, 0, 0)
                     model.noteLines.forEach { line ->
                         val done = line.absoluteIndex <= progress || line.completed
                         val mark = Modifier.graphicsLayer { if (line.absoluteIndex == progress) { scaleX = pulse.value; scaleY = pulse.value } }
