@@ -16,6 +16,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
@@ -59,7 +60,8 @@ object SessionComponents {
      * The thank-you screen after feedback (`give_us_feedback_thank_you?titleText&subtitleText` and
      * `journey_item_feedback_thank_you/{selectedFeedbackLevel}`): the given title and subtitle, or
      * plain defaults, and CLOSE to [onClose]. Bits of [defaults]: 1 modifier, 2 level, 3 title,
-     * 4 subtitle, 5 view model (a FeedbackViewModel of the entry when defaulted).
+     * 4 subtitle, 5 view model (a FeedbackViewModel of the entry when defaulted). The first commit's
+     * app.ui.compose2.ScreenLambda 2 restarts it (its FeedbackComposables.FeedbackPanel).
      */
     @JvmStatic
     fun MessageScreen(
@@ -109,14 +111,14 @@ object SessionComponents {
                 }
             }
         }
-        restartComposer.endRestartGroup()?.updateScope { c, _ ->
-            MessageScreen(onClose, modifier, feedbackLevel, titleText, subtitleText, viewModel, c, changed or 1, defaults)
-        }
+        restartComposer.endRestartGroup()?.updateScope(
+            app.ui.compose2.ScreenLambda(onClose, modifier, feedbackLevel, titleText, subtitleText, viewModel, changed, defaults)
+        )
     }
 
     /**
      * `journey_item_feedback_how_is_lesson`: "How is this course so far?" with one button a
-     * [FeedbackLevel]; the chosen level goes to [onLevelSelected], CLOSE to [onClose]. Bits 0 and 3
+     * [FeedbackLevel]; the chosen level goes to [onLevelSelected], Close to [onClose]. Bits 0 and 3
      * of [defaults]: modifier, view model.
      */
     @JvmStatic
@@ -133,32 +135,11 @@ object SessionComponents {
         restartComposer.render {
             val model = viewModel.takeIf { defaults and 8 == 0 } ?: screenViewModel<CourseFeedbackViewModel>()
             LaunchedEffect(Unit) { model.trackScreen(HOW_IS_LESSON_SCREEN) }
-            Box((modifier.takeIf { defaults and 1 == 0 } ?: Modifier).fillMaxSize().background(ColorPalette.backgroundPrimary)) {
-                TextButton(
-                    onClick = { app.lazy.ViewActionLambda(model, HOW_IS_LESSON_SCREEN, onClose, 7)() },
-                    Modifier.align(Alignment.TopEnd).padding(16.dp),
-                ) { Text("CLOSE", color = ColorPalette.backgroundSecondaryFont) }
-                Column(Modifier.align(Alignment.Center).padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-                    Text("How is this course so far?", style = MaterialTheme.typography.headlineSmall,
-                        color = ColorPalette.backgroundPrimaryFont, textAlign = TextAlign.Center)
-                    Spacer(Modifier.height(28.dp))
-                    Row(verticalAlignment = Alignment.CenterVertically) {
-                        // One button per level, in declaration order.
-                        for (level in FeedbackLevel.entries) {
-                            OutlinedButton(
-                                onClick = {
-                                    model.trackButton("feedback_level", HOW_IS_LESSON_SCREEN,
-                                        mutableMapOf("level" to StringParam(level.name)))
-                                    onLevelSelected(level)
-                                },
-                                Modifier.padding(8.dp),
-                            ) {
-                                Text(level.name.lowercase().replaceFirstChar { it.uppercase() }, color = ColorPalette.backgroundPrimaryFont)
-                            }
-                        }
-                    }
-                }
-            }
+            // The first commit's page (MultiScreenLambda 2): the close (tracked), the question and a button a level.
+            app.ui.compose2.MultiScreenLambda(
+                (modifier.takeIf { defaults and 1 == 0 } ?: Modifier).background(ColorPalette.backgroundPrimary), model, onClose,
+                FeedbackLevel.entries, onLevelSelected,
+            )(currentComposer, 0)
         }
         restartComposer.endRestartGroup()?.updateScope { c, _ ->
             ActionSheet(modifier, onLevelSelected, onClose, viewModel, c, changed or 1, defaults)

@@ -108,21 +108,11 @@ object ScreenComposables {
             val model = viewModel.takeIf { defaults and 4 == 0 } ?: screenViewModel<SpeechCelebrationViewModel>()
             val stored by model.voiceTypeState.collectAsState()
             val artists by model.artistsState.collectAsState()
-            Column(
-                Modifier.fillMaxSize().background(ColorPalette.backgroundPrimary).padding(24.dp),
-                verticalArrangement = Arrangement.spacedBy(16.dp)
-            ) {
-                Text("You are a", color = ColorPalette.backgroundSecondaryFont)
-                Text((voiceType ?: stored).label, style = MaterialTheme.typography.displaySmall, color = ColorPalette.highlight)
-                Text("Artists with your voice type", style = MaterialTheme.typography.titleMedium, color = ColorPalette.backgroundPrimaryFont)
-                LazyColumn(Modifier.weight(1f).fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    items(artists) { artist ->
-                        // Each name centred in two lines (the first commit's caption of an artist, ContentLambda's text kind).
-                        Column(Modifier.fillMaxWidth()) { app.ui.compose.ContentLambda(3, this)(null, artist.name, currentComposer, 0) }
-                    }
-                }
-                Button(onClick = onContinue, Modifier.fillMaxWidth()) { Text("Continue") }
-            }
+            // The first commit's celebration (MultiScreenLambda's last case): the voice type, the artists who share it
+            // in a grid, CONTINUE (tracked).
+            app.ui.compose2.MultiScreenLambda(
+                (voiceType ?: stored).label, artists, androidx.compose.ui.platform.LocalContext.current, model, "speech_celebration", onContinue, 4,
+            )(currentComposer, 0)
         }
         restartComposer.endRestartGroup()?.updateScope(unnamed.ComposableWrapper(voiceType, onContinue, viewModel, changed, defaults, 27))
     }

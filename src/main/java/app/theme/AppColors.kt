@@ -11,4 +11,7 @@ object AppFonts {
     val heading = byrdFontFamily
     /** Body text (app.compose.TiltPromptLabel's label). */
     val primary = basisGroteskFontFamily
+    /** Body text and display headings (app.ui.compose2.MultiScreenLambda's course feedback and speech celebration). */
+    val text = basisGroteskFontFamily
+    val display = byrdFontFamily
 }

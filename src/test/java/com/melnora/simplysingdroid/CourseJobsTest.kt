@@ -142,7 +142,7 @@ class CourseJobsTest : JobsTest() {
         Host.tap(activity, "Continue")
         // Back on the journey the item is done; its lesson feedback opens (the item asks for it once).
         assertTrue(Host.runUntil { route(activity) == "journey_item_feedback_how_is_lesson" })
-        Host.tap(activity, "CLOSE")
+        Host.tap(activity, "Close")
         assertTrue(shows(activity, "50%", "Streak: 2"))
         assertTrue(Host.runUntil { account.progress.values.any { "getting_started" in it.toString() } })
         assertTrue(Host.runUntil { badges(activity) == listOf("START" to true, "UNLOCK" to true, "UNLOCK" to true) })

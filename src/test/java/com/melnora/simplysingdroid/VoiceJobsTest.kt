@@ -72,7 +72,7 @@ class VoiceJobsTest : JobsTest() {
         Host.tap(activity, "Continue")
         assertTrue(Host.runUntil { route(activity) == "speech_celebration/{voiceType}" })
         assertTrue(shows(activity, "Sample Bass Singer"))
-        Host.tap(activity, "Continue")
+        Host.tap(activity, "CONTINUE")
         assertTrue(Host.runUntil { route(activity)?.startsWith("speech_detection_adjusting_video/") == true })
         assertTrue(shows(activity, "Continue"))
         Host.tap(activity, "Continue")

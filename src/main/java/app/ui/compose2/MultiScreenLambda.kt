@@ -3,61 +3,40 @@
 package app.ui.compose2
 
 import android.content.Context
-import androidx.compose.animation.AnimatedEnterExitImpl
-import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.animation.core.MutableTransitionState
-import androidx.compose.animation.core.Transition
-import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.material3.DropdownMenuContent
-import androidx.compose.material3.ExposedDropdownMenuBoxScopeImpl
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.TransformOrigin
-import androidx.compose.ui.layout.layout
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import callbacks.ViewModelCallback
+import app.lazy.ViewActionLambda as ViewModelCallback
 import celebration.ArtistGridContent
-import com.melnora.simplysingdroid.services.cheats.Cheat
 import com.melnora.simplysingdroid.ui.feedback.CourseFeedbackViewModel
-import com.melnora.simplysingdroid.ui.journey.JourneyViewModel
 import com.melnora.simplysingdroid.ui.speech.SpeechCelebrationViewModel
-import common.CommonUi
-import components.Buttons
-import feedback.FeedbackOption
+import app.ui.scaledFontSize
+import app.widgets.CloseButton
+import app.ui.components.PrimaryButton
+import analytics.StringParam
+import app.feedback.model.FeedbackLevel as FeedbackOption
 import feedbackui.FeedbackComposables
-import journey.JourneyResumeTask
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
-import theme.AppColors
-import theme.AppFonts
+import app.theme.AppColors
+import app.theme.AppFonts
 
 /**
  * One callable serving several screens. caseIndex picks the screen, and each case casts the
@@ -95,27 +74,7 @@ class MultiScreenLambda(
      */
     override fun invoke(value: Any?, arg: Any?) {
         when (caseIndex) {
-            3 -> onLifecycleEvent(value as LifecycleOwner, arg as Lifecycle.Event)
             else -> (composableContent as (Composer, Int) -> Unit).invoke(value as Composer, (arg as Number).toInt())
-        }
-    }
-
-    private fun onLifecycleEvent(source: LifecycleOwner, event: Lifecycle.Event) {
-        // Every event other than ON_RESUME is ignored. On each resume the flag in callback is set
-        // and the resume task is launched, whether or not a reload happens.
-        if (event == Lifecycle.Event.ON_RESUME) {
-            (callback as MutableState<Boolean>).value = true
-            val viewModel = owner as JourneyViewModel
-            val hasFullAccess = viewModel.cheatsManager.isEnabled(Cheat.UnlockAllLevels) || viewModel.accountManager.isPremium
-            val unlockedState = viewModel.unlockedState
-            // Reload the journeys once a pending unlock applies to a user with full access.
-            if (unlockedState.value && hasFullAccess) {
-                // Cleared before reloading, so a later resume does not reload again unless the
-                // flag is set once more.
-                unlockedState.value = false
-                viewModel.loadCourseJourneys()
-            }
-            (model as CoroutineScope).launch(block = JourneyResumeTask(label, function, items, null))
         }
     }
 
@@ -123,70 +82,11 @@ class MultiScreenLambda(
     operator fun invoke() {
         // Any index other than 0, 1 and 2 shows the speech celebration screen.
         when (caseIndex) {
-            0 -> AnimatedContentItem()
-            1 -> DropdownMenuContentItem()
+            // Cases 0 and 1 wait in MultiScreenLambda.library.kt, case 3 in MultiScreenLambda.pending.kt.
+            0, 1, 3 -> throw IllegalStateException("MultiScreenLambda case $caseIndex is not built")
             2 -> CourseFeedbackContent()
             else -> SpeechCelebrationContent()
         }
-    }
-
-    @Composable
-    private fun AnimatedContentItem() {
-        val transitionSpec = callback as (ContentTransitionScope) -> ContentTransform
-        val rootScope = label as ContentTransitionScope
-        // Computed once and kept across recompositions, so the enter transition and layout
-        // transform always come from the first spec result.
-        val specOnEnter = remember { transitionSpec(rootScope) }
-        val transition = owner as Transition<Any?>
-        val isSegmentTarget = transition.segment.targetState == model
-        // Recomputed only when this item gains or loses segment-target status. The item being
-        // animated in gets no exit transition.
-        val exit = remember(isSegmentTarget) {
-            if (transition.segment.targetState == model) ExitTransition.None else transitionSpec(rootScope).initialContentExit
-        }
-        // One ChildData is kept for the item's lifetime. isTarget is refreshed below on every
-        // recomposition instead of rebuilding it.
-        val childData = remember { ChildData(model == transition.targetState) }
-        val enter = specOnEnter.targetContentEnter
-        val layoutModifier = Modifier.layout(TransformLayout(0, specOnEnter))
-        childData.isTarget = model == transition.targetState
-        val itemModifier = layoutModifier.then(childData)
-        // Visibility comes from matching the transition's states against this item's model.
-        val visible = TargetStateMatcher(0, model)
-        // Rebuilt only when the exit transition changes.
-        val shouldDispose = remember(exit) { ExitDisposeCheck(0, exit) }
-        AnimatedEnterExitImpl(
-            transition,
-            visible,
-            itemModifier,
-            enter,
-            exit,
-            shouldDispose,
-            content = composableLambda(
-                currentComposer,
-                -616195562,
-                true,
-                AnimatedItemContent(rootScope, model, function as SnapshotStateList<Any?>, items as Function4<*, *, *, *, *>, 0),
-            ) as @Composable AnimatedVisibilityScope.() -> Unit,
-        )
-    }
-
-    @Composable
-    private fun DropdownMenuContentItem() {
-        val boxScope = label as ExposedDropdownMenuBoxScopeImpl
-        // Menu height and anchor width are held in pixels. The box's density turns them into dp,
-        // so the menu's height is capped and its width matches the anchor.
-        val menuHeight = boxScope.menuHeight.intValue
-        val density = boxScope.density
-        DropdownMenuContent(
-            owner as MutableTransitionState<Boolean>,
-            model as MutableState<TransformOrigin>,
-            callback as ScrollState,
-            (function as Modifier)
-                .heightIn(max = with(density) { menuHeight.toDp() })
-                .width(with(density) { boxScope.anchorWidth.intValue.toDp() }),
-            items as @Composable ColumnScope.() -> Unit,
-        )
     }
 
     @Composable
@@ -198,8 +98,8 @@ class MultiScreenLambda(
         val options = items as List<FeedbackOption>
         val onOptionSelected = callback as Function1<*, *>
         Box(boxModifier) {
-            Buttons.CloseButton(
-                ViewModelCallback(viewModel, screenName, onClose, 7),
+            CloseButton(
+                ViewModelCallback(viewModel, screenName, onClose, 7) as () -> Unit,
                 Modifier.align(Alignment.TopEnd).padding(16.dp).size(32.dp),
             )
             Column(Modifier.align(Alignment.Center), horizontalAlignment = Alignment.CenterHorizontally) {
@@ -208,7 +108,7 @@ class MultiScreenLambda(
                     Modifier,
                     style = TextStyle(
                         color = AppColors.primaryText,
-                        fontSize = CommonUi.textSp(24),
+                        fontSize = scaledFontSize(24),
                         fontWeight = FontWeight.Bold,
                         fontFamily = AppFonts.text,
                     ),
@@ -220,7 +120,7 @@ class MultiScreenLambda(
                         FeedbackComposables.FeedbackOptionButton(
                             option,
                             Modifier.padding(8.dp),
-                            onClick = w.o0_2(viewModel, option, screenName, onOptionSelected, 4),
+                            onClick = { viewModel.trackButton("feedback_level", screenName, mutableMapOf("level" to StringParam(option.name))); (onOptionSelected as (FeedbackOption) -> Unit)(option) },
                         )
                     }
                 }
@@ -243,14 +143,14 @@ class MultiScreenLambda(
             Text(
                 "Artists who share your vocal range",
                 color = AppColors.primaryText,
-                fontSize = CommonUi.textSp(20),
+                fontSize = scaledFontSize(20),
                 fontFamily = AppFonts.text,
             )
             Text(
                 title,
                 Modifier.fillMaxWidth(),
                 color = AppColors.primaryText,
-                fontSize = CommonUi.textSp(56),
+                fontSize = scaledFontSize(56),
                 fontWeight = FontWeight.Bold,
                 fontFamily = AppFonts.display,
                 textAlign = TextAlign.Center,
@@ -259,10 +159,10 @@ class MultiScreenLambda(
             // weight(1f) gives the three-column grid only the height left after the texts and the
             // button, so the button stays on screen however many artists there are.
             LazyVerticalGrid(GridCells.Fixed(3), Modifier.weight(1.0f), content = ArtistGridContent(artists, 5, context))
-            Buttons.PrimaryButton(
+            PrimaryButton(
                 "CONTINUE",
                 Modifier.fillMaxWidth().padding(16.dp),
-                onClick = ViewModelCallback(viewModel, screenName, onContinue, 18),
+                onClick = ViewModelCallback(viewModel, screenName, onContinue, 18) as () -> Unit,
             )
         }
     }

@@ -1,11 +1,9 @@
-@file:Suppress("UNCHECKED_CAST")
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package app.ui.compose2
 
-import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.core.Transition
 import androidx.compose.foundation.BorderStroke
-import androidx.compose.material3.Card
 import androidx.compose.material3.CardColors
 import androidx.compose.material3.CardElevation
 import androidx.compose.runtime.Composer
@@ -13,13 +11,9 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
-import com.melnora.simplysingdroid.model.profiles.Profile
 import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
-import common.CommonComposables
-import common.CommonUi
-import feedback.FeedbackData
-import feedbackui.FeedbackComposables
-import selection.SelectionItem
+import app.feedback.model.FeedbackLevel as FeedbackData
+import components.SessionComponents
 
 /**
  * Captures one composable call so it can be replayed. caseIndex 0 is AnimatedContent, 1 Card, 2
@@ -27,7 +21,7 @@ import selection.SelectionItem
  */
 class ScreenLambda private constructor(
     val caseIndex: Int,
-    val modifier: Modifier,
+    val modifier: Modifier?,
     val state: Any?,
     val content: Any?,
     val extra: Any?,
@@ -85,11 +79,11 @@ class ScreenLambda private constructor(
      */
     constructor(
         function: () -> Unit,
-        modifier: Modifier,
-        data: FeedbackData,
-        text: String,
-        text1: String,
-        model: BaseSimplyViewModel,
+        modifier: Modifier?,
+        data: FeedbackData?,
+        text: String?,
+        text1: String?,
+        model: BaseSimplyViewModel?,
         changedBits: Int,
         defaultBits: Int,
     ) : this(2, modifier, data, function, text1, text, model, changedBits, defaultBits)
@@ -118,34 +112,12 @@ class ScreenLambda private constructor(
         // defaultBits pass through untouched, so parameters that were defaulted stay defaulted on
         // replay.
         when (caseIndex) {
-            0 -> AnimatedContent(
-                content as Transition<Any?>, modifier, state as Function1<*, *>, extra as Alignment,
-                extra2 as Function1<*, *>, onAction as Function4<*, *, *, *, *>, composer,
-                updateChangedFlags(changedBits or 1), defaultBits,
+            2 -> SessionComponents.MessageScreen(
+                content as () -> Unit, modifier, state as FeedbackData?, extra2 as String?, extra as String?,
+                onAction as BaseSimplyViewModel?, composer, updateChangedFlags(changedBits or 1), defaultBits,
             )
-            // Colors are read from state and the shape from content, mirroring how the Card
-            // constructor stored them.
-            1 -> Card(
-                modifier, content as Shape, state as CardColors, extra2 as CardElevation, extra as BorderStroke,
-                onAction as Function3<*, *, *, *>, composer, updateChangedFlags(changedBits or 1), defaultBits,
-            )
-            2 -> FeedbackComposables.FeedbackPanel(
-                content as () -> Unit, modifier, state as FeedbackData, extra2 as String, extra as String,
-                onAction as BaseSimplyViewModel, composer, updateChangedFlags(changedBits or 1), defaultBits,
-            )
-            3 -> CommonComposables.PairSelector(
-                modifier, state as Function1<*, *>, content as () -> Unit, extra as Pair<*, *>,
-                extra2 as Function1<*, *>, onAction as () -> Unit, composer, updateChangedFlags(changedBits or 1),
-                defaultBits,
-            )
-            4 -> CommonComposables.SelectionList(
-                content as List<*>, extra2 as SelectionItem, extra as SelectionItem, state as Function1<*, *>,
-                onAction as () -> Unit, modifier, composer, updateChangedFlags(changedBits or 1), defaultBits,
-            )
-            else -> CommonUi.ProfilePicker(
-                content as List<*>, extra2 as Profile, extra as () -> Unit, state as Function1<*, *>,
-                onAction as () -> Unit, modifier, composer, updateChangedFlags(changedBits or 1), defaultBits,
-            )
+            // Cases 0 and 1 wait in ScreenLambda.library.kt, 3, 4 and the else case in ScreenLambda.pending.kt.
+            else -> throw IllegalStateException("ScreenLambda case $caseIndex is not built")
         }
     }
 }
