@@ -142,10 +142,10 @@ object JourneyScreens {
             else ScreenColumn(modifier.takeIf { defaults and 2 == 0 }) {
                 TextButton(onClick = { onNavigate(NavigationDestination("", popBackStack = true)) }) { Text("Back") }
                 Text(sectionName, style = MaterialTheme.typography.headlineSmall, color = ColorPalette.backgroundPrimaryFont)
-                app.compose.components.ComposeUtils.itemColumn(model.songs, voiceType, progress, 0.dp, Modifier.fillMaxWidth(), { song, _ ->
+                app.compose.components.ComposeUtils.itemColumn(model.songs, voiceType, progress, 0f, Modifier.fillMaxWidth(), { song: SongData, _: Int ->
                     if (permission.status == PermissionStatus.Granted) model.openSong(song, voiceType)
                     else MultiLambda(pendingAction, model, permission, sectionName, 4).requestMicPermission(song, voiceType)
-                }, {})
+                }, { _: SongData -> }, currentComposer, 0, 0)
             }
         }
         restartComposer.endRestartGroup()?.updateScope { c, _ ->

@@ -1,12 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST")
+
 package app.compose.content
 
-import com.google.android.gms.internal.measurement.o4_2
+import androidx.compose.runtime.updateChangedFlags
 import audio.pitch.VoiceType
-import h1.UiModifier
-import hf.SessionComponents
+import androidx.compose.ui.Modifier as UiModifier
 import kotlin.jvm.internal.Lambda
-import qa.ComposeUtils
-import v0.CompositionHandle
+import app.compose.components.ComposeUtils
+import androidx.compose.runtime.Composer as CompositionHandle
 
 /**
  * Composable lambda whose [kind] picks the content it draws: 0 an item column,
@@ -85,7 +86,7 @@ class NavComposableLambda private constructor(
                 third as Function2<*, *, *>?,
                 onClick,
                 composer,
-                o4_2.s(flags or 1),
+                updateChangedFlags(flags or 1),
                 extraFlags
             )
             1 -> ComposeUtils.itemRow(
@@ -97,21 +98,11 @@ class NavComposableLambda private constructor(
                 third as Function2<*, *, *>?,
                 onClick,
                 composer,
-                o4_2.s(flags or 1),
+                updateChangedFlags(flags or 1),
                 extraFlags
             )
-            else -> SessionComponents.sessionItem(
-                first as String?,
-                second,
-                colors,
-                enabled,
-                third as String?,
-                weight,
-                onClick,
-                composer,
-                o4_2.s(flags or 1),
-                extraFlags
-            )
+            // Kind 2 (SessionComponents.sessionItem) waits in NavComposableLambda.pending.kt.
+            else -> throw IllegalStateException("NavComposableLambda kind $kind is not built")
         }
     }
 }
