@@ -70,9 +70,9 @@ object JourneyComposables {
                 app.dalteza.DalteZaContent(Modifier, detecting, ready, 0).invoke(this)
             }
         }
-        restartComposer.endRestartGroup()?.updateScope { c, _ ->
-            Intro(onContinue, onBack, onClose, modifier, viewModel, c, changed or 1, defaults)
-        }
+        restartComposer.endRestartGroup()?.updateScope(
+            (app.ui.compose2.ScreenContentLambda(onContinue, modifier, onBack, onClose, viewModel, changed, defaults, 6) as (Composer, Int) -> Unit)
+        )
     }
 
     /**

@@ -229,17 +229,22 @@ object JourneyStageScreens {
         }
     }
 
-    /** The song preview (`journey_song_preview`): the song's picture, then LET'S SING or close (PellaLiaContentLambda 3). */
+    /** The song preview (`journey_song_preview`): the song's picture, then LET'S SING or close (PellaLiaContentLambda 3); ScreenContentLambda 7 restarts it. */
     @JvmStatic
     fun songLoader(
         songId: String, onContinue: () -> Unit, onBack: () -> Unit, modifier: Modifier?, viewModel: PellaLiaViewModel?,
         composer: Composer, changed: Int, defaults: Int,
-    ) = composer.render {
+    ) {
+        val restartComposer = composer.startRestartGroup(-260397213)
+        restartComposer.render {
         val model = viewModel ?: screenViewModel<PellaLiaViewModel>()
         val imageUrl = model.imageUrl.collectAsState()
         // The first commit's tracking of the system back; the page, its close and call to action, is PellaLiaContentLambda's.
         BackHandler(onBack = PellaLiaTrackingAction(model, PREVIEW_SCREEN, onBack, 0))
         app.ui.compose2.PellaLiaContentLambda(modifier ?: Modifier, changed, model, onBack, imageUrl, onContinue).invoke(currentComposer, 0)
+        }
+        // The first commit's restart of it (ScreenContentLambda 7).
+        restartComposer.endRestartGroup()?.updateScope((app.ui.compose2.ScreenContentLambda(onContinue, modifier, onBack, songId, viewModel, changed, defaults, 7) as (Composer, Int) -> Unit))
     }
 
     /** The feedback on range after a song stage: the outcome, then continue (feedback seen). */

@@ -9,6 +9,10 @@ import app.navigation.NavigationDestination
 import app.screens.ScreenComposables
 import com.melnora.simplysingdroid.ui.onboarding.OnboardingFlowViewModel
 import com.melnora.simplysingdroid.ui.profile.EditProfileViewModel
+import com.melnora.simplysingdroid.ui.journey.essence.dalteza.DalteZaHabitualPitchViewModel
+import com.melnora.simplysingdroid.ui.journey.pellalia.PellaLiaViewModel
+import app.journey.JourneyComposables
+import app.journey.nav.JourneyStageScreens
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
@@ -102,6 +106,30 @@ class ScreenContentLambda : Lambda<Unit>,
         // Argument order differs per branch. Branches 5, 7 and the else branch pass second before
         // first, and 6 and 8 pass fourth before second.
         when (kindLocal) {
+
+            6 ->
+                JourneyComposables.Intro(
+                    firstValue as (Int, Float) -> Any?,
+                    fourthValue as () -> Unit,
+                    secondValue as () -> Unit,
+                    thirdValue as Modifier?,
+                    fifthValue as DalteZaHabitualPitchViewModel?,
+                    composer,
+                    updateChangedFlags(changedLocal or 1),
+                    defaultFlagsLocal,
+                )
+
+            7 ->
+                JourneyStageScreens.songLoader(
+                    secondValue as String,
+                    firstValue as () -> Unit,
+                    fourthValue as () -> Unit,
+                    thirdValue as Modifier?,
+                    fifthValue as PellaLiaViewModel?,
+                    composer,
+                    updateChangedFlags(changedLocal or 1),
+                    defaultFlagsLocal,
+                )
 
             8 ->
                 ScreenComposables.BottomBar(

@@ -1,16 +1,15 @@
-// The first-commit text of ScreenContentLambda.kt that the built file no longer holds: kinds 0 to 7, restart
-// lambdas of composables under R8 names (xc.a_2.t/u, wa.l_2.a, hf.g_2.f, to.j0_2.l/I/F, fb.m0_2.j: the journey's
-// feedback on range, item container, habitual pitch and song preview among them), with the constructors and imports
-// only they use. The built class keeps kind 8 (the onboarding, ScreenComposables.BottomBar) and the else kind (the
-// profile edit, ComposeUtils.ProfileAvatarScreen). Each block gives its first-commit line numbers.
+// The first-commit text of ScreenContentLambda.kt that the built file no longer holds: kinds 0 to 5, restart
+// lambdas of composables under R8 names (xc.a_2.t/u, wa.l_2.a, hf.g_2.f, to.j0_2.l, fb.m0_2.j: the journey's
+// feedback on range and item container among them), with the constructors and imports only they use. The built
+// class keeps kinds 6 (the habitual pitch, JourneyComposables.Intro), 7 (the song preview,
+// JourneyStageScreens.songLoader), 8 (the onboarding, ScreenComposables.BottomBar) and the else kind (the profile
+// edit, ComposeUtils.ProfileAvatarScreen). Each block gives its first-commit line numbers.
 
 // lines 3-8
 import com.google.android.gms.internal.measurement.o4_2
 import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
 import com.melnora.simplysingdroid.ui.journey.FeedbackOnRangeViewModel
 import com.melnora.simplysingdroid.ui.journey.JourneyItemContainerViewModel
-import com.melnora.simplysingdroid.ui.journey.essence.dalteza.DalteZaHabitualPitchViewModel
-import com.melnora.simplysingdroid.ui.journey.pellalia.PellaLiaViewModel
 
 // lines 55-74
     constructor(
@@ -154,26 +153,4 @@ import com.melnora.simplysingdroid.ui.journey.pellalia.PellaLiaViewModel
                     defaultFlagsLocal,
                 )
 
-            6 ->
-                to.j0_2.I(
-                    firstValue as Function2<*, *, *>?,
-                    fourthValue as Function0<*>?,
-                    secondValue as Function0<*>?,
-                    thirdValue as h1.m_2?,
-                    fifthValue as DalteZaHabitualPitchViewModel?,
-                    composer,
-                    o4_2.s(changedLocal or 1),
-                    defaultFlagsLocal,
-                )
 
-            7 ->
-                to.j0_2.F(
-                    secondValue as String?,
-                    firstValue as Function0<*>?,
-                    fourthValue as Function0<*>?,
-                    thirdValue as h1.m_2?,
-                    fifthValue as PellaLiaViewModel?,
-                    composer,
-                    o4_2.s(changedLocal or 1),
-                    defaultFlagsLocal,
-                )
