@@ -92,6 +92,7 @@ object ScreenComposables {
      * The celebration of a voice type (speech_celebration/{voiceType}, and with a null [voiceType]
      * essence_vocal_range_celebration, where the model's stored voice type is shown): the voice
      * type and the artists who share it. Bit 2 of [defaults] marks the view model as defaulted.
+     * ComposableWrapper 27 restarts it.
      */
     @JvmStatic
     fun VoiceTypeScreen(
@@ -107,24 +108,13 @@ object ScreenComposables {
             val model = viewModel.takeIf { defaults and 4 == 0 } ?: screenViewModel<SpeechCelebrationViewModel>()
             val stored by model.voiceTypeState.collectAsState()
             val artists by model.artistsState.collectAsState()
-            Column(
-                Modifier.fillMaxSize().background(ColorPalette.backgroundPrimary).padding(24.dp),
-                verticalArrangement = Arrangement.spacedBy(16.dp)
-            ) {
-                Text("You are a", color = ColorPalette.backgroundSecondaryFont)
-                Text((voiceType ?: stored).label, style = MaterialTheme.typography.displaySmall, color = ColorPalette.highlight)
-                Text("Artists with your voice type", style = MaterialTheme.typography.titleMedium, color = ColorPalette.backgroundPrimaryFont)
-                LazyColumn(Modifier.weight(1f).fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    items(artists) { artist ->
-                        Text(artist.name, style = MaterialTheme.typography.bodyLarge, color = ColorPalette.backgroundPrimaryFont)
-                    }
-                }
-                Button(onClick = onContinue, Modifier.fillMaxWidth()) { Text("Continue") }
-            }
+            // The first commit's celebration (MultiScreenLambda's last case): the voice type, the artists who share it
+            // in a grid, CONTINUE (tracked).
+            app.ui.compose2.MultiScreenLambda(
+                (voiceType ?: stored).label, artists, androidx.compose.ui.platform.LocalContext.current, model, "speech_celebration", onContinue, 4,
+            )(currentComposer, 0)
         }
-        restartComposer.endRestartGroup()?.updateScope { c, _ ->
-            VoiceTypeScreen(voiceType, onContinue, viewModel, c, changed or 1, defaults)
-        }
+        restartComposer.endRestartGroup()?.updateScope(unnamed.ComposableWrapper(voiceType, onContinue, viewModel, changed, defaults, 27))
     }
 
     /**

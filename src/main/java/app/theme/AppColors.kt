@@ -12,4 +12,9 @@ object AppColors {
 /** The fonts the first commit's feedback form names: headings in Byrd. */
 object AppFonts {
     val heading = byrdFontFamily
+    /** Body text (app.compose.TiltPromptLabel's label). */
+    val primary = basisGroteskFontFamily
+    /** Body text and display headings (app.ui.compose2.MultiScreenLambda's course feedback and speech celebration). */
+    val text = basisGroteskFontFamily
+    val display = byrdFontFamily
 }

@@ -154,6 +154,10 @@ object JourneyStageScreens {
                 Modifier, skipLevels, skipPrompt, ColorPalette.backgroundPrimaryFont, ColorPalette.backgroundPrimary, { model.showSkipPrompt.value = true },
                 LevelExitHandler(model, "static_level_screen", onContinue, 1), { model.showSkipPrompt.value = false }, currentComposer, 0, 0,
             )
+            // The level is sung in landscape: held upright it asks to turn the phone (app.panels.TiltPromptOverlay) until tapped away.
+            val upright = androidx.compose.ui.platform.LocalConfiguration.current.orientation != android.content.res.Configuration.ORIENTATION_LANDSCAPE
+            val tiltHintDismissed = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+            app.panels.TiltPromptOverlay({ tiltHintDismissed.value = true }, Modifier, upright && !tiltHintDismissed.value, 64f, currentComposer, 0, 0)
             when {
                 error != null -> Text(error!!, color = ColorPalette.backgroundSecondaryFont)
                 loading -> {
@@ -169,6 +173,8 @@ object JourneyStageScreens {
                         ColorPalette.lightSecondary, ColorPalette.rangeEndColor, ColorPalette.inactiveRangeColor, 2f,
                         measurer.measure(pedagogyId), measurer.measure(if (inProgress) "Sing" else ""),
                     )
+                    // The share of the level's lines sung (app.panels.progressPercentLabel), counting up as each fills.
+                    app.panels.progressPercentLabel(model.noteLines.count { it.absoluteIndex <= progress || it.completed } * 100 / model.noteLines.size.coerceAtLeast(1), {}, Modifier, true, 300f, currentComposer, 0, 0)
                     model.noteLines.forEach { line ->
                         val done = line.absoluteIndex <= progress || line.completed
                         val mark = Modifier.graphicsLayer { if (line.absoluteIndex == progress) { scaleX = pulse.value; scaleY = pulse.value } }
@@ -247,17 +253,22 @@ object JourneyStageScreens {
         }
     }
 
-    /** The song preview (`journey_song_preview`): the song's picture, then LET'S SING or close (PellaLiaContentLambda 3). */
+    /** The song preview (`journey_song_preview`): the song's picture, then LET'S SING or close (PellaLiaContentLambda 3); ScreenContentLambda 7 restarts it. */
     @JvmStatic
     fun songLoader(
         songId: String, onContinue: () -> Unit, onBack: () -> Unit, modifier: Modifier?, viewModel: PellaLiaViewModel?,
         composer: Composer, changed: Int, defaults: Int,
-    ) = composer.render {
+    ) {
+        val restartComposer = composer.startRestartGroup(-260397213)
+        restartComposer.render {
         val model = viewModel ?: screenViewModel<PellaLiaViewModel>()
         val imageUrl = model.imageUrl.collectAsState()
         // The first commit's tracking of the system back; the page, its close and call to action, is PellaLiaContentLambda's.
         BackHandler(onBack = PellaLiaTrackingAction(model, PREVIEW_SCREEN, onBack, 0))
         app.ui.compose2.PellaLiaContentLambda(modifier ?: Modifier, changed, model, onBack, imageUrl, onContinue).invoke(currentComposer, 0)
+        }
+        // The first commit's restart of it (ScreenContentLambda 7).
+        restartComposer.endRestartGroup()?.updateScope((app.ui.compose2.ScreenContentLambda(onContinue, modifier, onBack, songId, viewModel, changed, defaults, 7) as (Composer, Int) -> Unit))
     }
 
     /**
