@@ -193,10 +193,13 @@ object SessionScreens {
             val model = viewModel.takeIf { defaults and 4 == 0 } ?: screenViewModel<SpeechCelebrationViewModel>()
             val artists by model.artistsState.collectAsState()
             Column(null.orScreen(true), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                Text("You are a ${voiceType.label}", style = MaterialTheme.typography.headlineMedium)
-                LazyColumn(Modifier.weight(1f)) {
-                    items(artists) { artist -> Text(artist.name, Modifier.padding(vertical = 4.dp)) }
-                }
+                app.session.SessionComponents.ComposeTextField(
+                    listOf("You are a ${voiceType.label}"), Modifier, app.onboarding.OnboardingStep.VOICE, 2, Modifier,
+                    MaterialTheme.typography.headlineMedium, androidx.compose.ui.graphics.Color.Unspecified.value.toLong(), currentComposer, 0, 0
+                )
+                app.common.ComposeUtils.ItemList(
+                    Modifier.weight(1f), "", artists.map { it.name }, -1, androidx.compose.material3.LocalTextStyle.current, 2, currentComposer, 0, 0
+                )
                 Button(onClick = onContinue) { Text("Continue") }
             }
         }

@@ -57,6 +57,8 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import app.ui.common.PitchComponents
 import designsystem.StepIndex
+import app.common.ComposeUtils
+import app.session.SessionComponents
 import cards.SpeechCheckCard
 import app.talbevan.ui.CardVariant
 import designsystem.StyledText as DesignStyledText
@@ -121,10 +123,16 @@ fun VocalRangeExercise(
             if (status.isNotBlank()) DesignStyledText(status, 0, null, currentComposer, 0, 4)
             content()
             dialog?.let { message ->
+                // The step's troubleshooting picture: the shouts' (high chest), the woo-hoo's (high head).
+                when (model) {
+                    is DalteZaHeyViewModel -> SessionComponents.SwitchableImage(120f, Modifier, 1f, currentComposer, 0, 0)
+                    is DalteZaWoohooViewModel -> SessionComponents._switchableImage(120f, Modifier, 1f, currentComposer, 0, 0)
+                }
                 val dismiss = { model.errorDialog.value = null }
                 SpeechCheckCard(CardVariant.Error, message.header, message.message, "Try again", "", 0, dismiss, dismiss, currentComposer, 0, 0)
             }
             if (!ready) {
+                SessionComponents.SwitchableSized(8f, 0, 0, currentComposer, Modifier)
                 Button(
                     onClick = { if (detecting) model.finishTake() else model.startDetection() },
                     enabled = micActive && dialog == null,
@@ -173,8 +181,9 @@ fun DalteZaHeyScreen(
             onContinue = { TextPlacement(screenModel, 0, onContinue).invoke() }
         ) {
             StepHeading("Hey! ${count + 1} of 3", 22f, Modifier, ColorPalette.backgroundPrimaryFont, Color.Transparent, ColorPalette.highlight, currentComposer, 0, 0)
-            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                screenModel.shoutMarks.forEach {
+            Row(Modifier.fillMaxWidth()) {
+                screenModel.shoutMarks.forEachIndexed { index, it ->
+                    if (index > 0) ComposeUtils._switchableSized(8f, 0, 0, currentComposer, Modifier)
                     Canvas(Modifier.weight(1f).height(40.dp), onDraw = DrawBehindText(ColorPalette.darkSecondary, it, ColorPalette.backgroundSecondaryFont))
                 }
             }

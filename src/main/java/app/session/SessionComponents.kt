@@ -12,6 +12,22 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.unit.dp
 import app.talbevan.ui.SpacedRowLambda
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
+import app.onboarding.OnboardingStep
+import app.talbevan.ui.ComposeTextFieldLambda
+import app.talbevan.ui.SwitchableImageLambda
+import app.talbevan.ui.SwitchableSizedLambda
+import com.melnora.simplysingdroid.R
 import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
 
 /** Screens that log their view: the sign-in screen's modes (app/signin/SignInModeContent). */
@@ -53,5 +69,55 @@ object SessionComponents {
             }
         }
         restartComposer.endRestartGroup()?.updateScope(SpacedRowLambda(spacing, first, second, changed))
+    }
+
+    /**
+     * [items] one a line, in [style] and the colour [color] (Compose's packed value), at most [maxLines] lines each,
+     * each line with [lineModifier], in a column tagged with [step]'s screen id ("onboarding_" and its lowercased name:
+     * the speech celebration's heading, [OnboardingStep.VOICE]). [defaults] is handed on to the restart,
+     * ComposeTextFieldLambda.
+     */
+    @JvmStatic
+    fun ComposeTextField(
+        items: List<Any>, modifier: Modifier, step: OnboardingStep, maxLines: Int, lineModifier: Modifier, style: TextStyle,
+        color: Long, composer: Composer, changed: Int, defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(-1316297641)
+        restartComposer.render {
+            Column(modifier.testTag("onboarding_" + step.name.lowercase())) {
+                items.forEach { Text(it.toString(), lineModifier, Color(color.toULong()), maxLines = maxLines, style = style) }
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope(
+            ComposeTextFieldLambda(items, modifier, step, maxLines, lineModifier, style, color, changed, defaults)
+        )
+    }
+
+    /** The high chest step's troubleshooting picture (its shouts of 'Hey'), [size] dp square, at [alpha]; SwitchableImageLambda 0 restarts it. */
+    @JvmStatic
+    fun SwitchableImage(size: Float, modifier: Modifier, alpha: Float, composer: Composer, changed: Int, defaults: Int) {
+        val restartComposer = composer.startRestartGroup(-1316297640)
+        restartComposer.render {
+            Image(painterResource(R.drawable.troubleshoot_hey), null, modifier.size(size.dp).alpha(alpha))
+        }
+        restartComposer.endRestartGroup()?.updateScope(SwitchableImageLambda(size, modifier, alpha, changed, defaults, 0))
+    }
+
+    /** The high head step's troubleshooting picture (its woo-hoo), as [SwitchableImage]; SwitchableImageLambda 1 restarts it. */
+    @JvmStatic
+    fun _switchableImage(size: Float, modifier: Modifier, alpha: Float, composer: Composer, changed: Int, defaults: Int) {
+        val restartComposer = composer.startRestartGroup(-1316297639)
+        restartComposer.render {
+            Image(painterResource(R.drawable.troubleshoot_woohoo), null, modifier.size(size.dp).alpha(alpha))
+        }
+        restartComposer.endRestartGroup()?.updateScope(SwitchableImageLambda(size, modifier, alpha, changed, defaults, 1))
+    }
+
+    /** A gap [size] dp high in a column (a range step's, above its record button); SwitchableSizedLambda 0 restarts it. */
+    @JvmStatic
+    fun SwitchableSized(size: Float, changed: Int, defaults: Int, composer: Composer, modifier: Modifier) {
+        val restartComposer = composer.startRestartGroup(-1316297638)
+        restartComposer.render { Spacer(modifier.height(size.dp)) }
+        restartComposer.endRestartGroup()?.updateScope(SwitchableSizedLambda(modifier, size, changed, defaults))
     }
 }

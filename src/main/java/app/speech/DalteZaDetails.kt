@@ -19,6 +19,19 @@ import app.dalteza.SpeechResultLambda
 import app.theme.ColorPalette
 import audio.pitch.VoiceType
 import com.melnora.simplysingdroid.ui.speech.SpeechResultViewModel
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
+import app.dalteza.LabelComposable
+import app.dalteza.VoiceRangeCanvasContent
+import app.talbevan.ui.LabelTextLambda2
+import app.theme.highestPart
+import app.theme.lowestPart
+import audio.pitch.Note
 
 /**
  * The lower part of the range result (SpeechRangeContent): with [picking] (after CHANGE) the voice
@@ -28,6 +41,7 @@ import com.melnora.simplysingdroid.ui.speech.SpeechResultViewModel
  * the range, Try again ([onClick]). [mode], [isLandscape], [index] and [changeHandler] are the
  * caller's, for a layout that does not use them.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun DalteZaDetails(
     picking: Boolean,
@@ -58,9 +72,20 @@ fun DalteZaDetails(
         } else {
             if (!isCompact) {
                 val range = viewModel.accountManager.singerRange
-                Text("Lowest part: ${range.lowestChest.name()}", color = ColorPalette.backgroundPrimaryFont)
-                Text("Highest part: ${range.highestChest.name()}", color = ColorPalette.backgroundPrimaryFont)
-                range.highestHead?.let { Text("Highest head: ${it.name()}", color = ColorPalette.backgroundPrimaryFont) }
+                // The measured notes (LabelComposable 1 and 2, LabelTextLambda2's caption) and their marks on the scale.
+                val lowest = remember { mutableStateOf<String?>(null) }.apply { value = range.lowestChest.name() }
+                val highest = remember { mutableStateOf<String?>(null) }.apply { value = range.highestChest.name() }
+                AnimatedVisibility(true, content = LabelComposable(lowest, 1) as @Composable AnimatedVisibilityScope.() -> Unit)
+                AnimatedVisibility(true, content = LabelComposable(highest, 2) as @Composable AnimatedVisibilityScope.() -> Unit)
+                range.highestHead?.let { LabelTextLambda2("Highest head: ${it.name()}", 0, 1).invoke(currentComposer, 0) }
+                Canvas(Modifier.fillMaxWidth().height(72.dp)) {
+                    fun mark(note: Note, color: Color) = VoiceRangeCanvasContent(
+                        color.value.toLong(), note.name(), (note.semitone - 24) / 48f, ColorPalette.backgroundPrimaryFont.value.toLong(),
+                        ColorPalette.neutralGrey.value.toLong()
+                    ).invoke(this)
+                    mark(range.lowestChest, ColorPalette.lowestPart)
+                    mark(range.highestChest, ColorPalette.highestPart)
+                }
             }
             Button(onClick = { onSelect(voiceType) }, enabled = progressState.value > 0f, modifier = Modifier.fillMaxWidth()) { Text("Continue") }
             if (!isCompact) OutlinedButton(onClick = onClick, Modifier.fillMaxWidth()) { Text("Try again") }

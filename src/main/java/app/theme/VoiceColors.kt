@@ -38,3 +38,19 @@ val ColorPalette.inactiveText: Color get() = backgroundSecondaryFont
 val ColorPalette.background: Color get() = backgroundPrimary
 
 val ColorPalette.text: Color get() = backgroundSecondaryFont
+
+/** The range result's voice type (app/dalteza/LabelComposable's label). */
+val ColorPalette.primary: Color get() = highlight
+
+/** The range result's lowest and highest notes (LabelComposable 1 and 2) and their marks on the scale. */
+val ColorPalette.lowestPart: Color get() = rangeStartColor
+
+val ColorPalette.highestPart: Color get() = rangeEndColor
+
+/** A voice label (app/talbevan/ui/LabelTextLambda2 0) and its smaller caption (any other step). */
+val ColorPalette.labelColor: Color get() = backgroundPrimaryFont
+
+val ColorPalette.captionColor: Color get() = backgroundSecondaryFont
+
+/** The voice labels' font (LabelComposable). */
+val AppTypography.fontFamily: androidx.compose.ui.text.font.FontFamily get() = basisGroteskFontFamily

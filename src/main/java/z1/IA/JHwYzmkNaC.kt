@@ -5,4 +5,8 @@ object JHwYzmkNaC {
     /** The screen name of the speech detection's adjusting video (analytics); hidden, so it holds its own name. */
     @JvmField
     var SnkcMCSZQtGJ: String = "JHwYzmkNaC.SnkcMCSZQtGJ"
+
+    /** The title of the range result's lowest note (app/dalteza/LabelComposable 4); hidden, so it holds its own name. */
+    @JvmField
+    var WwVWrysMIEeR: String = "JHwYzmkNaC.WwVWrysMIEeR"
 }

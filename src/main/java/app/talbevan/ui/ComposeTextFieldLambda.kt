@@ -1,11 +1,14 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.talbevan.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import app.session.SessionComponents
-import com.google.android.gms.internal.measurement.o4_2
-import kotlin.jvm.functions.Function2
+import app.onboarding.OnboardingStep
+import androidx.compose.runtime.updateChangedFlags
+import kotlin.Function2
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -31,7 +34,7 @@ class ComposeTextFieldLambda(
     override fun invoke(p1: Composer, p2: Int) {
         SessionComponents.ComposeTextField(
             items, modifier, state, flags, trailingModifier, style, seed,
-            p1, o4_2.s(changed or 1), defaults,
+            p1, updateChangedFlags(changed or 1), defaults,
         )
     }
 }

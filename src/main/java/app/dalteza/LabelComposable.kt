@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(InternalComposeApi::class)
+
 package app.dalteza
 
 import androidx.compose.runtime.Composer
@@ -7,8 +10,21 @@ import app.theme.AppTypography
 import app.theme.ColorPalette
 import audio.pitch.VoiceType
 import kotlin.jvm.functions.Function3
-import app.ui2.n4_2
-import v0.i3_2
+import app.common.ComposeUtils
+import androidx.compose.runtime.State
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextMotion
+import app.theme.fontFamily
+import app.theme.highestPart
+import app.theme.lowestPart
+import app.theme.primary
 import z1.IA.JHwYzmkNaC
 
 /**
@@ -16,7 +32,7 @@ import z1.IA.JHwYzmkNaC
  * hold a String? for variants 1 to 7 but a Number for the label.
  */
 class LabelComposable(
-    val valueState: i3_2,
+    val valueState: State<*>,
     val variant: Int,
 ) : Function3<Any?, Composer, Int, Unit> {
     // Variants 1 to 7 are AnimatedVisibility contents; every other variant draws the voice type label.
@@ -28,7 +44,7 @@ class LabelComposable(
         when (variant) {
             // The cast depends on the variant, so a wrong argument type throws ClassCastException
             // instead of drawing anything.
-            1, 2, 3, 4, 5, 6, 7 -> invoke(argument as v.l0_2, composer, changed)
+            1, 2, 3, 4, 5, 6, 7 -> invoke(argument as AnimatedVisibilityScope, composer, changed)
             else -> drawLabel(argument as VoiceType?, composer, changed)
         }
     }
@@ -49,13 +65,13 @@ class LabelComposable(
         // A null voice type draws a single space, not an empty string.
         val label = voiceType?.label ?: " "
         val color = ColorPalette.primary
-        val fontWeight = o2.e0_2.l
+        val fontWeight = FontWeight.Bold
         val fontSize = Widgets.scaledSize(56, composer)
-        val sized = androidx.compose.foundation.layout.f_2.g(Modifier)
+        val sized = Modifier.wrapContentSize()
         // The same float goes into both size arguments.
         val size = (valueState.value as Number).toFloat()
-        val sizedModifier = androidx.compose.ui.draw.a_2.h(sized, size, size)
-        val textStyle: j2.e0_2 = j2.e0_2.a(
+        val sizedModifier = sized.scale(size, size)
+        val textStyle: TextStyle = ComposeUtils.copyTextStyle(
             0,
             8388607,
             0L,
@@ -63,14 +79,14 @@ class LabelComposable(
             0L,
             0L,
             null,
-            (composer as v0.p_2).l(n4_2.a) as j2.e0_2,
+            composer.consume(LocalTextStyle) as TextStyle,
             null,
             null,
             null,
             null,
-            u2.r_2.d
+            TextMotion.Animated
         )
-        n4_2.b(
+        ComposeUtils.MaterialText(
             label,
             sizedModifier,
             color,
@@ -80,7 +96,7 @@ class LabelComposable(
             AppTypography.fontFamily,
             0L,
             null,
-            u2.i_2(3),
+            TextAlign.Center,
             0L,
             0,
             false,
@@ -95,7 +111,7 @@ class LabelComposable(
         )
     }
 
-    fun invoke(scope: v.l0_2, composer: Composer, changed: Int) {
+    fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         when (variant) {
             1 -> {
                 val value = valueState.value as String?

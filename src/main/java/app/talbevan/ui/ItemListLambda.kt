@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.talbevan.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import app.common.ComposeUtils
-import com.google.android.gms.internal.measurement.o4_2
-import kotlin.jvm.functions.Function2
+import androidx.compose.runtime.updateChangedFlags
+import kotlin.Function2
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -26,6 +28,6 @@ class ItemListLambda(
     override fun invoke(p1: Composer, p2: Int) {
         // p2 is ignored. The captured changed flags, with bit 0 set, and the same defaults mask
         // are replayed with the new composer.
-        ComposeUtils.ItemList(modifier, id, className, activityId, textStyle, option, p1, o4_2.s(changed or 1), defaults)
+        ComposeUtils.ItemList(modifier, id, className, activityId, textStyle, option, p1, updateChangedFlags(changed or 1), defaults)
     }
 }

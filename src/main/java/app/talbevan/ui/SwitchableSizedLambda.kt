@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.talbevan.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.common.ComposeUtils
 import app.session.SessionComponents
-import com.google.android.gms.internal.measurement.o4_2
-import kotlin.jvm.functions.Function2
+import androidx.compose.runtime.updateChangedFlags
+import kotlin.Function2
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -35,8 +37,8 @@ class SwitchableSizedLambda private constructor(
     override fun invoke(p1: Composer, p2: Int) {
         when (variant) {
             // Both callees take the modifier last, after the composer.
-            0 -> SessionComponents.SwitchableSized(size, o4_2.s(alpha or 1), defaults, p1, modifier)
-            else -> ComposeUtils._switchableSized(size, o4_2.s(alpha or 1), defaults, p1, modifier)
+            0 -> SessionComponents.SwitchableSized(size, updateChangedFlags(alpha or 1), defaults, p1, modifier)
+            else -> ComposeUtils._switchableSized(size, updateChangedFlags(alpha or 1), defaults, p1, modifier)
         }
     }
 }

@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.talbevan.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.session.SessionComponents
-import com.google.android.gms.internal.measurement.o4_2
-import kotlin.jvm.functions.Function2
+import androidx.compose.runtime.updateChangedFlags
+import kotlin.Function2
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -23,8 +25,8 @@ class SwitchableImageLambda(
         // Only mode 0 calls SwitchableImage. Every other value, negatives included, calls
         // _switchableImage. In both cases p2 is ignored.
         when (mode) {
-            0 -> SessionComponents.SwitchableImage(size, modifier, weight, p1, o4_2.s(alpha or 1), defaults)
-            else -> SessionComponents._switchableImage(size, modifier, weight, p1, o4_2.s(alpha or 1), defaults)
+            0 -> SessionComponents.SwitchableImage(size, modifier, weight, p1, updateChangedFlags(alpha or 1), defaults)
+            else -> SessionComponents._switchableImage(size, modifier, weight, p1, updateChangedFlags(alpha or 1), defaults)
         }
     }
 }
