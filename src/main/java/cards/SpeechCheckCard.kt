@@ -20,12 +20,16 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.composableLambda
 import app.talbevan.ui.CardVariant
 import app.talbevan.ui.TalbeVanCardHeaderLambda
+import app.talbevan.ui.TalbeVanCardLambda
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.CardDefaults
+import androidx.compose.ui.text.style.TextAlign
 import app.theme.ColorPalette
 
 /**
- * A voice check's message card (the range steps' error dialog): [title] (in the highlight colour
- * for an error), [subtitle], an optional [hint] and icon ([iconRes], 0 for none), [label]'s button
- * running [onConfirm] and, when [onDismiss] differs from it, a Close running [onDismiss].
+ * A voice check's message card (the range steps' error dialog) on the first commit's body, TalbeVanCardLambda: [title],
+ * [subtitle], [label]'s button running [onConfirm] (filled by the card's kind, [status]) and, when [onDismiss] differs from
+ * it, a Close running [onDismiss]; below, an optional icon ([iconRes], 0 for none) beside an optional [hint].
  * TalbeVanCardHeaderLambda restarts it.
  */
 fun SpeechCheckCard(
@@ -34,20 +38,23 @@ fun SpeechCheckCard(
 ) {
     val restartComposer = composer!!.startRestartGroup(1630475125)
     restartComposer.render {
-        Card(Modifier.fillMaxWidth()) {
-            Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                if (iconRes != 0) Icon(painterResource(iconRes), contentDescription = null)
-                Text(
-                    title, style = MaterialTheme.typography.titleMedium,
-                    color = if (status == CardVariant.Error) ColorPalette.highlight else MaterialTheme.colorScheme.onSurface
-                )
-                Text(subtitle)
-                if (hint.isNotBlank()) Text(hint, style = MaterialTheme.typography.bodySmall)
+        Card(Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = ColorPalette.darkSecondary)) {
+            // The first commit's body (TalbeVanCardLambda): the title, the message, scrolling, and [label]'s button, with
+            // Close before it when [onDismiss] differs from [onConfirm].
+            val twoButtons = onDismiss !== onConfirm
+            TalbeVanCardLambda(
+                0, TextAlign.Start, rememberScrollState(), status, title, subtitle, "Close".takeIf { twoButtons }, label,
+                if (twoButtons) onDismiss else onConfirm, onConfirm
+            ).invoke(this)
+            // The icon beside the hint, when there are both.
+            if (iconRes != 0 || hint.isNotBlank()) {
                 SessionComponents.SpacedRow(
                     8f,
-                    composableLambda(currentComposer, -1082370471, true, { c: Composer, _: Int -> c.render { Button(onClick = onConfirm) { Text(label) } } }),
+                    composableLambda(currentComposer, -1082370471, true, { c: Composer, _: Int ->
+                        c.render { if (iconRes != 0) Icon(painterResource(iconRes), contentDescription = null) }
+                    }),
                     composableLambda(currentComposer, -1082370470, true, { c: Composer, _: Int ->
-                        c.render { if (onDismiss !== onConfirm) TextButton(onClick = onDismiss) { Text("Close") } }
+                        c.render { if (hint.isNotBlank()) Text(hint, style = MaterialTheme.typography.bodySmall) }
                     }),
                     currentComposer, 0
                 )

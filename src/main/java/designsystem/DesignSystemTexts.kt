@@ -35,3 +35,6 @@ fun StyledText(text: String, style: Int, modifier: Modifier?, composer: Composer
     }
     restartComposer.endRestartGroup()?.updateScope(TextStyleLambda(style, changed, defaults, textModifier, text))
 }
+
+/** [size] sp (a voice check card's heading and message). */
+fun scaledSp(size: Int): androidx.compose.ui.unit.TextUnit = app.ui.common.scaledSp(size)

@@ -111,14 +111,15 @@ object ScreenComposables {
                 Modifier.fillMaxSize().background(ColorPalette.backgroundPrimary).padding(24.dp),
                 verticalArrangement = Arrangement.spacedBy(16.dp)
             ) {
-                Text("You are a", color = ColorPalette.backgroundSecondaryFont)
+                app.session.SessionComponents.ComposeTextField(
+                    listOf("You are a"), Modifier, app.onboarding.OnboardingStep.VOICE, 1, Modifier, MaterialTheme.typography.bodyMedium,
+                    ColorPalette.backgroundSecondaryFont.value.toLong(), currentComposer, 0, 0
+                )
                 Text((voiceType ?: stored).label, style = MaterialTheme.typography.displaySmall, color = ColorPalette.highlight)
-                Text("Artists with your voice type", style = MaterialTheme.typography.titleMedium, color = ColorPalette.backgroundPrimaryFont)
-                LazyColumn(Modifier.weight(1f).fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    items(artists) { artist ->
-                        Text(artist.name, style = MaterialTheme.typography.bodyLarge, color = ColorPalette.backgroundPrimaryFont)
-                    }
-                }
+                app.common.ComposeUtils.ItemList(
+                    Modifier.weight(1f).fillMaxWidth(), "Artists with your voice type", artists.map { it.name }, -1,
+                    MaterialTheme.typography.bodyLarge.copy(color = ColorPalette.backgroundPrimaryFont), 2, currentComposer, 0, 0
+                )
                 Button(onClick = onContinue, Modifier.fillMaxWidth()) { Text("Continue") }
             }
         }

@@ -57,6 +57,9 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import app.ui.common.PitchComponents
 import designsystem.StepIndex
+import app.dalteza.DalteZaPitchContent
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 import app.common.ComposeUtils
 import app.session.SessionComponents
 import cards.SpeechCheckCard
@@ -176,6 +179,7 @@ fun DalteZaHeyScreen(
         // Each shout heard fills its mark (SelectionHighlightCoroutine).
         LaunchedEffect(count, block = SelectionHighlightCoroutine(countState, screenModel.shoutMarks, null) as suspend CoroutineScope.() -> Unit)
         val volume by screenModel.volumeFlow.collectAsState()
+        val status by screenModel.statusTextState.collectAsState()
         VocalRangeExercise(
             screenModel, modifier.takeIf { defaults and 128 == 0 } ?: Modifier, { onBack() }, { onClose() },
             onContinue = { TextPlacement(screenModel, 0, onContinue).invoke() }
@@ -189,7 +193,15 @@ fun DalteZaHeyScreen(
             }
             PitchComponents.PitchLevelBar(ColorPalette.darkSecondary, 2f, ColorPalette.backgroundSecondaryFont, currentComposer, 0, 0)
             PitchComponents.OutlinedActionCard(Icons.Filled.Face, volume, ColorPalette.highlight, ColorPalette.lightSecondary, Modifier, currentComposer, 0, 0)
-            LinearProgressIndicator(progress = { volume.coerceIn(0f, 1f) }, modifier = Modifier.fillMaxWidth(), color = ColorPalette.lightSecondary)
+            // The shouts' meter (DalteZaPitchContent): a bar for each shout's loudness, the ship growing with the
+            // loudness heard now, red while the step shows a message.
+            val volumeState = screenModel.volumeFlow.collectAsState()
+            val messageState = remember { mutableStateOf<CharSequence>("") }.apply { value = status }
+            val levelStates = remember(screenModel) {
+                ArrayList<State<*>>(screenModel.shoutMarks.indices.map { index -> derivedStateOf { screenModel.shoutMarks[index] } })
+            }
+            DalteZaPitchContent(Modifier.fillMaxWidth(), volumeState, messageState, screenModel.shoutMarks, levelStates)
+                .invoke(this, currentComposer, 0)
         }
     }
     restartComposer.endRestartGroup()?.updateScope(

@@ -54,3 +54,8 @@ val ColorPalette.captionColor: Color get() = backgroundSecondaryFont
 
 /** The voice labels' font (LabelComposable). */
 val AppTypography.fontFamily: androidx.compose.ui.text.font.FontFamily get() = basisGroteskFontFamily
+
+/** The high chest step's meter (DalteZaPitchContent): its box, and its bars and icon while a message shows. */
+val ColorPalette.surface: Color get() = darkSecondary
+
+val ColorPalette.accent: Color get() = redSecondary
