@@ -1,6 +1,7 @@
 package purchase
 
 import com.android.billingclient.api.ProductDetails
+import models.ItemData
 
 /** A product on the paywall: its shown texts, the store's price and the monthly price computed from it. */
 data class PurchaseProduct(
@@ -12,6 +13,6 @@ data class PurchaseProduct(
     val numberOfMonths: Int,
     val skuOfferDetailsPriceMicros: Long,
     val skuOfferDetailsPriceNative: ProductDetails.PricingPhase,
-    val savingsBadgeText: String?,
-    var isSelected: Boolean,
-)
+    override val savingsBadgeText: String?,
+    override var isSelected: Boolean,
+) : ItemData

@@ -78,8 +78,10 @@ object JourneyScreens {
         defaults: Int
     ) {
         val restartComposer = composer.startRestartGroup(-1207391551)
+        var resolvedModel = viewModel
         restartComposer.render {
             val model = viewModel.takeIf { defaults and 32 == 0 } ?: screenViewModel<PrePaywallPellaLiaViewModel>()
+            resolvedModel = model
             val songName by model.songName.collectAsState()
             val artistName by model.artistName.collectAsState()
             val imageUrl by model.imageUrl.collectAsState()
@@ -100,9 +102,11 @@ object JourneyScreens {
                 }, modifier = Modifier.fillMaxWidth()) { Text(ctaText) }
             }
         }
-        restartComposer.endRestartGroup()?.updateScope { c, _ ->
-            SongIntroScreen(songId, transposition, onClose, onNavigate, modifier, viewModel, c, changed or 1, defaults)
-        }
+        // Restarted by app.dalteza.ScreenContentLambda 2 (shared.PrePaywallSongPreviewContent).
+        @Suppress("UNCHECKED_CAST")
+        restartComposer.endRestartGroup()?.updateScope(app.dalteza.ScreenContentLambda(
+            songId, transposition, onClose, onNavigate as (Any?) -> Unit, modifier ?: Modifier, resolvedModel ?: return, changed, defaults
+        ))
     }
 
     /**

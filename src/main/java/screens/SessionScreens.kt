@@ -228,8 +228,10 @@ object SessionScreens {
         defaults: Int
     ) {
         val restartComposer = composer.startRestartGroup(-748211935)
+        var resolvedModel = viewModel
         restartComposer.render {
             val model = viewModel.takeIf { defaults and 32 == 0 } ?: screenViewModel<GooglePurchaseViewModel>()
+            resolvedModel = model
             val activity = LocalContext.current.injectedActivity()
             val loaded by model.productsLoaded.collectAsState()
             val navigation by model.navigationEventLive.collectAsState()
@@ -253,9 +255,12 @@ object SessionScreens {
                 GooglePurchaseScreen({ index -> PurchaseResultHandler(model, 0).invoke(model.products[index].productId) }, model, currentComposer, 0, 0)
             }
         }
-        restartComposer.endRestartGroup()?.updateScope { c, _ ->
-            SongPurchaseScreen(songId, transposition, onNavigate, modifier, selectedPurchaseSku, viewModel, c, changed or 1, defaults)
-        }
+        // Restarted by app.dalteza.ScreenContentLambda 1 (shared.GooglePurchaseContent).
+        @Suppress("UNCHECKED_CAST")
+        restartComposer.endRestartGroup()?.updateScope(app.dalteza.ScreenContentLambda(
+            songId, transposition, onNavigate as (Any?) -> Unit, modifier ?: Modifier, selectedPurchaseSku, resolvedModel ?: return,
+            changed, defaults
+        ))
     }
 
     /**
@@ -283,19 +288,11 @@ object SessionScreens {
                 if (!loaded && error == null) CircularProgressIndicator(color = ColorPalette.lightSecondary)
                 OopsRetryContent(loaded && model.products.isEmpty())
                 model.products.forEachIndexed { index, product ->
-                    Row(Modifier.fillMaxWidth().clickable { onSelect(index) }, verticalAlignment = Alignment.CenterVertically) {
-                        RadioButton(selected = product.isSelected, onClick = { onSelect(index) })
-                        Column {
-                            Text(product.title, style = MaterialTheme.typography.titleMedium)
-                            Text("${product.monthlyPrice} / month")
-                            Text(product.description)
-                            product.savingsBadgeText?.let { Text(it, color = ColorPalette.lightSecondary) }
-                        }
-                    }
+                    cards.ItemCard(product, product.title, "${product.monthlyPrice} / month", 0, product.description, { onSelect(index) }, currentComposer, 0, 0)
                 }
                 error?.let { (title, message) ->
-                    Text("$title\n$message", color = MaterialTheme.colorScheme.error)
-                    TextButton(onClick = PurchaseScreenActions(model, 1)) { Text("OK") }
+                    val dismiss = PurchaseScreenActions(model, 1)
+                    components.MessageCard(0, title, message, Modifier, dismiss, dismiss, currentComposer, 0, 0)
                 }
                 Button(onClick = { TextPlacement(model, 9, activity).invoke() }, enabled = loaded) { Text(buttonText) }
             }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.dalteza
 
 import androidx.compose.runtime.Composer
@@ -107,7 +109,7 @@ class ScreenContentLambda : Function2<Composer, Int, Unit> {
 		value: Int,
 		callback: (Any?) -> Unit,
 		choice: Modifier,
-		label: String,
+		label: String?,
 		state: GooglePurchaseViewModel,
 		changed: Int,
 		flags: Int,
@@ -146,7 +148,7 @@ class ScreenContentLambda : Function2<Composer, Int, Unit> {
 				value,
 				callback as (Any?) -> Unit,
 				target as Modifier,
-				detail as String,
+				detail as String?,
 				extra as GooglePurchaseViewModel,
 				composer,
 				updateChangedFlags(changed or 1),
