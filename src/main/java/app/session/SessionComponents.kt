@@ -28,6 +28,10 @@ import app.talbevan.ui.ComposeTextFieldLambda
 import app.talbevan.ui.SwitchableImageLambda
 import app.talbevan.ui.SwitchableSizedLambda
 import com.melnora.simplysingdroid.R
+import android.content.Context
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.compose.LottieAnimatable
+import com.airbnb.lottie.compose.LottieClipSpec
 import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
 
 /** Screens that log their view: the sign-in screen's modes (app/signin/SignInModeContent). */
@@ -119,5 +123,16 @@ object SessionComponents {
         val restartComposer = composer.startRestartGroup(-1316297638)
         restartComposer.render { Spacer(modifier.height(size.dp)) }
         restartComposer.endRestartGroup()?.updateScope(SwitchableSizedLambda(modifier, size, changed, defaults))
+    }
+
+    /**
+     * One star of the song result (app/talbevan/ui/StarAnimationCoroutine): its Lottie animation ([rawRes]) plays in full
+     * on [container] (the star's place), then on [star] up to [progress] (its part of the rating, 0 to 1).
+     */
+    @JvmStatic
+    suspend fun playStar(context: Context, progress: Float, container: LottieAnimatable, star: LottieAnimatable, rawRes: Int) {
+        val composition = LottieCompositionFactory.fromRawResSync(context, rawRes).value ?: return
+        container.animate(composition)
+        if (progress > 0f) star.animate(composition, clipSpec = LottieClipSpec.Progress(0f, progress))
     }
 }

@@ -6,7 +6,7 @@ import com.melnora.simplysingdroid.R
 import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.delay
-import app.ui.actions3.d_2
+import com.airbnb.lottie.compose.LottieAnimatable as d_2
 
 /**
  * Waits briefly, then plays the three star animations one after another,
