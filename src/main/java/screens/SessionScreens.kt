@@ -190,10 +190,13 @@ object SessionScreens {
             val model = viewModel.takeIf { defaults and 4 == 0 } ?: screenViewModel<SpeechCelebrationViewModel>()
             val artists by model.artistsState.collectAsState()
             Column(null.orScreen(true), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                Text("You are a ${voiceType.label}", style = MaterialTheme.typography.headlineMedium)
-                LazyColumn(Modifier.weight(1f)) {
-                    items(artists) { artist -> Text(artist.name, Modifier.padding(vertical = 4.dp)) }
-                }
+                app.session.SessionComponents.ComposeTextField(
+                    listOf("You are a ${voiceType.label}"), Modifier, app.onboarding.OnboardingStep.VOICE, 2, Modifier,
+                    MaterialTheme.typography.headlineMedium, androidx.compose.ui.graphics.Color.Unspecified.value.toLong(), currentComposer, 0, 0
+                )
+                app.common.ComposeUtils.ItemList(
+                    Modifier.weight(1f), "", artists.map { it.name }, -1, androidx.compose.material3.LocalTextStyle.current, 2, currentComposer, 0, 0
+                )
                 Button(onClick = onContinue) { Text("Continue") }
             }
         }
@@ -222,8 +225,10 @@ object SessionScreens {
         defaults: Int
     ) {
         val restartComposer = composer.startRestartGroup(-748211935)
+        var resolvedModel = viewModel
         restartComposer.render {
             val model = viewModel.takeIf { defaults and 32 == 0 } ?: screenViewModel<GooglePurchaseViewModel>()
+            resolvedModel = model
             val activity = LocalContext.current.injectedActivity()
             val loaded by model.productsLoaded.collectAsState()
             val navigation by model.navigationEventLive.collectAsState()
@@ -247,9 +252,12 @@ object SessionScreens {
                 GooglePurchaseScreen({ index -> PurchaseResultHandler(model, 0).invoke(model.products[index].productId) }, model, currentComposer, 0, 0)
             }
         }
-        restartComposer.endRestartGroup()?.updateScope { c, _ ->
-            SongPurchaseScreen(songId, transposition, onNavigate, modifier, selectedPurchaseSku, viewModel, c, changed or 1, defaults)
-        }
+        // Restarted by app.dalteza.ScreenContentLambda 1 (shared.GooglePurchaseContent).
+        @Suppress("UNCHECKED_CAST")
+        restartComposer.endRestartGroup()?.updateScope(app.dalteza.ScreenContentLambda(
+            songId, transposition, onNavigate as (Any?) -> Unit, modifier ?: Modifier, selectedPurchaseSku, resolvedModel ?: return,
+            changed, defaults
+        ))
     }
 
     /**
@@ -277,19 +285,11 @@ object SessionScreens {
                 if (!loaded && error == null) CircularProgressIndicator(color = ColorPalette.lightSecondary)
                 OopsRetryContent(loaded && model.products.isEmpty())
                 model.products.forEachIndexed { index, product ->
-                    Row(Modifier.fillMaxWidth().clickable { onSelect(index) }, verticalAlignment = Alignment.CenterVertically) {
-                        RadioButton(selected = product.isSelected, onClick = { onSelect(index) })
-                        Column {
-                            Text(product.title, style = MaterialTheme.typography.titleMedium)
-                            Text("${product.monthlyPrice} / month")
-                            Text(product.description)
-                            product.savingsBadgeText?.let { Text(it, color = ColorPalette.lightSecondary) }
-                        }
-                    }
+                    cards.ItemCard(product, product.title, "${product.monthlyPrice} / month", 0, product.description, { onSelect(index) }, currentComposer, 0, 0)
                 }
                 error?.let { (title, message) ->
-                    Text("$title\n$message", color = MaterialTheme.colorScheme.error)
-                    TextButton(onClick = PurchaseScreenActions(model, 1)) { Text("OK") }
+                    val dismiss = PurchaseScreenActions(model, 1)
+                    components.MessageCard(0, title, message, Modifier, dismiss, dismiss, currentComposer, 0, 0)
                 }
                 Button(onClick = { TextPlacement(model, 9, activity).invoke() }, enabled = loaded) { Text(buttonText) }
             }
