@@ -68,6 +68,7 @@ import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.runtime.currentComposer
 import app.profile.ui.AddProfileCollector
 import app.dialog.DialogScreenLambda
+import app.dialog.RouteContent
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.runtime.derivedStateOf
@@ -194,8 +195,10 @@ object SessionScreens {
             val artists by model.artistsState.collectAsState()
             Column(null.orScreen(true), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 Text("You are a ${voiceType.label}", style = MaterialTheme.typography.headlineMedium)
-                LazyColumn(Modifier.weight(1f)) {
-                    items(artists) { artist -> Text(artist.name, Modifier.padding(vertical = 4.dp)) }
+                // Each artist's picture and name: the first commit's artist item, RouteContent's last kind.
+                val context = LocalContext.current
+                LazyVerticalGrid(GridCells.Fixed(2), Modifier.weight(1f)) {
+                    items(artists.size) { index -> RouteContent(artists, 3, context).invoke(this, index, currentComposer, 0) }
                 }
                 Button(onClick = onContinue) { Text("Continue") }
             }

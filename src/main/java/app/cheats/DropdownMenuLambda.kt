@@ -9,6 +9,15 @@ import app.compose.render
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
+import app.ui.common.ComposeUtils
+import app.ui.controls.IconButtons
+import androidx.compose.foundation.layout.BoxScope as w_2
+import com.melnora.simplysingdroid.R
+import androidx.compose.animation.AnimatedVisibilityScope as l0_2
 
 /**
  * One function object holding three bodies, chosen by kind: 0 lists the first entry plus one entry
@@ -97,6 +106,43 @@ class DropdownMenuLambda private constructor(
                         }
                     }
                 }
+            }
+            else -> invoke(p1 as l0_2, p2 as l_2, (p3 as Number).toInt())
+        }
+    }
+
+    fun invoke(scope: l0_2, composer: l_2, changed: Int) {
+        when (kind) {
+            1 -> {
+                @Suppress("UNCHECKED_CAST")
+                IconButtons.ImageButton(
+                    R.drawable.round_pause,
+                    (content as w_2).run {
+                        Modifier.size(
+                            100.dp).padding(
+                            10.dp
+                        ).align(
+                        Alignment.TopEnd
+                    ) },
+                    null,
+                    null,
+                    false,
+                    items as Function0<Unit>,
+                    composer,
+                    (flags shl 6) and 0x70000,
+                    28
+                )
+            }
+            else -> {
+                @Suppress("UNCHECKED_CAST")
+                ComposeUtils.RestartContinueButtons(
+                    content as Function0<Unit>,
+                    items as Function0<Unit>,
+                    null,
+                    composer,
+                    ((flags shr 15) and 0xe) or ((flags shr 21) and 0x70),
+                    4
+                )
             }
         }
     }

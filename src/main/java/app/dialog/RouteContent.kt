@@ -1,7 +1,36 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.runtime.ExperimentalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.dialog
+
+import android.content.Context
+import app.theme.AppTypography
+import app.ui.artists.ArtistGridDefaults
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.node.ComposeUiNode.Companion as UiNodeSetters
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import app.ui.compose.ComposeUtils
+import com.melnora.simplysingdroid.model.artist.SingArtist
+import java.util.Locale
 
 import androidx.compose.animation.AnimatedContentScope as AnimatedScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.journey.nav.JourneyNavigationLauncher as JourneyNavAction
@@ -24,8 +53,9 @@ import com.melnora.simplysingdroid.ui.cheats.CheatsViewModel
 /**
  * kind selects the body and fixes what state and owner must hold. Kind 2, the song route, needs a
  * () -> Unit and a NavController; kind 1, a row of the developer options' cheats, the list of
- * (cheat, enabled) pairs and the CheatsViewModel; the other kinds wait out of the build
- * (RouteContent.pending.kt).
+ * (cheat, enabled) pairs and the CheatsViewModel; any other kind, an artist of the voice type's grid
+ * (`screens.SessionScreens.VoiceTypeInfoScreen`), the list of SingArtist and a Context. Kind 0 (NavHost's entry body)
+ * waits in RouteContent.pending.kt.
  */
 class RouteContent(
     @JvmField val state: Any?,
@@ -76,6 +106,93 @@ class RouteContent(
                     ) }
                 }
             }
+            else -> {
+                val itemScope = scope as LazyGridItemScope
+                val index = (slot as Number).toInt()
+                val itemComposer = composer as Composer
+                val changedFlags = (changed as Number).toInt()
+                var dirty = if ((changedFlags and 0xe) == 0) {
+                    (if ((itemComposer as ComposerImpl).changed(itemScope)) 4 else 2) or changedFlags
+                } else {
+                    changedFlags
+                }
+                if ((changedFlags and 0x70) == 0) {
+                    dirty = dirty or if ((itemComposer as ComposerImpl).changed(index)) 32 else 16
+                }
+                // Skip recomposition when neither the scope nor the index changed.
+                if ((dirty and 0x2db) == 146 && (itemComposer as ComposerImpl).skipping) {
+                    itemComposer.skipToGroupEnd()
+                } else {
+                    val artist = (state as List<*>)[index] as SingArtist
+                    // Locale.ROOT keeps the lowercasing independent of the device locale. With a
+                    // Turkish locale, for example, "I" would become a dotless i and the resource
+                    // name would not match.
+                    val imageName = artist.image.lowercase(Locale.ROOT)
+                    val context = owner as Context
+                    // getIdentifier returns 0 when no resource matches, and the fallback below
+                    // depends on that.
+                    var identifier = context.resources.getIdentifier(imageName, "drawable", context.packageName)
+                    // Fall back to a bundled placeholder when the artist has no drawable.
+                    if (identifier == 0) {
+                        identifier = context.resources.getIdentifier("ic_check_ellipse", "drawable", context.packageName)
+                    }
+                    val horizontalAlignment = ArtistGridDefaults.itemAlignment
+                    val columnModifier = Modifier.fillMaxWidth().padding(
+                        0.dp, 0.dp, 0.dp, 40.dp,
+                    )
+                    val composerImpl = itemComposer as ComposerImpl
+                    // Every group and node opened from here on must be closed in reverse order
+                    // before this branch returns. endColumnGroups is the only closing call in this
+                    // branch.
+                    composerImpl.startReplaceableGroup(-483455358)
+                    val measurePolicy = composerImpl.call { columnMeasurePolicy(Arrangement.Top, horizontalAlignment) }
+                    composerImpl.startReplaceableGroup(-1323940314)
+                    val compositeKeyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val nodeFactory = UiNodeSetters.Constructor
+                    val skippableContent = composerImpl.materialize(columnModifier)
+                    if (composerImpl.applier !is Applier<*>) {
+                        invalidApplier()
+                    }
+                    composerImpl.startReusableNode()
+                    // On first composition a new node is created. On later compositions the
+                    // existing node is reused.
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
+                    } else {
+                        composerImpl.useNode()
+                    }
+                    Updater<ComposeUiNode>(composerImpl).set(measurePolicy, UiNodeSetters.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(localMap, UiNodeSetters.SetResolvedCompositionLocals)
+                    val setCompositeKeyHash = UiNodeSetters.SetCompositeKeyHash
+                    // The key hash is written only on insert or when it differs from the
+                    // remembered value, so unchanged nodes are not updated again.
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+                        composerImpl.updateRememberedValue(compositeKeyHash); composerImpl.apply(compositeKeyHash, setCompositeKeyHash)
+                    }
+                    Updater<ComposeUiNode>(composerImpl).set(skippableContent, UiNodeSetters.SetModifier); composerImpl.startReplaceableGroup(2058660585)
+                    // The artist name is passed as the image's content description.
+                    composerImpl.render { Image(
+                        painterResource(identifier), artist.name,
+                        Modifier.size(90.dp),
+                    ) }
+                    val name = artist.name
+                    val textColor = ColorPalette.textColor
+                    val fontFamily = AppTypography.basisGroteskFontFamily
+                    val fontSize = ComposeUtils.scaledFontSize(14, composerImpl)
+                    val fontWeight = FontWeight.Bold
+                    val style = TextStyle(fontSize = fontSize, fontWeight = fontWeight, fontFamily = fontFamily, textAlign = TextAlign.Center)
+                    composerImpl.render { Text(
+                        name,
+                        Modifier.fillMaxWidth().padding(
+                            top = 8.dp,
+                        ),
+                        textColor, overflow = TextOverflow.Ellipsis, softWrap = false, maxLines = 1,
+                        style = style,
+                    ) }
+                    composerImpl.endReplaceableGroup(); composerImpl.endNode(); composerImpl.endReplaceableGroup(); composerImpl.endReplaceableGroup()
+                }
+            }
         }
     }
 
@@ -102,3 +219,6 @@ class RouteContent(
         }
     }
 }
+
+/** A composable's value read with the explicit composer of this decompiled body. */
+private fun <T> Composer.call(content: @Composable () -> T): T = (content as (Composer, Int) -> T).invoke(this, 1)

@@ -9,6 +9,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.ui.platform.LocalContext
+import app.dialog.RouteContent
 import androidx.compose.material3.Button
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
@@ -114,10 +118,10 @@ object ScreenComposables {
                 Text("You are a", color = ColorPalette.backgroundSecondaryFont)
                 Text((voiceType ?: stored).label, style = MaterialTheme.typography.displaySmall, color = ColorPalette.highlight)
                 Text("Artists with your voice type", style = MaterialTheme.typography.titleMedium, color = ColorPalette.backgroundPrimaryFont)
-                LazyColumn(Modifier.weight(1f).fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    items(artists) { artist ->
-                        Text(artist.name, style = MaterialTheme.typography.bodyLarge, color = ColorPalette.backgroundPrimaryFont)
-                    }
+                // Each artist's picture and name: the first commit's artist item, RouteContent's last kind.
+                val context = LocalContext.current
+                LazyVerticalGrid(GridCells.Fixed(2), Modifier.weight(1f).fillMaxWidth()) {
+                    items(artists.size) { index -> RouteContent(artists, 3, context).invoke(this, index, currentComposer, 0) }
                 }
                 Button(onClick = onContinue, Modifier.fillMaxWidth()) { Text("Continue") }
             }

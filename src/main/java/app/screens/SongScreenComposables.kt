@@ -7,6 +7,10 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.Box
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
+import app.cheats.DropdownMenuLambda
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
@@ -154,6 +158,9 @@ object SongScreenComposables {
             AnimatedContent(isReady, label = "controls", content = FrameContentLambda(
                 0, { onRestart() }, 0, { model.togglePlayback() }, onClose, playing, false, true, true, 0, 0, { onRestart() }, onClose
             ) as @Composable AnimatedContentScope.(Boolean) -> Unit)
+            // The game's pause menu (DropdownMenuLambda 1 and its other kind): the pause image while it plays, then
+            // RESTART (as the controls' restart) and CONTINUE.
+            if (isReady) PauseMenu(playing, { model.togglePlayback() }, { onRestart() })
             if (isReady) Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 app.ui2.ScreenComposables.iconButtonContent(0, { model.jumpBack() }, 15, {}, Modifier, currentComposer, 0, 0)
                 app.ui2.ScreenComposables.iconButtonContent(1, { model.jumpForward() }, 15, {}, Modifier, currentComposer, 0, 0)
@@ -161,6 +168,16 @@ object SongScreenComposables {
             }
             // SessionStartAction tracks the key button (pausing the song) and hands on the song, its key and position.
             if (keyButtonVisible) Button(onClick = onChangeKey) { Text("Change key") }
+        }
+    }
+
+    /** The pause image over the game while [playing], else RESTART and CONTINUE ([onToggle] pauses and continues). */
+    @Composable
+    private fun PauseMenu(playing: Boolean, onToggle: () -> Unit, onRestart: () -> Unit) {
+        Box(Modifier.fillMaxWidth()) {
+            AnimatedVisibility(playing, content = DropdownMenuLambda(this, onToggle, 0, 1) as @Composable AnimatedVisibilityScope.() -> Unit)
+            AnimatedVisibility(!playing, Modifier.align(Alignment.Center),
+                content = DropdownMenuLambda(onRestart, onToggle, 0, 2) as @Composable AnimatedVisibilityScope.() -> Unit)
         }
     }
 

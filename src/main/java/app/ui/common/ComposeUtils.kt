@@ -270,4 +270,18 @@ object ComposeUtils {
         }
         restartComposer.endRestartGroup()?.updateScope(CheatsScreenLambda(text, changed, defaults, 4))
     }
+    /** The game's pause menu: RESTART ([onRestart]) and CONTINUE ([onContinue]) in a row. Bit 2 of [defaults]: the modifier. */
+    @JvmStatic
+    fun RestartContinueButtons(onRestart: () -> Unit, onContinue: () -> Unit, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
+        val restartComposer = composer.startRestartGroup(-1294612231)
+        restartComposer.render {
+            Row(modifier.takeIf { defaults and 4 == 0 } ?: Modifier, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                Button(onClick = onRestart) { Text("RESTART") }
+                Button(onClick = onContinue) { Text("CONTINUE") }
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            RestartContinueButtons(onRestart, onContinue, modifier, c, updateChangedFlags(changed or 1), defaults)
+        }
+    }
 }
