@@ -13,6 +13,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.remember
+import app.onboarding.ValueForwardingAction
+import app.talbevan.ui.LayoutState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import app.compose.render
@@ -64,20 +67,23 @@ object CoroutineLaunchers {
     ) {
         val restartComposer = composer.startRestartGroup(-1107624422)
         restartComposer.render {
-            var age by rememberSaveable { mutableStateOf("") }
+            val ageText = rememberSaveable { mutableStateOf("") }
+            var age by ageText
+            // CONTINUE and CONFIRM hand on the age as typed (ValueForwardingAction 0 and 1).
+            val ageState = remember(ageText) { LayoutState(ageText) }
             OutlinedTextField(
                 age, { typed -> age = typed.filter { it.isDigit() }.take(3) },
                 label = { Text("Age") },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 singleLine = true
             )
-            Button({ onAge(age) }, enabled = age.isNotEmpty()) { Text("CONTINUE") }
+            Button(ValueForwardingAction(onAge, ageState, 0), enabled = age.isNotEmpty()) { Text("CONTINUE") }
             if (dialog != null) {
                 // The parents' permission, shown in place on the page.
                 LaunchedEffect(dialog) { onDialogShown() }
                 Text(dialog.first.toString(), style = MaterialTheme.typography.titleMedium)
                 Text(dialog.second.toString(), style = MaterialTheme.typography.bodyLarge)
-                Button({ onConfirm(age) }) { Text("CONFIRM") }
+                Button(ValueForwardingAction(onConfirm, ageState, 1)) { Text("CONFIRM") }
                 TextButton(onCancel) { Text("CANCEL") }
             }
         }

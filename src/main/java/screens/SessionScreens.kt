@@ -69,6 +69,8 @@ import androidx.compose.runtime.currentComposer
 import app.profile.ui.AddProfileCollector
 import app.dialog.DialogScreenLambda
 import app.dialog.RouteContent
+import app.compose2.ComposeLambdaSwitch
+import androidx.compose.foundation.layout.Box
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.runtime.derivedStateOf
@@ -195,6 +197,8 @@ object SessionScreens {
             val artists by model.artistsState.collectAsState()
             Column(null.orScreen(true), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 Text("You are a ${voiceType.label}", style = MaterialTheme.typography.headlineMedium)
+                // The voice type's range picture (ComposeLambdaSwitch 20).
+                Box(Modifier.size(24.dp, 120.dp)) { ComposeLambdaSwitch.singleton20.invoke(voiceType, currentComposer, 0) }
                 // Each artist's picture and name: the first commit's artist item, RouteContent's last kind.
                 val context = LocalContext.current
                 LazyVerticalGrid(GridCells.Fixed(2), Modifier.weight(1f)) {

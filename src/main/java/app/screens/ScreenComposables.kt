@@ -13,6 +13,8 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.ui.platform.LocalContext
 import app.dialog.RouteContent
+import app.compose2.ComposeLambdaSwitch
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Button
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
@@ -117,6 +119,8 @@ object ScreenComposables {
             ) {
                 Text("You are a", color = ColorPalette.backgroundSecondaryFont)
                 Text((voiceType ?: stored).label, style = MaterialTheme.typography.displaySmall, color = ColorPalette.highlight)
+                // The voice type's range picture (ComposeLambdaSwitch 24).
+                Box(Modifier.size(24.dp, 120.dp)) { ComposeLambdaSwitch.singleton24.invoke(voiceType ?: stored, currentComposer, 0) }
                 Text("Artists with your voice type", style = MaterialTheme.typography.titleMedium, color = ColorPalette.backgroundPrimaryFont)
                 // Each artist's picture and name: the first commit's artist item, RouteContent's last kind.
                 val context = LocalContext.current

@@ -1,0 +1,105 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package app.compose2
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import app.compose.render
+import app.speech.EventTypeSwitchMap
+import app.dalteza.EventTypeMapping
+import audio.pitch.VoiceType
+import com.melnora.simplysingdroid.R
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Several composable lambdas sharing one class; [index] selects the body that [invoke] runs.
+ * Built: 16 (nothing) and the voice type's range picture, 20 (`app.dalteza.EventTypeMapping`, the journey's celebration,
+ * `screens.SessionScreens.VoiceTypeInfoScreen`) and 24 (`app.speech.EventTypeSwitchMap`, the speech celebration,
+ * `app.screens.ScreenComposables.VoiceTypeScreen`); Material's specs and layouts wait in ComposeLambdaSwitch.library.kt,
+ * the other app bodies in ComposeLambdaSwitch.pending.kt.
+ */
+class ComposeLambdaSwitch(
+    val index: Int
+) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
+    /**
+     * Each index picks one body and casts p1..p3 to the types that body expects, so a caller
+     * passing the wrong types gets a ClassCastException. Indices outside 0..24 return null.
+     */
+    override fun invoke(
+        p1: Any?,
+        p2: Any?,
+        p3: Any?
+    ): Any? {
+        return when (index) {
+            16 -> Unit
+            20 -> drawRangeIcon(p1 as VoiceType?, p2 as Composer, (p3 as Number).toInt())
+            24 -> drawRangeIcon(p1 as VoiceType?, p2 as Composer, (p3 as Number).toInt())
+            in 0..23 -> error("ComposeLambdaSwitch $index: its body waits in ComposeLambdaSwitch.library.kt or .pending.kt")
+            else -> null
+        }
+    }
+
+    fun drawRangeIcon(voice: VoiceType?, composer: Composer, changed: Int) {
+        val modifier = Modifier
+        val dirty = if ((changed and 0xe) == 0) {
+            changed or (if (composer.changed(voice)) 4 else 2)
+        } else {
+            changed
+        }
+        // The same 0x5b/18 skip test as in invoke, returning early so no painter is loaded.
+        if ((dirty and 0x5b) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
+            return
+        }
+        // Each voice type has its own range drawable; a missing one shows the empty range.
+        val drawableId = when (voice?.let { if (index == 20) EventTypeMapping.voiceType[it.ordinal] else EventTypeSwitchMap.voiceType[it.ordinal] } ?: -1) {
+            1 -> R.drawable.range_bass
+            2 -> R.drawable.range_baritone
+            3 -> R.drawable.range_tenor
+            4 -> R.drawable.range_mezzo
+            5 -> R.drawable.range_soprano
+            6 -> R.drawable.range_alto
+            else -> R.drawable.range_none
+        }
+
+        val painter = composer.call { painterResource(drawableId) }
+        val fillModifier = modifier.fillMaxSize()
+        composer.render { Image(painter, null, fillModifier) }
+    }
+
+    companion object {
+        val singleton0 = ComposeLambdaSwitch(0)
+        val singleton1 = ComposeLambdaSwitch(1)
+        val singleton2 = ComposeLambdaSwitch(2)
+        val singleton3 = ComposeLambdaSwitch(3)
+        val singleton4 = ComposeLambdaSwitch(4)
+        val singleton5 = ComposeLambdaSwitch(5)
+        val singleton6 = ComposeLambdaSwitch(6)
+        val singleton7 = ComposeLambdaSwitch(7)
+        val singleton8 = ComposeLambdaSwitch(8)
+        val singleton9 = ComposeLambdaSwitch(9)
+        val singleton10 = ComposeLambdaSwitch(10)
+        val singleton11 = ComposeLambdaSwitch(11)
+        val singleton12 = ComposeLambdaSwitch(12)
+        val singleton13 = ComposeLambdaSwitch(13)
+        val singleton14 = ComposeLambdaSwitch(14)
+        val singleton15 = ComposeLambdaSwitch(15)
+        val singleton16 = ComposeLambdaSwitch(16)
+        val singleton17 = ComposeLambdaSwitch(17)
+        val singleton18 = ComposeLambdaSwitch(18)
+        val singleton19 = ComposeLambdaSwitch(19)
+        val singleton20 = ComposeLambdaSwitch(20)
+        val singleton21 = ComposeLambdaSwitch(21)
+        val singleton22 = ComposeLambdaSwitch(22)
+        val singleton23 = ComposeLambdaSwitch(23)
+        val singleton24 = ComposeLambdaSwitch(24)
+        val singleton25 = ComposeLambdaSwitch(25)
+    }
+}
+
+/** A composable's value read with the explicit composer of this decompiled body. */
+private fun <T> Composer.call(content: @Composable () -> T): T = (content as (Composer, Int) -> T).invoke(this, 1)
