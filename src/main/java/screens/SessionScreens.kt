@@ -196,9 +196,11 @@ object SessionScreens {
             val model = viewModel.takeIf { defaults and 4 == 0 } ?: screenViewModel<SpeechCelebrationViewModel>()
             val artists by model.artistsState.collectAsState()
             Column(null.orScreen(true), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                Text("You are a ${voiceType.label}", style = MaterialTheme.typography.headlineMedium)
-                // The voice type's range picture (ComposeLambdaSwitch 20).
-                Box(Modifier.size(24.dp, 120.dp)) { ComposeLambdaSwitch.singleton20.invoke(voiceType, currentComposer, 0) }
+                // The voice type beside its range picture (ComposeLambdaSwitch 20).
+                Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                    Text("You are a ${voiceType.label}", style = MaterialTheme.typography.headlineMedium)
+                    Box(Modifier.size(16.dp, 80.dp)) { ComposeLambdaSwitch.singleton20.invoke(voiceType, currentComposer, 0) }
+                }
                 // Each artist's picture and name: the first commit's artist item, RouteContent's last kind.
                 val context = LocalContext.current
                 LazyVerticalGrid(GridCells.Fixed(2), Modifier.weight(1f)) {

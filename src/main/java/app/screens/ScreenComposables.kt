@@ -15,6 +15,7 @@ import androidx.compose.ui.platform.LocalContext
 import app.dialog.RouteContent
 import app.compose2.ComposeLambdaSwitch
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Button
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
@@ -118,9 +119,11 @@ object ScreenComposables {
                 verticalArrangement = Arrangement.spacedBy(16.dp)
             ) {
                 Text("You are a", color = ColorPalette.backgroundSecondaryFont)
-                Text((voiceType ?: stored).label, style = MaterialTheme.typography.displaySmall, color = ColorPalette.highlight)
-                // The voice type's range picture (ComposeLambdaSwitch 24).
-                Box(Modifier.size(24.dp, 120.dp)) { ComposeLambdaSwitch.singleton24.invoke(voiceType ?: stored, currentComposer, 0) }
+                // The voice type beside its range picture (ComposeLambdaSwitch 24).
+                Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                    Text((voiceType ?: stored).label, style = MaterialTheme.typography.displaySmall, color = ColorPalette.highlight)
+                    Box(Modifier.size(16.dp, 80.dp)) { ComposeLambdaSwitch.singleton24.invoke(voiceType ?: stored, currentComposer, 0) }
+                }
                 Text("Artists with your voice type", style = MaterialTheme.typography.titleMedium, color = ColorPalette.backgroundPrimaryFont)
                 // Each artist's picture and name: the first commit's artist item, RouteContent's last kind.
                 val context = LocalContext.current
