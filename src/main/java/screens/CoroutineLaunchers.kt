@@ -16,6 +16,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
 import app.onboarding.ValueForwardingAction
 import app.talbevan.ui.LayoutState
+import app.env.PreviewScreens
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import app.compose.render
@@ -73,7 +75,7 @@ object CoroutineLaunchers {
             val ageState = remember(ageText) { LayoutState(ageText) }
             OutlinedTextField(
                 age, { typed -> age = typed.filter { it.isDigit() }.take(3) },
-                label = { Text("Age") },
+                label = { Text("Age") }, placeholder = { PreviewScreens.answerFieldPreview.invoke(currentComposer, 0) },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 singleLine = true
             )

@@ -10,11 +10,20 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
 import app.compose.render
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import app.theme.ColorPalette
+import app.ui.compose.ComposeUtils
 
 /**
  * One class serves many callbacks, selected by caseId. Cases 7 and 11 are handled below but have
- * no named instance in the companion. Only the e-mail icon (10), which `app.signin.SignInConfig` holds, draws
- * here; the other previews wait in PreviewScreens.pending.kt, the library cases in PreviewScreens.library.kt.
+ * no named instance in the companion. The e-mail icon (10), which `app.signin.SignInConfig` holds, the account
+ * page's Done (9, `app.screens.ScreenComposables`) and the onboarding age's placeholder (12,
+ * `screens.CoroutineLaunchers.NextChallengeScreen`) draw here; the other previews wait in PreviewScreens.pending.kt,
+ * the library cases in PreviewScreens.library.kt.
  */
 class PreviewScreens(
     val caseId: Int,
@@ -112,6 +121,20 @@ class PreviewScreens(
                     emailIcon = icon
                 }
                 composer.render { Icon(icon, "emailIcon") }
+            }
+            9 -> {
+                val fontSize = ComposeUtils.scaledFontSize(12, composer)
+                val weight = FontWeight.Bold
+                composer.render { Text(
+                    "Done", color = ColorPalette.continueColor, fontSize = fontSize, fontWeight = weight, textAlign = TextAlign.Center,
+                ) }
+            }
+            12 -> {
+                val style = TextStyle(color = ColorPalette.answerField, textAlign = TextAlign.Center)
+                composer.render { Text(
+                    "Enter your answer", modifier.fillMaxWidth(),
+                    style = style,
+                ) }
             }
         }
     }

@@ -14,6 +14,7 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.ui.platform.LocalContext
 import app.dialog.RouteContent
 import app.compose2.ComposeLambdaSwitch
+import app.env.PreviewScreens
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Button
@@ -346,7 +347,7 @@ object ScreenComposables {
                     .background(ColorPalette.backgroundPrimary).padding(16.dp),
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
-                TextButton(onClick = onBack) { Text("Done") }
+                TextButton(onClick = onBack) { PreviewScreens.donePreview.invoke(currentComposer, 0) }
                 Text("Account", style = MaterialTheme.typography.headlineSmall, color = ColorPalette.backgroundPrimaryFont)
                 Text(title ?: "", color = ColorPalette.backgroundPrimaryFont)
                 if (subtitle.isNotEmpty()) Text(subtitle, color = ColorPalette.backgroundSecondaryFont)

@@ -15,6 +15,10 @@ object ColorPalette {
     val divider = neutralGrey
     val redSecondary = Color(0xFFE5484D)
 
+    /** A label's action colour (`app.env.PreviewScreens`' Done) and a typed answer's placeholder (its answer field). */
+    val continueColor = Color(0xFFFFB547)
+    val answerField = backgroundSecondaryFont
+
     /** Words picked out in an instruction or status line: the warm accent. */
     val highlight = Color(0xFFFFB547)
 

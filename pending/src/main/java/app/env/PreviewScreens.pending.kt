@@ -1,6 +1,6 @@
 // The first-commit text of PreviewScreens.kt that waits beside it; see README.md, "Files waiting in pending/".
 
-// App preview cases of the composable invoke over R8 names (2 to 4, 6 to 9, 11, 12): Icon, material3 Text,
+// App preview cases of the composable invoke over R8 names (2 to 4, 6 to 8, 11): Icon, material3 Text,
 // MeasureUtils.SongSection and AuthForm.Form, which no screen shows.
 
 import app.theme.AppTypography
@@ -62,22 +62,6 @@ import app.ui2.s3_2
                     0L, 0, false, 0, 0, null, null, composer, 196998, 0, 130514,
                 )
             }
-            9 -> {
-                val fontSize = MeasureUtils.sp(12, composer)
-                val weight = o2.e0_2.l
-                n4_2.b(
-                    "Done", null, ColorPalette.continueColor, fontSize, null, weight, null, 0L, null, u2.i_2(3),
-                    0L, 0, false, 0, 0, null, null, composer, 196998, 0, 130514,
-                )
-            }
-
             11 -> AuthForm.Form(
                 "email@domain.com", vi.b_2.h, vi.c_2.h, vi.d_2.h, null, null, null, composer, 3510, 112,
             )
-            12 -> {
-                val style = j2.e0_2(ColorPalette.answerField, 0L, null, null, 0L, 3, 0L, 16744446)
-                n4_2.b(
-                    "Enter your answer", androidx.compose.foundation.layout.f_2.g(modifier), 0L, 0L, null, null,
-                    null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 54, 0, 65532,
-                )
-            }
