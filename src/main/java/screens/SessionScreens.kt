@@ -68,6 +68,9 @@ import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.runtime.currentComposer
 import app.profile.ui.AddProfileCollector
 import app.dialog.DialogScreenLambda
+import app.dialog.RouteContent
+import app.compose2.ComposeLambdaSwitch
+import androidx.compose.foundation.layout.Box
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.runtime.derivedStateOf
@@ -190,10 +193,14 @@ object SessionScreens {
             val model = viewModel.takeIf { defaults and 4 == 0 } ?: screenViewModel<SpeechCelebrationViewModel>()
             val artists by model.artistsState.collectAsState()
             Column(null.orScreen(true), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                app.session.SessionComponents.ComposeTextField(
-                    listOf("You are a ${voiceType.label}"), Modifier, app.onboarding.OnboardingStep.VOICE, 2, Modifier,
-                    MaterialTheme.typography.headlineMedium, androidx.compose.ui.graphics.Color.Unspecified.value.toLong(), currentComposer, 0, 0
-                )
+                // The voice type beside its range picture (ComposeLambdaSwitch 20).
+                Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                    app.session.SessionComponents.ComposeTextField(
+                        listOf("You are a ${voiceType.label}"), Modifier, app.onboarding.OnboardingStep.VOICE, 2, Modifier,
+                        MaterialTheme.typography.headlineMedium, androidx.compose.ui.graphics.Color.Unspecified.value.toLong(), currentComposer, 0, 0
+                    )
+                    Box(Modifier.size(16.dp, 80.dp)) { ComposeLambdaSwitch.singleton20.invoke(voiceType, currentComposer, 0) }
+                }
                 app.common.ComposeUtils.ItemList(
                     Modifier.weight(1f), "", artists.map { it.name }, -1, androidx.compose.material3.LocalTextStyle.current, 2, currentComposer, 0, 0
                 )
