@@ -52,7 +52,7 @@ object RangeSelectionComposables {
         defaults: Int
     ) {
         // The previews' labels left to their defaults (bits 17 and 18) are
-        // HIGH PREVIEW and LOW PREVIEW, a progress (bit 3) shows none.
+        // HIGH PREVIEW and LOW PREVIEW.
         val primaryLabel = primaryLabel?.takeIf { defaults and (1 shl 17) == 0 } ?: "HIGH PREVIEW"
         val secondaryLabel = secondaryLabel?.takeIf { defaults and (1 shl 18) == 0 } ?: "LOW PREVIEW"
         val errorText = errorText.orEmpty()
@@ -73,7 +73,8 @@ object RangeSelectionComposables {
                         false, false, currentComposer, 0, 0, 0
                     )
                 }
-                if (isVisible) CircularProgressIndicator(color = ColorPalette.lightSecondary)
+                // A progress while [hasDivider] (the journey's range panel's isBusy: its previews loading).
+                if (hasDivider) CircularProgressIndicator(color = ColorPalette.lightSecondary)
                 if (errorText.isNotEmpty()) Text(errorText, color = ColorPalette.redSecondary)
                 Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                     TextButton(onPlay, enabled = hasMicRange, content = ButtonContent(primaryLabel, 0, 1) as @Composable RowScope.() -> Unit)

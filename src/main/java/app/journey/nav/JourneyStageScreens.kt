@@ -83,7 +83,11 @@ object JourneyStageScreens {
         ))
     }
 
-    /** The key selection of a song stage; its continue goes to [onContinue] (songId, key, position). */
+    /**
+     * The key selection of a song stage: the first commit's journey range panel (app/zalnono/ui/RangeSelectionContent)
+     * over the song's lowest and highest notes and its key; its continue and Skip go to [onContinue] (songId, key,
+     * position), CANCEL (when opened from the song screen) and close to [onBack].
+     */
     @JvmStatic
     fun SongStageScreen(
         songId: String, isJourney: Boolean, isStaticStage: Boolean, initialTransposition: Int,
@@ -93,10 +97,18 @@ object JourneyStageScreens {
     ) {
         val restartComposer = composer.startRestartGroup(-1213372093)
         restartComposer.render {
-            SessionScreens.ZalnoNoAdjustmentScreen(
-                songId, isJourney, songPosition, initialTransposition, SongOrigin.Song, modifier,
-                { id, key, position, _ -> onContinue(id, key, position) }, onBack, null, currentComposer, 0, 0x100,
-            )
+            val model = viewModel ?: screenViewModel<RangeSelectionViewModel>()
+            val zalnoNo by model.zalnoNoState.collectAsState()
+            val lowestNote = androidx.compose.runtime.rememberUpdatedState(zalnoNo.lowestNote)
+            val highestNote = androidx.compose.runtime.rememberUpdatedState(zalnoNo.highestNote)
+            // Leaving the screen stops the preview still playing (Lambda_RangeEffect 0, RangeEffectDisposer).
+            @Suppress("UNCHECKED_CAST")
+            androidx.compose.runtime.DisposableEffect(model, app.zalnono.ui.Lambda_RangeEffect(model, 0) as androidx.compose.runtime.DisposableEffectScope.() -> androidx.compose.runtime.DisposableEffectResult)
+            app.zalnono.ui.RangeSelectionContent(
+                model, onBack, 0, modifier ?: Modifier, showGuidance, model.songData?.name.orEmpty(), 0, fromSongScreen, songId,
+                lowestNote, highestNote, model.transposition.collectAsState(), showGuidance,
+                { id, key, position -> onContinue(id, key ?: initialTransposition, position) }, songPosition,
+            ).invoke(currentComposer, 0)
         }
         restartComposer.endRestartGroup()?.updateScope(app.zalnono.ui.RangeSelectionContentLambda(
             songId, isJourney, isStaticStage, initialTransposition, initialTranspositionForGuidance, songPosition,
