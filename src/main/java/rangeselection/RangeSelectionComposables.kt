@@ -35,8 +35,8 @@ object RangeSelectionComposables {
     /**
      * The song's key within its range ([zalnoNo]): UP ([onIncrease], pressable with [hasUpperRange]
      * below the range's top), the key [transpositionSteps] with the range, DOWN ([onDecrease],
-     * with [hasLowerRange] above its bottom), a progress while a preview loads ([isVisible]), [errorText] when not
-     * empty, and the previews of the song's highest ([onPlay], [primaryLabel]) and lowest ([onStop],
+     * with [hasLowerRange] above its bottom), a progress while a preview loads ([hasDivider]), [errorText] (the journey's range panel's song title) when
+     * not empty, and the previews of the song's highest ([onPlay], [primaryLabel]) and lowest ([onStop],
      * [secondaryLabel]) parts, pressable with [hasMicRange]; the keys as bars and, with [hasSlider], a
      * handle dragging the key ([onSeek] each move, [onReset] once dropped). The looks' flags have no part here.
      */
@@ -75,7 +75,7 @@ object RangeSelectionComposables {
                 }
                 // A progress while [hasDivider] (the journey's range panel's isBusy: its previews loading).
                 if (hasDivider) CircularProgressIndicator(color = ColorPalette.lightSecondary)
-                if (errorText.isNotEmpty()) Text(errorText, color = ColorPalette.redSecondary)
+                if (errorText.isNotEmpty()) Text(errorText, color = ColorPalette.backgroundSecondaryFont)
                 Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                     TextButton(onPlay, enabled = hasMicRange, content = ButtonContent(primaryLabel, 0, 1) as @Composable RowScope.() -> Unit)
                     TextButton(onStop, enabled = hasMicRange, content = ButtonContent(secondaryLabel, 0, 1) as @Composable RowScope.() -> Unit)
