@@ -31,6 +31,10 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
+import androidx.compose.runtime.MutableIntState as b1_2
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import screens.ComposeUtils
 
 /**
  * Each caseIndex gives first, second and third a different meaning and type. A mismatched
@@ -134,6 +138,17 @@ class ViewActionLambda(val first: Any?, val second: Any?, val third: Any?, val c
             15 -> {
                 (first as OnboardingFlowViewModel).trackButton("login", second as String)
                 (third as () -> Any?).invoke()
+            }
+            16 -> {
+                val state = third as b1_2
+                // Only state 4 runs the callback and the haptic feedback. Any other state is reset to
+                // 0.
+                if (ComposeUtils.getTapCount(state) != 4) {
+                    ComposeUtils.setTapCount(state, 0)
+                } else {
+                    (first as () -> Any?).invoke()
+                    (second as HapticFeedback).performHapticFeedback(HapticFeedbackType.LongPress)
+                }
             }
             17 -> {
                 val viewModel = first as PlaylistViewModel

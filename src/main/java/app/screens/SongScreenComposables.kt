@@ -165,21 +165,18 @@ object SongScreenComposables {
                 if (melodyNote != null && sungPitch > 0f) screens.ScreenComposables.offsetBar(12 * log2(sungPitch / NoteParser.parse(melodyNote).frequency()), 6f, currentComposer, 0)
                 NoteLane(moments, onNote, position, sungPitch, noteRange[0] as Float, noteRange[1] as Float)
                 // The song's position: a drag pauses the song (ViewModelAction 0 or 4) and seeks there (SongEventHandler 2 or 1),
-                // letting go plays on from there (ViewModelAction 10 or 2).
+                // letting go plays on from there (ViewModelAction 10 or 2); 15 s back and forward; the vocals' volume.
                 val duration = moments.lastOrNull()?.let { it.startTime + it.durationSeconds } ?: 0f
-                if (duration > 0f) app.ui2.ScreenComposables.sliderContent(20f, ButtonState(position, 0f..duration), remember { MutableInteractionSource() }, 10f,
-                    { at: Float -> onPause(); (onSeek as (Float) -> Unit)(at) }, { onSeekResume() }, Modifier.fillMaxWidth(), currentComposer, 0, 0)
+                if (duration > 0f) app.ui2.ScreenComposables.playbackControlsContent(ButtonState(position, 0f..duration), playing,
+                    vocalVolume, 15, { onSeekResume() }, onPause, { model.jumpForward() }, { model.jumpBack() }, {}, {},
+                    onSeek as Function1<Any?, Unit>, Modifier.fillMaxWidth(), 20f, 10f, showSingerControl, onVocals, onClose,
+                    currentComposer, 0, 0, 0)
             }
             // The controls once loaded (FrameContentLambda's ContentBlock): play or pause, restart (ViewModelAction 11
             // or 3) and close (ViewModelActionRunner); before, its FallbackBlock's close; they fade (FadeTransitionSpec).
             AnimatedContent(isReady, transitionSpec = FadeTransitionSpec.Instance as AnimatedContentTransitionScope<Boolean>.() -> ContentTransform, label = "controls", content = FrameContentLambda(
                 0, { onRestart() }, 0, { model.togglePlayback() }, onClose, playing, false, true, true, 0, 0, { onRestart() }, onClose
             ) as @Composable AnimatedContentScope.(Boolean) -> Unit)
-            if (isReady) Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                app.ui2.ScreenComposables.iconButtonContent(0, { model.jumpBack() }, 15, {}, Modifier, currentComposer, 0, 0)
-                app.ui2.ScreenComposables.iconButtonContent(1, { model.jumpForward() }, 15, {}, Modifier, currentComposer, 0, 0)
-                if (showSingerControl) app.ui2.ScreenComposables.buttonContent(48f, onVocals, vocalVolume, 24f, {}, {}, true, {}, {}, currentComposer, 0, 0)
-            }
         }
     }
 

@@ -207,15 +207,18 @@ object SessionScreens {
 
     /**
      * The secret tap sequence of the onboarding welcome: eleven small zones, each a StateUpdater of
-     * the one tap counter; when the counter reaches 4, [onUnlock] runs.
+     * the one tap counter; the sequence's last zone (2) then checks it (app.lazy.ViewActionLambda 16): at 4
+     * [onUnlock] runs with a haptic feedback, else the count starts over.
      */
     @Composable
     fun SecretTaps(onUnlock: () -> Unit) {
         val count = remember { mutableIntStateOf(0) }
-        LaunchedEffect(count.intValue) { if (count.intValue == 4) onUnlock() }
+        val haptic = androidx.compose.ui.platform.LocalHapticFeedback.current
         Row {
             (0..10).forEach { index ->
-                Box(Modifier.size(20.dp).semantics { contentDescription = "secret $index" }.clickable(onClick = StateUpdater(count, index)))
+                val tap = StateUpdater(count, index)
+                val check = app.lazy.ViewActionLambda(onUnlock, haptic, count, 16)
+                Box(Modifier.size(20.dp).semantics { contentDescription = "secret $index" }.clickable { tap(); if (index == 2) check() })
             }
         }
     }

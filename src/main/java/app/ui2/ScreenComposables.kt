@@ -15,6 +15,14 @@ import app.melody.ui.ButtonContent
 import app.melody.ui.IconButtonContent
 import app.melody.ui.LabelContent
 import app.melody.ui.SliderContent
+import app.melody.ui.PlaybackControlsContent
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
 import app.binder.ButtonState
 import app.theme.AppColors
 
@@ -80,5 +88,38 @@ object ScreenComposables {
             )
         }
         restartComposer.endRestartGroup()?.updateScope(SliderContent(size, state, style, radius, onChange, onClick, modifier, changed, defaults))
+    }
+
+    /**
+     * The song's playback controls under its lyrics: the position slider ([sliderContent], [width] dp, over [state],
+     * the music's position within the song), whose drag runs [onStop] (pausing) and seeks through [onChange] and whose
+     * letting go runs [onStart] (playing on from there); [count]-second jumps back ([onBack]) and forward ([onSkip]);
+     * and, while [isActive], the vocals' volume ([index] %) to [onOpen]. [selected], [onSave], [onDelete], [height]
+     * and [onClose] are not read. Bit 11 of [defaults]: modifier. Restarted by app/melody/ui/PlaybackControlsContent.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun playbackControlsContent(
+        state: ButtonState, selected: Boolean, index: Int, count: Int, onStart: () -> Unit, onStop: () -> Unit,
+        onSkip: () -> Unit, onBack: () -> Unit, onSave: () -> Unit, onDelete: () -> Unit, onChange: Function1<Any?, Unit>,
+        modifier: Modifier, width: Float, height: Float, isActive: Boolean, onOpen: () -> Unit, onClose: () -> Unit,
+        composer: Composer, changed: Int, changed1: Int, defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(-1507361270)
+        restartComposer.render {
+            Column(modifier.takeIf { defaults and 2048 == 0 } ?: Modifier, horizontalAlignment = Alignment.CenterHorizontally) {
+                sliderContent(width, state, remember { MutableInteractionSource() }, height, { at: Float -> onStop(); onChange(at) },
+                    onStart, Modifier.fillMaxWidth(), currentComposer, 0, 0)
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    iconButtonContent(0, onBack, count, {}, Modifier, currentComposer, 0, 0)
+                    iconButtonContent(1, onSkip, count, {}, Modifier, currentComposer, 0, 0)
+                    if (isActive) buttonContent(48f, onOpen, index, 24f, {}, {}, true, {}, {}, currentComposer, 0, 0)
+                }
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope(PlaybackControlsContent(
+            state, selected, index, count, onStart, onStop, onSkip, onBack, onSave, onDelete, onChange, modifier, width, height,
+            isActive, onOpen, onClose, changed, changed1, defaults
+        ))
     }
 }

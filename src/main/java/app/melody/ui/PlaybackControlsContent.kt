@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.melody.ui
 
 import app.binder.ButtonState
 import app.ui2.ScreenComposables
-import com.google.android.gms.internal.measurement.o4_2
+import androidx.compose.runtime.updateChangedFlags
 import kotlin.Function0
 import kotlin.Function1
 import kotlin.Function2
@@ -23,7 +25,7 @@ internal class PlaybackControlsContent(
     private val onSave: Function0<Unit>,
     private val onDelete: Function0<Unit>,
     private val onChange: Function1<Any?, Unit>,
-    private val modifier: h1.m_2,
+    private val modifier: androidx.compose.ui.Modifier,
     private val width: Float,
     private val height: Float,
     private val isActive: Boolean,
@@ -32,9 +34,9 @@ internal class PlaybackControlsContent(
     private val flags: Int,
     private val flags2: Int,
     private val flags3: Int
-) : Function2<v0.l_2, Int, Unit> {
-    override fun invoke(composer: v0.l_2, changed: Int) {
-        // flags gets its low bit set, flags2 goes through o4_2.s as is, and flags3 is passed raw,
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
+        // flags gets its low bit set, flags2 goes through updateChangedFlags as is, and flags3 is passed raw,
         // so keep the three words in this order.
         ScreenComposables.playbackControlsContent(
             state,
@@ -55,8 +57,8 @@ internal class PlaybackControlsContent(
             onOpen,
             onClose,
             composer,
-            o4_2.s(flags or 1),
-            o4_2.s(flags2),
+            updateChangedFlags(flags or 1),
+            updateChangedFlags(flags2),
             flags3
         )
     }
