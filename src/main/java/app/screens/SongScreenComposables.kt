@@ -159,9 +159,11 @@ object SongScreenComposables {
             if (!isReady) CircularProgressIndicator(color = ColorPalette.lightSecondary) else {
                 Lyrics(melodyPhrases, position, onNote)
                 Text("Melody: ${melodyNote ?: "-"}   You: ${sungNote?.name() ?: "-"}", color = ColorPalette.backgroundPrimaryFont)
-                Text("Score: $score% ($hits of $noteCount notes)", color = ColorPalette.backgroundPrimaryFont)
-                // The sung pitch within the melody's notes, and how far it is off the melody's note.
-                screens.ScreenComposables.pitchBar(ButtonState(sungPitch, noteRange[0] as Float..noteRange[1] as Float), 3f, Modifier, 12f, {}, {}, currentComposer, 0, 0)
+                // The score and the sung pitch within the melody's notes, and how far it is off the melody's note; the song
+                // screen's playback (ViewModelAction's toggle, restart and resume, the pause, the close) handed on.
+                app.ui2.ScreenComposables.songControlsContent(ButtonState(sungPitch, noteRange[0] as Float..noteRange[1] as Float),
+                    playing, false, hits, noteCount, true, true, false, { model.togglePlayback() }, { onRestart() }, onClose,
+                    { model.resumePlayback() }, onPause, { onRestart() }, Modifier, currentComposer, 0, 0, 0)
                 if (melodyNote != null && sungPitch > 0f) screens.ScreenComposables.offsetBar(12 * log2(sungPitch / NoteParser.parse(melodyNote).frequency()), 6f, currentComposer, 0)
                 NoteLane(moments, onNote, position, sungPitch, noteRange[0] as Float, noteRange[1] as Float)
                 // The song's position: a drag pauses the song (ViewModelAction 0 or 4) and seeks there (SongEventHandler 2 or 1),

@@ -16,6 +16,9 @@ import app.melody.ui.IconButtonContent
 import app.melody.ui.LabelContent
 import app.melody.ui.SliderContent
 import app.melody.ui.PlaybackControlsContent
+import app.melody.ui.SongControlsContent
+import androidx.compose.material3.CircularProgressIndicator
+import app.theme.ColorPalette
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -120,6 +123,37 @@ object ScreenComposables {
         restartComposer.endRestartGroup()?.updateScope(PlaybackControlsContent(
             state, selected, index, count, onStart, onStop, onSkip, onBack, onSave, onDelete, onChange, modifier, width, height,
             isActive, onOpen, onClose, changed, changed1, defaults
+        ))
+    }
+
+    /**
+     * The singing session's score under the melody's note: [index] of [count] moments sung on their note as a
+     * percentage, and the sung pitch within the melody's notes ([song], screens.ScreenComposables.pitchBar, its tap
+     * [onClick]); while [isLoading], a progress in their place. [isPlaying], [enabled], [visible], [selected],
+     * [onLongClick], [onDismiss], [onConfirm], [onCancel] and [onRetry] are not read. Bit 14 of [defaults]: modifier.
+     * Restarted by app/melody/ui/SongControlsContent.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun songControlsContent(
+        song: ButtonState, isPlaying: Boolean, isLoading: Boolean, index: Int, count: Int, enabled: Boolean, visible: Boolean,
+        selected: Boolean, onClick: () -> Unit, onLongClick: () -> Unit, onDismiss: () -> Unit, onConfirm: () -> Unit,
+        onCancel: () -> Unit, onRetry: () -> Unit, modifier: Modifier, composer: Composer, changed: Int, changed1: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(1208815377)
+        restartComposer.render {
+            Column(modifier.takeIf { defaults and 16384 == 0 } ?: Modifier, horizontalAlignment = Alignment.CenterHorizontally) {
+                if (isLoading) CircularProgressIndicator(color = ColorPalette.lightSecondary) else {
+                    val score = if (count == 0) 0 else index * 100 / count
+                    Text("Score: $score% ($index of $count notes)", color = ColorPalette.backgroundPrimaryFont)
+                    screens.ScreenComposables.pitchBar(song, 3f, Modifier, 12f, {}, onClick, currentComposer, 0, 0)
+                }
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope(SongControlsContent(
+            song, isPlaying, isLoading, index, count, enabled, visible, selected, onClick, onLongClick, onDismiss, onConfirm,
+            onCancel, onRetry, modifier, changed, changed1, defaults
         ))
     }
 }

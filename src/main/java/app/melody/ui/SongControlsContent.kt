@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.melody.ui
 
 import app.binder.ButtonState
 import app.ui2.ScreenComposables
-import com.google.android.gms.internal.measurement.o4_2
+import androidx.compose.runtime.updateChangedFlags
 import kotlin.Function0
 import kotlin.Function2
 
@@ -25,13 +27,13 @@ internal class SongControlsContent(
     private val onConfirm: Function0<Unit>,
     private val onCancel: Function0<Unit>,
     private val onRetry: Function0<Unit>,
-    private val modifier: h1.m_2,
+    private val modifier: androidx.compose.ui.Modifier,
     private val flags: Int,
     private val flags2: Int,
     private val changedFlags: Int
-) : Function2<v0.l_2, Int, Unit> {
-    override fun invoke(composer: v0.l_2, changed: Int) {
-        // Only the first flags word gets its low bit set. flags2 goes through o4_2.s unchanged,
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
+        // Only the first flags word gets its low bit set. flags2 goes through updateChangedFlags unchanged,
         // and changedFlags is passed raw, so keep these three in this order.
         ScreenComposables.songControlsContent(
             song,
@@ -50,8 +52,8 @@ internal class SongControlsContent(
             onRetry,
             modifier,
             composer,
-            o4_2.s(flags or 1),
-            o4_2.s(flags2),
+            updateChangedFlags(flags or 1),
+            updateChangedFlags(flags2),
             changedFlags
         )
     }
