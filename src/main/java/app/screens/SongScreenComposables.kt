@@ -163,16 +163,20 @@ object SongScreenComposables {
             if (!isReady) CircularProgressIndicator(color = ColorPalette.lightSecondary) else {
                 Lyrics(melodyPhrases, position, onNote)
                 Text("Melody: ${melodyNote ?: "-"}   You: ${sungNote?.name() ?: "-"}", color = ColorPalette.backgroundPrimaryFont)
-                Text("Score: $score% ($hits of $noteCount notes)", color = ColorPalette.backgroundPrimaryFont)
-                // The sung pitch within the melody's notes, and how far it is off the melody's note.
-                screens.ScreenComposables.pitchBar(ButtonState(sungPitch, noteRange[0] as Float..noteRange[1] as Float), 3f, Modifier, 12f, {}, {}, currentComposer, 0, 0)
+                // The score and the sung pitch within the melody's notes, and how far it is off the melody's note; the song
+                // screen's playback (ViewModelAction's toggle, restart and resume, the pause, the close) handed on.
+                app.ui2.ScreenComposables.songControlsContent(ButtonState(sungPitch, noteRange[0] as Float..noteRange[1] as Float),
+                    playing, false, hits, noteCount, true, true, false, { model.togglePlayback() }, { onRestart() }, onClose,
+                    { model.resumePlayback() }, onPause, { onRestart() }, Modifier, currentComposer, 0, 0, 0)
                 if (melodyNote != null && sungPitch > 0f) screens.ScreenComposables.offsetBar(12 * log2(sungPitch / NoteParser.parse(melodyNote).frequency()), 6f, currentComposer, 0)
                 NoteLane(moments, onNote, position, sungPitch, noteRange[0] as Float, noteRange[1] as Float)
                 // The song's position: a drag pauses the song (ViewModelAction 0 or 4) and seeks there (SongEventHandler 2 or 1),
-                // letting go plays on from there (ViewModelAction 10 or 2).
+                // letting go plays on from there (ViewModelAction 10 or 2); 15 s back and forward; the vocals' volume.
                 val duration = moments.lastOrNull()?.let { it.startTime + it.durationSeconds } ?: 0f
-                if (duration > 0f) app.ui2.ScreenComposables.sliderContent(20f, ButtonState(position, 0f..duration), remember { MutableInteractionSource() }, 10f,
-                    { at: Float -> onPause(); (onSeek as (Float) -> Unit)(at) }, { onSeekResume() }, Modifier.fillMaxWidth(), currentComposer, 0, 0)
+                if (duration > 0f) app.ui2.ScreenComposables.playbackControlsContent(ButtonState(position, 0f..duration), playing,
+                    vocalVolume, 15, { onSeekResume() }, onPause, { model.jumpForward() }, { model.jumpBack() }, {}, {},
+                    onSeek as Function1<Any?, Unit>, Modifier.fillMaxWidth(), 20f, 10f, showSingerControl, onVocals, onClose,
+                    currentComposer, 0, 0, 0)
             }
             // The controls once loaded (FrameContentLambda's ContentBlock): play or pause, restart (ViewModelAction 11
             // or 3) and close (ViewModelActionRunner); before, its FallbackBlock's close; they fade (FadeTransitionSpec).
@@ -182,11 +186,6 @@ object SongScreenComposables {
             // The game's pause menu (DropdownMenuLambda 1 and its other kind): the pause image while it plays, then
             // RESTART (as the controls' restart) and CONTINUE.
             if (isReady) PauseMenu(playing, { model.togglePlayback() }, { onRestart() })
-            if (isReady) Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                app.ui2.ScreenComposables.iconButtonContent(0, { model.jumpBack() }, 15, {}, Modifier, currentComposer, 0, 0)
-                app.ui2.ScreenComposables.iconButtonContent(1, { model.jumpForward() }, 15, {}, Modifier, currentComposer, 0, 0)
-                if (showSingerControl) app.ui2.ScreenComposables.buttonContent(48f, onVocals, vocalVolume, 24f, {}, {}, true, {}, {}, currentComposer, 0, 0)
-            }
         }
     }
 
