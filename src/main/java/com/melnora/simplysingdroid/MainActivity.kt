@@ -5,16 +5,14 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.remember
 import androidx.core.view.WindowCompat
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import app.compose.content.NavGraphLambda
+import app.init.ChestPitchLambda
+import androidx.compose.runtime.currentComposer
 import app.init.InjectedActivity
 import app.main.MainScreenHost
 import app.session.SessionScreens
 import app.init.WindowInsetsListener
-import app.init.screenViewModel
 import app.theme.ApplyTheme
-import com.melnora.simplysingdroid.ui.navigation.MainScreenViewModel
 
 class MainActivity : InjectedActivity() {
     /** The graph's controller once the content is set: where the app is, for its host. */
@@ -30,22 +28,12 @@ class MainActivity : InjectedActivity() {
         setContent {
             ApplyTheme {
                 val navController = rememberNavController().also { navController = it }
-                val mainScreen = screenViewModel<MainScreenViewModel>()
-                // The graph of NavGraphLambda kind 2 from its loading route. The navigate action hears
-                // when a start-up screen is done (the app is then fully drawn); the settings action
-                // (settings, profile edits, who is singing) and the song action refresh what the main
-                // screen shows of the profiles and the unlocked library.
-                // One builder for the activity: a new one would make NavHost build its graph anew.
-                val graph = remember(navController) {
-                    NavGraphLambda(
-                        { _: Any? -> reportFullyDrawn() }, 0, true, navController,
-                        { mainScreen.refreshFreeSlots(); mainScreen.refreshUnlocked() },
-                        { mainScreen.refreshUnlocked() },
-                    )
-                }
-                // The main screen's bottom bar shows over the tab routes.
+                // The main screen's bottom bar shows over the tab routes; its content is the first commit's
+                // ChestPitchLambda 0, the navigation host (ui.CoroutineLaunchers.content: the graph of
+                // NavGraphLambda kind 2 from its loading route).
+                val content = remember(navController) { ChestPitchLambda(navController, 0) }
                 MainScreenHost(navController) {
-                    NavHost(navController, "loading", builder = graph)
+                    content(currentComposer, 0)
                 }
                 // The developer options' container over the screens, shown once they are unlocked.
                 SessionScreens.CheatsHost(navController)

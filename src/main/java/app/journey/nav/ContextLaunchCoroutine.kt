@@ -2,9 +2,9 @@ package app.journey.nav
 
 import android.content.Context
 import app.screens.SessionScreens
-import v0.b1_2
-import v0.d1_2
-import app.ui.actions3.d_2
+import androidx.compose.runtime.IntState as b1_2
+import androidx.compose.runtime.MutableState as d1_2
+import app.journey.nav.ItemAnimatable as d_2
 
 suspend fun runContextLaunch(
     context: Context,
@@ -16,6 +16,6 @@ suspend fun runContextLaunch(
     valueState: b1_2
 ) {
     // valueState.g() is read once, before animateItem runs, and passed to it as is.
-    val g = valueState.g()
+    val g = valueState.intValue
     SessionScreens.animateItem(context, scale, index, g, otherScale, state, action)
 }

@@ -1,0 +1,77 @@
+package ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawWithContent
+import app.compose.render
+import app.journey.nav.DelegatingComposable
+import app.journey.nav.DrawWithAlphaContent
+import app.theme.ColorPalette
+import com.melnora.simplysingdroid.R
+import courses.CourseHeader
+
+/**
+ * The previews of the journey's course card (courses.CourseHeader) and its states, with sample data; the
+ * first commit restarts them through app/journey/nav/DelegatingComposable 2 to 7 (no screen of the app
+ * shows a preview): a closed course (UNLOCK, the paywall's way in), loading, an error, a course with no
+ * items, one at its start and one finished.
+ */
+object ComposeUtils {
+    private const val NAME = "Getting started"
+    private const val SUBTITLE = "Find your voice"
+
+    @Composable
+    private fun Items(vararg names: String) {
+        Column { names.forEach { Text(it, color = ColorPalette.backgroundPrimaryFont) } }
+    }
+
+    private fun preview(composer: Composer, changed: Int, key: Int, caseId: Int, content: @Composable () -> Unit) {
+        val restartComposer = composer.startRestartGroup(key)
+        if (changed == 0 && restartComposer.skipping) restartComposer.skipToGroupEnd() else restartComposer.render(content)
+        restartComposer.endRestartGroup()?.updateScope(DelegatingComposable(changed, caseId))
+    }
+
+    @JvmStatic
+    fun PurchasePreview(composer: Composer, changed: Int) = preview(composer, changed, 1712334420, 2) {
+        CourseHeader(NAME, SUBTITLE, true, false, 0, {}, { c, _ -> c.render { Items("Warm up") } }, currentComposer, 0)
+    }
+
+    @JvmStatic
+    fun LoadingPreview(composer: Composer, changed: Int) = preview(composer, changed, -1985620187, 3) {
+        Column {
+            CircularProgressIndicator(color = ColorPalette.lightSecondary)
+            labels.ResourceLabel(0, R.string.loading, Modifier, currentComposer, 0, 0)
+        }
+    }
+
+    /** An error over a course: the course covered (DrawWithAlphaContent), the message beneath. */
+    @JvmStatic
+    fun ErrorPreview(composer: Composer, changed: Int) = preview(composer, changed, 368202570, 4) {
+        Column {
+            Column(Modifier.drawWithContent(DrawWithAlphaContent)) {
+                CourseHeader(NAME, SUBTITLE, false, true, 0, {}, { c, _ -> c.render { Items("Warm up") } }, currentComposer, 0)
+            }
+            Text("Something went wrong", color = ColorPalette.backgroundSecondaryFont)
+        }
+    }
+
+    @JvmStatic
+    fun EmptyPreview(composer: Composer, changed: Int) = preview(composer, changed, -1154407121, 5) {
+        CourseHeader(NAME, null, false, true, 0, {}, { _, _ -> }, currentComposer, 0)
+    }
+
+    @JvmStatic
+    fun CompactPreview(composer: Composer, changed: Int) = preview(composer, changed, 1630149028, 6) {
+        CourseHeader(NAME, SUBTITLE, false, true, 0, {}, { c, _ -> c.render { Items("Warm up") } }, currentComposer, 0)
+    }
+
+    @JvmStatic
+    fun FullPreview(composer: Composer, changed: Int) = preview(composer, changed, 1032733813, 7) {
+        CourseHeader(NAME, SUBTITLE, false, true, 100, {}, { c, _ -> c.render { Items("Warm up", "Breathing", "First song") } }, currentComposer, 0)
+    }
+}
