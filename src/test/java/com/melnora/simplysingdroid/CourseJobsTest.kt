@@ -267,7 +267,7 @@ class CourseJobsTest : JobsTest() {
         assertTrue(shows(activity, "Key 0", "Change key"))
         // Sung to its end, the session ends through SongToggleCallback: the song's close logged on the journey's
         // session, then the stage completed asks for feedback on the range.
-        assertTrue(Host.runUntil(60_000, stepMillis = 10) { "feedback_on_range" in Host.textsOnScreen(activity) })
+        assertTrue(Host.runUntil(60_000, stepMillis = 10) { "How did the song feel for your voice?" in Host.textsOnScreen(activity) })
         assertTrue(ShadowLog.getLogsForTag("Analytics").any { "singing_session_journey" in it.msg && "close" in it.msg })
     }
 
