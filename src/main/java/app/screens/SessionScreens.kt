@@ -11,6 +11,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.graphicsLayer
 import app.journey.nav.ButtonContent
+import app.journey.nav.JourneyRangeContent
+import androidx.compose.runtime.Composer
+import app.compose.render
 import app.journey.nav.ItemAnimatable
 import app.theme.ColorPalette
 import androidx.compose.foundation.layout.Arrangement
@@ -61,11 +64,18 @@ object SessionScreens {
      * [itemName] as ButtonContent 1 (SessionComponents.ContentButton, filled and ticked while [isSelected]
      * is past half way), at [scale], on [fillColor] (a Compose colour, or none), [onClicked] when [enabled].
      */
-    @Composable
+    @JvmStatic
     fun ItemButton(
         scale: ItemAnimatable, interactionSource: MutableInteractionSource, enabled: Boolean, onClicked: () -> Unit,
-        fillColor: MutableState<Any?>, isSelected: ItemAnimatable, itemName: String,
-    ) = ItemButtonWithText(scale, interactionSource, enabled, onClicked, fillColor, isSelected, itemName, null)
+        fillColor: MutableState<Any?>, isSelected: ItemAnimatable, itemName: String, composer: Composer, changed: Int,
+    ) {
+        val restartComposer = composer.startRestartGroup(-1853311710)
+        restartComposer.render { ItemButtonWithText(scale, interactionSource, enabled, onClicked, fillColor, isSelected, itemName, null) }
+        // Restarted by the first commit's JourneyRangeContent 0.
+        restartComposer.endRestartGroup()?.updateScope(
+            JourneyRangeContent(scale, interactionSource, enabled, onClicked, fillColor, isSelected, itemName, changed)
+        )
+    }
 
     /** [ItemButton] with [extraText] beneath the name (ItemSelectorContent 1). */
     @Composable

@@ -3,6 +3,7 @@ package app.journey.nav
 import androidx.compose.foundation.interaction.MutableInteractionSource as m_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import app.compose.render
 import app.screens.SessionScreens
 import androidx.compose.runtime.MutableState as d1_2
@@ -42,7 +43,7 @@ class ItemSelectorContent(private val index: Int) : (d_2, m_2, Boolean, () -> Un
                 onClicked,
                 fillColor,
                 isSelected,
-                itemName
+                itemName, currentComposer, 0
             )
 
             else -> {

@@ -6,10 +6,17 @@ import androidx.compose.runtime.remember
 import androidx.core.view.WindowCompat
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import app.init.ChestPitchLambda
 import androidx.compose.runtime.currentComposer
 import app.init.InjectedActivity
-import app.main.MainScreenHost
+import app.journey.nav.JourneyRangeContent
+import app.init.screenViewModel
+import com.melnora.simplysingdroid.ui.navigation.MainScreenViewModel
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
 import app.session.SessionScreens
 import app.init.WindowInsetsListener
 import app.theme.ApplyTheme
@@ -28,13 +35,18 @@ class MainActivity : InjectedActivity() {
         setContent {
             ApplyTheme {
                 val navController = rememberNavController().also { navController = it }
-                // The main screen's bottom bar shows over the tab routes; its content is the first commit's
-                // ChestPitchLambda 0, the navigation host (ui.CoroutineLaunchers.content: the graph of
-                // NavGraphLambda kind 2 from its loading route).
-                val content = remember(navController) { ChestPitchLambda(navController, 0) }
-                MainScreenHost(navController) {
-                    content(currentComposer, 0)
-                }
+                // The main screen (app.main.ComposeUtils.MainScreen through the first commit's JourneyRangeContent 1):
+                // its content is the first commit's ChestPitchLambda 0, the navigation host (ui.CoroutineLaunchers.content:
+                // the graph of NavGraphLambda kind 2 from its loading route), the bottom bar over the tab routes;
+                // its messages show in the snackbar.
+                val mainScreen = screenViewModel<MainScreenViewModel>()
+                val unlocked = remember { mutableStateOf(false) }.apply { value = mainScreen.mutableUnlocked.collectAsState().value }
+                val freeSlots = remember { mutableStateOf(0) }.apply { value = mainScreen.freeSlots.collectAsState().value }
+                val handHint by mainScreen.mutableDismissed.collectAsState()
+                val scope = rememberCoroutineScope()
+                val snackbar = remember { SnackbarHostState() }
+                JourneyRangeContent(navController, unlocked, freeSlots, handHint, 0, scope, snackbar, mainScreen)(currentComposer, 0)
+                SnackbarHost(snackbar)
                 // The developer options' container over the screens, shown once they are unlocked.
                 SessionScreens.CheatsHost(navController)
             }

@@ -1,18 +1,21 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.journey.nav
 
-import a0.m_2
-import androidx.compose.runtime.Composable
+import androidx.compose.foundation.interaction.MutableInteractionSource as m_2
+import androidx.compose.runtime.Composer
 import app.main.ComposeUtils
 import app.navigation.MainScreenAction
 import app.navigation.MainScreenActionHandler
 import app.screens.SessionScreens
+import androidx.compose.runtime.updateChangedFlags
 import app.ui.nav.SwitchLambda
 import com.melnora.simplysingdroid.ui.navigation.MainScreenViewModel
-import app.ui2.c3_2
-import to.h0_2
-import v0.d1_2
-import v6.c0_2
-import app.ui.actions3.d_2
+import androidx.compose.material3.SnackbarHostState as c3_2
+import kotlinx.coroutines.CoroutineScope as h0_2
+import androidx.compose.runtime.MutableState as d1_2
+import androidx.navigation.NavHostController as c0_2
+import app.journey.nav.ItemAnimatable as d_2
 
 /**
  * One class serves two composables. Type 0 renders SessionScreens.ItemButton and any other type
@@ -35,7 +38,7 @@ class JourneyRangeContent private constructor(
     private val beatIndex: d1_2<Any?>? = null,
     private val lengthBeats: d_2? = null,
     private val transpose: String? = null,
-) {
+) : (Composer, Int) -> Unit {
 
     /**
      * Builds type 0. Parameter names do not match the fields they fill: viewModel goes to
@@ -100,8 +103,7 @@ class JourneyRangeContent private constructor(
         enabled = settingsList,
     )
 
-    @Composable
-    fun Content() {
+    override fun invoke(composer: Composer, changed: Int) {
         // The !! asserts hold only because the constructor that set this type also set every field
         // its branch reads.
         when (type) {
@@ -112,7 +114,7 @@ class JourneyRangeContent private constructor(
                 tempo!!,
                 beatIndex!!,
                 lengthBeats!!,
-                transpose!!
+                transpose!!, composer, updateChangedFlags(labelId or 1)
             )
 
             else -> {
@@ -128,7 +130,7 @@ class JourneyRangeContent private constructor(
                         enabled!!
                     ),
                     MainScreenAction(viewModel!!, 0),
-                    MainScreenActionHandler(viewModel, 0)
+                    MainScreenActionHandler(viewModel, 0), composer, updateChangedFlags(labelId or 1)
                 )
             }
         }
