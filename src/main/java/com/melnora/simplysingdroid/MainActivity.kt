@@ -5,16 +5,21 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.remember
 import androidx.core.view.WindowCompat
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import app.compose.content.NavGraphLambda
+import androidx.compose.runtime.currentComposer
 import app.init.InjectedActivity
-import app.main.MainScreenHost
+import app.journey.nav.JourneyRangeContent
+import app.init.screenViewModel
+import com.melnora.simplysingdroid.ui.navigation.MainScreenViewModel
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
 import app.session.SessionScreens
 import app.init.WindowInsetsListener
-import app.init.screenViewModel
 import app.theme.ApplyTheme
-import com.melnora.simplysingdroid.ui.navigation.MainScreenViewModel
 
 class MainActivity : InjectedActivity() {
     /** The graph's controller once the content is set: where the app is, for its host. */
@@ -30,23 +35,18 @@ class MainActivity : InjectedActivity() {
         setContent {
             ApplyTheme {
                 val navController = rememberNavController().also { navController = it }
+                // The main screen (app.main.ComposeUtils.MainScreen through the first commit's JourneyRangeContent 1):
+                // its content is the first commit's ChestPitchLambda 0, the navigation host (ui.CoroutineLaunchers.content:
+                // the graph of NavGraphLambda kind 2 from its loading route), the bottom bar over the tab routes;
+                // its messages show in the snackbar.
                 val mainScreen = screenViewModel<MainScreenViewModel>()
-                // The graph of NavGraphLambda kind 2 from its loading route. The navigate action hears
-                // when a start-up screen is done (the app is then fully drawn); the settings action
-                // (settings, profile edits, who is singing) and the song action refresh what the main
-                // screen shows of the profiles and the unlocked library.
-                // One builder for the activity: a new one would make NavHost build its graph anew.
-                val graph = remember(navController) {
-                    NavGraphLambda(
-                        { _: Any? -> reportFullyDrawn() }, 0, true, navController,
-                        { mainScreen.refreshFreeSlots(); mainScreen.refreshUnlocked() },
-                        { mainScreen.refreshUnlocked() },
-                    )
-                }
-                // The main screen's bottom bar shows over the tab routes.
-                MainScreenHost(navController) {
-                    NavHost(navController, "loading", builder = graph)
-                }
+                val unlocked = remember { mutableStateOf(false) }.apply { value = mainScreen.mutableUnlocked.collectAsState().value }
+                val freeSlots = remember { mutableStateOf(0) }.apply { value = mainScreen.freeSlots.collectAsState().value }
+                val handHint by mainScreen.mutableDismissed.collectAsState()
+                val scope = rememberCoroutineScope()
+                val snackbar = remember { SnackbarHostState() }
+                JourneyRangeContent(navController, unlocked, freeSlots, handHint, 0, scope, snackbar, mainScreen)(currentComposer, 0)
+                SnackbarHost(snackbar)
                 // The developer options' container over the screens, shown once they are unlocked.
                 SessionScreens.CheatsHost(navController)
             }
