@@ -45,6 +45,9 @@ class VoiceJobsTest : JobsTest() {
 
     private fun shows(activity: MainActivity, text: String) = Host.runUntil { text in Host.textsOnScreen(activity) }
 
+    private fun tapOnceEnabled(activity: MainActivity, text: String) =
+        assertTrue(Host.runUntil { runCatching { Host.tap(activity, text) }.isSuccess })
+
     private fun intArg(activity: MainActivity, name: String) = activity.navController!!.currentBackStackEntry!!.arguments!!.getInt(name)
 
     /** A take: the microphone hears [hz] (at [level]) for [seconds], the take lasts [holdSeconds]. */
@@ -69,7 +72,8 @@ class VoiceJobsTest : JobsTest() {
         assertTrue(Host.runUntil { route(activity)?.startsWith("speech_result/") == true })
         assertTrue(shows(activity, "Bass"))
         assertEquals("bass", singerData.voiceType)
-        Host.tap(activity, "Continue")
+        // Continue comes in a second after the reveal, which waits for the voice type's voice-over.
+        tapOnceEnabled(activity, "Continue")
         assertTrue(Host.runUntil { route(activity) == "speech_celebration/{voiceType}" })
         assertTrue(shows(activity, "Sample Bass Singer"))
         Host.tap(activity, "Continue")
@@ -101,8 +105,8 @@ class VoiceJobsTest : JobsTest() {
         Host.tap(activity, "Continue")
         assertTrue(Host.runUntil { route(activity)?.startsWith("speech_result/") == true })
         assertTrue(shows(activity, "Alto"))
-        // CHANGE picks another voice type, which is kept.
-        Host.tap(activity, "Change")
+        // CHANGE (once the reveal's voice-over has played) picks another voice type, which is kept.
+        tapOnceEnabled(activity, "Change")
         Host.tap(activity, "Soprano")
         assertTrue(Host.runUntil { singerData.voiceType == "soprano" })
     }

@@ -4,6 +4,9 @@ import androidx.compose.runtime.MutableState
 import app.dalteza.TextPlacement
 import app.dalteza.SpeechResultLambda
 import app.speech.speechDetectionDelay
+import app.speech.speechResultDelay
+import app.speech.SpeechResultContinuation
+import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 import android.app.Application
 import android.net.Uri
@@ -13,6 +16,8 @@ import analytics.AnalyticsLogger
 import app.sound.PlaybackStateListener
 import audio.pitch.VoiceType
 import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import com.melnora.simplysingdroid.services.account.AccountManager
 import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
@@ -95,15 +100,12 @@ class SpeechResultViewModel(
                 // Play the reveal sound and highlight the initial voice type in the list.
                 loadSound("heavens_gate") {}
                 selectedVoiceFlow.value = initialVoice
-                goToStep(3)
+                // Two seconds in, the voice type's voice-over and its reveal; step 3 once it has played (SpeechResultDelay).
+                viewModelScope.launch { speechResultDelay(this@SpeechResultViewModel) }
             }
             3 -> {
-                viewModelScope.launch {
-                    voiceTypeFlow.value = initialVoice
-                    selectedVoiceFlow.value = initialVoice
-                    completedFlow.value = true
-                    speechDetectionDelay(this@SpeechResultViewModel)
-                }
+                // The reveal completes on the check's last result (SpeechResultContinuation).
+                viewModelScope.launch(block = SpeechResultContinuation(this, null) as suspend CoroutineScope.() -> Unit)
             }
             4 -> {
                 // Reveal the voice type right away.
@@ -121,6 +123,7 @@ class SpeechResultViewModel(
      * singer's progress data immediately.
      */
     fun selectVoice(voiceType: VoiceType) {
+        lastResult = voiceType
         voiceTypeFlow.value = voiceType
         selectedVoiceFlow.value = voiceType
         val progressManager = accountManager.progressManager
@@ -129,6 +132,34 @@ class SpeechResultViewModel(
         // This is the only place in this class that writes isSavingFlow, and it always writes
         // false.
         isSavingFlow.value = false
+    }
+
+    // The voice type the check gave (or one picked since), which the reveal completes on.
+    @JvmField
+    var lastResult: VoiceType = initialVoice
+
+    fun handleResult(result: VoiceType) {
+        voiceTypeFlow.value = result
+        selectedVoiceFlow.value = result
+        completedFlow.value = true
+        viewModelScope.launch {
+            speechDetectionDelay(this@SpeechResultViewModel)
+        }
+    }
+
+    // The names SpeechResultDelay gives the voice type to reveal and its flow.
+    val mode: VoiceType get() = initialVoice
+    val modeFlow get() = voiceTypeFlow
+
+    // A voice-over by its raw resource's name, then [onComplete]; it takes the place of a sound still playing
+    // (whose end would otherwise release the voice-over's player, the one [player] holds). A voice-over that
+    // can't be played doesn't hold back what follows it.
+    fun showHint(name: String, onComplete: () -> Unit) {
+        player?.release()
+        loadSound(name, onComplete)
+        player?.addListener(object : Player.Listener {
+            override fun onPlayerError(error: PlaybackException) = onComplete()
+        })
     }
 
     fun maybeStartAnimation(animationOff: Boolean?) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Passes the view model's lastResult to handleResult and finishes without suspending.
  */
-public final class SpeechResultContinuation extends SuspendLambda implements Function2 {
+public final class SpeechResultContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SpeechResultViewModel viewModel;
 
     public SpeechResultContinuation(SpeechResultViewModel viewModel, Continuation completion) {
