@@ -90,6 +90,16 @@ object Host {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Whether no button showing [text] is disabled (a button still held back, as [tap] would find it). */
+    fun notDisabled(activity: Activity, text: String): Boolean {
+        val nodes = semanticsNodes(activity)
+        val buttons = nodes.filter { node ->
+            text in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        }.mapNotNull { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
+        return buttons.none { SemanticsProperties.Disabled in it.config }
+    }
+
     /** Sets [text] into the focused text field, else the only one on screen. */
     fun type(activity: Activity, text: String) {
         val fields = semanticsNodes(activity).filter { SemanticsActions.SetText in it.config }

@@ -99,7 +99,7 @@ class Launcher {
                 "back" -> Host.back(activity)
                 "google" -> Host.google(activity, argument)
                 "open" -> activity.navController!!.navigate(argument)
-                "wait" -> if (!Host.settle(activity) { loaded() && argument in Host.textsOnScreen(activity).joinToString("\n") }) {
+                "wait" -> if (!Host.settle(activity) { loaded() && argument in Host.textsOnScreen(activity).joinToString("\n") && Host.notDisabled(activity, argument) }) {
                     println("WAIT still changing after 30 s")
                 }
                 "mic" -> {
