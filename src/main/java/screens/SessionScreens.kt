@@ -193,13 +193,13 @@ object SessionScreens {
             val model = viewModel.takeIf { defaults and 4 == 0 } ?: screenViewModel<SpeechCelebrationViewModel>()
             val artists by model.artistsState.collectAsState()
             Column(null.orScreen(true), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                // The voice type beside its range picture (ComposeLambdaSwitch 20).
+                // The voice type beside its range picture (ComposeLambdaSwitch 20, the singleton app.dalteza.ConfigDefaults.defaultConfig).
                 Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                     app.session.SessionComponents.ComposeTextField(
                         listOf("You are a ${voiceType.label}"), Modifier, app.onboarding.OnboardingStep.VOICE, 2, Modifier,
                         MaterialTheme.typography.headlineMedium, androidx.compose.ui.graphics.Color.Unspecified.value.toLong(), currentComposer, 0, 0
                     )
-                    Box(Modifier.size(16.dp, 80.dp)) { ComposeLambdaSwitch.singleton20.invoke(voiceType, currentComposer, 0) }
+                    Box(Modifier.size(16.dp, 80.dp)) { app.dalteza.ConfigDefaults.defaultConfig.invoke(voiceType, currentComposer, 0) }
                 }
                 app.common.ComposeUtils.ItemList(
                     Modifier.weight(1f), "", artists.map { it.name }, -1, androidx.compose.material3.LocalTextStyle.current, 2, currentComposer, 0, 0

@@ -3,6 +3,7 @@ package app.ui
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
@@ -49,6 +50,8 @@ fun VocalPart(
             voicePart.label, Modifier.alpha(if (selected) weight.coerceIn(0.3f, 1f) else 0.3f),
             style = MaterialTheme.typography.displaySmall, color = ColorPalette.highlight
         )
+        // Its range picture (ComposeLambdaSwitch 24, the speech's singleton TextStyleDefaults.DEFAULT_STYLE).
+        if (voicePart != null) androidx.compose.foundation.layout.Box(Modifier.size(16.dp, 80.dp)) { app.speech.TextStyleDefaults.DEFAULT_STYLE.invoke(voicePart, currentComposer, 0) }
         if (enabled) {
             OutlinedButton(onClick = { picking = !picking }) { Text("Change") }
             if (picking) {
