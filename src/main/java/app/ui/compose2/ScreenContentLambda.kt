@@ -11,6 +11,7 @@ import com.melnora.simplysingdroid.ui.onboarding.OnboardingFlowViewModel
 import com.melnora.simplysingdroid.ui.profile.EditProfileViewModel
 import com.melnora.simplysingdroid.ui.journey.essence.dalteza.DalteZaHabitualPitchViewModel
 import com.melnora.simplysingdroid.ui.journey.pellalia.PellaLiaViewModel
+import com.melnora.simplysingdroid.ui.journey.JourneyItemContainerViewModel
 import app.journey.JourneyComposables
 import app.journey.nav.JourneyStageScreens
 import kotlin.Unit
@@ -106,6 +107,17 @@ class ScreenContentLambda : Lambda<Unit>,
         // Argument order differs per branch. Branches 5, 7 and the else branch pass second before
         // first, and 6 and 8 pass fourth before second.
         when (kindLocal) {
+            5 ->
+                app.ui.nav.SessionScreens.Session(
+                    secondValue as String,
+                    firstValue as () -> Unit,
+                    fourthValue as (String) -> Unit,
+                    thirdValue as Modifier?,
+                    fifthValue as JourneyItemContainerViewModel?,
+                    composer,
+                    updateChangedFlags(changedLocal or 1),
+                    defaultFlagsLocal,
+                )
 
             6 ->
                 JourneyComposables.Intro(

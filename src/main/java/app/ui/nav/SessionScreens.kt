@@ -80,9 +80,8 @@ object SessionScreens {
                 NavHost(stages, JourneyItemGraph.START, Modifier.weight(1f), builder = JourneyItemGraph(model, stages))
             }
         }
-        restartComposer.endRestartGroup()?.updateScope { c, _ ->
-            Session(journeyItemId, onBack, onCompleted, modifier, viewModel, c, changed or 1, defaults)
-        }
+        // The first commit's restart of it (ScreenContentLambda 5).
+        restartComposer.endRestartGroup()?.updateScope((app.ui.compose2.ScreenContentLambda(onBack, modifier, onCompleted, journeyItemId, viewModel, changed, defaults, 5) as (Composer, Int) -> Unit))
     }
 
     @Composable

@@ -1,7 +1,7 @@
-// The first-commit text of ScreenContentLambda.kt that the built file no longer holds: kinds 0 to 5, restart
-// lambdas of composables under R8 names (xc.a_2.t/u, wa.l_2.a, hf.g_2.f, to.j0_2.l, fb.m0_2.j: the journey's
-// feedback on range and item container among them), with the constructors and imports only they use. The built
-// class keeps kinds 6 (the habitual pitch, JourneyComposables.Intro), 7 (the song preview,
+// The first-commit text of ScreenContentLambda.kt that the built file no longer holds: kinds 0 to 4, restart
+// lambdas of composables under R8 names (xc.a_2.t/u, wa.l_2.a, hf.g_2.f, to.j0_2.l: the journey's
+// feedback on range among them), with the constructors and imports only they use. The built
+// class keeps kinds 5 (the journey item container, ui.nav.SessionScreens.Session), 6 (the habitual pitch, JourneyComposables.Intro), 7 (the song preview,
 // JourneyStageScreens.songLoader), 8 (the onboarding, ScreenComposables.BottomBar) and the else kind (the profile
 // edit, ComposeUtils.ProfileAvatarScreen). Each block gives its first-commit line numbers.
 
@@ -9,7 +9,6 @@
 import com.google.android.gms.internal.measurement.o4_2
 import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
 import com.melnora.simplysingdroid.ui.journey.FeedbackOnRangeViewModel
-import com.melnora.simplysingdroid.ui.journey.JourneyItemContainerViewModel
 
 // lines 55-74
     constructor(
@@ -136,18 +135,6 @@ import com.melnora.simplysingdroid.ui.journey.JourneyItemContainerViewModel
                     fourthValue as Function0<*>?,
                     secondValue as Function0<*>?,
                     fifthValue as FeedbackOnRangeViewModel?,
-                    composer,
-                    o4_2.s(changedLocal or 1),
-                    defaultFlagsLocal,
-                )
-
-            5 ->
-                fb.m0_2.j(
-                    secondValue as String?,
-                    firstValue as Function0<*>?,
-                    fourthValue as Function1<*, *>?,
-                    thirdValue as h1.m_2?,
-                    fifthValue as JourneyItemContainerViewModel?,
                     composer,
                     o4_2.s(changedLocal or 1),
                     defaultFlagsLocal,
