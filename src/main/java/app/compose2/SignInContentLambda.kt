@@ -12,6 +12,7 @@ import app.signin.SignInContextAction
 import app.signin.SignInEmailAction
 import app.signin.SignInMode
 import app.signin.SignInViewModelAction
+import app.ui.actions2.DispatchAction
 import com.melnora.simplysingdroid.ui.login.SignInViewModel
 
 // One class serves four composable bodies; `variant` picks which one runs.
@@ -103,7 +104,7 @@ class SignInContentLambda private constructor(
                 CoroutineLaunchers.AccountForm(
                     SignInEmailAction(model, 2),
                     SignInViewModelAction(model, 2),
-                    { if (enabled) model.authMode.value = SignInMode.SIGN_UP else (fifth as () -> Unit)() },
+                    DispatchAction(enabled, model, fifth as () -> Unit, 6) as () -> Unit,
                     owner as Modifier,
                     (first as State<*>).value as String,
                     (second as State<*>).value as String,
