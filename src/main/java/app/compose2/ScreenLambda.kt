@@ -1,5 +1,8 @@
 package app.compose2
 
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.Composable
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.NavGraphBuilder as NavGraphScope
@@ -9,15 +12,17 @@ import app.playlist.PlaylistScreenContent
 import app.playlist.FloatNavArgument as PositionNavArgument
 import app.playlist.SongIdNavArgument
 import app.playlist.IntNavArgument as TranspositionNavArgument
-import app.screens.TrackedComposableLambda as ConfigHolder
+import app.screens.ConfigHolder
+import app.grid.LazyGridItemRenderer
+import app.grid.TrailingItemContent
 import com.melnora.simplysingdroid.ui.playlist.PlaylistSongsPlayerViewModel
 import kotlin.jvm.internal.Lambda
 
 /**
  * One callable serves four behaviours chosen by kind. Each constructor decides what the untyped
  * fields hold, and each branch casts them back, so a kind that doesn't match its fields fails with
- * a ClassCastException. Kind 2, the playlist player's inner graph, is built; the placement (0),
- * database (1) and grid (3) kinds and their constructors wait out of the build
+ * a ClassCastException. Kind 2, the playlist player's inner graph, and the grid (3, the manage-profiles grid of
+ * app.ui.ManageProfilesContent) are built; the placement (0) and database (1) kinds wait out of the build
  * (ScreenLambda.pending.kt).
  */
 class ScreenLambda private constructor(
@@ -36,12 +41,21 @@ class ScreenLambda private constructor(
     constructor(owner: Any?, index: Int, view: Any?, state: String?, callback: Any?, kind: Int)
         : this(kind, index, owner, view, state, callback)
 
+    constructor(
+        owner: List<*>,
+        view: List<*>,
+        state: Function1<*, *>,
+        index: Int,
+        callback: Function0<*>,
+    ) : this(3, index, owner, view, state, callback)
+
     /**
      * Only kind 1 returns a real result, the value from update. Every other branch returns Unit.
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?): Any? {
         when (kind) {
+            0, 1 -> error("ScreenLambda $kind: waits in ScreenLambda.pending.kt")
             2 -> {
                 val navHost = scope as NavGraphScope
 
@@ -77,7 +91,38 @@ class ScreenLambda private constructor(
 
                 return Unit
             }
-            else -> return Unit
+            else -> {
+                val thisOps = scope as LazyGridScope
+
+                val items = owner as List<*>
+                // The count is taken once and passed as the item count, so the renderer must cover
+                // exactly items.size entries.
+                val size = items.size
+                val itemRenderer = LazyGridItemRenderer(
+                    items,
+                    view as List<*>?,
+                    state as Function1<*, *>?,
+                    index,
+                    0
+                )
+
+                thisOps.items(
+                    size,
+                    itemContent = ConfigHolder(itemRenderer, true, 1621202490),
+                )
+
+                // fewer than five entries: add one trailing item after them
+                if (items.size < 5) {
+                    // Example: 3 items give 4 grid cells, the fourth being this trailing item.
+                    // With 5 or more items none is added.
+                    val trailing = TrailingItemContent(callback as Function0<*>?, index, 0)
+                    val trailingContent: @Composable LazyGridItemScope.() -> Unit = ConfigHolder(trailing, true, 2102015238)
+                    // This is added after the items call, so the trailing cell follows the last
+                    // entry: one item of the default span and no content type (foundation's own item()).
+                    thisOps.item(content = trailingContent)
+                }
+                return Unit
+            }
         }
     }
 }

@@ -46,20 +46,12 @@ fun ManageProfilesContent(
         Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
             TextButton(onClick = onBack) { Text("Back") }
             Text("Profiles", style = MaterialTheme.typography.headlineSmall, color = ColorPalette.backgroundPrimaryFont)
-            LazyColumn(Modifier.weight(1f, fill = false), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                items(profiles.size) { index ->
-                    val profile = profiles[index]
-                    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                        avatars.getOrNull(index)?.let { Image(it, contentDescription = profile.profilePersonalInfo?.avatarName, modifier = Modifier.size(48.dp)) }
-                        Text(profile.profilePersonalInfo?.nickname ?: "", color = ColorPalette.backgroundPrimaryFont, modifier = Modifier.weight(1f))
-                        TextButton(onClick = { onEdit(profile) }) { Text("Edit") }
-                    }
-                }
-            }
-            // The profile grid adds its trailing "add" cell only below five profiles.
-            if (profiles.size < 5) {
-                Button(onClick = onAdd, modifier = Modifier.fillMaxWidth()) { Text("Add profile") }
-            }
+            // The first commit's grid (app.compose2.ScreenLambda 3): a cell per profile, then Add profile below five.
+            @Suppress("UNCHECKED_CAST")
+            LazyVerticalGrid(
+                GridCells.Fixed(1), Modifier.weight(1f, fill = false), verticalArrangement = Arrangement.spacedBy(8.dp),
+                content = app.compose2.ScreenLambda(profiles, avatars, onEdit, changed, onAdd) as LazyGridScope.() -> Unit,
+            )
         }
     }
     restartComposer.endRestartGroup()?.updateScope { c, _ ->
