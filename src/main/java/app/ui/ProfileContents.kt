@@ -5,20 +5,14 @@ package app.ui
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.unit.dp
@@ -46,20 +40,12 @@ fun ManageProfilesContent(
         Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
             TextButton(onClick = onBack) { Text("Back") }
             Text("Profiles", style = MaterialTheme.typography.headlineSmall, color = ColorPalette.backgroundPrimaryFont)
-            LazyColumn(Modifier.weight(1f, fill = false), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                items(profiles.size) { index ->
-                    val profile = profiles[index]
-                    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                        avatars.getOrNull(index)?.let { Image(it, contentDescription = profile.profilePersonalInfo?.avatarName, modifier = Modifier.size(48.dp)) }
-                        Text(profile.profilePersonalInfo?.nickname ?: "", color = ColorPalette.backgroundPrimaryFont, modifier = Modifier.weight(1f))
-                        TextButton(onClick = { onEdit(profile) }) { Text("Edit") }
-                    }
-                }
-            }
-            // The profile grid adds its trailing "add" cell only below five profiles.
-            if (profiles.size < 5) {
-                Button(onClick = onAdd, modifier = Modifier.fillMaxWidth()) { Text("Add profile") }
-            }
+            // The first commit's grid (app.compose2.ScreenLambda 3): a cell per profile, then Add profile below five.
+            @Suppress("UNCHECKED_CAST")
+            LazyVerticalGrid(
+                GridCells.Fixed(1), Modifier.weight(1f, fill = false), verticalArrangement = Arrangement.spacedBy(8.dp),
+                content = app.compose2.ScreenLambda(profiles, avatars, onEdit, changed, onAdd) as LazyGridScope.() -> Unit,
+            )
         }
     }
     restartComposer.endRestartGroup()?.updateScope { c, _ ->
