@@ -4,6 +4,9 @@ package app.compose2
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Snackbar
+import androidx.compose.material3.SnackbarData
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -19,8 +22,9 @@ import kotlin.jvm.internal.Lambda
  * Several composable lambdas sharing one class; [index] selects the body that [invoke] runs.
  * Built: 16 (nothing) and the voice type's range picture, 20 (`app.dalteza.EventTypeMapping`, the journey's celebration,
  * `screens.SessionScreens.VoiceTypeInfoScreen`) and 24 (`app.speech.EventTypeSwitchMap`, the speech celebration,
- * `app.screens.ScreenComposables.VoiceTypeScreen`); Material's specs and layouts wait in ComposeLambdaSwitch.library.kt,
- * the other app bodies in ComposeLambdaSwitch.pending.kt.
+ * `app.screens.ScreenComposables.VoiceTypeScreen`) and the snackbars, 22 (the app's, `ComposeUtils.snackbarText`, the
+ * main tabs' `SnackbarHost` in `app.screens.ScreenComposables`) and 7 (material3's own default); Material's specs,
+ * layouts and snackbar wait in ComposeLambdaSwitch.library.kt, the other app bodies in ComposeLambdaSwitch.pending.kt.
  */
 class ComposeLambdaSwitch(
     val index: Int
@@ -35,8 +39,20 @@ class ComposeLambdaSwitch(
         p3: Any?
     ): Any? {
         return when (index) {
+            // Indices 1-6, 8, 9 and 11-15 all share createIndicatorSpec, which branches on index
+            // again.
+            7 -> {
+                showSnackbar(p1 as SnackbarData, p2 as Composer, (p3 as Number).toInt())
+                Unit
+            }
+
             16 -> Unit
             20 -> drawRangeIcon(p1 as VoiceType?, p2 as Composer, (p3 as Number).toInt())
+            22 -> {
+                showSnackbar(p1 as SnackbarData, p2 as Composer, (p3 as Number).toInt())
+                Unit
+            }
+
             24 -> drawRangeIcon(p1 as VoiceType?, p2 as Composer, (p3 as Number).toInt())
             in 0..23 -> error("ComposeLambdaSwitch $index: its body waits in ComposeLambdaSwitch.library.kt or .pending.kt")
             else -> null
@@ -69,6 +85,36 @@ class ComposeLambdaSwitch(
         val painter = composer.call { painterResource(drawableId) }
         val fillModifier = modifier.fillMaxSize()
         composer.render { Image(painter, null, fillModifier) }
+    }
+
+    fun showSnackbar(snackbarData: SnackbarData, composer: Composer, changed: Int) {
+        // Index 7 uses masks 6 and 0x13. Index 22 uses 0xe and 0x5b. Both expect 18 before
+        // skipping.
+        if (index == 7) {
+            var dirty = changed
+            if ((dirty and 6) == 0) {
+                dirty = dirty or (if (composer.changed(snackbarData)) 4 else 2)
+            }
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
+                return
+            }
+            composer.render { Snackbar(snackbarData) }
+        } else {
+            val dirty = if ((changed and 0xe) == 0) {
+                changed or (if (composer.changed(snackbarData)) 4 else 2)
+            } else {
+                changed
+            }
+            if ((dirty and 0x5b) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
+                return
+            }
+            val message = snackbarData.visuals.message
+            val modifier = Modifier
+            // The message modifier gets a fraction of 0.6f.
+            ComposeUtils.snackbarText(message, modifier.fillMaxWidth(0.6f), composer, 48, 0)
+        }
     }
 
     companion object {

@@ -122,6 +122,9 @@ class PreviewScreens(
                 }
                 composer.render { Icon(icon, "emailIcon") }
             }
+            3 -> composer.render { Text(
+                "N/A")
+            }
             9 -> {
                 val fontSize = ComposeUtils.scaledFontSize(12, composer)
                 val weight = FontWeight.Bold

@@ -421,7 +421,9 @@ object ScreenComposables {
                         }
                     }
                 }
-                SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter).padding(bottom = Dimens.navBarHeight))
+                SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter).padding(bottom = Dimens.navBarHeight)) {
+                    ComposeLambdaSwitch.singleton22(it, currentComposer, 0)
+                }
             }
         }
         restartComposer.endRestartGroup()?.updateScope { c, _ ->

@@ -1,9 +1,33 @@
 // The first-commit text of ComposeLambdaSwitch.kt that stays out as a library copy, at its places in the class:
 // Material's ComposableSingletons merged in by R8: the text field's and tab indicator's transition specs (indices 1 to 6,
 // 8, 9 and 11 to 15 through createIndicatorSpec over its InputPhase, 18 and 19 through createDefaultSpec) and a
-// measure lambda insetting its content vertically (10). See README.md, "Files waiting in pending/".
+// measure lambda insetting its content vertically (10), and Compose Material's SnackbarHost default content (0,
+// `{ Snackbar(it) }`: Material's Snackbar, h6_2.b, with its seven defaults, mask 254; material3's own, 7, shares the
+// built showSnackbar with the app's 22). See README.md, "Files waiting in pending/".
 
 import app.compose2.e3_2
+import app.compose2.h6_2
+import app.compose2.p5_2
+
+            0 -> {
+                val snackbarData = p1 as p5_2
+                val composer = p2 as v0.l_2
+                var changed = (p3 as Number).toInt()
+                // When bits 0xe are clear, the flags are filled in from g: bit 4 if g returns true
+                // for the argument, else bit 2.
+                if ((changed and 0xe) == 0) {
+                    changed = changed or (if ((composer as v0.p_2).g(snackbarData)) 4 else 2)
+                }
+                // 0x5b keeps bits 1, 2, 8, 16 and 64. The value 18 (0x12) means only bits 2 and 16
+                // are set among them. In that case, with F() true, T() runs and nothing is drawn.
+                if ((changed and 0x5b) == 18 && (composer as v0.p_2).F()) {
+                    composer.T()
+                } else {
+                    // Only bits 0xe of the flags are passed on.
+                    h6_2.b(snackbarData, null, false, null, 0L, 0L, 0L, 0.0f, composer, changed and 0xe, 254)
+                }
+                Unit
+            }
 
             1 -> createIndicatorSpec(p1 as w.l1_2?, p2 as v0.l_2)
             2 -> createIndicatorSpec(p1 as w.l1_2?, p2 as v0.l_2)

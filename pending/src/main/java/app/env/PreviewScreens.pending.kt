@@ -1,6 +1,6 @@
 // The first-commit text of PreviewScreens.kt that waits beside it; see README.md, "Files waiting in pending/".
 
-// App preview cases of the composable invoke over R8 names (2 to 4, 6 to 8, 11): Icon, material3 Text,
+// App preview cases of the composable invoke over R8 names (2, 4, 6 to 8, 11): Icon, material3 Text,
 // MeasureUtils.SongSection and AuthForm.Form, which no screen shows.
 
 import app.theme.AppTypography
@@ -14,10 +14,6 @@ import app.ui2.n4_2
 import app.ui2.s3_2
 
             2 -> d3_2.b(db.b_2.n(), null, modifier, ColorPalette.continueColor, composer, 3504, 0)
-            3 -> n4_2.b(
-                "N/A", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                composer, 6, 0, 131070,
-            )
             4 -> m0_2.b(
                 com.google.android.gms.internal.measurement.q0.E(), null,
                 androidx.compose.foundation.layout.f_2.o(modifier, s3_2.a), 0L, composer, 48, 8,
