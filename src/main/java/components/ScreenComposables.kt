@@ -17,6 +17,13 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.compose.render
+import app.fields.FieldController
+import app.ui.actions3.TextFieldState
+import app.ui.nav.CredentialFields
+import app.ui.nav.SessionScreens
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 
 /** Screen contents the first commit's app/screens/ScreenContentLambda calls. */
 object ScreenComposables {
@@ -42,11 +49,13 @@ object ScreenComposables {
         val restartComposer = composer.startRestartGroup(1480163262)
         restartComposer.render {
             Column(modifier.fillMaxWidth(), Arrangement.spacedBy(12.dp), Alignment.CenterHorizontally) {
-                Text(email, style = MaterialTheme.typography.titleMedium)
-                OutlinedTextField(
-                    code, { onDismissError(); onCode(it) }, Modifier.fillMaxWidth(), label = { Text("Code") },
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
-                    keyboardActions = KeyboardActions(onDone = { onCode(code) }), singleLine = true
+                // The address the code went to and the code's field (SessionScreens.CredentialFields); Done on an
+                // empty code marks its field.
+                val fields = remember { FieldController() }
+                val codeError = remember { mutableStateOf(false) }
+                SessionScreens.CredentialFields(
+                    TextFieldState(email, null), fields, code.isNotEmpty(), { onCode(code) }, codeError,
+                    TextFieldState(code) { onDismissError(); onCode(it) }, "E-mail", "Code", currentComposer, 0,
                 )
                 Button({ onCode(code) }, enabled = code.isNotEmpty()) { Text("SIGN IN") }
                 TextButton(onBack) { Text("BACK") }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.compose2
 
 import android.content.Context
@@ -6,12 +8,19 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import app.coroutines.CoroutineLaunchers
+import app.fields.FieldController
 import app.journey.nav.MultiActionLambda
 import app.signin.GoogleAccountAction
 import app.signin.SignInContextAction
 import app.signin.SignInEmailAction
 import app.signin.SignInMode
 import app.signin.SignInViewModelAction
+import app.slots.SlotContent
+import app.ui.actions3.TextFieldState
+import app.ui.nav.SessionScreens
+import app.ui.nav.CredentialFields
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.internal.composableLambda
 import com.melnora.simplysingdroid.ui.login.SignInViewModel
 
 // One class serves four composable bodies; `variant` picks which one runs.
@@ -59,8 +68,72 @@ class SignInContentLambda private constructor(
         context: Context,
     ) : this(2, enabled, flags, modifier, first, second, model, text, callback, context)
 
+    constructor(
+        firstField: TextFieldState,
+        controller: FieldController,
+        enabled: Boolean,
+        callback: () -> Unit,
+        state: MutableState<Boolean>,
+        secondField: TextFieldState,
+        text: String,
+        secondText: String,
+        flags: Int,
+    ) : this(1, enabled, flags, firstField, controller, callback, state, secondField, text, secondText)
+
+    /**
+     * Variant 0 stores arguments out of order: content, secondContent and thirdContent become
+     * owner, first and second, and slot, secondSlot, spec and layoutSlot fill third to sixth.
+     */
+    constructor(
+        enabled: Boolean,
+        flags: Int,
+        content: Function2<Composer?, Int, Unit>,
+        slot: SlotContent,
+        secondContent: Function2<Composer?, Int, Unit>,
+        spec: LayoutSpec,
+        thirdContent: Function2<Composer?, Int, Unit>,
+        secondSlot: SlotContent,
+        layoutSlot: LayoutSlot,
+    ) : this(0, enabled, flags, content, secondContent, thirdContent, slot, secondSlot, spec, layoutSlot)
+
     override fun invoke(composer: Composer?, changed: Int) {
         when (variant) {
+            0 -> {
+                // Skips only when the change bits under mask 11 equal 2 and the composer is
+                // skipping. For example, changed 6 gives 2 and may skip, but changed 3 gives 3 and
+                // always runs.
+                if ((changed and 11) == 2 && composer!!.skipping) {
+                    composer.skipToGroupEnd()
+                    return
+                }
+                SignInLayoutKt.sign(
+                    enabled,
+                    flags,
+                    owner as Function2<Composer?, Int, Unit>,
+                    third as SlotContent,
+                    composableLambda(composer!!, 433906483, true, SlotContentLambda(fourth as SlotContent, 2, sixth as LayoutSlot)),
+                    first as Function2<Composer?, Int, Unit>,
+                    fifth as LayoutSpec,
+                    second as Function2<Composer?, Int, Unit>,
+                    composer,
+                    24576,
+                )
+            }
+
+            // Variant 1 never skips, and it sets bit 0 of flags before passing it on.
+            1 -> SessionScreens.CredentialFields(
+                owner as TextFieldState,
+                first as FieldController,
+                enabled,
+                second as () -> Unit,
+                third as MutableState<Boolean>,
+                fourth as TextFieldState,
+                fifth as String,
+                sixth as String,
+                composer,
+                updateChangedFlags(flags or 1),
+            )
+
             2 -> {
                 if ((changed and 11) == 2 && composer!!.skipping) {
                     composer.skipToGroupEnd()

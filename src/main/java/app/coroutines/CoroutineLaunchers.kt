@@ -2,6 +2,7 @@ package app.coroutines
 
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardOptions
@@ -13,6 +14,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -22,6 +24,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.compose.render
+import app.compose2.LayoutSlot
+import app.compose2.LayoutSpec
+import app.compose2.SignInContentLambda
+import app.slots.SlotContent
 import app.journey.nav.MultiActionLambda
 import app.lazy.ViewActionLambda
 import app.signin.GoogleSignInContract
@@ -135,26 +141,39 @@ object CoroutineLaunchers {
             // left without an answer (no task) does nothing.
             MultiActionLambda(scope, { message: String? -> onGoogleError(message ?: "") }, onGoogleAccount, 4).invoke(task)
         }
-        Column(
-            (modifier ?: Modifier).fillMaxWidth(),
-            verticalArrangement = Arrangement.spacedBy(12.dp),
-            horizontalAlignment = Alignment.CenterHorizontally
-        ) {
-            Text(title, style = MaterialTheme.typography.headlineSmall)
-            OutlinedTextField(
-                emailState.value, { StateUpdateAction(emailState, emailError, 0).invoke(it); onClearError() }, Modifier.fillMaxWidth(),
-                label = { Text("E-mail") }, isError = emailError.value,
-                supportingText = { if (emailError.value) Text("Enter a valid e-mail address") },
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email), singleLine = true
-            )
-            @Suppress("UNCHECKED_CAST")
-            Button({ ViewActionLambda(onContinue as (Any?) -> Any?, emailState, emailError, 13).invoke() },
-                enabled = emailState.value.isNotEmpty()) { Text("CONTINUE") }
-            OutlinedButton({ googleLauncher.launch(0) }) {
-                Text("CONTINUE WITH GOOGLE")
-            }
-            OutlinedButton({ onFacebook() }) { Text("CONTINUE WITH FACEBOOK") }
-            links()
+        // The form's parts in the first commit's sign-in layout (SignInContentLambda 0, SignInLayoutKt.sign).
+        Box((modifier ?: Modifier).fillMaxWidth()) {
+            SignInContentLambda(
+                true, 0,
+                part { Text(title, style = MaterialTheme.typography.headlineSmall) },
+                SlotContent {
+                    OutlinedTextField(
+                        emailState.value, { StateUpdateAction(emailState, emailError, 0).invoke(it); onClearError() }, Modifier.fillMaxWidth(),
+                        label = { Text("E-mail") }, isError = emailError.value,
+                        supportingText = { if (emailError.value) Text("Enter a valid e-mail address") },
+                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email), singleLine = true
+                    )
+                },
+                part {
+                    Column(verticalArrangement = Arrangement.spacedBy(12.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                        OutlinedButton({ googleLauncher.launch(0) }) {
+                            Text("CONTINUE WITH GOOGLE")
+                        }
+                        OutlinedButton({ onFacebook() }) { Text("CONTINUE WITH FACEBOOK") }
+                    }
+                },
+                LayoutSpec(12.dp),
+                part { links() },
+                SlotContent {
+                    @Suppress("UNCHECKED_CAST")
+                    Button({ ViewActionLambda(onContinue as (Any?) -> Any?, emailState, emailError, 13).invoke() },
+                        enabled = emailState.value.isNotEmpty()) { Text("CONTINUE") }
+                },
+                LayoutSlot(Modifier),
+            ).invoke(currentComposer, 0)
         }
     }
+
+    /** A part of the sign-in layout drawn with the composer it is handed. */
+    private fun part(content: @Composable () -> Unit): Function2<Composer?, Int, Unit> = { c, _ -> c!!.render(content) }
 }
