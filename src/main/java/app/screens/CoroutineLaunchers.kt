@@ -54,6 +54,9 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.melnora.simplysingdroid.R
 import com.google.accompanist.permissions.rememberPermissionState
+import com.google.accompanist.permissions.isGranted
+import androidx.lifecycle.compose.currentStateAsState
+import app.speech.LifecycleCheckContinuation
 import app.speech.SpeechMode
 import app.theme.ColorPalette
 import audio.pitch.VoiceType
@@ -140,6 +143,15 @@ object CoroutineLaunchers {
             // A take started while the microphone is not allowed asks for it (SpeechDetectionContinuation);
             // the answer is logged (SpeechDetectionCallback 1).
             val permission = rememberPermissionState(android.Manifest.permission.RECORD_AUDIO) { SpeechDetectionCallback(model, 1).invoke(it) }
+            // Back on the check (resumed) with the microphone no longer allowed, its flag clears
+            // (LifecycleCheckContinuation) and a take still running is dropped; allowed again, it is set.
+            val lifecycleState = LocalLifecycleOwner.current.lifecycle.currentStateAsState()
+            val micGranted = remember { mutableStateOf(permission.status.isGranted) }
+            LaunchedEffect(lifecycleState.value, block = LifecycleCheckContinuation(permission, lifecycleState, micGranted, null) as suspend CoroutineScope.() -> Unit)
+            LaunchedEffect(micGranted.value, permission.status.isGranted) {
+                if (permission.status.isGranted) micGranted.value = true
+                else if (!micGranted.value && model.isRecordingFlow.value) model.cancelRecording()
+            }
             val listening = model.isRecordingFlow.collectAsState()
             LaunchedEffect(listening.value, block = SpeechDetectionContinuation(permission, model, listening, null) as suspend CoroutineScope.() -> Unit)
             // The overlay shows while a take runs; its Stop ends the take (SpeechDetectionStartAction 1).

@@ -19,6 +19,10 @@ import app.sound.PlaybackStateListener
 import app.speech.StatusMessage
 import app.speech.SpeechDetectionCloseAction
 import app.speech.SpeechDetectionStartAction
+import app.speech.SpeechFileContinuation
+import app.speech.TakeRecorder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import app.speech.runDelayedHint
 import app.talbevan.SexVoiceType
 import app.talbevan.TalbeVanReference
@@ -233,9 +237,25 @@ class SpeechDetectionViewModel(
     fun onPermissionRequest() = logMicPermission()
 
 
+    // The take's recording: SpeechFileContinuation passes its file to processRecording, which judges it.
+    @JvmField val recorder = TakeRecorder(application.cacheDir)
+
     fun finishRecording() {
         pitchDetector.stop()
         isRecordingFlow.value = false
+        recorder.save(samples)
+        viewModelScope.launch(start = CoroutineStart.UNDISPATCHED, block = SpeechFileContinuation(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** Judges the take recorded under [name]: each level read back goes through [onLevel] (SpeechDetectionCallback 7). */
+    fun processRecording(name: String, onLevel: (Any?) -> Any?) {
+        val levels = recorder.read(name)
+        samples.clear()
+        levels.forEach { onLevel(it) }
+        judgeTake()
+    }
+
+    fun judgeTake() {
 
         // Takes shorter than 3000 ms are rejected before any pitch analysis. shortRecordingCount
         // is not reset here, so short attempts keep adding up across retries.

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Passes the recorder's output file to processRecording.
  */
-public final class SpeechFileContinuation extends SuspendLambda implements Function2 {
+public final class SpeechFileContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SpeechDetectionViewModel viewModel;
 
     public SpeechFileContinuation(SpeechDetectionViewModel viewModel, Continuation completion) {
@@ -48,7 +48,7 @@ public final class SpeechFileContinuation extends SuspendLambda implements Funct
         // A null path makes the File constructor throw NullPointerException.
         final File outputFile = new File(filePath);
         // The file is converted by dm.m_2.d before processing.
-        viewModel.processRecording(dm.m_2.d(outputFile), new DetectionCallback(viewModel, 7));
+        viewModel.processRecording(kotlin.io.FilesKt.getNameWithoutExtension(outputFile), new SpeechDetectionCallback(viewModel, 7));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.speech;
 
-import com.google.android.gms.internal.measurement.q0;
+import com.google.accompanist.permissions.PermissionState;
+import com.google.accompanist.permissions.PermissionsUtilKt;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -11,19 +12,19 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import v0.d1_2;
-import v0.i3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Clears permissionGranted while the lifecycle is resumed, the flag is true, and q0.J fails for
  * the source's b().
  */
-public final class LifecycleCheckContinuation extends SuspendLambda implements Function2 {
-    public final tb.b_2 recognizerSource;
-    public final i3_2 lifecycleState;
-    public final d1_2 permissionGranted;
+public final class LifecycleCheckContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final PermissionState recognizerSource;
+    public final State lifecycleState;
+    public final MutableState permissionGranted;
 
-    public LifecycleCheckContinuation(tb.b_2 recognizerSource, i3_2 lifecycleState, d1_2 permissionGranted, Continuation completion) {
+    public LifecycleCheckContinuation(PermissionState recognizerSource, State lifecycleState, MutableState permissionGranted, Continuation completion) {
         super(2, completion);
         this.recognizerSource = recognizerSource;
         this.lifecycleState = lifecycleState;
@@ -33,9 +34,9 @@ public final class LifecycleCheckContinuation extends SuspendLambda implements F
     @Override
     public final Continuation create(Object value, Continuation completion) {
         // The copy keeps the same captured states, so writes reach the shared flag.
-        tb.b_2 source = this.recognizerSource;
-        i3_2 lifecycleState = this.lifecycleState;
-        d1_2 permissionGranted = this.permissionGranted;
+        PermissionState source = this.recognizerSource;
+        State lifecycleState = this.lifecycleState;
+        MutableState permissionGranted = this.permissionGranted;
 
         return new LifecycleCheckContinuation(source, lifecycleState, permissionGranted, completion);
     }
@@ -53,9 +54,9 @@ public final class LifecycleCheckContinuation extends SuspendLambda implements F
         ResultKt.throwOnFailure(result);
 
         // ordinal 4: the lifecycle state is resumed
-        if (((androidx.lifecycle.v_2) this.lifecycleState.getValue()).ordinal() == 4 &&
+        if (((androidx.lifecycle.Lifecycle.State) this.lifecycleState.getValue()).ordinal() == 4 &&
                 (Boolean) this.permissionGranted.getValue() &&
-                !q0.J(((tb.a_2) this.recognizerSource).b())) {
+                !PermissionsUtilKt.isGranted(((PermissionState) this.recognizerSource).getStatus())) {
             // Only ever clears the flag; setting it true happens elsewhere.
             this.permissionGranted.setValue(Boolean.FALSE);
         }
