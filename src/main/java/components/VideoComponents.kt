@@ -32,19 +32,18 @@ fun ErrorMessage(title: String, message: String, onDismiss: () -> Unit) {
 
 /**
  * The player's picture: media3's PlayerView made by PlayerViewFactory 0 (no controller, zoomed); when the
- * surface leaves, PlayerViewFactory 1's DisposeHandler releases the player. [keepScreenOn] keeps the
- * screen on while the picture shows.
+ * surface leaves, PlayerViewFactory 1's DisposeHandler releases the player. The screen stays on while the
+ * picture shows.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun VideoSurface(player: ExoPlayer?, modifier: Modifier, keepScreenOn: Boolean) {
     if (player == null) return
-    AndroidView(
-        factory = { PlayerViewFactory(player, 0)(it) as PlayerView },
-        modifier = modifier,
-        update = { it.keepScreenOn = keepScreenOn },
+    // The looping player with a content slot (SessionComponents.VideoPlayerComposableV2), here neither started nor
+    // looped by it (the video's view model drives the player) and with nothing over the picture.
+    app.ui.components.SessionComponents.VideoPlayerComposableV2(
+        player, modifier, false, false, { _: androidx.compose.runtime.Composer, _: Int -> }, androidx.compose.runtime.currentComposer, 0, 0,
     )
-    DisposableEffect(player, effect = PlayerViewFactory(player, 1) as DisposableEffectScope.() -> DisposableEffectResult)
 }
 
 /** The skip of a video, shown while [isSkipVisible]. */

@@ -93,6 +93,39 @@ object SessionComponents {
             )
         )
     }
+
+    /**
+     * A player's picture (media3's PlayerView, PlayerViewFactory 0: no controller, zoomed; PlayerViewFactory 1 releases
+     * the player when it leaves) with [content] drawn over it. [autoPlay] starts the player, [looping] repeats its
+     * video; the screen stays on while it shows. Bit 1 of [defaults] marks the modifier as defaulted. Its restart
+     * lambda is the first commit's app.ui.video.VideoPlayerComposable.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun VideoPlayerComposableV2(
+        player: androidx.media3.common.Player, modifier: Modifier?, autoPlay: Boolean, looping: Boolean,
+        content: Function2<*, *, *>, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        val restartComposer = composer.startRestartGroup(1436181436)
+        restartComposer.render {
+            LaunchedEffect(player, autoPlay, looping) {
+                if (looping) player.repeatMode = androidx.media3.common.Player.REPEAT_MODE_ALL
+                if (autoPlay) player.playWhenReady = true
+            }
+            Box((modifier.takeIf { defaults and 2 == 0 } ?: Modifier)) {
+                androidx.compose.ui.viewinterop.AndroidView(
+                    factory = { app.ui.video.PlayerViewFactory(player, 0)(it) as androidx.media3.ui.PlayerView },
+                    modifier = Modifier.fillMaxSize(),
+                    update = { it.keepScreenOn = true },
+                )
+                androidx.compose.runtime.DisposableEffect(player, effect = app.ui.video.PlayerViewFactory(player, 1) as androidx.compose.runtime.DisposableEffectScope.() -> androidx.compose.runtime.DisposableEffectResult)
+                (content as (Composer, Int) -> Unit).invoke(currentComposer, 0)
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope(
+            app.ui.video.VideoPlayerComposable(player, modifier, autoPlay, looping, content, changed, defaults)
+        )
+    }
 }
 
 /** A close mark (content description "Close") for the top of a screen. */
