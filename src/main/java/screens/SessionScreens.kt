@@ -421,7 +421,9 @@ object SessionScreens {
                 )
             }
             if (denied.value == true) app.ui2.AudioPermissionScreen(Modifier.fillMaxSize(), true, model, { denied.value = false }, LocalContext.current)()
-            else Column(null.orScreen(true), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            // The list is lifecycle-observing content over the view model (ComposeUtils.LifecycleScreen, CoroutineLaunchers.ViewModelScreen).
+            else app.ui.ComposeUtils.LifecycleScreen(androidx.lifecycle.compose.LocalLifecycleOwner.current, { lc: Composer, _: Int -> app.screens.CoroutineLaunchers.ViewModelScreen(model, { c: Composer, _: Int -> c.render {
+            Column(null.orScreen(true), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 Text("Playlist", style = MaterialTheme.typography.titleMedium)
                 if (songs.isEmpty()) Text("No songs in your playlist")
                 else Button(onClick = { app.lazy.ViewActionLambda(model, pendingAction, permission, 17)() }, content = app.ui2.TextLambda("Play") as @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit)
@@ -431,7 +433,7 @@ object SessionScreens {
                         app.playlist.PlaylistItemContent(songs, chosenTransposition, model, pendingAction, permission).invoke(this, i)
                     }
                 }
-            }
+            } } }, lc, 0, 0) }, currentComposer, 0, 0)
         }
         restartComposer.endRestartGroup()?.updateScope(app.lazy.ComposableSlotLambda(changed, defaults, 8, onNavigate, viewModel))
     }

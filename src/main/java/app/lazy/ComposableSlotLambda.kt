@@ -3,6 +3,10 @@
 package app.lazy
 
 import androidx.compose.runtime.updateChangedFlags
+import androidx.lifecycle.LifecycleOwner as f0_2
+import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
+import app.screens.CoroutineLaunchers
+import app.ui.ComposeUtils
 import com.melnora.simplysingdroid.ui.cheats.CheatsContainerViewModel
 import com.melnora.simplysingdroid.ui.playlist.PlaylistViewModel
 import com.melnora.simplysingdroid.ui.profile.ManageProfilesViewModel
@@ -73,6 +77,14 @@ class ComposableSlotLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 secondInt
             )
 
+            7 -> CoroutineLaunchers.ViewModelScreen(
+                target as BaseSimplyViewModel,
+                argument as Function2<Composer, Int, Unit>,
+                composer,
+                updateChangedFlags(firstInt or 1),
+                secondInt
+            )
+
             8 -> SessionScreens.TutorialScreen(
                 target as (NavigationDestination) -> Unit,
                 argument as PlaylistViewModel?,
@@ -92,6 +104,14 @@ class ComposableSlotLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
             10 -> SessionScreens.GooglePurchaseScreen(
                 target as Function1<Int, Unit>,
                 argument as GooglePurchaseViewModel,
+                composer,
+                updateChangedFlags(firstInt or 1),
+                secondInt
+            )
+
+            11 -> ComposeUtils.LifecycleScreen(
+                target as f0_2,
+                argument as Function2<Composer, Int, Unit>,
                 composer,
                 updateChangedFlags(firstInt or 1),
                 secondInt

@@ -35,6 +35,7 @@ import androidx.compose.runtime.MutableIntState as b1_2
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import screens.ComposeUtils
+import speech.SpeechResultState
 
 /**
  * Each caseIndex gives first, second and third a different meaning and type. A mismatched
@@ -159,6 +160,13 @@ class ViewActionLambda(val first: Any?, val second: Any?, val third: Any?, val c
             }
             18 -> {
                 (first as SpeechCelebrationViewModel).trackButton("continue", second as String)
+                (third as () -> Any?).invoke()
+            }
+            19 -> {
+                val viewModel = first as SpeechResultViewModel
+                // The result is applied before the close is logged and the callback runs.
+                viewModel.applyResult((second as kotlin.jvm.internal.Ref.ObjectRef<*>).element as SpeechResultState)
+                viewModel.trackButton("close", "speech_check_result")
                 (third as () -> Any?).invoke()
             }
             else -> {

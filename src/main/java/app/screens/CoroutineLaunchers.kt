@@ -99,6 +99,25 @@ import com.melnora.simplysingdroid.ui.login.SignInViewModel
 @OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
 object CoroutineLaunchers {
     /**
+     * A screen backed by [viewModel] over its [content] slot: the content fills the screen (the playlist
+     * hosts its list in it). Its restart is the first commit's ComposableSlotLambda 7.
+     */
+    @JvmStatic
+    fun ViewModelScreen(
+        viewModel: com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel,
+        content: (Composer, Int) -> Unit,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(1290846153)
+        restartComposer.render {
+            Box(Modifier.fillMaxSize()) { content(currentComposer, 0) }
+        }
+        restartComposer.endRestartGroup()?.updateScope(app.lazy.ComposableSlotLambda(changed, defaults, 7, viewModel, content))
+    }
+
+    /**
      * The voice type check by speech (speech_detection?detectionOnly&speechResultVariant), in the
      * first commit's layout (SpeechDetectionContent): the user reads the passage while recording
      * (the listening overlay); the model rejects takes that are too short or too quiet with a
@@ -219,7 +238,7 @@ object CoroutineLaunchers {
             SpeechRangeContent(
                 modifier.takeIf { defaults and 4 == 0 } ?: Modifier, variant, shown, completed, reveal, labelScale, model,
                 changeClicked, choosing, selected ?: shown, currentVoiceType, false, 0, onRetake,
-                { ContinueClickHandler(model, onContinue, 0).invoke(it) }, Ref.ObjectRef<Any?>(), onClose
+                { ContinueClickHandler(model, onContinue, 0).invoke(it) }, Ref.ObjectRef<Any?>().apply { element = speech.SpeechResultState(selected ?: shown) }, onClose
             )()
         }
         @Suppress("UNCHECKED_CAST")

@@ -68,6 +68,28 @@ import app.ui.compose2.ScreenContentLambda
 
 object ComposeUtils {
     /**
+     * Hosts lifecycle-observing [content] under [owner]: the content's LocalLifecycleOwner is [owner]
+     * (the playlist's list, whose rows ask for the microphone). Its restart is the first commit's
+     * ComposableSlotLambda 11.
+     */
+    @JvmStatic
+    fun LifecycleScreen(
+        owner: androidx.lifecycle.LifecycleOwner,
+        content: (Composer, Int) -> Unit,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(-1790233507)
+        restartComposer.render {
+            androidx.compose.runtime.CompositionLocalProvider(androidx.lifecycle.compose.LocalLifecycleOwner provides owner) {
+                content(currentComposer, 0)
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope(app.lazy.ComposableSlotLambda(changed, defaults, 11, owner, content))
+    }
+
+    /**
      * The `settings` destination: the profiles (switch, add, manage) or sign-in, the premium
      * banner, Account, Help Center, Have a Question? and Restore Purchase. Routes go to
      * [onNavigate]; [onProfileSwitched] runs once a profile switch is done. Bit 2 of [defaults]:

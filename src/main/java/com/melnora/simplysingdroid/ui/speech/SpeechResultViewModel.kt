@@ -197,11 +197,17 @@ class SpeechResultViewModel(
         TextPlacement(this, 11, changeClicked).invoke()
     }
 
-    // The standalone range result's close: logged, then [onClose] leaves it. [route] is the screen's
-    // holder of where it was opened from, which the close leaves to [onClose].
+    // The standalone range result's close (the first commit's ViewActionLambda 19): the result shown
+    // ([route] holds its SpeechResultState) is applied, the close logged, then [onClose] leaves it.
     fun onCloseClick(route: Ref.ObjectRef<*>, onClose: () -> Unit) {
-        trackButton("close", "vocal_range_result")
-        onClose()
+        app.lazy.ViewActionLambda(this, route, onClose, 19).invoke()
+    }
+
+    // The result shown when the speech result closes (ViewActionLambda 19, before the close is logged): it
+    // stays the result the reveal completes on.
+    fun applyResult(state: speech.SpeechResultState) {
+        lastResult = state.voiceType
+        voiceTypeFlow.value = state.voiceType
     }
 
     // The speech result's parts (SpeechResultContent): a voice type taken is logged and saved
