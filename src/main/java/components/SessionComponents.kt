@@ -234,8 +234,11 @@ object SessionComponents {
                         verticalArrangement = Arrangement.spacedBy(12.dp)) {
                         Text(songData?.name ?: songId, style = MaterialTheme.typography.titleLarge, color = ColorPalette.backgroundPrimaryFont)
                         Text(error!!, color = ColorPalette.redSecondary)
-                        // Its press colour by the first commit's GestureStateCollector.
-                        app.compose.PressedColorButton("Exit", ColorPalette.backgroundPrimaryFont, ColorPalette.lightSecondary, exit)
+                        // Exit (its press colour by the first commit's GestureStateCollector) and Dismiss, which clears the
+                        // error (ViewModelAction 8): a row in portrait, a column in landscape (ActionContent 0 and 1).
+                        val landscape = androidx.compose.ui.platform.LocalConfiguration.current.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE
+                        if (landscape) app.ui.common.ComposeUtils.actionContent(exit, @Suppress("UNCHECKED_CAST") (app.melody.ui.ViewModelAction(model, 8) as () -> Unit), Modifier, currentComposer, 0, 0)
+                        else app.ui2.ScreenComposables.actionContent(exit, @Suppress("UNCHECKED_CAST") (app.melody.ui.ViewModelAction(model, 8) as () -> Unit), Modifier, currentComposer, 0, 0)
                     }
                 } else if (isJourney && songData != null) SingingSessionLambda(
                     // The journey's song (journey_song): the first commit's singing session, its layout by the route's mode.

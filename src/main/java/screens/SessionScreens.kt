@@ -299,6 +299,13 @@ object SessionScreens {
                     components.MessageCard(0, title, message, Modifier, dismiss, dismiss, currentComposer, 0, 0)
                 }
                 Button(onClick = { TextPlacement(model, 9, activity).invoke() }, enabled = loaded) { Text(buttonText) }
+                // The privacy policy, a text with a URL annotation: a tap on it opens the page (xi.DispatchLambda 7).
+                val policy = androidx.compose.ui.text.buildAnnotatedString {
+                    pushStringAnnotation("URL", common.strings.StringConstants.privacyPolicyUrl); append("Privacy Policy"); pop()
+                }
+                val uriHandler = xi.ContextUriHandler(LocalContext.current)
+                @Suppress("DEPRECATION")
+                androidx.compose.foundation.text.ClickableText(policy, style = MaterialTheme.typography.bodySmall.copy(color = ColorPalette.backgroundPrimaryFont)) { xi.DispatchLambda(policy, 7, uriHandler).invoke(it) }
             }
         }
         restartComposer.endRestartGroup()?.updateScope(app.lazy.ComposableSlotLambda(changed, defaults, 10, onSelect, viewModel))

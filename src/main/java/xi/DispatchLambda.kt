@@ -1,6 +1,10 @@
 package xi
 
 import analytics.StringParam
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.platform.UriHandler
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.melnora.simplysingdroid.ui.profile.SelectProfileAvatarViewModel
@@ -35,6 +39,23 @@ class DispatchLambda(
                 val owner = receiver as LifecycleOwner
                 owner.lifecycle.addObserver(observer)
                 app.init.LifecycleDisposable(owner, observer, 1)
+            }
+            7 -> {
+                val offset = (p1 as Number).toInt()
+                // The lookup covers just the tapped offset with the "URL" tag. When it yields
+                // null, nothing is opened.
+                val annotation = (receiver as AnnotatedString).getStringAnnotations("URL", offset, offset).firstOrNull()
+                if (annotation != null) {
+                    val uriHandler = extra as UriHandler
+                    val url = annotation.item
+                    val androidUriHandler = uriHandler as ContextUriHandler
+                    val uri = Uri.parse(url)
+                    val intent = Intent("android.intent.action.VIEW", uri)
+                    // startActivity throws ActivityNotFoundException when no app handles the URI,
+                    // and nothing here catches it.
+                    androidUriHandler.context.startActivity(intent)
+                }
+                Unit
             }
             // The other kinds wait for their screens (DispatchLambda.pending.kt) or are library copies (.library.kt).
             else -> throw IllegalArgumentException("kind $kind")

@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.compose.render
 import app.melody.ui.ButtonContent
+import app.melody.ui.ActionContent
 import app.melody.ui.IconButtonContent
 import app.melody.ui.LabelContent
 import app.melody.ui.SliderContent
@@ -31,6 +32,22 @@ import app.theme.AppColors
 
 /** Parts of the song screen (app/screens/SongScreenComposables). */
 object ScreenComposables {
+    /**
+     * The song's error in portrait: Exit ([onAction]) beside Dismiss ([onDismiss], which clears the error),
+     * in a row. Bit 2 of [defaults]: modifier. Its restart is the first commit's ActionContent 0.
+     */
+    @JvmStatic
+    fun actionContent(onAction: () -> Unit, onDismiss: () -> Unit, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
+        val restartComposer = composer.startRestartGroup(-1520381645)
+        restartComposer.render {
+            Row(modifier.takeIf { defaults and 4 == 0 } ?: Modifier, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                app.compose.PressedColorButton("Exit", ColorPalette.backgroundPrimaryFont, ColorPalette.lightSecondary, onAction)
+                androidx.compose.material3.TextButton(onClick = onDismiss) { Text("Dismiss") }
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope(ActionContent(onAction, onDismiss, modifier ?: Modifier, changed, defaults, 0))
+    }
+
     /**
      * A jump of [count] seconds through the song: back ([kind] 0, "-15 s") or forward (any other),
      * to [onTap]. [onHold] is not read. Bit 4 of [defaults]: modifier.

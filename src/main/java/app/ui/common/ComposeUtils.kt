@@ -59,6 +59,22 @@ import com.melnora.simplysingdroid.model.profiles.Profile
  * whose `videoScreen` this screen is, stays in pending/ as ComposeUtils.library.kt.
  */
 object ComposeUtils {
+    /**
+     * The song's error in landscape: Exit ([onAction]) above Dismiss ([onDismiss], which clears the error),
+     * in a column. Bit 2 of [defaults]: modifier. Its restart is the first commit's ActionContent 1.
+     */
+    @JvmStatic
+    fun actionContent(onAction: () -> Unit, onDismiss: () -> Unit, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
+        val restartComposer = composer.startRestartGroup(1433562178)
+        restartComposer.render {
+            Column(modifier.takeIf { defaults and 4 == 0 } ?: Modifier, verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                app.compose.PressedColorButton("Exit", ColorPalette.backgroundPrimaryFont, ColorPalette.lightSecondary, onAction)
+                TextButton(onClick = onDismiss) { Text("Dismiss") }
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope(app.melody.ui.ActionContent(onAction, onDismiss, modifier ?: Modifier, changed, defaults, 1))
+    }
+
 
     /**
      * Plays [videoFilename] (loaded by [VideoViewModel]: a bundled raw resource or the file from

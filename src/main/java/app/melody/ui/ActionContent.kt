@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.melody.ui
 
 import app.ui.common.ComposeUtils
 import app.ui2.ScreenComposables
-import com.google.android.gms.internal.measurement.o4_2
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import kotlin.Function0
 import kotlin.Function2
 
@@ -12,12 +16,12 @@ import kotlin.Function2
 internal class ActionContent(
     private val onAction: Function0<Unit>,
     private val onDismiss: Function0<Unit>,
-    private val modifier: h1.m_2,
+    private val modifier: Modifier,
     private val flags: Int,
     private val flags2: Int,
     private val kind: Int
-) : Function2<v0.l_2, Int, Unit> {
-    override fun invoke(composer: v0.l_2, changed: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // kind 0 goes to ScreenComposables. Every other value, negatives included, goes to
         // ComposeUtils with identical arguments.
         when (kind) {
@@ -26,7 +30,7 @@ internal class ActionContent(
                 onDismiss,
                 modifier,
                 composer,
-                o4_2.s(flags or 1),
+                updateChangedFlags(flags or 1),
                 flags2
             )
             else -> ComposeUtils.actionContent(
@@ -34,7 +38,7 @@ internal class ActionContent(
                 onDismiss,
                 modifier,
                 composer,
-                o4_2.s(flags or 1),
+                updateChangedFlags(flags or 1),
                 flags2
             )
         }
