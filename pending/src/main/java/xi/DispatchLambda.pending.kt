@@ -1,11 +1,11 @@
 // The first-commit text of xi/DispatchLambda.kt that waits for its screens: kinds 0 (the onboarding expectation
-// grid), 5 (the artist grid), 7 (a link tapped in a text) and 8 (the
-// video view); kinds 9 and 10, Snowplow's set-up, are library copies in .library.kt. The built class keeps kinds 2 (an avatar chosen), 3 (the parental gate's answer) and 6 (a lifecycle observer). Each block
+// grid), 5 (the artist grid) and 8 (the
+// video view); kinds 9 and 10, Snowplow's set-up, are library copies in .library.kt. The built class keeps kinds 2 (an avatar chosen), 3 (the parental gate's answer), 6 (a lifecycle observer) and 7 (a link tapped in a text). Each block
 // gives its first-commit line numbers.
 
-// lines 3-7
+// lines 3-3
 import android.content.Context
-import android.content.Intent
+// lines 5-7
 import android.net.Uri
 import android.widget.VideoView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -25,24 +25,7 @@ import com.melnora.simplysingdroid.ui.onboarding.OnboardingExpectationViewModel
                 buildGrid(p1 as d0.b0_2)
                 Unit
             }
-// lines 75-124
-            7 -> {
-                val offset = (p1 as Number).toInt()
-                // The lookup covers just the tapped offset with the "URL" tag. When it yields
-                // null, nothing is opened.
-                val annotation = tl.k0_2.N((receiver as j2.e_2).a(offset, offset, "URL")) as j2.d_2?
-                if (annotation != null) {
-                    val uriHandler = extra as d2.s2_2
-                    val url = annotation.a as String
-                    val androidUriHandler = uriHandler as d2.f1_2
-                    val uri = Uri.parse(url)
-                    val intent = Intent("android.intent.action.VIEW", uri)
-                    // startActivity throws ActivityNotFoundException when no app handles the URI,
-                    // and nothing here catches it.
-                    androidUriHandler.a.startActivity(intent)
-                }
-                Unit
-            }
+// lines 92-124
             8 -> {
                 val ctx = p1 as Context
                 val hostContext = receiver as Context
