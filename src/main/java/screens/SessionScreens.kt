@@ -299,6 +299,13 @@ object SessionScreens {
                     components.MessageCard(0, title, message, Modifier, dismiss, dismiss, currentComposer, 0, 0)
                 }
                 Button(onClick = { TextPlacement(model, 9, activity).invoke() }, enabled = loaded) { Text(buttonText) }
+                // The privacy policy, a text with a URL annotation: a tap on it opens the page (xi.DispatchLambda 7).
+                val policy = androidx.compose.ui.text.buildAnnotatedString {
+                    pushStringAnnotation("URL", common.strings.StringConstants.privacyPolicyUrl); append("Privacy Policy"); pop()
+                }
+                val uriHandler = xi.ContextUriHandler(LocalContext.current)
+                @Suppress("DEPRECATION")
+                androidx.compose.foundation.text.ClickableText(policy, style = MaterialTheme.typography.bodySmall.copy(color = ColorPalette.backgroundPrimaryFont)) { xi.DispatchLambda(policy, 7, uriHandler).invoke(it) }
             }
         }
         restartComposer.endRestartGroup()?.updateScope(app.lazy.ComposableSlotLambda(changed, defaults, 10, onSelect, viewModel))
@@ -421,7 +428,9 @@ object SessionScreens {
                 )
             }
             if (denied.value == true) app.ui2.AudioPermissionScreen(Modifier.fillMaxSize(), true, model, { denied.value = false }, LocalContext.current)()
-            else Column(null.orScreen(true), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            // The list is lifecycle-observing content over the view model (ComposeUtils.LifecycleScreen, CoroutineLaunchers.ViewModelScreen).
+            else app.ui.ComposeUtils.LifecycleScreen(androidx.lifecycle.compose.LocalLifecycleOwner.current, { lc: Composer, _: Int -> app.screens.CoroutineLaunchers.ViewModelScreen(model, { c: Composer, _: Int -> c.render {
+            Column(null.orScreen(true), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 Text("Playlist", style = MaterialTheme.typography.titleMedium)
                 if (songs.isEmpty()) Text("No songs in your playlist")
                 else Button(onClick = { app.lazy.ViewActionLambda(model, pendingAction, permission, 17)() }, content = app.ui2.TextLambda("Play") as @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit)
@@ -431,7 +440,7 @@ object SessionScreens {
                         app.playlist.PlaylistItemContent(songs, chosenTransposition, model, pendingAction, permission).invoke(this, i)
                     }
                 }
-            }
+            } } }, lc, 0, 0) }, currentComposer, 0, 0)
         }
         restartComposer.endRestartGroup()?.updateScope(app.lazy.ComposableSlotLambda(changed, defaults, 8, onNavigate, viewModel))
     }
