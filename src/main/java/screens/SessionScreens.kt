@@ -351,7 +351,7 @@ object SessionScreens {
 
     /**
      * Restore purchases (`restore_purchase`): the purchase view model applies the purchases the
-     * billing client holds; its status, errors and navigation events are shown or followed, and
+     * billing client holds (PurchaseScreenActions 3); its status, errors and navigation events are shown or followed, and
      * closing goes back through [onNavigate].
      */
     @JvmStatic
@@ -376,7 +376,7 @@ object SessionScreens {
                 if (processing) CircularProgressIndicator(color = ColorPalette.lightSecondary)
                 status?.takeIf { it.isNotEmpty() }?.let { Text(it) }
                 error?.let { (title, message) -> Text("$title\n$message", color = MaterialTheme.colorScheme.error) }
-                Button(onClick = { model.restorePurchases() }, enabled = !processing) { Text("Restore") }
+                Button(onClick = PurchaseScreenActions(model, 3), enabled = !processing) { Text("Restore") }
             }
         }
         restartComposer.endRestartGroup()?.updateScope { c, _ ->

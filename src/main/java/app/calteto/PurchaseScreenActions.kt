@@ -1,9 +1,11 @@
 package app.calteto
 
+import androidx.lifecycle.viewModelScope
 import app.navigation.NavigationDestination
 import app.navigation.PopUpToOptions
 import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
 import com.melnora.simplysingdroid.ui.purchase.GooglePurchaseViewModel
+import kotlinx.coroutines.launch
 
 /**
  * actionIndex picks the action. Any index above 3 only pops back.
@@ -52,6 +54,10 @@ class PurchaseScreenActions(
                 // The success flag is reset before moving on to the song preview.
                 viewModel.isSuccess.value = false
                 viewModel.loadAndNavigate()
+                return
+            }
+            3 -> {
+                viewModel.viewModelScope.launch(block = OnboardingStep(viewModel, null))
                 return
             }
             else -> {

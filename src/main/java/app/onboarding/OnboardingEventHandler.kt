@@ -1,6 +1,7 @@
 package app.onboarding
 
 import androidx.lifecycle.Lifecycle
+import androidx.media3.common.Player
 import com.melnora.simplysingdroid.ui.onboarding.OnboardingFlowViewModel
 
 /**
@@ -18,10 +19,12 @@ class OnboardingEventHandler(
                 when (value as Lifecycle.Event) {
                     Lifecycle.Event.ON_PAUSE -> {
                         // Null players are skipped; both are paused independently.
-                        // (the players' pause waits in OnboardingEventHandler.pending.kt)
+                        viewModel.primaryPlayer?.pause()
+                        viewModel.secondaryPlayer?.pause()
                     }
                     Lifecycle.Event.ON_RESUME -> {
-                        // (the players' resume waits in OnboardingEventHandler.pending.kt)
+                        viewModel.primaryPlayer?.resume()
+                        viewModel.secondaryPlayer?.resume()
                     }
                     else -> {}
                 }
@@ -36,3 +39,6 @@ class OnboardingEventHandler(
         }
     }
 }
+
+/** A media3 player's resume: it plays on from where it was paused. */
+private fun Player.resume() = play()

@@ -237,6 +237,13 @@ object ScreenComposables {
             val questionShown = remember { mutableStateOf(false) }
             // The screen id, as ScreenContentLambda builds it: "onboarding_" plus the step's name.
             val route = "onboarding_" + step.name.lowercase(Locale.ROOT)
+            // The cheats' states, collected while the onboarding shows (the first commit's ObserveFlowSuspend).
+            LaunchedEffect(model) { app.onboarding.ObserveFlowSuspend(model).observe() }
+            // The view model's players follow the screen's pauses and resumes (OnboardingEventHandler 0).
+            val lifecycleOwner = androidx.lifecycle.compose.LocalLifecycleOwner.current
+            androidx.compose.runtime.DisposableEffect(lifecycleOwner) {
+                xi.DispatchLambda(lifecycleOwner, 6, app.onboarding.OnboardingEventHandler(model, 0)).invoke(this) as androidx.compose.runtime.DisposableEffectResult
+            }
             LaunchedEffect(step) {
                 if (step == OnboardingStep.ONBOARDING_FINISHED) {
                     // The library for the singer's answers (sex and age), as the first commit's InitializeSuspend loads it.

@@ -2,6 +2,7 @@ package com.melnora.simplysingdroid
 
 import android.os.Looper
 import app.init.ApplicationComponent
+import com.melnora.simplysingdroid.services.cheats.Cheat
 import launch.Host
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,5 +43,18 @@ class OnboardingJobsTest : JobsTest() {
         assertTrue(singer.finishedOnboarding)
         assertEquals("female", singer.sex)
         assertEquals(Calendar.getInstance().get(Calendar.YEAR) - 14, singer.yearOfBirth)
+    }
+
+    /** The skip-levels cheat, switched on while the onboarding shows, skips the rest of it with the preset adult singer. */
+    @Test
+    fun theSkipLevelsCheatSkipsTheOnboardingWithThePresetSinger() {
+        val activity = launch()
+        assertTrue(Host.runUntil { route(activity) == "onboarding_container" && "GET STARTED" in Host.textsOnScreen(activity) })
+        component.cheatsManagerProvider.get().setEnabled(Cheat.SkipLevels, true)
+        assertTrue(Host.runUntil { route(activity) == "journey" })
+        val singer = accountManager.progressManager.singerData
+        assertTrue(singer.finishedOnboarding)
+        assertEquals("female", singer.sex)
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR) - 18, singer.yearOfBirth)
     }
 }

@@ -22,7 +22,13 @@ class CheatsManager(val preferences: AnalyticsPreferences) {
     fun setEnabled(cheat: Cheat, on: Boolean) {
         preferences.chPreferences.edit().putBoolean(cheat.name, on).apply()
         if (cheat == Cheat.MockLevels) mockLevelsState.value = on
+        cheatStates.value = cheats
     }
+
+    private val cheatStates = MutableStateFlow(cheats)
+
+    /** Every cheat with its state, emitted again as one is switched (`app.onboarding.ObserveFlowSuspend` collects it). */
+    val stateFlow: StateFlow<Map<Cheat, Boolean>> get() = cheatStates
 
     private val mockLevelsState = MutableStateFlow(isEnabled(Cheat.MockLevels))
 

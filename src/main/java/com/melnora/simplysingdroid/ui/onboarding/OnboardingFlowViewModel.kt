@@ -8,6 +8,7 @@ import app.home.model.TitledImageItem
 import app.library.LibraryLoader
 import app.onboarding.OnboardingStep
 import androidx.lifecycle.MutableLiveData
+import androidx.media3.common.Player
 import com.melnora.simplysingdroid.model.onboarding.OnboardingInformationConfig
 import com.melnora.simplysingdroid.model.onboarding.OnboardingQuestionConfig
 import com.melnora.simplysingdroid.services.account.AccountManager
@@ -36,6 +37,10 @@ class OnboardingFlowViewModel(
 
     /** Set when the singer opts in on the listening step. */
     val optedIn = MutableStateFlow(false)
+
+    /** The players of the step on screen, paused and resumed with the screen (OnboardingEventHandler 0); no step plays yet. */
+    var primaryPlayer: Player? = null
+    var secondaryPlayer: Player? = null
 
     // The first commit does not hold the wording of the questions and infos; these plain texts
     // stand in for it. The option names that the answer handling acts on are kept: the goal
