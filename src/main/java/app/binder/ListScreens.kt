@@ -11,6 +11,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.compose.components.ComposeUtils
+import app.compose.content.DefaultShapes
 import app.compose.render
 import app.theme.ColorPalette
 import app.ui2.ContentLambda
@@ -20,7 +21,7 @@ import com.melnora.simplysingdroid.model.song.SongData
 /** The song lists the library shows. */
 object ListScreens {
     /**
-     * A library section: its [title] with "See all" ([onClick]) above [content], a row of its songs ([items], for
+     * A library section: its [title] with "See All" ([onClick], `ComposeLambdaSwitch` 21 through DefaultShapes) above [content], a row of its songs ([items], for
      * [voiceType], pressable while [enabled]; a tapped song goes to [onSongClick]) and [trailing]. Its restart
      * lambda is ContentLambda 1.
      */
@@ -45,7 +46,7 @@ object ListScreens {
             Column(modifier.fillMaxWidth()) {
                 Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                     Text(title, Modifier.weight(1f), style = MaterialTheme.typography.titleMedium, color = ColorPalette.backgroundPrimaryFont)
-                    TextButton(onClick) { Text("See all") }
+                    TextButton(onClick) { DefaultShapes.defaultShape.invoke(this, currentComposer, 0) }
                 }
                 content(currentComposer, 0)
                 ComposeUtils.itemRow(

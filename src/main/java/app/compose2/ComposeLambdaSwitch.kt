@@ -2,7 +2,12 @@
 
 package app.compose2
 
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.text.TextStyle
+import app.theme.ColorPalette
+import app.theme.gothamRoundedFontFamily
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Snackbar
@@ -23,8 +28,10 @@ import kotlin.jvm.internal.Lambda
  * Built: 16 (nothing) and the voice type's range picture, 20 (`app.dalteza.EventTypeMapping`, the journey's celebration,
  * `screens.SessionScreens.VoiceTypeInfoScreen`) and 24 (`app.speech.EventTypeSwitchMap`, the speech celebration,
  * `app.screens.ScreenComposables.VoiceTypeScreen`) and the snackbars, 22 (the app's, `ComposeUtils.snackbarText`, the
- * main tabs' `SnackbarHost` in `app.screens.ScreenComposables`) and 7 (material3's own default); Material's specs,
- * layouts and snackbar wait in ComposeLambdaSwitch.library.kt, the other app bodies in ComposeLambdaSwitch.pending.kt.
+ * main tabs' `SnackbarHost` in `app.screens.ScreenComposables`) and 7 (material3's own default), the library section's
+ * "See All", 21 (`app.compose.content.DefaultShapes`, `app.binder.ListScreens`) and the key choice's title, 23
+ * (`app.zalnono.ui.RangeSelectionSingletons.noMessageContent`); Material's specs, layouts and snackbar wait in
+ * ComposeLambdaSwitch.library.kt, the action card (17) in ComposeLambdaSwitch.pending.kt.
  */
 class ComposeLambdaSwitch(
     val index: Int
@@ -47,9 +54,61 @@ class ComposeLambdaSwitch(
             }
 
             16 -> Unit
+            21 -> {
+                // This cast only checks p1's type; the value itself is never read.
+                p1 as RowScope
+                val composer = p2 as Composer
+                val changed = (p3 as Number).toInt()
+                // No g check runs here, so the skip test uses mask 0x51 and expects 16.
+                if ((changed and 0x51) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val fontFamily = gothamRoundedFontFamily
+                    val fontSize = ComposeUtils.scaledFontSize(14, composer)
+                    val textColor = ColorPalette.buttonText
+                    common.ComposeUtils.materialText(
+                        "See All",
+                        null,
+                        0L,
+                        0L,
+                        null,
+                        null,
+                        null,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null,
+                        TextStyle(textColor, fontSize, fontFamily = fontFamily),
+                        composer,
+                        6,
+                        0,
+                        65534
+                    )
+                }
+                Unit
+            }
+
             20 -> drawRangeIcon(p1 as VoiceType?, p2 as Composer, (p3 as Number).toInt())
             22 -> {
                 showSnackbar(p1 as SnackbarData, p2 as Composer, (p3 as Number).toInt())
+                Unit
+            }
+
+            23 -> {
+                // This cast only checks p1's type. The literal 54 is passed to sectionTitle
+                // unchanged.
+                p1 as AnimatedVisibilityScope
+                ComposeUtils.sectionTitle(
+                    "Adjust the song to your voice",
+                    "Find the range where you can sing without straining your voice",
+                    p2 as Composer,
+                    54
+                )
                 Unit
             }
 
@@ -144,6 +203,10 @@ class ComposeLambdaSwitch(
         val singleton23 = ComposeLambdaSwitch(23)
         val singleton24 = ComposeLambdaSwitch(24)
         val singleton25 = ComposeLambdaSwitch(25)
+
+        /** 21, the library section's "See All" (`app.compose.content.DefaultShapes`). */
+        @JvmField
+        val defaultShapeBlock = singleton21
     }
 }
 

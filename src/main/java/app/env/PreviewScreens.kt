@@ -17,13 +17,24 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.theme.ColorPalette
 import app.ui.compose.ComposeUtils
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.ButtonDefaults
+import app.compose.components.ComposeUtils as LibrarySections
+import app.theme.AppTypography
+import audio.pitch.VoiceType
+import com.melnora.simplysingdroid.model.song.SongData
+import components.ScreenComposables
 
 /**
- * One class serves many callbacks, selected by caseId. Cases 7 and 11 are handled below but have
- * no named instance in the companion. The e-mail icon (10), which `app.signin.SignInConfig` holds, the account
- * page's Done (9, `app.screens.ScreenComposables`) and the onboarding age's placeholder (12,
- * `screens.CoroutineLaunchers.NextChallengeScreen`) draw here; the other previews wait in PreviewScreens.pending.kt,
- * the library cases in PreviewScreens.library.kt.
+ * One class serves many callbacks, selected by caseId. The e-mail icon (10), which `app.signin.SignInConfig` holds,
+ * the account page's Done (9, `app.screens.ScreenComposables`), the onboarding age's placeholder (12,
+ * `screens.CoroutineLaunchers.NextChallengeScreen`), the library's search icon (2, `app.compose.content.LibraryHeader`),
+ * the game's pause menu's Replay (4 and 8) and Continue (6, through `app.journey.nav.SessionStateKeys`;
+ * `app.ui.common.ComposeUtils.RestartContinueButtons`) and the sample library section and sign-in code form (7 and 11,
+ * held by `app.compose.content.TextStyleDefaults`) draw here; the library cases wait in PreviewScreens.library.kt.
  */
 class PreviewScreens(
     val caseId: Int,
@@ -40,6 +51,11 @@ class PreviewScreens(
         val replayPreview = PreviewScreens(8)
         val donePreview = PreviewScreens(9)
         val emailIconPreview = PreviewScreens(10)
+        /** 7 and 11, the library section and the sign-in code's form with sample values (`app.compose.content.TextStyleDefaults`). */
+        @JvmField
+        val smallTextStyleBlock = PreviewScreens(7)
+        @JvmField
+        val largeTextStyleBlock = PreviewScreens(11)
         val answerFieldPreview = PreviewScreens(12)
         val ignoreFloatPair = PreviewScreens(13)
         val ignoreIntPair = PreviewScreens(14)
@@ -88,6 +104,52 @@ class PreviewScreens(
             }
         }
         when (caseId) {
+            2 -> composer.render { Icon(Icons.Filled.Search, null, modifier, ColorPalette.continueColor) }
+            4 -> composer.render { Icon(
+                Icons.Filled.Refresh, null,
+                modifier.size(ButtonDefaults.IconSize),
+            ) }
+            6 -> {
+                val fontFamily = AppTypography.basisGroteskFontFamily
+                val weight = FontWeight.Medium
+                val color = ColorPalette.continueColor
+                val fontSize = ComposeUtils.scaledFontSize(12, composer)
+                ComposeUtils.StyledText(
+                    "Continue", null, 0L, null, null, null, 0L, null, null, 0L, 0, 0, 2,
+                    TextStyle(color, fontSize, weight, fontFamily = fontFamily, textAlign = TextAlign.Center), composer, 6, 384, 4094,
+                )
+            }
+            7 -> {
+                val songs = ArrayList<SongData>()
+                // The range 1 until 6 yields five songs, with ids id1 through id5 and artists
+                // artist1 through artist5.
+                for (index in 1 until 6) {
+                    val song = SongData()
+                    song.id = "id$index"
+                    song.resourceName = "resourceName"
+                    song.name = "Can You Feel The Love Tonight asdf"
+                    song.artist = "artist$index"
+                    song.new = false
+                    song.imageResourceName = "imageResourceName"
+                    song.songImageAssetMD5Name = "TakeMeToChurch_song_cover-60bf7d7391a787a0090e6c1458060d4d.jpg"
+                    song.songBigImageAssetMD5Name = "TakeMeToChurch_song_cover_450-bfdb5b375c9ed398fc3b70485ce15517.jpg"
+                    songs.add(song)
+                }
+                composer.render { LibrarySections.LibrarySectionItem(
+                    "Section Name", songs, VoiceType.ALTO, true, 16.dp, modifier, {}, {}, {},
+                ) }
+            }
+
+            8 -> {
+                val fontSize = ComposeUtils.scaledFontSize(12, composer)
+                val weight = FontWeight.Bold
+                composer.render { Text(
+                    "Replay", color = ColorPalette.continueColor, fontSize = fontSize, fontWeight = weight, textAlign = TextAlign.Center,
+                ) }
+            }
+            11 -> ScreenComposables.signInContent(
+                "email@domain.com", {}, {}, {}, modifier, "", "", composer, 3510, 112,
+            )
             10 -> {
                 // The icon is built once and cached in a shared static field.
                 var icon = emailIcon

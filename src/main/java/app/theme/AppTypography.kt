@@ -32,6 +32,9 @@ val basisGroteskFontFamily =
         ),
     )
 
+/** Gotham Rounded (a button's label, `app.compose2.ComposeLambdaSwitch` 21): the system's sans-serif stands in for it. */
+val gothamRoundedFontFamily = FontFamily.SansSerif
+
 /**
  * Standalone 18-size body style. The receiver isn't read.
  */

@@ -45,6 +45,8 @@ object ColorPalette {
 
     /** A button's label (app.zalnono.ui.ButtonContent). */
     val buttonTextColor = Color(0xFFFFB547)
+    /** The library section's See All (app.compose2.ComposeLambdaSwitch 21). */
+    val buttonText = buttonTextColor
 
     /** An icon-and-label row (app.compose.TiltPromptLabel): the accent when it is picked out, else the quieter text colour. */
     val Primary = lightSecondary

@@ -12,6 +12,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.navigation.NavigationDestination
+import app.env.PreviewScreens
+import androidx.compose.runtime.currentComposer
 import app.theme.ColorPalette
 import com.melnora.simplysingdroid.model.song.SongData
 import com.melnora.simplysingdroid.ui.library.LibraryViewModel
@@ -29,7 +31,7 @@ fun LibraryHeader(modifier: Modifier, headerState: MutableState<*>, viewModel: L
         TextButton({
             viewModel.trackButton("search", viewModel.screenName)
             viewModel.selectedSectionState.value = NavigationDestination("library_search")
-        }) { Text("Search") }
+        }) { PreviewScreens.placeholderPreview.invoke(currentComposer, 0); Text("Search") }
     }
 }
 

@@ -46,6 +46,9 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.currentComposer
+import androidx.compose.material3.OutlinedButton
+import app.env.PreviewScreens
+import app.journey.nav.SessionStateKeys
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.draw.clip
 import app.settings.ProfileActionContent
@@ -286,14 +289,15 @@ object ComposeUtils {
         }
         restartComposer.endRestartGroup()?.updateScope(CheatsScreenLambda(text, changed, defaults, 4))
     }
-    /** The game's pause menu: RESTART ([onRestart]) and CONTINUE ([onContinue]) in a row. Bit 2 of [defaults]: the modifier. */
+    /** The game's pause menu: Replay ([onRestart]) and Continue ([onContinue]) in a row. Bit 2 of [defaults]: the modifier. */
     @JvmStatic
     fun RestartContinueButtons(onRestart: () -> Unit, onContinue: () -> Unit, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
         val restartComposer = composer.startRestartGroup(-1294612231)
         restartComposer.render {
             Row(modifier.takeIf { defaults and 4 == 0 } ?: Modifier, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                Button(onClick = onRestart) { Text("RESTART") }
-                Button(onClick = onContinue) { Text("CONTINUE") }
+                // Replay (PreviewScreens 4 and 8) and Continue (6, the journey's SessionStateKeys).
+                OutlinedButton(onClick = onRestart) { PreviewScreens.iconBoxPreview.invoke(currentComposer, 0); PreviewScreens.replayPreview.invoke(currentComposer, 0) }
+                OutlinedButton(onClick = onContinue) { SessionStateKeys.sessionStateKey.invoke(currentComposer, 0) }
             }
         }
         restartComposer.endRestartGroup()?.updateScope { c, _ ->

@@ -203,8 +203,8 @@ class SongJobsTest : JobsTest() {
             .let { assertTrue(route(activity).toString() + Host.textsOnScreen(activity), it) }
         started.last().pause()
         assertTrue(shows(activity, "Play"))
-        // The game's pause menu (DropdownMenuLambda's other kind) offers RESTART and CONTINUE while paused.
-        assertTrue(shows(activity, "CONTINUE") && shows(activity, "RESTART"))
+        // The game's pause menu (DropdownMenuLambda's other kind) offers Replay and Continue while paused.
+        assertTrue(shows(activity, "Continue") && shows(activity, "Replay"))
         started.last().resume()
         // Twinkle lasts 4 s.
         Host.runUntil(10_000) { false }
