@@ -159,38 +159,27 @@ abstract class SingingExerciseViewModel(
     }
 
     /**
-     * Starts a take: each pitch and level the microphone gives reaches onPitchDetected on the main
-     * thread while the take runs.
+     * Starts the microphone's detector for a take (TextPlacement 1): each pitch and level it gives
+     * reaches onPitchDetected on the main thread while the take runs; false when the microphone
+     * can't be opened.
      */
-    fun startDetection() {
-        onExerciseStart()
-        isWaitingForInput.value = false
-        startTimeMillis = System.currentTimeMillis()
-        analyticsLogger.log(
-            AnalyticsEvent(
-                "detection",
-                hashMapOf(
-                    Pair("view_name", StringParam(getScreenName())),
-                    Pair("status", StringParam("started")),
-                    Pair("session_id", StringParam(sessionId))
-                )
-            )
-        )
-        isDetecting.value = true
-        // A microphone that can't be opened ends the take at once and shows the screen's error.
-        try {
-            pitchDetector.start { pitch, level ->
-                viewModelScope.launch(Dispatchers.Main) {
-                    // Values still queued when the take ends are dropped.
-                    if (isDetecting.value && pitchDetector.isRunning) onPitchDetected(pitch, level)
-                }
+    fun startEngine(): Boolean = try {
+        pitchDetector.start { pitch, level ->
+            viewModelScope.launch(Dispatchers.Main) {
+                // Values still queued when the take ends are dropped.
+                if (isDetecting.value && pitchDetector.isRunning) onPitchDetected(pitch, level)
             }
-        } catch (exception: RuntimeException) {
-            isDetecting.value = false
-            analyticsLogger.log(AnalyticsEvent("detection_engine_initialization_error", hashMapOf(Pair("view_name", StringParam(getScreenName())))))
-            initializationFailed.value = true
         }
+        true
+    } catch (exception: RuntimeException) {
+        false
     }
+
+    /** The take's button is held (TextPlacement 1 sets it, finishTake clears it). */
+    val isRecording = MutableStateFlow(false)
+
+    /** Set once a take of the step has started (TextPlacement 1). */
+    val hasStartedRecording = MutableStateFlow(false)
 
     /** Set when the microphone could not be opened for a take; the screen's OK clears it. */
     val initializationFailed = MutableStateFlow(false)
@@ -221,6 +210,7 @@ abstract class SingingExerciseViewModel(
 
     /** Ends the take the user was holding; a take that has already given its result stays as it is. */
     fun finishTake() {
+        isRecording.value = false
         if (state == ExerciseState.DetectionCompleted) {
             isDetecting.value = false
             pitchDetector.stop()

@@ -1,18 +1,8 @@
 package app.dalteza
 
-import androidx.navigation.NavController
-import app.speech.SpeechMode
-
 /**
- * The speech result's way on to the vocal range test ([site] 3): it opens the essence graph with the
- * result's variant, so the test knows where it was started from.
+ * The first commit's second name for [TextPlacement], under which `SpeechNavDestinations` builds the speech
+ * result's Try again (variant 3, the speech check opened again for detection only) and `VideoScreenContent2` its
+ * action (variant 14).
  */
-class SwitchLambda(
-    private val navController: NavController,
-    private val site: Int,
-    private val variant: SpeechMode,
-) : () -> Unit {
-    override fun invoke() {
-        navController.navigate("essence_vocal_range_entry_point?animationOff=false&speechResultVariant=$variant")
-    }
-}
+typealias SwitchLambda = TextPlacement

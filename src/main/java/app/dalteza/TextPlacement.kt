@@ -19,6 +19,9 @@ import com.melnora.simplysingdroid.ui.purchase.GooglePurchaseViewModel
 import kotlin.jvm.internal.Lambda
 import app.navigation.NavigationDestination
 import routes.RouteUtils
+import androidx.navigation.NavController
+import app.navigation.NavigateSpeechDetection
+import app.speech.SpeechMode as SpeechResultVariant
 
 /**
  * Shared lambda whose behaviour is chosen by [variant]; [target] and [argument] are the captured values.
@@ -128,6 +131,48 @@ class TextPlacement(val target: Any?, val variant: Int, val argument: Any?) : La
                 editor.putBoolean("talbeVanDone", true)
                 editor.apply()
                 (argument as () -> Any?).invoke()
+            }
+            1 -> {
+                val viewModel = target as SingingExerciseViewModel
+                viewModel.isRecording.value = true
+                viewModel.statusText.value = "Release to finish recording"
+                // The start time is taken before the engine starts.
+                viewModel.startTimeMillis = System.currentTimeMillis()
+                viewModel.analyticsLogger.logButtonEvent(
+                    "mic_button",
+                    "speech_check",
+                    mapOf(Pair("session_id", StringParam(PitchViewModel.sessionId))),
+                )
+                val detectionParams = mapOf(
+                    Pair("view_name", StringParam(viewModel.getScreenName())),
+                    Pair("status", StringParam("started")),
+                    Pair("session_id", StringParam(PitchViewModel.sessionId)),
+                )
+                val logger = viewModel.analyticsLogger
+                logger.log(AnalyticsEvent("detection", detectionParams))
+                // When start returns false, isDetecting stays false and initializationFailed is
+                // set. The recording flags below are set either way.
+                if (viewModel.startEngine()) {
+                    viewModel.isDetecting.value = true
+                } else {
+                    val errorParams = mapOf(Pair("view_name", StringParam(viewModel.getScreenName())))
+                    logger.log(AnalyticsEvent("detection_engine_initialization_error", errorParams))
+                    viewModel.initializationFailed.value = true
+                }
+                viewModel.hasStartedRecording.value = true
+                viewModel.isWaitingForInput.value = false
+                viewModel.statusText.value = ""
+                (argument as MutableState<Boolean>).value = false
+            }
+            3 -> {
+                val navController = target as NavController
+                val variantArgument = argument as SpeechResultVariant
+                val route = RouteUtils.buildRouteUrl(
+                    "speech_detection",
+                    null, mapOf(Pair("detectionOnly", true), Pair("speechResultVariant", variantArgument)),
+                )
+                // detectionOnly is always true on this route.
+                navController.navigate(route, NavigateSpeechDetection)
             }
             9 -> {
                 val viewModel = target as GooglePurchaseViewModel

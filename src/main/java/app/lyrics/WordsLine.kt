@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.sp
+import com.melnora.simplysingdroid.model.melody.MelodyPhrase
 
 /**
  * A line of words to read (the speech check's passage): each of [words] in [color], the one at
@@ -45,7 +46,8 @@ fun WordsLine(
             val at = index + start
             val lit = at == selected && at !in excluded
             Text(
-                word.toString(),
+                // A phrase of a melody (the speech check's passage) shows as its words.
+                (word as? MelodyPhrase)?.moments?.joinToString("") { (it.text ?: "") + if (it.syllabic) "" else " " }?.trim() ?: word.toString(),
                 Modifier.clickable { onWordClick(at) },
                 color = if (lit) highlightColor else color,
                 fontSize = 20.sp,

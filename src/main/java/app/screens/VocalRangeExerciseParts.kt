@@ -136,8 +136,10 @@ fun VocalRangeExercise(
             }
             if (!ready) {
                 SessionComponents.SwitchableSized(8f, 0, 0, currentComposer, Modifier)
+                // A press starts a take (the step's own start, then TextPlacement 1, which clears [pressed]); the next ends it.
+                val pressed = remember { mutableStateOf(false) }
                 Button(
-                    onClick = { if (detecting) model.finishTake() else model.startDetection() },
+                    onClick = { if (detecting) model.finishTake() else { pressed.value = true; model.onExerciseStart(); TextPlacement(model, 1, pressed).invoke() } },
                     enabled = micActive && dialog == null,
                     modifier = Modifier.fillMaxWidth()
                 ) { Text(if (detecting) "Stop recording" else "Start recording") }

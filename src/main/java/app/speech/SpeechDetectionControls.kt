@@ -1,5 +1,6 @@
 package app.speech
 
+import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -11,6 +12,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import app.ui.compose.ContentLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -21,7 +24,7 @@ import com.melnora.simplysingdroid.ui.speech.SpeechDetectionViewModel
 
 /**
  * The speech check's controls under the passage (SpeechDetectionContent): the instruction or the
- * last take's message, the button that starts a take (SpeechDetectionStartAction 0; the overlay of
+ * last take's message (ContentLambda 3's two-line caption), the button that starts a take (SpeechDetectionStartAction 0; the overlay of
  * [isListening] then shows until the take ends) and, after repeated failed takes ([hintState]), a
  * pointer to the screen's Skip. A take started without the microphone allowed is asked
  * for by the screen ([permissionState], SpeechDetectionContinuation).
@@ -41,7 +44,9 @@ fun RecordControls(
         verticalArrangement = Arrangement.spacedBy(12.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        if (instruction.isNotBlank()) Text(instruction, color = ColorPalette.backgroundSecondaryFont)
+        // The instruction or message in two centred lines, faded in as it changes (app.ui.compose.ContentLambda's caption).
+        val column = this
+        AnimatedContent(instruction, label = "instruction") { ContentLambda(3, column)(this, it, currentComposer, 0) }
         Button(
             onClick = {
                 SpeechDetectionStartAction(viewModel, 0).invoke()

@@ -1,6 +1,7 @@
 // The first-commit text of TextPlacement.kt that waits for its screens: the secondary constructor (variant 2), and
-// the actions of invokeAction other than 0 (the range test's result), 9 (the paywall's purchase button) and 11 (the
-// speech result's CHANGE), which serve the vocal range, speech detection, onboarding, playlist and video screens.
+// the actions of invokeAction other than 0 (the range test's result), 1 (a range step's take), 3 (the speech
+// result's Try again), 9 (the paywall's purchase button) and 11 (the speech result's CHANGE), which serve the
+// onboarding, playlist and video screens.
 // Each block gives its first-commit line numbers.
 
 // lines 4-5
@@ -49,52 +50,10 @@ import xm.AMBZ.xZNBmoJJberBjz
     constructor(navController: v6.c0_2, onNavigate: () -> Any?) : this(navController, 2, onNavigate)
 
 
-// lines 212-384 (variant 0, which saves the vocal range test's result, is built in TextPlacement.kt)
-            1 -> {
-                val viewModel = target as SingingExerciseViewModel
-                viewModel.isRecording.j(true)
-                viewModel.recordButtonText.j("Release to finish recording")
-                // The start time is taken before the engine starts.
-                viewModel.recordingStartTime = System.currentTimeMillis()
-                viewModel.logAnalyticsAction(
-                    "mic_button",
-                    "speech_check",
-                    w0_2.g(Pair("session_id", StringParam(TalbeVanSession.sessionId))),
-                )
-                val detectionParams = w0_2.g(
-                    Pair("view_name", StringParam(viewModel.viewName())),
-                    Pair("status", StringParam("started")),
-                    Pair("session_id", StringParam(TalbeVanSession.sessionId)),
-                )
-                val logger = viewModel.analyticsLogger
-                logger.log(AnalyticsEvent("detection", detectionParams))
-                // When start returns false, isDetecting stays false and initializationFailed is
-                // set. The recording flags below are set either way.
-                if (viewModel.detectionEngine.start(DispatchLambda(16, viewModel))) {
-                    viewModel.isDetecting.j(true)
-                } else {
-                    val errorParams = w0_2.g(Pair("view_name", StringParam(viewModel.viewName())))
-                    logger.log(AnalyticsEvent("detection_engine_initialization_error", errorParams))
-                    viewModel.initializationFailed.j(true)
-                }
-                viewModel.hasStartedRecording.j(true)
-                viewModel.isIdle.j(false)
-                viewModel.recordButtonText.j("")
-                (argument as d1_2<Boolean>).value = false
-            }
+// lines 212-384 (variants 0, 1 and 3, the range test's result, a range step's take and the speech check's retake, are built in TextPlacement.kt)
             2 -> {
                 (argument as () -> Any?).invoke()
                 (target as v6.c0_2).q()
-            }
-            3 -> {
-                val navController = target as v6.c0_2
-                val variantArgument = argument as SpeechResultVariant
-                val route = RouteBuilder.build(
-                    "speech_detection",
-                    arguments = w0_2.h(Pair("detectionOnly", true), Pair("speechResultVariant", variantArgument)),
-                )
-                // detectionOnly is always true on this route.
-                navController.m(route, NavOptionLambdas.speechDetection)
             }
             4 -> {
                 (argument as () -> Any?).invoke()

@@ -24,6 +24,9 @@ import app.speech.TakeRecorder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import app.speech.runDelayedHint
+import app.speech.runImportRecording
+import app.speech.runLoadMelody
+import com.melnora.simplysingdroid.model.song.BaseSongData
 import app.talbevan.SexVoiceType
 import app.talbevan.TalbeVanReference
 import app.theme.ColorPalette
@@ -106,16 +109,20 @@ class SpeechDetectionViewModel(
     // --- UI Data Models ---
     val melody = Melody()
     val reference = TalbeVanReference()
+    // The passage's melody (the reference's melody file), read by LoadMelodyContinuation.
+    val melodyData = BaseSongData()
 
     init {
         // Half a second in, the instructions (step 1), or the take when retrying (step 3): DelayedHintContinuation.
         viewModelScope.launch {
             runDelayedHint()
         }
+        // The passage's melody, whose phrases the words line shows (LoadMelodyContinuation).
+        viewModelScope.launch { runLoadMelody(this, analyticsLogger) }
     }
 
     /**
-     * Step 1 plays the instructions and moves to step 4 when playback completes. Step 2 leads to
+     * Step 1 plays the instructions and moves to step 2 when playback completes. Step 2 leads to
      * step 3, and step 3 to step 4, through launched coroutines. Step 4 waits for the user to tap
      * and hold. Step 5 records completion. Any other value only updates currentStep.
      */
@@ -125,12 +132,13 @@ class SpeechDetectionViewModel(
                 errorState.value = -1
                 colorFlow.value = ColorPalette.highlight
                 statusFlow.value = StatusMessage("Listen to me read this part", true)
-                loadSound(File(reference.instructionsFilename).nameWithoutExtension, onComplete = { goToStep(4) })
+                loadSound(File(reference.instructionsFilename).nameWithoutExtension, onComplete = SpeechDetectionStartAction(this, 4))
             }
 
             2 -> {
                 statusFlow.value = StatusMessage("", false)
-                viewModelScope.launch { goToStep(3) }
+                // The passage is read to the user, its words followed along (ImportRecordingContinuation), then step 3.
+                viewModelScope.launch { runImportRecording() }
             }
 
             3 -> {
@@ -211,7 +219,8 @@ class SpeechDetectionViewModel(
     val levels get() = samples
     val speechRecognizer get() = pitchDetector
     val isStartedFlow = MutableStateFlow(false)
-    val phrasesFlow = MutableStateFlow<List<String>>(emptyList())
+    // The passage's phrases (MelodyPhrase) once its melody is read (SpeechDetectionCallback 2).
+    val phrasesFlow = MutableStateFlow<List<Any?>>(emptyList())
     fun setState(step: Int) = goToStep(step)
     // The step the check is at, by the names SpeechLifecycleHandler and DelayedHintContinuation give it;
     // a detection-only check is a retake, which starts at the take (step 3).

@@ -1,9 +1,10 @@
 package app.speech
 
-import app.binder.AnalyticsLogger
-import app.onboarding.LambdaDispatcher
+import analytics.AnalyticsLogger
 import assets.AssetEntry
-import app.dalteza.ActionHandler
+import kotlinx.coroutines.cancel
+import com.melnora.simplysingdroid.model.melody.MelodyMoment
+import com.melnora.simplysingdroid.model.melody.MelodyPhrase
 import com.melnora.simplysingdroid.ui.speech.SpeechDetectionViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,17 +16,17 @@ internal suspend fun SpeechDetectionViewModel.runLoadMelody(
     scope: CoroutineScope,
     audioSettings: AnalyticsLogger,
 ) {
-    val karaokeController = this.karaokeController
+    val karaokeController = this.songTracker
     val melodyData = this.melodyData
-    val entry = AssetEntry(exercise.id, exercise.id)
-    val dispatch = ActionHandler(14, scope)
-    val onUserPermissionLambda = SpeechDetectionCallback(this, 2)
+    val entry = AssetEntry(reference.melodyFilename, reference.melodyFilename)
+    val dispatch = { message: String -> scope.cancel(message) }
+    val onUserPermissionLambda = SpeechDetectionCallback(this, 2) as (List<MelodyPhrase>) -> Unit
     karaokeController.loadMelody(
         melodyData,
         entry,
         audioSettings,
         dispatch,
         onUserPermissionLambda,
-        LambdaDispatcher.MELODY_MOMENTS_CHECK,
+        { _: List<MelodyMoment> -> },
     )
 }

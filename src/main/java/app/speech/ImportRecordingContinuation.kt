@@ -1,8 +1,6 @@
 package app.speech
 
-import app.onboarding.LambdaDispatcher
 import app.env.PreviewScreens
-import app.melody.ui.SwitchFactory
 import com.melnora.simplysingdroid.ui.speech.SpeechDetectionViewModel
 import java.io.File
 
@@ -10,23 +8,23 @@ import java.io.File
  * Loads the recording found at exercise.audioPath, then starts playback through karaokeController.
  */
 internal suspend fun SpeechDetectionViewModel.runImportRecording() {
-    val selectedFile = File(exercise.audioPath)
-    val recordingHash = dm.m_2.d(selectedFile)
+    val selectedFile = File(reference.readingFilename)
+    val recordingHash = selectedFile.nameWithoutExtension
     // The recording is loaded before play is called, so playback starts only after loading.
-    loadRecording(recordingHash, SpeechDetectionStartAction(this, 8))
+    loadSound(recordingHash, SpeechDetectionStartAction(this, 8))
     
-    val karaokeController = this.karaokeController
+    val karaokeController = this.songTracker
     val playerController = player
-    val entry = SwitchFactory.DEFAULT
-    val metronomeLambda = LambdaDispatcher.FLOAT_IGNORE
-    val volumeLambda = LambdaDispatcher.FLOAT_OBJECT_IGNORE
+    val entry = { true }
+    val metronomeLambda = { _: Float -> }
+    val volumeLambda = { _: Float? -> }
     // Codes 3 and 4 tell these two callbacks apart, and both hold this view model.
-    val onUserPermissionLambda = SpeechDetectionCallback(this, 3)
-    val onRequestUserAttentionLambda = SpeechDetectionCallback(this, 4)
-    val requestMusicPlayLambda = PreviewScreens.REQUEST_MUSIC_PLAY
-    val waitForMusicStateLambda = PreviewScreens.WAIT_FOR_MUSIC_STATE
+    val onUserPermissionLambda = SpeechDetectionCallback(this, 3) as (Int) -> Unit
+    val onRequestUserAttentionLambda = SpeechDetectionCallback(this, 4) as (Int) -> Unit
+    val requestMusicPlayLambda = PreviewScreens.ignoreFloatPair as (Float, Float) -> Unit
+    val waitForMusicStateLambda = PreviewScreens.ignoreIntPair as (Int, Int?) -> Unit
     
-    karaokeController.play(
+    karaokeController.runPlayback(
         playerController,
         null,
         entry,
