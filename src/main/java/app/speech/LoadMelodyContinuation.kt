@@ -18,7 +18,7 @@ internal suspend fun SpeechDetectionViewModel.runLoadMelody(
 ) {
     val karaokeController = this.songTracker
     val melodyData = this.melodyData
-    val entry = AssetEntry(reference.melodyFilename, reference.melodyFilename)
+    val entry = karaokeController.assetManager.assetFor(reference.melodyFilename)
     val dispatch = { message: String -> scope.cancel(message) }
     val onUserPermissionLambda = SpeechDetectionCallback(this, 2) as (List<MelodyPhrase>) -> Unit
     karaokeController.loadMelody(

@@ -25,7 +25,7 @@ import java.io.File
 class KaraokeController(
     private val context: Context,
     private val fileLocator: CachedFileStore,
-    private val assetManager: AssetManager
+    val assetManager: AssetManager
 ) {
     var moments = mutableListOf<MelodyMoment>()
         private set
