@@ -111,6 +111,8 @@ class SpeechDetectionViewModel(
     val reference = TalbeVanReference()
     // The passage's melody (the reference's melody file), read by LoadMelodyContinuation.
     val melodyData = BaseSongData()
+    // The passage's phrases (MelodyPhrase) once its melody is read, set at once when the file is already here (SpeechDetectionCallback 2).
+    val phrasesFlow = MutableStateFlow<List<Any?>>(emptyList())
 
     init {
         // Half a second in, the instructions (step 1), or the take when retrying (step 3): DelayedHintContinuation.
@@ -219,8 +221,6 @@ class SpeechDetectionViewModel(
     val levels get() = samples
     val speechRecognizer get() = pitchDetector
     val isStartedFlow = MutableStateFlow(false)
-    // The passage's phrases (MelodyPhrase) once its melody is read (SpeechDetectionCallback 2).
-    val phrasesFlow = MutableStateFlow<List<Any?>>(emptyList())
     fun setState(step: Int) = goToStep(step)
     // The step the check is at, by the names SpeechLifecycleHandler and DelayedHintContinuation give it;
     // a detection-only check is a retake, which starts at the take (step 3).
