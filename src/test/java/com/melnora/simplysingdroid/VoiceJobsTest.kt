@@ -84,6 +84,23 @@ class VoiceJobsTest : JobsTest() {
     }
 
     @Test
+    fun theCheckShowsThePassageOfItsMelodyAndTryAgainOnTheResultOpensItForDetectionOnly() {
+        val activity = start("MALE")
+        open(activity, "speech_detection")
+        // The passage's sentences, from the check's melody on the CDN, are on the words line.
+        assertTrue(shows(activity, "Speak in your natural voice."))
+        take(activity, 110.0, 5.0)
+        assertTrue(shows(activity, "Bass"))
+        Host.tap(activity, "Continue")
+        assertTrue(Host.runUntil { route(activity)?.startsWith("speech_result/") == true })
+        tapOnceEnabled(activity, "Try again")
+        assertTrue(Host.runUntil { route(activity)?.startsWith("speech_detection?") == true })
+        assertTrue(activity.navController!!.currentBackStackEntry!!.arguments!!.getBoolean("detectionOnly"))
+        // Detection only: the check starts at the take, without the instructions.
+        assertTrue(shows(activity, "Read this part in your natural voice"))
+    }
+
+    @Test
     fun skipGivesTheDefaultATakeTooShortOrMostlySilentIsRefusedAndAWomanSpeakingLowIsAnAltoWhoMayChangeIt() {
         val activity = start("FEMALE")
         open(activity, "speech_detection")
