@@ -526,7 +526,7 @@ object SessionScreens {
             // Once the refresh has listed the sections, the list shows.
             LaunchedEffect(model.sections.size) { if (model.sections.isNotEmpty()) isLoading.value = false }
             val listState = androidx.compose.foundation.lazy.rememberLazyListState()
-            val headerState = remember { mutableStateOf<Any?>(null) }
+            val headerState = remember { mutableStateOf<Any?>("") }
             val voiceType = remember { mutableStateOf(model.progressManager.getVoicePart()) }
             val isExpanded = remember(progress) { mutableStateOf(progress) }
             val selectedSection = remember { mutableStateOf<com.melnora.simplysingdroid.model.library.LibrarySectionConfig?>(null) }

@@ -192,10 +192,9 @@ object CoroutineLaunchers {
                     model.showHelpState.collectAsState(), completed, continueClicked
                 ) { continueClicked.value = true }
                 // The way out of the check (a skip gives the profile's sex its default voice type when none is saved).
-                if (!isListening.value) {
-                    TextButton(onClick = SpeechDetectionCloseAction(model, onSkip, 1), modifier = Modifier.align(Alignment.TopEnd).padding(16.dp)) {
-                        LabelText("Skip", null, ColorPalette.backgroundPrimaryFont.value.toLong(), Color.Transparent.value.toLong(), LabelStyle.Button, currentComposer, 0, 2)
-                    }
+                // The first commit's ComposeLambda 7: Skip, in the highlight colour once the check points it out.
+                androidx.compose.animation.AnimatedVisibility(!isListening.value, Modifier.align(Alignment.TopEnd)) {
+                    app.ui.lambdas.ComposeLambda(model.showHelpState.collectAsState(), model, onSkip, 7)(this, currentComposer, 0)
                 }
             }
         }

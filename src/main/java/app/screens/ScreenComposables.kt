@@ -26,6 +26,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.heightIn
 import app.compose.render
 import app.dalteza.DalteZaContent
 import app.dalteza.WoohooResultLambda
@@ -279,9 +280,10 @@ object ScreenComposables {
         val selection = viewModel ?: screenViewModel<OnboardingSingleSelectionViewModel>()
         val selected by selection.selectedOption.collectAsState()
         Text(config.title, style = MaterialTheme.typography.headlineSmall)
-        config.buttonList.forEachIndexed { index, option ->
-            app.composables.ComposeUtils.SelectableItem(index, option.title, true, selected == option.name,
-                { selection.selectedOption.value = option.name }, null, currentComposer, 0, 32)
+        // The options' grid, the first commit's ComposeLambda 5 (bounded: the step's column scrolls).
+        val selectedState = selection.selectedOption.collectAsState()
+        androidx.compose.foundation.layout.BoxWithConstraints(Modifier.heightIn(max = 600.dp)) {
+            app.ui.lambdas.ComposeLambda(config, selectedState, selection, 5)(this, currentComposer, 0)
         }
         Button({ selected?.let(onAnswer) }, enabled = selected != null) { Text("CONTINUE") }
     }
@@ -293,10 +295,10 @@ object ScreenComposables {
         val picked by selection.selectedOptions.collectAsState()
         Text(config.title, style = MaterialTheme.typography.headlineSmall)
         config.subtitle?.let { Text(it, style = MaterialTheme.typography.bodyLarge) }
-        config.buttonList.forEachIndexed { index, option ->
-            app.composables.ComposeUtils.SelectableItem(index, option.title, true, option.name in picked, {
-                selection.selectedOptions.value = if (option.name in picked) picked - option.name else picked + option.name
-            }, null, currentComposer, 0, 32)
+        // The options' grid, the first commit's ComposeLambda 4 (bounded: the step's column scrolls).
+        val pickedState = selection.selectedOptions.collectAsState()
+        androidx.compose.foundation.layout.BoxWithConstraints(Modifier.heightIn(max = 600.dp)) {
+            app.ui.lambdas.ComposeLambda(config, pickedState, selection, 4)(this, currentComposer, 0)
         }
         Button({ onAnswer(picked) }) { Text("CONTINUE") }
     }

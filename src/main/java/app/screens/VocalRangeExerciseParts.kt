@@ -88,7 +88,8 @@ fun VocalRangeExercise(
     val micActive by model.isMicActiveState.collectAsState()
     val detecting by model.isDetecting.collectAsState()
     val ready by model.isReadyState.collectAsState()
-    val dialog by model.errorDialogState.collectAsState()
+    val dialogState = model.errorDialogState.collectAsState()
+    val dialog by dialogState
     // A take started while the microphone is not allowed asks for it (StateGatedCoroutine).
     val permission = rememberPermissionState(Manifest.permission.RECORD_AUDIO)
     val listening = model.isDetecting.collectAsState()
@@ -125,14 +126,10 @@ fun VocalRangeExercise(
             StepIndex(stepIndex.value, currentComposer, 0)
             if (status.isNotBlank()) DesignStyledText(status, 0, null, currentComposer, 0, 4)
             content()
-            dialog?.let { message ->
-                // The step's troubleshooting picture: the shouts' (high chest), the woo-hoo's (high head).
-                when (model) {
-                    is DalteZaHeyViewModel -> SessionComponents.SwitchableImage(120f, Modifier, 1f, currentComposer, 0, 0)
-                    is DalteZaWoohooViewModel -> SessionComponents._switchableImage(120f, Modifier, 1f, currentComposer, 0, 0)
-                }
-                val dismiss = { model.errorDialog.value = null }
-                SpeechCheckCard(CardVariant.Error, message.header, message.message, "Try again", "", 0, dismiss, dismiss, currentComposer, 0, 0)
+            // The step's troubleshooting message (its picture, the shouts' or the woo-hoo's, and Try again), the first
+            // commit's ComposeLambda 1.
+            androidx.compose.animation.AnimatedVisibility(dialog != null) {
+                app.ui.lambdas.ComposeLambda(dialogState, model, model.getScreenName(), 1)(this, currentComposer, 0)
             }
             if (!ready) {
                 SessionComponents.SwitchableSized(8f, 0, 0, currentComposer, Modifier)

@@ -1,6 +1,8 @@
 package app.compose.content
 
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.currentComposer
+import app.ui.lambdas.ComposeLambda
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
@@ -18,19 +20,12 @@ import com.melnora.simplysingdroid.ui.library.LibraryViewModel
 import xe.strings.EncodedRouteHolder
 
 /**
- * The library list's first item: its title and the way to search, which the view model hands to
- * the screen as library_search. [headerState] is the screen's header state, unread here.
+ * The library list's first item: the first commit's search row (ComposeLambda 2), a field that keeps
+ * [headerState]'s text and the search icon, both of which the view model hands to the screen as library_search.
  */
-@Suppress("UNUSED_PARAMETER")
 @Composable
-fun LibraryHeader(modifier: Modifier, headerState: MutableState<*>, viewModel: LibraryViewModel) {
-    Row(modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-        Text("Library", Modifier.weight(1f), style = MaterialTheme.typography.titleLarge, color = ColorPalette.backgroundPrimaryFont)
-        TextButton({
-            viewModel.trackButton("search", viewModel.screenName)
-            viewModel.selectedSectionState.value = NavigationDestination("library_search")
-        }) { Text("Search") }
-    }
+fun LazyItemScope.LibraryHeader(modifier: Modifier, headerState: MutableState<*>, viewModel: LibraryViewModel) {
+    ComposeLambda(modifier, headerState, viewModel, 2)(this, currentComposer, 0)
 }
 
 /** The library list's last item: the way to ask for a song the library lacks (the song-request route). */

@@ -62,7 +62,8 @@ class LibraryJobsTest : JobsTest() {
         Host.back(activity)
         assertTrue(Host.runUntil { route(activity) == "library" })
 
-        Host.tap(activity, "Search")
+        // Typing into the library's search row opens the search.
+        Host.type(activity, "T")
         assertTrue(Host.runUntil { route(activity) == "library_search" })
         Host.type(activity, "Twinkle")
         // The results list shows its new items once drawn.
