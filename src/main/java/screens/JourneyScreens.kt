@@ -197,7 +197,10 @@ object JourneyScreens {
                 )))
             }, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             Column((modifier.takeIf { defaults and 2 == 0 } ?: Modifier).fillMaxSize().background(ColorPalette.backgroundPrimary)) {
-                TextButton(onClick = { onNavigate(NavigationDestination("", popBackStack = true)) }) { Text("Back") }
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    TextButton(onClick = { onNavigate(NavigationDestination("", popBackStack = true)) }) { Text("Back") }
+                    app.env.PreviewScreens.placeholderPreview.invoke(currentComposer, 0)
+                }
                 app.compose.content.ScreenContent(Modifier, focusRequester, listState, query, model, model.results, voiceType, showBackground)()
             }
             LaunchedEffect(Unit, block = app.compose.content.ActionRunner(focusRequester, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
