@@ -1,26 +1,10 @@
 package composables
 
-import androidx.compose.animation.AnimatedContent
-import androidx.compose.animation.core.Animatable
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateMap
-import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
-import app.compose.render
-import app.journey.nav.AnimateProgressCoroutine
-import app.journey.nav.LevelBadgeContent
+import app.journey.journeyScreen
 import app.theme.ColorPalette
 import com.melnora.simplysingdroid.model.journey.Course
 import com.melnora.simplysingdroid.model.journey.JourneyItem
@@ -30,7 +14,8 @@ import com.melnora.simplysingdroid.model.journey.JourneyItem
  * cases into one class, which is missing); this is the case the built code constructs:
  *
  * kind 10 (CourseItemComposable, the content of a course's header): the journey items of [course], as
- * [itemsByCourse] (the view model's courseJourneys) holds them, each with its name and its
+ * [itemsByCourse] (the view model's courseJourneys) holds them, in app.journey.journeyScreen (restarted
+ * by the first commit's JourneyScreenLambda): each with its name (bold for the one in progress) and its
  * LevelBadgeContent: START while at 0 (dimmed while the item is not enabled), the ring while under
  * 100 (AnimateProgressCoroutine moves it), the badge at 100. START hands the item's id to
  * [onItemSelected].
@@ -41,28 +26,14 @@ class ComposableFunctionLambda(
     private val course: Course,
     private val kind: Int,
 ) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = composer.render {
+    override fun invoke(composer: Composer, changed: Int) {
         val items = itemsByCourse[course.id] as? List<*> ?: emptyList<Any>()
-        Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            for (item in items.filterIsInstance<JourneyItem>()) {
-                Row(
-                    Modifier.fillMaxWidth().background(ColorPalette.darkSecondary).padding(12.dp),
-                    horizontalArrangement = Arrangement.SpaceBetween,
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-                    Text(item.displayName, Modifier.weight(1f), color = ColorPalette.backgroundPrimaryFont)
-                    val progressAnim = remember(item.id) { Animatable(item.progress.toFloat()) }
-                    val lastSaved = remember(item.id) { mutableIntStateOf(item.progress) }
-                    LaunchedEffect(item.progress) {
-                        AnimateProgressCoroutine(item.progress, progressAnim, lastSaved)
-                        lastSaved.intValue = item.progress
-                    }
-                    val badge = LevelBadgeContent(false, item.enabled, null, { onItemSelected(item.id) }, 0, progressAnim)
-                    AnimatedContent(item.progress, label = "level badge") { progress ->
-                        badge(this, progress, currentComposer, 0)
-                    }
-                }
-            }
-        }
+        // The item in progress: the first not finished.
+        val current = items.filterIsInstance<JourneyItem>().indexOfFirst { it.progress < 100 }
+        val colors = mapOf("row" to ColorPalette.darkSecondary, "text" to ColorPalette.backgroundPrimaryFont)
+        journeyScreen(
+            0, items, current, 1f, Modifier.fillMaxWidth(), true, 8L, 12L, colors, { _: Any?, _: Any? -> }, 16L, 24L, 1f,
+            true, true, onItemSelected, composer, 0, 0, 0
+        )
     }
 }

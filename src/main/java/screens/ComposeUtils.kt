@@ -1,17 +1,26 @@
 package screens
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.unit.dp
+import app.init.screenViewModel
 import androidx.compose.ui.Modifier
 import app.compose.render
 import app.screens.ScreenComposables
 import app.session.SessionScreens
 import app.theme.ColorPalette
 import com.melnora.simplysingdroid.model.onboarding.OnboardingQuestionConfig
+import com.melnora.simplysingdroid.ui.onboarding.OnboardingExpectationViewModel
 import com.melnora.simplysingdroid.ui.onboarding.OnboardingMultiSelectionViewModel
 import com.melnora.simplysingdroid.ui.onboarding.OnboardingSingleSelectionViewModel
 import unnamed.ComposableWrapper
@@ -57,12 +66,22 @@ object ComposeUtils {
         restartComposer.endRestartGroup()?.updateScope(ComposableWrapper(modifier, config, onAnswer, changed, defaults, 21))
     }
 
-    /** A page with CONTINUE alone ([text] on the button when given), which runs [onContinue]. */
+    /**
+     * The expectations page: the options of [viewModel] (OnboardingExpectationViewModel) in a grid, the first
+     * commit's xi.DispatchLambda 0 (PollOptionsContent 1: a tap picks or drops one), and CONTINUE, which runs
+     * [onContinue]. Bit 2 of [defaults]: the view model.
+     */
     @JvmStatic
-    fun SingleActionScreen(modifier: Modifier?, onContinue: () -> Unit, text: String?, composer: Composer, changed: Int, defaults: Int) {
+    fun SingleActionScreen(modifier: Modifier?, onContinue: () -> Unit, viewModel: OnboardingExpectationViewModel?, composer: Composer, changed: Int, defaults: Int) {
         val restartComposer = composer.startRestartGroup(-1107628087)
-        restartComposer.render { Button(onContinue) { Text(text ?: "CONTINUE") } }
-        restartComposer.endRestartGroup()?.updateScope { c, _ -> SingleActionScreen(modifier, onContinue, text, c, changed or 1, defaults) }
+        restartComposer.render {
+            val model = viewModel.takeIf { defaults and 4 == 0 } ?: screenViewModel<OnboardingExpectationViewModel>()
+            val picked = model.selectedOptions.collectAsState()
+            @Suppress("UNCHECKED_CAST")
+            LazyVerticalGrid(GridCells.Fixed(2), Modifier.fillMaxWidth().heightIn(max = 240.dp), content = xi.DispatchLambda(model, 0, picked) as LazyGridScope.() -> Unit)
+            Button(onContinue) { Text("CONTINUE") }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ -> SingleActionScreen(modifier, onContinue, viewModel, c, changed or 1, defaults) }
     }
 
     /** One option picked ([viewModel]); CONTINUE hands its name to [onAnswer]. Bit 3 of [defaults]: the view model. */

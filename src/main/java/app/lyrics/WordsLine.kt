@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.sp
+import app.compose3.DelayedActionCoroutine
 
 /**
  * A line of words to read (the speech check's passage): each of [words] in [color], the one at
@@ -37,7 +38,10 @@ fun WordsLine(
 ) {
     LaunchedEffect(selected) {
         if (selected in words.indices) {
-            if (animated) listState.animateScrollToItem(selected, offset.toInt()) else listState.scrollToItem(selected, offset.toInt())
+            // With no offset, the first commit's DelayedActionCoroutine scrolls to the word.
+            if (animated) listState.animateScrollToItem(selected, offset.toInt())
+            else if (offset == 0f) DelayedActionCoroutine(listState, selected).invoke(this)
+            else listState.scrollToItem(selected, offset.toInt())
         }
     }
     LazyRow(Modifier.fillMaxWidth(), state = listState, horizontalArrangement = Arrangement.spacedBy(spacing)) {

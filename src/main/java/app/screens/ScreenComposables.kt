@@ -367,7 +367,8 @@ object ScreenComposables {
      * with the library's unlock (nothing in the bar reports one) and a tap on For You clears
      * (MainScreenAction 0); the bar fades between its two looks. Taps
      * are reported through MainScreenActionHandler 0 (the bottom_bar click event), and messages of
-     * a locked tab show in a snackbar above the bar.
+     * a locked tab show in a snackbar above the bar. Its restart lambda is the first commit's
+     * app.ui2.ComposeCallLambda (its else case, `renderScreen` there).
      */
     @JvmStatic
     fun BottomBarNavigation(
@@ -426,8 +427,8 @@ object ScreenComposables {
                 }
             }
         }
-        restartComposer.endRestartGroup()?.updateScope { c, _ ->
-            BottomBarNavigation(navController, padding, showHandHint, onRefreshUnlocked, onRefreshFreeSlots, onLibraryOpened, c, changed or 1)
-        }
+        restartComposer.endRestartGroup()?.updateScope(
+            app.ui2.ComposeCallLambda(navController, padding, showHandHint, onRefreshUnlocked, onRefreshFreeSlots, onLibraryOpened, changed, 2)
+        )
     }
 }

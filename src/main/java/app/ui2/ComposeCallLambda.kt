@@ -3,6 +3,9 @@
 package app.ui2
 
 import app.cheats.CheatExperimentSelection
+import app.screens.ScreenComposables
+import androidx.navigation.NavController as ScreenHost
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import app.session.SessionScreens
 import androidx.compose.runtime.updateChangedFlags
@@ -45,6 +48,11 @@ class ComposeCallLambda(
                 first as String?, second as String, enabled,
                 third as CheatsExperimentsViewModel,
                 fourth as CheatExperimentSelection, fifth as (String?) -> Unit,
+                composer, updateChangedFlags(flags or 1)
+            )
+            else -> ScreenComposables.BottomBarNavigation(
+                first as ScreenHost, second as PaddingValues, enabled,
+                third as () -> Unit, fourth as () -> Unit, fifth as (Any) -> Unit,
                 composer, updateChangedFlags(flags or 1)
             )
         }
