@@ -116,7 +116,7 @@ class DispatchLambda(
                 constraints.applyTo(layout)
                 layout
             }
-            // Kinds 9 and 10 are library copies (.library.kt).
+            // The other kinds are library copies (.library.kt).
             else -> throw IllegalArgumentException("kind $kind")
         }
     }

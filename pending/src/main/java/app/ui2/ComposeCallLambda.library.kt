@@ -1,7 +1,7 @@
 // The first-commit text of ComposeCallLambda.kt's case 0: material3's SliderImpl restart (ChangedFlagRenderer.renderWithState
 // over the modifier, the slider's state, enabled, its interaction source, thumb and track; ChangedFlagLambda is its
 // Slider's restart), a library case merged into the class. The built class keeps case 1, the developer options'
-// experiment row (app.session.SessionScreens.CheatExperimentItem); its else case waits in ComposeCallLambda.pending.kt.
+// experiment row (app.session.SessionScreens.CheatExperimentItem), and its else case, the bottom bar.
 // Each block gives its first-commit line numbers.
 // lines 6-6
 import androidx.compose.foundation.interaction.MutableInteractionSource
