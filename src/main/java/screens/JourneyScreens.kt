@@ -197,10 +197,7 @@ object JourneyScreens {
                 )))
             }, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             Column((modifier.takeIf { defaults and 2 == 0 } ?: Modifier).fillMaxSize().background(ColorPalette.backgroundPrimary)) {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    TextButton(onClick = { onNavigate(NavigationDestination("", popBackStack = true)) }) { Text("Back") }
-                    app.env.PreviewScreens.placeholderPreview.invoke(currentComposer, 0)
-                }
+                TextButton(onClick = { onNavigate(NavigationDestination("", popBackStack = true)) }) { Text("Back") }
                 app.compose.content.ScreenContent(Modifier, focusRequester, listState, query, model, model.results, voiceType, showBackground)()
             }
             LaunchedEffect(Unit, block = app.compose.content.ActionRunner(focusRequester, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
