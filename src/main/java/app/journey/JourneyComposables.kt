@@ -154,6 +154,17 @@ object JourneyComposables {
             val noGuidance = remember { mutableStateOf(false) }
             val listState = rememberLazyListState()
             LaunchedEffect(listState) { CountdownCoroutine(doNotScroll, listState, streak) }
+            // The first commit's resume observer (MultiScreenLambda 3): on each resume taps are taken again, a
+            // pending library unlock reloads the courses for full access, and JourneyResumeTask recounts the
+            // rings and scrolls back to the streak.
+            val lifecycleOwner = androidx.lifecycle.compose.LocalLifecycleOwner.current
+            val resumeScope = androidx.compose.runtime.rememberCoroutineScope()
+            androidx.compose.runtime.DisposableEffect(lifecycleOwner, model) {
+                val observer = app.ui.compose2.MultiScreenLambda(model, resumeScope, clickable, model, listState, streak, 3)
+                val lifecycleObserver = androidx.lifecycle.LifecycleEventObserver { source, event -> observer(source, event) }
+                lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
+                app.init.LifecycleDisposable(lifecycleOwner, lifecycleObserver, 0)
+            }
             // The first commit's JourneyScreenContent2: while the microphone is refused its overlay
             // (overlay.ComposableOverlay: AudioPermissionScreen, closed by actions.ActionLambda 1), else the
             // courses in a LazyColumn (JourneyCoursesLazyColumn, whose START runs JourneyItemClickHandler2).

@@ -290,13 +290,35 @@ object JourneyStageScreens {
      */
     @JvmStatic
     fun FeedbackOnRangeScreen(container: JourneyItemContainerViewModel, composer: Composer) = composer.render {
-        val model = screenViewModel<FeedbackOnRangeViewModel>()
-        val outcome by model.rangeFeedback.collectAsState()
-        val accuracy by model.accuracy.collectAsState()
-        JourneyScreenContent(
-            outcome, Modifier.fillMaxSize().padding(24.dp), model, accuracy, { container.startStage() },
-            { container.completeStage(seenFeedback = true) }, { container.abortStage() }, 0,
-        ).invoke(currentComposer, 0)
+        // As the first commit's ScreenContentLambda 4 hands them on: its callbacks under Java's Function0.
+        val callbacks = listOf<() -> Unit>({ container.startStage() }, { container.completeStage(seenFeedback = true) }, { container.abortStage() })
+            .map { it as kotlin.jvm.functions.Function0<*> }
+        FeedbackOnRange(callbacks[0], callbacks[1], callbacks[2], callbacks[2], null, currentComposer, 0, 0)
+    }
+
+    /**
+     * The feedback on range's page: [onRetry], [onKeepSinging] and [onHome] are its buttons, [onBack] the system
+     * back; [viewModel], when null, the injected one. The first commit's ScreenContentLambda 4 restarts it.
+     */
+    @JvmStatic
+    fun FeedbackOnRange(
+        onRetry: kotlin.jvm.functions.Function0<*>?, onKeepSinging: kotlin.jvm.functions.Function0<*>?,
+        onHome: kotlin.jvm.functions.Function0<*>?, onBack: kotlin.jvm.functions.Function0<*>?, viewModel: FeedbackOnRangeViewModel?, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        val restartComposer = composer.startRestartGroup(-1029417315)
+        restartComposer.render {
+            val model = viewModel ?: screenViewModel<FeedbackOnRangeViewModel>()
+            val outcome by model.rangeFeedback.collectAsState()
+            val accuracy by model.accuracy.collectAsState()
+            BackHandler { onBack?.invoke() }
+            JourneyScreenContent(
+                outcome, Modifier.fillMaxSize().padding(24.dp), model, accuracy, onRetry as Function0<*>?,
+                onKeepSinging as Function0<*>?, onHome as Function0<*>?, 0,
+            ).invoke(currentComposer, 0)
+        }
+        restartComposer.endRestartGroup()?.updateScope(
+            app.ui.compose2.ScreenContentLambda(onRetry, onKeepSinging, onHome, onBack, viewModel, changed, defaults, 4) as (Composer, Int) -> Unit
+        )
     }
 
     /** A stage of the item that has no screen of its own here: its name, continue and close. */

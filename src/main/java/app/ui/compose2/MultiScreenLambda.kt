@@ -37,6 +37,14 @@ import app.feedback.model.FeedbackLevel as FeedbackOption
 import feedbackui.FeedbackComposables
 import app.theme.AppColors
 import app.theme.AppFonts
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import com.melnora.simplysingdroid.services.cheats.Cheat
+import com.melnora.simplysingdroid.ui.journey.JourneyViewModel
+import journey.JourneyResumeTask
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * One callable serving several screens. caseIndex picks the screen, and each case casts the
@@ -74,7 +82,27 @@ class MultiScreenLambda(
      */
     override fun invoke(value: Any?, arg: Any?) {
         when (caseIndex) {
+            3 -> onLifecycleEvent(value as LifecycleOwner, arg as Lifecycle.Event)
             else -> (composableContent as (Composer, Int) -> Unit).invoke(value as Composer, (arg as Number).toInt())
+        }
+    }
+
+    private fun onLifecycleEvent(source: LifecycleOwner, event: Lifecycle.Event) {
+        // Every event other than ON_RESUME is ignored. On each resume the flag in callback is set
+        // and the resume task is launched, whether or not a reload happens.
+        if (event == Lifecycle.Event.ON_RESUME) {
+            (callback as MutableState<Boolean>).value = true
+            val viewModel = owner as JourneyViewModel
+            val hasFullAccess = viewModel.cheatsManager.isEnabled(Cheat.UnlockAllLevels) || viewModel.accountManager.isPremium()
+            val unlockedState = viewModel.unlockedState
+            // Reload the journeys once a pending unlock applies to a user with full access.
+            if (unlockedState.value && hasFullAccess) {
+                // Cleared before reloading, so a later resume does not reload again unless the
+                // flag is set once more.
+                unlockedState.value = false
+                viewModel.loadCourseJourneys()
+            }
+            (model as CoroutineScope).launch(block = JourneyResumeTask(label, function, items, null))
         }
     }
 
@@ -82,7 +110,7 @@ class MultiScreenLambda(
     operator fun invoke() {
         // Any index other than 0, 1 and 2 shows the speech celebration screen.
         when (caseIndex) {
-            // Cases 0 and 1 wait in MultiScreenLambda.library.kt, case 3 in MultiScreenLambda.pending.kt.
+            // Cases 0 and 1 wait in MultiScreenLambda.library.kt; case 3 is the lifecycle observer above.
             0, 1, 3 -> throw IllegalStateException("MultiScreenLambda case $caseIndex is not built")
             2 -> CourseFeedbackContent()
             else -> SpeechCelebrationContent()

@@ -12,6 +12,7 @@ import com.melnora.simplysingdroid.ui.profile.EditProfileViewModel
 import com.melnora.simplysingdroid.ui.journey.essence.dalteza.DalteZaHabitualPitchViewModel
 import com.melnora.simplysingdroid.ui.journey.pellalia.PellaLiaViewModel
 import com.melnora.simplysingdroid.ui.journey.JourneyItemContainerViewModel
+import com.melnora.simplysingdroid.ui.journey.FeedbackOnRangeViewModel
 import app.journey.JourneyComposables
 import app.journey.nav.JourneyStageScreens
 import kotlin.Unit
@@ -107,6 +108,21 @@ class ScreenContentLambda : Lambda<Unit>,
         // Argument order differs per branch. Branches 5, 7 and the else branch pass second before
         // first, and 6 and 8 pass fourth before second.
         when (kindLocal) {
+            // Kinds 0 to 2 wait in ScreenContentLambda.library.kt, kind 3 in ScreenContentLambda.pending.kt.
+            in 0..3 -> throw IllegalStateException("ScreenContentLambda kind $kindLocal is not built")
+
+            4 ->
+                JourneyStageScreens.FeedbackOnRange(
+                    firstValue as Function0<*>?,
+                    thirdValue as Function0<*>?,
+                    fourthValue as Function0<*>?,
+                    secondValue as Function0<*>?,
+                    fifthValue as FeedbackOnRangeViewModel?,
+                    composer,
+                    updateChangedFlags(changedLocal or 1),
+                    defaultFlagsLocal,
+                )
+
             5 ->
                 app.ui.nav.SessionScreens.Session(
                     secondValue as String,

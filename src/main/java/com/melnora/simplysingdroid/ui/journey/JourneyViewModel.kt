@@ -34,7 +34,7 @@ class JourneyViewModel(application: Application,
                        analyticsLogger: AnalyticsLogger,
                        private val courseManager: CourseLoader,
                        private val progressManager: ProgressManager,
-                       private val accountManager: AccountManager,
+                       internal val accountManager: AccountManager,
                        @JvmField val cheatsManager: CheatsManager,
 ) : BaseSimplyViewModel(application, analyticsLogger) {
 
@@ -52,7 +52,7 @@ class JourneyViewModel(application: Application,
     }.asStateFlow()
 
     /** Set once the library has been unlocked. */
-    private val unlockedState = MutableStateFlow(false)
+    internal val unlockedState = MutableStateFlow(false)
 
     val unlockedLiveData = unlockedState.asStateFlow()
 
