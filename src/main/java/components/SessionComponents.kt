@@ -1,6 +1,8 @@
 package components
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -273,5 +275,34 @@ object SessionComponents {
             songId, isJourney, transposition, initialPosition, modifier, onExit, onFinished, onChangeKey,
             inPlaylist, onNextSong, onPreviousSong, viewModel, changed, changed1, defaults
         ))
+    }
+
+    /**
+     * An entry on a card: [title] over [subtitle], [weight] of the width wide; a tap hands [value] to [onClick]
+     * while [enabled] (the who-is-singing page's active profile). The first commit's
+     * app.compose.content.NavComposableLambda 2 restarts it.
+     */
+    @JvmStatic
+    fun sessionItem(
+        title: String?, value: Any?, modifier: Modifier?, enabled: Boolean, subtitle: String?, weight: Float,
+        onClick: Function1<*, *>?, composer: Composer?, changed: Int, defaults: Int,
+    ) {
+        val restartComposer = composer!!.startRestartGroup(-1914365026)
+        restartComposer.render {
+            Column(
+                (modifier ?: Modifier).fillMaxWidth(weight).padding(16.dp)
+                    .clip(androidx.compose.foundation.shape.RoundedCornerShape(16.dp)).background(ColorPalette.darkSecondary)
+                    .clickable(enabled) { @Suppress("UNCHECKED_CAST") (onClick as ((Any?) -> Unit)?)?.invoke(value) }
+                    .padding(16.dp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                val style = androidx.compose.ui.text.TextStyle(fontFamily = app.theme.basisGroteskFontFamily)
+                Text(title.orEmpty(), style = style.copy(color = ColorPalette.backgroundPrimaryFont, fontSize = app.ui.scaledFontSize(20), fontWeight = androidx.compose.ui.text.font.FontWeight.Bold))
+                Text(subtitle.orEmpty(), style = style.copy(color = ColorPalette.backgroundSecondaryFont, fontSize = app.ui.scaledFontSize(16)))
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope(
+            app.compose.content.NavComposableLambda(title, value, modifier, enabled, subtitle, weight, onClick, changed, defaults)
+        )
     }
 }

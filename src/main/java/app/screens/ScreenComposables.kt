@@ -1,5 +1,6 @@
 package app.screens
 
+import selection.SelectionItem
 import app.onboarding.InitializeSuspend
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -279,11 +280,14 @@ object ScreenComposables {
         val selection = viewModel ?: screenViewModel<OnboardingSingleSelectionViewModel>()
         val selected by selection.selectedOption.collectAsState()
         Text(config.title, style = MaterialTheme.typography.headlineSmall)
-        config.buttonList.forEachIndexed { index, option ->
-            app.composables.ComposeUtils.SelectableItem(index, option.title, true, selected == option.name,
-                { selection.selectedOption.value = option.name }, null, currentComposer, 0, 32)
-        }
-        Button({ selected?.let(onAnswer) }, enabled = selected != null) { Text("CONTINUE") }
+        // The options and CONTINUE (common.CommonComposables.SelectionList; an empty item stands for none picked).
+        val options = config.buttonList.map { SelectionItem(it.name, it.title) }
+        val none = SelectionItem("", "")
+        common.CommonComposables.SelectionList(
+            options, options.firstOrNull { it.name == selected } ?: none, none,
+            { item: SelectionItem -> selection.selectedOption.value = item.name }, { selected?.let(onAnswer) },
+            Modifier, currentComposer, 0, 0,
+        )
     }
 
     /** Several options are picked (OnboardingMultiSelectionViewModel); CONTINUE answers with them. */

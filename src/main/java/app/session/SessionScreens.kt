@@ -53,7 +53,6 @@ import app.init.injectedActivity
 import app.init.screenViewModel
 import app.onboarding.StateUpdater
 import app.theme.ColorPalette
-import com.google.gson.GsonBuilder
 import com.melnora.simplysingdroid.ui.cheats.CheatsConfigViewModel
 import com.melnora.simplysingdroid.ui.cheats.CheatsContainerViewModel
 import com.melnora.simplysingdroid.ui.cheats.CheatsExperimentsViewModel
@@ -163,7 +162,7 @@ object SessionScreens {
      * One experiment of the experiments tab, as CheatExperimentItemContent calls it: its bucket, whose
      * menu (DropdownMenuLambda) picks the bucket that overrides it (CheatsExperimentsViewModel.selectBucket) and makes it the
      * list's active experiment through [onSelect] (StateSetterAction 3 or 4, as a tap on its name
-     * does); the active experiment's JSON shows once a bucket is chosen. Restarted by app/ui2/ComposeCallLambda 1.
+     * does); the active experiment's JSON (DispatchAction 4) shows once a bucket is chosen; its name is an ItemRows.SelectableItem. Restarted by app/ui2/ComposeCallLambda 1.
      */
     @JvmStatic
     fun CheatExperimentItem(
@@ -176,18 +175,21 @@ object SessionScreens {
             chosen.intValue
             var open by remember { mutableStateOf(false) }
             Column {
-                Text("$testId: ${selection.bucketName}", Modifier.clickable { onSelect(testId); open = true })
+                // Its JSON is set by the first commit's DispatchAction 4 (the TEST list's from the TEST experiments).
+                val showJson = app.ui.actions2.DispatchAction(viewModel, testId, isTest, 4)
+                items.ItemRows.SelectableItem("$testId: ${selection.bucketName}", true, { _: String -> onSelect(testId); open = true; showJson() }, currentComposer, 0)
                 val buckets = listOf("ContentA", "ContentB", "ContentC", "ContentD", "ContentE", "ContentF", "ContentG")
                     .filter { selection.experimentModel.getBucketFromName(it) != null }
                 // Its name opens the menu of its buckets below it, the first commit's DropdownMenuLambda 0 (N/A, then
                 // each bucket).
                 if (open) Column {
                     DropdownMenuLambda(buckets, { bucket: String ->
-                        open = false; viewModel.selectBucket(testId, selection, bucket); chosen.intValue++; onSelect(testId)
+                        open = false; viewModel.selectBucket(testId, selection, bucket); chosen.intValue++; onSelect(testId); showJson()
                     }, 0).invoke(this, currentComposer, 0)
                 }
+                val details by viewModel.experimentDetails.collectAsState()
                 if (activeKey == testId && selection.bucketName != "N/A") {
-                    Text(GsonBuilder().setPrettyPrinting().create().toJson(selection.experimentModel))
+                    details?.takeIf { it.first == testId }?.let { Text(it.second) }
                 }
             }
         }

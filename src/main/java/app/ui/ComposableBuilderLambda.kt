@@ -6,6 +6,8 @@ import androidx.compose.runtime.Composer as UiComposer
 import androidx.compose.runtime.updateChangedFlags
 import com.melnora.simplysingdroid.model.profiles.Profile
 import views.ViewKit
+import items.ItemRows
+import androidx.compose.ui.Modifier as UiModifier
 
 // Kinds 0 to 3 recompose the captured composables; the default kind lays out a padded row with a weighted text column.
 class ComposableBuilderLambda : (Any?, Any?) -> Unit {
@@ -37,10 +39,13 @@ class ComposableBuilderLambda : (Any?, Any?) -> Unit {
      */
     fun invoke(composer: UiComposer, changed: Int) {
         when (kind) {
+            2 -> ItemRows.SelectableItem(subject as String, enabled, payload as Function1<*, *>, composer, updateChangedFlags(1 or flags))
             3 -> ViewKit.ProfileEntry(subject as Profile, enabled, payload as (Profile) -> Unit, composer, updateChangedFlags(1 or flags))
-            // Kinds 0 and 1 wait in ComposableBuilderLambda.library.kt, kind 2 and the default kind in
-            // ComposableBuilderLambda.pending.kt.
-            else -> throw IllegalStateException("ComposableBuilderLambda kind $kind is not built")
+            // Kinds 0 and 1 wait in ComposableBuilderLambda.library.kt.
+            0, 1 -> throw IllegalStateException("ComposableBuilderLambda kind $kind is not built")
+            // The default kind's raw R8 body waits in ComposableBuilderLambda.pending.kt; ItemRows.LabelRow is it
+            // written plainly.
+            else -> ItemRows.LabelRow(subject as UiModifier, enabled, payload as String, composer, updateChangedFlags(1 or flags))
         }
     }
 }

@@ -131,12 +131,8 @@ object ComposeUtils {
                         val onSelect: (String) -> Unit = { id ->
                             profiles.firstOrNull { it.profileID == id && id != currentId }?.let { model.selectedProfile = it; model.pendingProfileFlow.value = it }
                         }
-                        for (profile in profiles.take(3)) {
-                            CommonComposeUtils.ProfileItem(profile, profile.profileID == currentId, onSelect, currentComposer, 0)
-                        }
-                        // The rest (up to five) and the add entry below five: ProfileRowContent's kind 2.
-                        LazyColumn(Modifier.heightIn(max = 320.dp), content = ProfileRowContent(profiles, currentId, onSelect, 0, SettingsClickAction(model, 2), 2))
-                        CommonComposeUtils.ProfileLabelButton(0, 0, currentComposer, Modifier, "MANAGE PROFILES", SettingsClickAction(model, 3))
+                        // The profiles, the add entry and MANAGE PROFILES (common.CommonUi.ProfilePicker).
+                        common.CommonUi.ProfilePicker(profiles, currentProfile ?: Profile(), SettingsClickAction(model, 2), onSelect, SettingsClickAction(model, 3), Modifier, currentComposer, 0, 0)
                     } else {
                         PrimaryButton("SIGN IN", Modifier.fillMaxWidth(), onClick = SettingsClickAction(model, 6))
                     }

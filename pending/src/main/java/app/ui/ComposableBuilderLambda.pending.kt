@@ -1,8 +1,9 @@
-// The first-commit text of ComposableBuilderLambda.kt that the built file no longer holds: kind 2, the restart
-// lambda of ItemRows.SelectableItem (a selectable text row no written screen has), and the default kind, a raw R8
+// The first-commit text of ComposableBuilderLambda.kt that the built file no longer holds: the default kind, a raw R8
 // body (a row padded by 4 with a weighted column holding a label in the enabled or disabled colour, through Compose
-// internals under R8 and decompiler names) that no code of the first commit constructs, with the imports only they
-// use. The built class keeps kind 3, the settings' profile entry. Each block gives its first-commit line numbers.
+// internals under R8 and decompiler names; about 60 of its lines would need mending), written plainly as
+// items.ItemRows.LabelRow, which the built default kind restarts, with the imports only it uses. The built class keeps
+// kind 2 (items.ItemRows.SelectableItem) and 3 (the settings' profile entry). Each block gives its first-commit line
+// numbers.
 
 // line 3
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -13,7 +14,6 @@ import com.google.android.gms.internal.measurement.m4_2
 // lines 8-18
 import alignment.Alignments
 import composing.ComposeHelpers
-import items.ItemRows
 import layout.Arrangements
 import layout.ColumnPolicies
 import layout.RowPolicies
@@ -31,9 +31,6 @@ import strings.StringConcat
 import theme.ThemeColors
 import theme.ThemeTypography
 import ui.EmptyModifier
-
-// line 77
-            2 -> ItemRows.SelectableItem(subject as String, enabled, payload as Function1<*, *>, composer, o4_2.s(1 or flags))
 
 // lines 79-172
             else -> {

@@ -7,6 +7,7 @@ import audio.pitch.VoiceType
 import androidx.compose.ui.Modifier as UiModifier
 import kotlin.jvm.internal.Lambda
 import app.compose.components.ComposeUtils
+import components.SessionComponents
 import androidx.compose.runtime.Composer as CompositionHandle
 
 /**
@@ -101,8 +102,18 @@ class NavComposableLambda private constructor(
                 updateChangedFlags(flags or 1),
                 extraFlags
             )
-            // Kind 2 (SessionComponents.sessionItem) waits in NavComposableLambda.pending.kt.
-            else -> throw IllegalStateException("NavComposableLambda kind $kind is not built")
+            else -> SessionComponents.sessionItem(
+                first as String?,
+                second,
+                colors,
+                enabled,
+                third as String?,
+                weight,
+                onClick,
+                composer,
+                updateChangedFlags(flags or 1),
+                extraFlags
+            )
         }
     }
 }

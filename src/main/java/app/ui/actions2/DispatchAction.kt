@@ -14,11 +14,14 @@ import kotlin.Pair
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import app.signin.SignInMode
+import com.melnora.simplysingdroid.ui.cheats.CheatsExperimentsViewModel
+import com.melnora.simplysingdroid.ui.journey.JourneyItemContainerViewModel
+import androidx.navigation.NavHostController
 
 /**
  * kind picks the behaviour: 6 to 8 run performAction (6 the sign-in's switch to signing up, 7 a profile handed on, 8 the
- * status bar's colour and icons); the library cases (0 to 3 and 9) wait in DispatchAction.library.kt, 4 and 5 in
- * DispatchAction.pending.kt.
+ * status bar's colour and icons) and 4 and 5 too (4 the developer options' experiment as JSON, 5 a back: the inner
+ * graph's previous stage, else the journey item left); the library cases (0 to 3 and 9) wait in DispatchAction.library.kt.
  */
 class DispatchAction(val first: Any?, val second: Any?, val flag: Boolean, val kind: Int) : Function0<Any?> {
 
@@ -33,13 +36,32 @@ class DispatchAction(val first: Any?, val second: Any?, val flag: Boolean, val k
                 performAction()
                 Unit
             }
-            else -> error("DispatchAction $kind: waits in DispatchAction.library.kt or .pending.kt")
+            else -> error("DispatchAction $kind: waits in DispatchAction.library.kt")
         }
     }
 
     fun performAction() {
         when (kind) {
-            in 1..5 -> error("DispatchAction $kind: waits in DispatchAction.library.kt or .pending.kt")
+            in 1..3 -> error("DispatchAction $kind: waits in DispatchAction.library.kt")
+            4 -> {
+                val viewModel = first as CheatsExperimentsViewModel
+                val testId = second as String
+                val model = if (flag) {
+                    // flag reads the overridden experiment, otherwise the base one. A missing
+                    // testId gives a null model that is still serialized.
+                    viewModel.testExperiments[testId]?.experimentModel
+                } else {
+                    viewModel.liveExperiments[testId]?.experimentModel
+                }
+                val builder = com.google.gson.GsonBuilder()
+                builder.setPrettyPrinting()
+                val json = builder.create().toJson(model)
+                viewModel.experimentDetails.value = Pair(testId, json)
+            }
+            5 -> {
+                if (flag) (first as NavHostController).popBackStack()
+                else (second as JourneyItemContainerViewModel).abortStage()
+            }
             6 -> {
                 if (flag) {
                     val vm = first as SignInViewModel

@@ -28,46 +28,6 @@ import app.ui.scaledFontSize
 import com.melnora.simplysingdroid.model.profiles.Profile
 
 /**
- * A single profile entry: [title] over [subtitle] on a card; tapping the card runs [onClick].
- */
-@Composable
-fun ProfileEntry(
-    title: String,
-    subtitle: String,
-    onClick: () -> Unit,
-    modifier: Modifier = Modifier,
-) {
-    Column(
-        modifier
-            .fillMaxWidth()
-            .padding(16.dp)
-            .clip(RoundedCornerShape(16.dp))
-            .background(ColorPalette.darkSecondary)
-            .clickable(onClick = onClick)
-            .padding(16.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        Text(
-            title,
-            style = TextStyle(
-                color = ColorPalette.backgroundPrimaryFont,
-                fontSize = scaledFontSize(20),
-                fontWeight = FontWeight.Bold,
-                fontFamily = basisGroteskFontFamily,
-            ),
-        )
-        Text(
-            subtitle,
-            style = TextStyle(
-                color = ColorPalette.backgroundSecondaryFont,
-                fontSize = scaledFontSize(16),
-                fontFamily = basisGroteskFontFamily,
-            ),
-        )
-    }
-}
-
-/**
  * The profiles to choose from, three to a row: each avatar over its nickname. [avatars] are in
  * the order of [profiles]; tapping one hands its profile to [onProfileSelected].
  */

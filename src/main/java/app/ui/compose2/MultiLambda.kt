@@ -17,6 +17,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -30,7 +31,6 @@ import app.theme.ColorPalette
 import app.theme.basisGroteskFontFamily
 import app.theme.byrdFontFamily
 import app.ui.components.PrimaryButton
-import app.ui.components.ProfileEntry
 import app.ui.components.ProfileGrid
 import app.ui.scaledFontSize
 import audio.pitch.Note
@@ -339,7 +339,7 @@ class MultiLambda(
                 val model = s2 as WhoIsSingingViewModel
                 composer.render {
                     if (activeProfile != null) {
-                        ProfileEntry(activeProfile.first, activeProfile.second, onClick = { model.doneState.value = true })
+                        components.SessionComponents.sessionItem(activeProfile.first, null, Modifier, true, activeProfile.second, 1f, { _: Any? -> model.doneState.value = true }, currentComposer, 0, 0)
                     } else {
                         ProfileGrid(
                             (s3 as State<List<Profile>>).value, (s4 as State<List<ImageBitmap>>).value,

@@ -14,6 +14,10 @@ import androidx.compose.ui.graphics.Shape
 import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
 import app.feedback.model.FeedbackLevel as FeedbackData
 import components.SessionComponents
+import com.melnora.simplysingdroid.model.profiles.Profile
+import common.CommonComposables
+import common.CommonUi
+import selection.SelectionItem
 
 /**
  * Captures one composable call so it can be replayed. caseIndex 0 is AnimatedContent, 1 Card, 2
@@ -116,8 +120,16 @@ class ScreenLambda private constructor(
                 content as () -> Unit, modifier, state as FeedbackData?, extra2 as String?, extra as String?,
                 onAction as BaseSimplyViewModel?, composer, updateChangedFlags(changedBits or 1), defaultBits,
             )
-            // Cases 0 and 1 wait in ScreenLambda.library.kt, 3, 4 and the else case in ScreenLambda.pending.kt.
-            else -> throw IllegalStateException("ScreenLambda case $caseIndex is not built")
+            // Cases 0 and 1 wait in ScreenLambda.library.kt, 3 in ScreenLambda.pending.kt.
+            0, 1, 3 -> throw IllegalStateException("ScreenLambda case $caseIndex is not built")
+            4 -> CommonComposables.SelectionList(
+                content as List<*>, extra2 as SelectionItem, extra as SelectionItem, state as Function1<*, *>,
+                onAction as () -> Unit, modifier, composer, updateChangedFlags(changedBits or 1), defaultBits,
+            )
+            else -> CommonUi.ProfilePicker(
+                content as List<*>, extra2 as Profile, extra as () -> Unit, state as Function1<*, *>,
+                onAction as () -> Unit, modifier, composer, updateChangedFlags(changedBits or 1), defaultBits,
+            )
         }
     }
 }

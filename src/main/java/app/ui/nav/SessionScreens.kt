@@ -71,6 +71,9 @@ object SessionScreens {
             LaunchedEffect(finished, aborted) {
                 if (finished) onCompleted(journeyItemId) else if (aborted) onBack()
             }
+            // The system back (the first commit's DispatchAction 5): the inner graph's previous stage when it has one, else
+            // the item is left (abortStage, as its close does).
+            androidx.activity.compose.BackHandler(onBack = app.ui.actions2.DispatchAction(stages, model, stages.previousBackStackEntry != null, 5) as () -> Unit)
             Column(
                 (modifier ?: Modifier).fillMaxSize(),
                 horizontalAlignment = Alignment.CenterHorizontally,

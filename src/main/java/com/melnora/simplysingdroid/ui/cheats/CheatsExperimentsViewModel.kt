@@ -40,6 +40,9 @@ class CheatsExperimentsViewModel(
     MutableStateFlow(null)
   internal val selectedExperiment = mutableSelectedExperiment.asStateFlow()
 
+  /** The experiment shown as JSON (its test id and its model's JSON), set by app.ui.actions2.DispatchAction 4. */
+  val experimentDetails = MutableStateFlow<Pair<String, String>?>(null)
+
   init {
     // Read once before loading. Later changes to the saved buckets aren't applied until a new view
     // model is created.

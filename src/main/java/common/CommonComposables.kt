@@ -1,0 +1,38 @@
+package common
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import app.compose.render
+import app.ui.compose2.ScreenLambda
+import selection.SelectionItem
+
+object CommonComposables {
+    /**
+     * One of [items] picked (an onboarding question's options): [selected] is checked, a tap hands an item to
+     * [onSelect]; CONTINUE runs [onContinue] once one is picked, [none] standing for none. The first commit's
+     * ScreenLambda 4 restarts it.
+     */
+    @JvmStatic
+    fun SelectionList(
+        items: List<*>, selected: SelectionItem, none: SelectionItem, onSelect: Function1<*, *>, onContinue: () -> Unit,
+        modifier: Modifier?, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        val restartComposer = composer.startRestartGroup(1950462178)
+        restartComposer.render {
+            @Suppress("UNCHECKED_CAST")
+            val select = onSelect as (SelectionItem) -> Unit
+            Column(modifier ?: Modifier) {
+                items.forEachIndexed { index, item ->
+                    item as SelectionItem
+                    app.composables.ComposeUtils.SelectableItem(index, item.title, true, item == selected, { select(item) }, null, currentComposer, 0, 32)
+                }
+                Button(onContinue, enabled = selected != none) { Text("CONTINUE") }
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope(ScreenLambda(items, selected, none, onSelect, onContinue, modifier ?: Modifier, changed, defaults, 4))
+    }
+}
