@@ -132,7 +132,6 @@ object ComposeUtils {
                 onDispose { player?.removeListener(listener) }
             }
             LaunchedEffect(ended) { if (ended && autoContinue) onVideoEnded() }
-            LaunchedEffect(screenName) { viewModel.trackScreen(screenName) }
             // The screen stays on while the video plays.
             val view = LocalView.current
             DisposableEffect(playing) { view.keepScreenOn = playing; onDispose { view.keepScreenOn = false } }
@@ -144,14 +143,6 @@ object ComposeUtils {
                 lifecycleOwner.lifecycle.addObserver(observer)
                 app.init.LifecycleDisposable(lifecycleOwner, observer, 0)
             }
-            val context = LocalContext.current
-            DisposableEffect(landscape) {
-                var ctx = context
-                while (ctx !is Activity && ctx is ContextWrapper) ctx = ctx.baseContext
-                val activity = ctx as? Activity
-                if (landscape) activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
-                onDispose { if (landscape) activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED }
-            }
             // The first commit's back here is ViewActionLambda case 20 (tracked, then onBack).
             BackHandler { app.lazy.ViewActionLambda(viewModel, screenName, onBack, 20)() }
             val isReady by viewModel.loop.collectAsState()
@@ -159,6 +150,9 @@ object ComposeUtils {
             val paused by viewModel.muted.collectAsState()
             // The first commit's body of the screen: the loader, the error or the picture with its controls
             // (their callbacks log each press, then act on the player or go on); the exit and the info above it.
+            // Inside the first commit's frame of it (VideoScaffold): the screen tracked, the orientation turned.
+            val orientation = if (landscape) app.talbevan.ui.ScreenOrientation.LANDSCAPE else app.talbevan.ui.ScreenOrientation.PORTRAIT
+            VideoScaffold(viewModel, screenName, orientation, null, { frame: Composer, _: Int -> frame.render {
             Box((modifier.takeIf { defaults and 4 == 0 } ?: Modifier).fillMaxSize().background(ColorPalette.backgroundPrimary)) {
                 VideoScreenContent(
                     loading, error, player != null, skipLevels && !canSkip, onVideoEnded, onVideoEnded, onBack, viewModel,
@@ -172,6 +166,7 @@ object ComposeUtils {
                     }
                 }
             }
+            } } as kotlin.jvm.functions.Function2<*, *, *>, currentComposer, 0, 0)
         }
         restartComposer.endRestartGroup()?.updateScope { c, _ ->
             VideoPlayerScreen(

@@ -13,6 +13,8 @@ import com.melnora.simplysingdroid.ui.journey.essence.dalteza.DalteZaHabitualPit
 import com.melnora.simplysingdroid.ui.journey.pellalia.PellaLiaViewModel
 import com.melnora.simplysingdroid.ui.journey.JourneyItemContainerViewModel
 import com.melnora.simplysingdroid.ui.journey.FeedbackOnRangeViewModel
+import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
+import app.talbevan.ui.ScreenOrientation
 import app.journey.JourneyComposables
 import app.journey.nav.JourneyStageScreens
 import kotlin.Unit
@@ -81,6 +83,26 @@ class ScreenContentLambda : Lambda<Unit>,
     }
 
 
+    constructor(
+        journeyItemRepo: BaseSimplyViewModel?,
+        accessToken: String?,
+        onBack: ScreenOrientation?,
+        iconColor: String?,
+        iconRes: Function2<*, *, *>?,
+        changed: Int,
+        defaultFlags: Int,
+    ) : super(2) {
+        // Kind is fixed at 3, and these parameter types match the casts in branch 3.
+        kind = 3
+        this.first = journeyItemRepo
+        third = onBack
+        fourth = iconColor
+        second = accessToken
+        fifth = iconRes
+        this.changed = changed
+        this.defaultFlags = defaultFlags
+    }
+
     override fun invoke(
         p1: Any?,
         p2: Any?,
@@ -108,8 +130,20 @@ class ScreenContentLambda : Lambda<Unit>,
         // Argument order differs per branch. Branches 5, 7 and the else branch pass second before
         // first, and 6 and 8 pass fourth before second.
         when (kindLocal) {
-            // Kinds 0 to 2 wait in ScreenContentLambda.library.kt, kind 3 in ScreenContentLambda.pending.kt.
-            in 0..3 -> throw IllegalStateException("ScreenContentLambda kind $kindLocal is not built")
+            // Kinds 0 to 2 wait in ScreenContentLambda.library.kt.
+            in 0..2 -> throw IllegalStateException("ScreenContentLambda kind $kindLocal is not built")
+
+            3 ->
+                app.ui.common.VideoScaffold(
+                    firstValue as BaseSimplyViewModel?,
+                    secondValue as String?,
+                    thirdValue as ScreenOrientation?,
+                    fourthValue as String?,
+                    fifthValue as Function2<*, *, *>?,
+                    composer,
+                    updateChangedFlags(changedLocal or 1),
+                    defaultFlagsLocal,
+                )
 
             4 ->
                 JourneyStageScreens.FeedbackOnRange(

@@ -4,6 +4,9 @@
 // factory, modifier, onReset, onRelease, update), with the two constructors only they use (their R8 types merged:
 // sl.e_2, h1.m_2). Each block gives its first-commit line numbers.
 
+// lines 3-8
+import com.google.android.gms.internal.measurement.o4_2
+
 // lines 96-137
     constructor(
         usePlatformDefaultWidth: String?,
