@@ -58,10 +58,10 @@ object CoroutineLaunchers {
     @JvmStatic
     fun NextChallengeScreen(
         modifier: Modifier?,
-        onAge: (Any?) -> Unit,
+        onAge: Function1<*, *>,
         onDialogShown: () -> Unit,
         dialog: Pair<*, *>?,
-        onConfirm: (Any?) -> Unit,
+        onConfirm: Function1<*, *>,
         onCancel: () -> Unit,
         composer: Composer,
         changed: Int,
@@ -79,19 +79,20 @@ object CoroutineLaunchers {
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 singleLine = true
             )
-            Button(ValueForwardingAction(onAge, ageState, 0), enabled = age.isNotEmpty()) { Text("CONTINUE") }
+            Button(ValueForwardingAction(onAge as (String) -> Unit, ageState, 0), enabled = age.isNotEmpty()) { Text("CONTINUE") }
             if (dialog != null) {
                 // The parents' permission, shown in place on the page.
                 LaunchedEffect(dialog) { onDialogShown() }
                 Text(dialog.first.toString(), style = MaterialTheme.typography.titleMedium)
                 Text(dialog.second.toString(), style = MaterialTheme.typography.bodyLarge)
-                Button(ValueForwardingAction(onConfirm, ageState, 1)) { Text("CONFIRM") }
+                Button(ValueForwardingAction(onConfirm as (String) -> Unit, ageState, 1)) { Text("CONFIRM") }
                 TextButton(onCancel) { Text("CANCEL") }
             }
         }
-        restartComposer.endRestartGroup()?.updateScope { c, _ ->
-            NextChallengeScreen(modifier, onAge, onDialogShown, dialog, onConfirm, onCancel, c, changed or 1, defaults)
-        }
+        // The first commit's restart of it: app.ui.compose2.ScreenLambda 3 (its CommonComposables.PairSelector).
+        restartComposer.endRestartGroup()?.updateScope(
+            app.ui.compose2.ScreenLambda(modifier ?: Modifier, onAge, onDialogShown, dialog, onConfirm, onCancel, changed, defaults)
+        )
     }
 
     /**

@@ -18,10 +18,12 @@ import com.melnora.simplysingdroid.model.profiles.Profile
 import common.CommonComposables
 import common.CommonUi
 import selection.SelectionItem
+import screens.CoroutineLaunchers
 
 /**
  * Captures one composable call so it can be replayed. caseIndex 0 is AnimatedContent, 1 Card, 2
- * FeedbackPanel, 3 PairSelector, 4 SelectionList, and any other value ProfilePicker.
+ * FeedbackPanel, 3 PairSelector (the onboarding's age, CoroutineLaunchers.NextChallengeScreen), 4 SelectionList, and
+ * any other value ProfilePicker.
  */
 class ScreenLambda private constructor(
     val caseIndex: Int,
@@ -43,7 +45,7 @@ class ScreenLambda private constructor(
         modifier: Modifier,
         function: Function1<*, *>,
         function1: () -> Unit,
-        pair: Pair<*, *>,
+        pair: Pair<*, *>?,
         function2: Function1<*, *>,
         function3: () -> Unit,
         changedBits: Int,
@@ -120,8 +122,13 @@ class ScreenLambda private constructor(
                 content as () -> Unit, modifier, state as FeedbackData?, extra2 as String?, extra as String?,
                 onAction as BaseSimplyViewModel?, composer, updateChangedFlags(changedBits or 1), defaultBits,
             )
-            // Cases 0 and 1 wait in ScreenLambda.library.kt, 3 in ScreenLambda.pending.kt.
-            0, 1, 3 -> throw IllegalStateException("ScreenLambda case $caseIndex is not built")
+            // Cases 0 and 1 wait in ScreenLambda.library.kt.
+            0, 1 -> throw IllegalStateException("ScreenLambda case $caseIndex is not built")
+            3 -> CoroutineLaunchers.NextChallengeScreen(
+                modifier, state as Function1<*, *>, content as () -> Unit, extra as Pair<*, *>?,
+                extra2 as Function1<*, *>, onAction as () -> Unit, composer, updateChangedFlags(changedBits or 1),
+                defaultBits,
+            )
             4 -> CommonComposables.SelectionList(
                 content as List<*>, extra2 as SelectionItem, extra as SelectionItem, state as Function1<*, *>,
                 onAction as () -> Unit, modifier, composer, updateChangedFlags(changedBits or 1), defaultBits,
