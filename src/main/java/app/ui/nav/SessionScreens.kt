@@ -71,9 +71,6 @@ object SessionScreens {
             LaunchedEffect(finished, aborted) {
                 if (finished) onCompleted(journeyItemId) else if (aborted) onBack()
             }
-            // The system back (the first commit's DispatchAction 5): the inner graph's previous stage when it has one, else
-            // the item is left (abortStage, as its close does).
-            androidx.activity.compose.BackHandler(onBack = app.ui.actions2.DispatchAction(stages, model, stages.previousBackStackEntry != null, 5) as () -> Unit)
             Column(
                 (modifier ?: Modifier).fillMaxSize(),
                 horizontalAlignment = Alignment.CenterHorizontally,
@@ -81,6 +78,12 @@ object SessionScreens {
                 if (progressBarVisible) ItemProgress(model.journeyItem.displayName, completed, total) { model.abortStage() }
                 if (isLoading) CircularProgressIndicator(Modifier.padding(24.dp))
                 NavHost(stages, JourneyItemGraph.START, Modifier.weight(1f), builder = JourneyItemGraph(model, stages))
+            }
+            // The system back (the first commit's DispatchAction 5; after the NavHost, so it comes first): the inner graph's
+            // previous page when a stage has one (not the empty start), else the item is left (abortStage, as its close).
+            androidx.activity.compose.BackHandler {
+                val previous = stages.previousBackStackEntry?.destination?.route
+                app.ui.actions2.DispatchAction(stages, model, previous != null && previous != JourneyItemGraph.START, 5)()
             }
         }
         // The first commit's restart of it (ScreenContentLambda 5).
