@@ -79,6 +79,12 @@ object SessionScreens {
                 if (isLoading) CircularProgressIndicator(Modifier.padding(24.dp))
                 NavHost(stages, JourneyItemGraph.START, Modifier.weight(1f), builder = JourneyItemGraph(model, stages))
             }
+            // The system back (the first commit's DispatchAction 5; after the NavHost, so it comes first): the inner graph's
+            // previous page when a stage has one (not the empty start), else the item is left (abortStage, as its close).
+            androidx.activity.compose.BackHandler {
+                val previous = stages.previousBackStackEntry?.destination?.route
+                app.ui.actions2.DispatchAction(stages, model, previous != null && previous != JourneyItemGraph.START, 5)()
+            }
         }
         // The first commit's restart of it (ScreenContentLambda 5).
         restartComposer.endRestartGroup()?.updateScope((app.ui.compose2.ScreenContentLambda(onBack, modifier, onCompleted, journeyItemId, viewModel, changed, defaults, 5) as (Composer, Int) -> Unit))

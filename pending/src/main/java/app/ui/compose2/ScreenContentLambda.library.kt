@@ -1,36 +1,11 @@
-// The first-commit text of ScreenContentLambda.kt that the built file no longer holds: kinds 0 to 4, restart
-// lambdas of composables under R8 names (xc.a_2.t/u, wa.l_2.a, hf.g_2.f, to.j0_2.l: the journey's
-// feedback on range among them), with the constructors and imports only they use. The built
-// class keeps kinds 5 (the journey item container, ui.nav.SessionScreens.Session), 6 (the habitual pitch, JourneyComposables.Intro), 7 (the song preview,
-// JourneyStageScreens.songLoader), 8 (the onboarding, ScreenComposables.BottomBar) and the else kind (the profile
-// edit, ComposeUtils.ProfileAvatarScreen). Each block gives its first-commit line numbers.
+// The first-commit text of ScreenContentLambda.kt's library kinds, which wait here: 0 and 1, the restart lambdas of
+// animation's Crossfade (xc.a_2.t, Crossfade(targetState, modifier, animationSpec, label, content), and xc.a_2.u, the
+// Transition.Crossfade(modifier, animationSpec, contentKey, content)), and 2, that of compose-ui's AndroidView (wa.l_2.a:
+// factory, modifier, onReset, onRelease, update), with the two constructors only they use (their R8 types merged:
+// sl.e_2, h1.m_2). Each block gives its first-commit line numbers.
 
 // lines 3-8
 import com.google.android.gms.internal.measurement.o4_2
-import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
-import com.melnora.simplysingdroid.ui.journey.FeedbackOnRangeViewModel
-
-// lines 55-74
-    constructor(
-        journeyItemRepo: BaseSimplyViewModel?,
-        accessToken: String?,
-        onBack: gj.i_2?,
-        iconColor: String?,
-        iconRes: Function2<*, *, *>?,
-        changed: Int,
-        defaultFlags: Int,
-    ) : super(2) {
-        // Kind is fixed at 3, and these parameter types match the casts in branch 3.
-        kind = 3
-        this.first = journeyItemRepo
-        third = onBack
-        fourth = iconColor
-        second = accessToken
-        fifth = iconRes
-        this.changed = changed
-        this.defaultFlags = defaultFlags
-    }
-
 
 // lines 96-137
     constructor(
@@ -115,29 +90,3 @@ import com.melnora.simplysingdroid.ui.journey.FeedbackOnRangeViewModel
                     o4_2.s(changedLocal or 1),
                     defaultFlagsLocal,
                 )
-
-            3 ->
-                hf.g_2.f(
-                    firstValue as BaseSimplyViewModel?,
-                    secondValue as String?,
-                    thirdValue as gj.i_2?,
-                    fourthValue as String?,
-                    fifthValue as Function2<*, *, *>?,
-                    composer,
-                    o4_2.s(changedLocal or 1),
-                    defaultFlagsLocal,
-                )
-
-            4 ->
-                to.j0_2.l(
-                    firstValue as Function0<*>?,
-                    thirdValue as Function0<*>?,
-                    fourthValue as Function0<*>?,
-                    secondValue as Function0<*>?,
-                    fifthValue as FeedbackOnRangeViewModel?,
-                    composer,
-                    o4_2.s(changedLocal or 1),
-                    defaultFlagsLocal,
-                )
-
-
