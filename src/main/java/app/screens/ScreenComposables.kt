@@ -1,6 +1,5 @@
 package app.screens
 
-import selection.SelectionItem
 import app.onboarding.InitializeSuspend
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
