@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
@@ -38,11 +39,25 @@ import com.melnora.simplysingdroid.model.journey.JourneyItem
 class ComposableFunctionLambda(
     private val onItemSelected: (String) -> Unit,
     private val itemsByCourse: SnapshotStateMap<*, *>,
-    private val course: Course,
+    private val course: Course?,
     private val kind: Int,
-) : (Composer, Int) -> Unit {
+    private val coursesState: State<*>? = null,
+    private val onLoaded: ((Any) -> Unit)? = null,
+) : (Composer, Int) -> Unit, () -> Unit {
+    /**
+     * Kind 9 (the journey's load, run once per view model by JourneyViewModelLoadCoroutine): once the courses of
+     * [coursesState] are there, [onLoaded] gets the items [itemsByCourse] holds for them.
+     */
+    constructor(coursesState: State<*>, itemsByCourse: SnapshotStateMap<*, *>, onLoaded: (Any) -> Unit, kind: Int) :
+        this({}, itemsByCourse, null, kind, coursesState, onLoaded)
+
+    override fun invoke() {
+        val courses = (coursesState?.value as? List<*>)?.filterIsInstance<Course>() ?: return
+        onLoaded?.invoke(courses.associate { it.id to itemsByCourse[it.id] })
+    }
+
     override fun invoke(composer: Composer, changed: Int) = composer.render {
-        val items = itemsByCourse[course.id] as? List<*> ?: emptyList<Any>()
+        val items = itemsByCourse[course?.id] as? List<*> ?: emptyList<Any>()
         Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             for (item in items.filterIsInstance<JourneyItem>()) {
                 Row(

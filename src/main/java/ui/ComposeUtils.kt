@@ -2,6 +2,7 @@ package ui
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -9,6 +10,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
 import app.compose.render
+import app.game.level.ComposeLambda
 import app.journey.nav.DelegatingComposable
 import app.journey.nav.DrawWithAlphaContent
 import app.theme.ColorPalette
@@ -73,5 +75,36 @@ object ComposeUtils {
     @JvmStatic
     fun FullPreview(composer: Composer, changed: Int) = preview(composer, changed, 1032733813, 7) {
         CourseHeader(NAME, SUBTITLE, false, true, 100, {}, { c, _ -> c.render { Items("Warm up", "Breathing", "First song") } }, currentComposer, 0)
+    }
+
+    /**
+     * A label of the static level (`app.journey.nav.JourneyStageScreens.PedagogyScreen`: each note line's lyric,
+     * note and mark), [style] 0 the body's, 1 the title's, in at most [maxLines] lines; restarted by
+     * app/game/level/ComposeLambda (kind 1).
+     */
+    @JvmStatic
+    fun Label(text: String, style: Int, maxLines: Int, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
+        val restartComposer = composer.startRestartGroup(-1340226813)
+        val labelModifier = modifier ?: Modifier
+        restartComposer.render {
+            val typography = MaterialTheme.typography
+            Text(
+                text, labelModifier, maxLines = maxLines,
+                color = if (style == 0) ColorPalette.backgroundSecondaryFont else ColorPalette.backgroundPrimaryFont,
+                style = if (style == 0) typography.bodyMedium else typography.titleLarge,
+            )
+        }
+        restartComposer.endRestartGroup()?.updateScope(ComposeLambda(text, style, maxLines, labelModifier, changed, defaults))
+    }
+
+    /** Labels of [items] one under another, each a [Label] (the level's title); restarted by ComposeLambda kind 0. */
+    @JvmStatic
+    fun Labels(items: List<*>, modifier: Modifier?, style: Int, maxLines: Int, composer: Composer, changed: Int, defaults: Int) {
+        val restartComposer = composer.startRestartGroup(1927170434)
+        val listModifier = modifier ?: Modifier
+        restartComposer.render {
+            Column(listModifier) { items.forEach { Label(it.toString(), style, maxLines, Modifier, currentComposer, 0, 0) } }
+        }
+        restartComposer.endRestartGroup()?.updateScope(ComposeLambda(items, listModifier, style, maxLines, changed, defaults))
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
@@ -39,7 +40,7 @@ object CommonComponents {
     }
 
     /**
-     * A dialog of [title] and [message] whose one button, [buttonText] ("OK" when bit 4 of [defaults] is set), and
+     * A dialog of [title] and [message] whose one button, [buttonText] ("OK" when bit 4 of [defaults] is set: app.compose.LayoutDefaults), and
      * its dismissal both run [onDismiss]; [iconRes], a drawable, is shown above the title unless 0.
      */
     @JvmStatic
@@ -49,7 +50,7 @@ object CommonComponents {
     ) = composer.render {
         AlertDialog(
             onDismissRequest = onDismiss,
-            confirmButton = { TextButton(onClick = onDismiss) { Text(buttonText.takeIf { defaults and 16 == 0 } ?: "OK") } },
+            confirmButton = { TextButton(onClick = onDismiss) { buttonText.takeIf { defaults and 16 == 0 }?.let { Text(it) } ?: app.compose.LayoutDefaults.defaultSpec.invoke(currentComposer, 0) } },
             modifier = modifier ?: Modifier,
             icon = if (iconRes != 0) ({ Icon(painterResource(iconRes), null) }) else null,
             title = { Text(title) },

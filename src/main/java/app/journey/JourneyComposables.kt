@@ -29,6 +29,7 @@ import androidx.compose.runtime.derivedStateOf
 import app.journey.nav.ConditionalAction
 import app.journey.nav.ConditionalResetInvoke
 import app.journey.nav.CountdownCoroutine
+import app.journey.nav.JourneyViewModelLoadCoroutine
 import app.journey.nav.CourseItemComposable
 import app.journey.nav.DelayedTrueSetter
 import app.journey.nav.JourneyItemClickHandler2
@@ -154,6 +155,9 @@ object JourneyComposables {
             val noGuidance = remember { mutableStateOf(false) }
             val listState = rememberLazyListState()
             LaunchedEffect(listState) { CountdownCoroutine(doNotScroll, listState, streak) }
+            // Once per view model the courses' loaded items (ComposableFunctionLambda 9) bring the courses' progress
+            // up to date (JourneyViewModelLoadCoroutine).
+            LaunchedEffect(model) { JourneyViewModelLoadCoroutine(model, courses, model.courseJourneys) { model.updateCourseProgress() }.invoke(this) }
             // The first commit's JourneyScreenContent2: while the microphone is refused its overlay
             // (overlay.ComposableOverlay: AudioPermissionScreen, closed by actions.ActionLambda 1), else the
             // courses in a LazyColumn (JourneyCoursesLazyColumn, whose START runs JourneyItemClickHandler2).

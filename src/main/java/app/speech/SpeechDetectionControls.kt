@@ -11,6 +11,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import app.panels.micPermissionPanel
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -36,23 +38,15 @@ fun RecordControls(
 ) {
     val instruction = viewModel.instructionState.collectAsState().value
     val micEnabled = viewModel.micEnabledState.collectAsState().value
-    Column(
-        Modifier.fillMaxWidth().padding(bottom = 16.dp),
-        verticalArrangement = Arrangement.spacedBy(12.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        if (instruction.isNotBlank()) Text(instruction, color = ColorPalette.backgroundSecondaryFont)
-        Button(
-            onClick = {
-                SpeechDetectionStartAction(viewModel, 0).invoke()
-                isListening.value = true
-            },
-            enabled = micEnabled,
-            modifier = Modifier.fillMaxWidth(),
-        ) { Text("Start recording") }
-        // After repeated failed takes the screen's Skip is pointed out.
-        if (hintState.value == true) Text("Having trouble? Skip lets you go on without it.", color = ColorPalette.highlight)
-    }
+    // The panel (app.panels.micPermissionPanel): the instruction, the button that starts a take (SpeechDetectionStartAction 0;
+    // the overlay of isListening then shows until the take ends) and, after repeated failed takes, the pointer to Skip.
+    micPermissionPanel(
+        instruction, permissionState, {
+            SpeechDetectionStartAction(viewModel, 0).invoke()
+            isListening.value = true
+        }, {}, {}, {}, {}, {}, Modifier.fillMaxWidth(), 16f, null, null, micEnabled, hintState.value == true, isListening.value,
+        currentComposer, 0, 0, 0,
+    )
 }
 
 /**

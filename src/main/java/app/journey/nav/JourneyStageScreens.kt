@@ -161,7 +161,7 @@ object JourneyStageScreens {
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
-            Text(pedagogyId, style = MaterialTheme.typography.titleLarge, color = ColorPalette.backgroundPrimaryFont)
+            ui.ComposeUtils.Labels(listOf(pedagogyId), Modifier, 1, 1, currentComposer, 0, 0)
             app.ui.components.Layout(
                 Modifier, skipLevels, skipPrompt, ColorPalette.backgroundPrimaryFont, ColorPalette.backgroundPrimary, { model.showSkipPrompt.value = true },
                 LevelExitHandler(model, "static_level_screen", onContinue, 1), { model.showSkipPrompt.value = false }, currentComposer, 0, 0,
@@ -190,7 +190,7 @@ object JourneyStageScreens {
                     model.noteLines.forEach { line ->
                         val done = line.absoluteIndex <= progress || line.completed
                         val mark = Modifier.graphicsLayer { if (line.absoluteIndex == progress) { scaleX = pulse.value; scaleY = pulse.value } }
-                        Text("${line.text} ${line.note.name()}" + if (done) " \u2713" else "", mark, color = ColorPalette.backgroundSecondaryFont)
+                        ui.ComposeUtils.Label("${line.text} ${line.note.name()}" + if (done) " \u2713" else "", 0, 1, mark, currentComposer, 0, 0)
                     }
                     app.game.controls.Toggle(
                         !inProgress, retryEnabled, LevelActionHandler(model, 1), LevelActionHandler(model, 3),

@@ -15,6 +15,7 @@ import com.melnora.simplysingdroid.model.melody.Melody
 import com.melnora.simplysingdroid.model.melody.MelodyMoment
 import com.melnora.simplysingdroid.model.pitch.StaticPitchNoteLine
 import com.melnora.simplysingdroid.model.song.BaseSongData
+import com.melnora.simplysingdroid.model.song.SongPreview
 
 import analytics.AnalyticsLogger
 
@@ -31,6 +32,9 @@ class StagePedagogy : BaseSongData() {
 
     var pedagogyAssets: SongAssets? = null
         private set
+
+    /** The related song's preview, taken from the song when the level loads (StageLoader). */
+    var preview: SongPreview? = null
 
     // Falls back to the track one octave up, then one octave down, when no asset is found for the transposition.
     private fun getBgmAsset(transposition : Int, assetManager: AssetManager) =

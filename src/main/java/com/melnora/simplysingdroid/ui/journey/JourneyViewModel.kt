@@ -93,6 +93,12 @@ class JourneyViewModel(application: Application,
     internal val progressTracker: ProgressManager
         get() = progressManager
 
+    /**
+     * Whether the journey screen has taken this view model's loaded items once (JourneyViewModelLoadCoroutine sets it
+     * before it runs, so it runs once per view model).
+     */
+    val progressState = androidx.compose.runtime.mutableStateOf(false)
+
     /** Mutable flag indicating if the user is on the feedback tutorial. */
     val feedbackTutorialState = MutableStateFlow(false)
                 

@@ -37,6 +37,7 @@ import kotlinx.coroutines.runBlocking
 import app.game.level.EmitStartSignal
 import app.game.level.PlaybackStopper
 import app.game.level.StaticLevelLambda
+import app.game.level.StageLoader
 import com.melnora.simplysingdroid.model.melody.MelodyMoment
 import notes.NoteParser
 
@@ -45,13 +46,13 @@ class StaticLevelViewModel(
     analyticsLogger: AnalyticsLogger,
     savedStateHandle: SavedStateHandle,
     cheatsManager: CheatsManager,
-    private val staticStagesHolder: ResponseCache,
-    private val songRepository: SongLibrary,
-    private val assetManager: AssetManager,
+    val staticStagesHolder: ResponseCache,
+    val songRepository: SongLibrary,
+    val assetManager: AssetManager,
     private val networkUtils: NetworkUtils,
-    private val fileLocator: CachedFileStore,
+    val fileLocator: CachedFileStore,
     val pitchDetector: PitchDetector,
-    private val songTracker: KaraokeController,
+    val songTracker: KaraokeController,
     val shortSoundPlayer: SuccessSoundPlayer,
 ) : BaseSongViewModel(application, analyticsLogger) {
     val screenName = "static_level_screen"
@@ -59,13 +60,13 @@ class StaticLevelViewModel(
      * checkNotNull throws IllegalStateException while the view model is built if the navigation
      * arguments lack "pedagogyId" or "transposition".
      */
-    private val pedagogyId = checkNotNull(savedStateHandle.get<String>("pedagogyId"))
+    val pedagogyId = checkNotNull(savedStateHandle.get<String>("pedagogyId"))
     val transposition = checkNotNull(savedStateHandle.get<Int>("transposition"))
 
     private val _pitchPlot = SnapshotStateList<Any>()
     val pitchPlot: List<Any> = _pitchPlot
     private val _isLoading = MutableStateFlow(false)
-    val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
+    val isLoading: MutableStateFlow<Boolean> = _isLoading
     private val _error = MutableStateFlow<String?>(null)
     val error = _error
     var songPlayer: Player? = null
@@ -121,6 +122,16 @@ class StaticLevelViewModel(
     val showSkipPrompt = MutableStateFlow(false)
     val noteLines = SnapshotStateList<StaticPitchNoteLine>()
 
+    // The song game's playback callbacks, as StageLoader hands them to KaraokeController.runPlayback while the level
+    // is in progress: the backing track's position in seconds, the melody moment reached at the playhead, the one
+    // last synced.
+    val feedback = MutableStateFlow(0f)
+    val currentMomentIndex = MutableStateFlow(-1)
+    val voiceScore = MutableStateFlow(-1)
+    fun showSubmitScreen(index: Int) {
+        currentMomentIndex.value = index
+    }
+
     /** A note line filled (true): EmitStartSignal sends it, the screen's LevelStateCollector pulses on it. */
     val events = MutableSharedFlow<Boolean>()
     val eventsFlow = events.asSharedFlow()
@@ -131,14 +142,9 @@ class StaticLevelViewModel(
             _isLoading.value = true
             viewModelScope.launch {
                 try {
-                    val (stage, beatPlayer) = staticStagesHolder.getPitchStageForType(
-                        pedagogyId, transposition, context, fileLocator, songRepository, assetManager, analyticsLogger
-                    )
-
-                    songPlayer = songTracker.preparePlayer(beatPlayer)
-                    minPitch = NoteParser.parse(stage.range.lowestNote).frequency()
-                    maxPitch = NoteParser.parse(stage.range.highestNote).frequency()
-                    StaticLevelLambda(this@StaticLevelViewModel, 1).invoke(stage.melodyMoments())
+                    // The stage, its files, the note lines and the backing track; it then follows the track
+                    // while the level is in progress (StageLoader's runPlayback) until the view model goes.
+                    StageLoader(this@StaticLevelViewModel, context).load()
                     // If loading throws, _isLoading stays true and the exception message goes to
                     // error, so the screen never sees loading finish.
                     _isLoading.value = false

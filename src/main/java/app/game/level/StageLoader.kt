@@ -15,7 +15,7 @@ class StageLoader(private val viewModel: StaticLevelViewModel, private val hostC
     suspend fun load() {
         // Returns without setting an error or clearing isLoading when no stage exists for
         // pedagogyId.
-        val currentStage = viewModel.staticStagesHolder.map[viewModel.pedagogyId] ?: return
+        val currentStage = viewModel.staticStagesHolder.stages[viewModel.pedagogyId] ?: return
         val songData = viewModel.songRepository.getSong(currentStage.relatedSong)
         // Missing song data only shows an error; loading continues with the stage's existing range
         // and preview.
@@ -23,32 +23,32 @@ class StageLoader(private val viewModel: StaticLevelViewModel, private val hostC
             currentStage.range = songData.range
             currentStage.preview = songData.preview
         } else {
-            viewModel.errorText.value = "Error loading song data"
+            viewModel.error.value = "Error loading song data"
         }
         val errorMessage = currentStage.validateAndDownloadPedagogyResources(hostContext, viewModel.transposition, viewModel.assetManager, viewModel.analyticsLogger)
         // These branches match on enum position, so reordering that enum changes which error is
         // shown. Ordinal 0 falls through and loading continues.
         if (errorMessage.ordinal == 1) {
-            viewModel.errorText.value = viewModel.errorMessage
+            viewModel.error.value = viewModel.errorMessage
             return
         } else if (errorMessage.ordinal == 2) {
-            viewModel.errorText.value = "Please check your internet connection and try again."
+            viewModel.error.value = "Please check your internet connection and try again."
             return
         }
         val filename = currentStage.pedagogyAssets?.bgmAsset?.localFilename
         // A missing bgm asset is looked up as an empty name. A null path ends loading with the
         // generic error.
-        val bgmFilenamePath = viewModel.fileLocator.assetFor(filename ?: "")
+        val bgmFilenamePath = viewModel.fileLocator.ensureLocalCopy(filename ?: "")
         if (bgmFilenamePath == null) {
             viewModel.isLoading.value = false
-            viewModel.errorText.value = viewModel.errorMessage
+            viewModel.error.value = viewModel.errorMessage
             return
         }
-        viewModel.highestNoteValue = NoteParser.fromName(currentStage.range.highestNote).toPitch()
-        viewModel.lowestNoteValue = NoteParser.fromName(currentStage.range.lowestNote).toPitch()
+        viewModel.maxPitch = NoteParser.parse(currentStage.range.highestNote).frequency()
+        viewModel.minPitch = NoteParser.parse(currentStage.range.lowestNote).frequency()
         val melodyAsset = currentStage.pedagogyAssets?.melodyAsset
         if (melodyAsset != null) {
-            viewModel.songTracker.loadMelody(currentStage, melodyAsset, viewModel.analyticsLogger, { viewModel.onProgressUpdate(it) }, { }, onCompletion =  {
+            viewModel.songTracker.loadMelody(currentStage, melodyAsset, viewModel.analyticsLogger, { viewModel.error.value = it }, { }, onMomentsLoaded = { StaticLevelLambda(viewModel, 1).invoke(it)
 
                 Unit
             })
@@ -70,6 +70,6 @@ class StageLoader(private val viewModel: StaticLevelViewModel, private val hostC
         viewModel.isLoading.value = false
         // Only the feedback, submit-screen and voice-score callbacks are wired; the rest are
         // no-ops.
-        viewModel.songTracker.runPlayback(viewModel.songPlayer, null, SFX.START, { viewModel.feedback.value = it }, { }, { viewModel.showSubmitScreen(it) }, { _, _ -> }, { viewModel.voiceScore.value = it }, { })
+        viewModel.songTracker.runPlayback(viewModel.songPlayer as ExoPlayer?, null, { viewModel.inProgress.value }, { viewModel.feedback.value = it }, { }, { viewModel.showSubmitScreen(it) }, { viewModel.voiceScore.value = it }, { _, _ -> }, { _, _ -> })
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.compose
 
 import androidx.compose.runtime.Composer
@@ -6,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import app.panels.micPermissionPanel
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
-import com.google.android.gms.internal.measurement.o4_2
+import androidx.compose.runtime.updateChangedFlags
 
 @OptIn(ExperimentalPermissionsApi::class)
 class SlideInPanelContent(val text: String, val manager: PermissionState, val actionPos: () -> Unit, val onPlay: () -> Unit, val onCancel: () -> Unit, val action: () -> Unit, val onPause: (Any?) -> Unit, val onResume: (Any?) -> Unit, val onStop: Modifier, val height: Float, val width: Color?, val rotation: Color?, val start: Boolean, val isPlaying: Boolean, val isPaused: Boolean, val mask: Int, val mask1: Int, val mask2: Int) : (Composer, Int) -> Unit {
@@ -16,6 +18,6 @@ class SlideInPanelContent(val text: String, val manager: PermissionState, val ac
      * mask2 is passed unchanged.
      */
     override fun invoke(c: Composer, mask: Int) {
-        micPermissionPanel(text, manager, actionPos, onPlay, onCancel, action, onPause, onResume, onStop, height, width, rotation, start, isPlaying, isPaused, c, o4_2.s(this.mask or 1), o4_2.s(mask1), mask2)
+        micPermissionPanel(text, manager, actionPos, onPlay, onCancel, action, onPause, onResume, onStop, height, width, rotation, start, isPlaying, isPaused, c, updateChangedFlags(this.mask or 1), updateChangedFlags(mask1), mask2)
     }
 }

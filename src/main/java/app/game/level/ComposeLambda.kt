@@ -1,13 +1,14 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.game.level
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.measurement.o4_2
-import to.j0_2
+import androidx.compose.runtime.updateChangedFlags
 import ui.ComposeUtils
 
 /**
- * Kind 0 renders the list payload through j0_2.H; any other kind renders the string through
+ * Kind 0 renders the list payload through ComposeUtils.Labels; any other kind renders the string through
  * ComposeUtils.Label.
  */
 class ComposeLambda(
@@ -29,8 +30,8 @@ class ComposeLambda(
         when (kind) {
             // The composer's changed argument is ignored. The stored changedBits with its low bit
             // set is passed on.
-            0 -> j0_2.H(payload as List<*>, modifier, firstInt, secondInt, composer, o4_2.s(changedBits or 1), extraFlags)
-            else -> ComposeUtils.Label(payload as String, firstInt, secondInt, modifier, composer, o4_2.s(changedBits or 1), extraFlags)
+            0 -> ComposeUtils.Labels(payload as List<*>, modifier, firstInt, secondInt, composer, updateChangedFlags(changedBits or 1), extraFlags)
+            else -> ComposeUtils.Label(payload as String, firstInt, secondInt, modifier, composer, updateChangedFlags(changedBits or 1), extraFlags)
         }
     }
 }
