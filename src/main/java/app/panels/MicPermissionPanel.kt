@@ -20,13 +20,13 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
 
 /**
- * The speech check's panel under its passage, over the microphone's [permission] (app/speech/RecordControls hands
- * it the view model's states): [text], the instruction or the last take's message, in [textColor]; the button that
+ * The speech check's panel under its passage, over the microphone's [permission] (`speechscreen.SpeechDetectionScreen.content`
+ * hands it what the first commit's `v.l_2` 5 gives): [text], the instruction or the last take's message, in [textColor]; the button that
  * starts a take, [onStart], while the microphone may be used ([enabled]; a take started without it allowed is asked
  * for by the screen, SpeechDetectionContinuation); after repeated failed takes ([showHint]) a pointer to the
- * screen's Skip in [hintColor]; [bottomPadding] dp below. [onPlay], [onCancel], [onAction], [onPause], [onResume]
- * and [listening] are the panel's other callbacks and state, which the speech check leaves empty. Restarted by
- * app/compose/SlideInPanelContent.
+ * screen's Skip in [hintColor]; [bottomPadding] dp below. [onPlay], [onCancel] and [onAction] (the take's stop,
+ * cancel and finish), [onPause] (the microphone's answer), [onResume] (the listening flag) and [listening] are the
+ * panel's other callbacks and state, which it doesn't show. Restarted by app/compose/SlideInPanelContent.
  */
 fun micPermissionPanel(
     text: String, permission: PermissionState, onStart: () -> Unit, onPlay: () -> Unit, onCancel: () -> Unit,

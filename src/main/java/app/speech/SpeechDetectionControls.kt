@@ -12,7 +12,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
-import app.panels.micPermissionPanel
+import androidx.compose.animation.AnimatedVisibilityScope
+import speechstate.SpeechDetectionStatus
+import v.l_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -22,31 +24,24 @@ import com.google.accompanist.permissions.PermissionState
 import com.melnora.simplysingdroid.ui.speech.SpeechDetectionViewModel
 
 /**
- * The speech check's controls under the passage (SpeechDetectionContent): the instruction or the
- * last take's message, the button that starts a take (SpeechDetectionStartAction 0; the overlay of
- * [isListening] then shows until the take ends) and, after repeated failed takes ([hintState]), a
- * pointer to the screen's Skip. A take started without the microphone allowed is asked
+ * The speech check's controls under the passage (SpeechDetectionContent's AnimatedVisibility, this its scope): the
+ * first commit's content of it, `v.l_2` 5, over the instruction, the panel's status (whether the microphone button
+ * takes a take, and, after repeated failed takes ([hintState]), the pointer to the screen's Skip), [isListening] (the
+ * listening overlay shows while it is set) and the view model; it shows `speechscreen.SpeechDetectionScreen.content`,
+ * whose button starts a take (SpeechDetectionStartAction 0). A take started without the microphone allowed is asked
  * for by the screen ([permissionState], SpeechDetectionContinuation).
  */
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
-fun RecordControls(
+fun AnimatedVisibilityScope.RecordControls(
     permissionState: PermissionState,
     isListening: MutableState<Boolean>,
     hintState: State<*>,
     viewModel: SpeechDetectionViewModel,
 ) {
-    val instruction = viewModel.instructionState.collectAsState().value
+    val instruction = viewModel.instructionState.collectAsState()
     val micEnabled = viewModel.micEnabledState.collectAsState().value
-    // The panel (app.panels.micPermissionPanel): the instruction, the button that starts a take (SpeechDetectionStartAction 0;
-    // the overlay of isListening then shows until the take ends) and, after repeated failed takes, the pointer to Skip.
-    micPermissionPanel(
-        instruction, permissionState, {
-            SpeechDetectionStartAction(viewModel, 0).invoke()
-            isListening.value = true
-        }, {}, {}, {}, {}, {}, Modifier.fillMaxWidth(), 16f, null, null, micEnabled, hintState.value == true, isListening.value,
-        currentComposer, 0, 0, 0,
-    )
+    l_2(SpeechDetectionStatus(micEnabled, hintState.value == true), isListening, instruction, viewModel, 5).invoke(this, currentComposer, 0)
 }
 
 /**

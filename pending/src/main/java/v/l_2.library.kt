@@ -1,3 +1,6 @@
+// The library cases of R8's merged Function3 v.l_2 (animation, lazy layout, text cursor, snackbar and tooltip code),
+// library copies that stay out of the build; its app case (h 5), the speech check's record panel, is built in
+// src/main/java/v/l_2.kt.
 package v
 
 import com.google.android.gms.internal.measurement.d6_2
@@ -451,34 +454,7 @@ class l_2(
                 (l as fm.m_2<Any?, Any?, Any?, Any?, Any?>).invoke(holder as s_2, j, impl, 0)
                 return
             }
-            else -> {
-                // k must hold a String value. Any other type throws ClassCastException here.
-                val text = (k as i3_2<*>).value as String
-                val status = i as SpeechDetectionStatus
-                val model = l as SpeechDetectionViewModel
-                val firstCallback = SpeechModelCallback(model, 0)
-                val secondCallback = SpeechModelCallback(model, 1)
-                val thirdCallback = SpeechModelCallback(model, 2)
-                val fourthCallback = SpeechModelCallback(model, 3)
-                val listener = SpeechModelListener(model, 1)
-                val mutableState = j as v0.d1_2<*>
-                val impl = composer as v0.p_2
-                impl.Z(1157296644)
-                val stateChanged = impl.g(mutableState)
-                var onChangeHolder = impl.O()
-                // onChange is rebuilt only when a different mutableState instance arrives.
-                if (stateChanged || onChangeHolder === empty) {
-                    onChangeHolder = k0.k_2(mutableState, 15)
-                    impl.l0(onChangeHolder)
-                }
-                impl.s(false)
-                SpeechDetectionScreen.content(
-                    text, status, firstCallback, secondCallback, thirdCallback, fourthCallback, listener,
-                    onChangeHolder as Function1<*, *>, null, 0.0f, null, null, false, false,
-                    false, impl, 0, 0, 32512
-                )
-                return
-            }
+            // else (h 5): the speech check's record panel, the app case, is built in v/l_2.kt.
         }
     }
 }
