@@ -1,6 +1,7 @@
 package composables
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
@@ -11,7 +12,7 @@ import com.melnora.simplysingdroid.model.journey.JourneyItem
 
 /**
  * A content lambda of the journey screen. The first commit holds only its call sites (R8 merged its
- * cases into one class, which is missing); this is the case the built code constructs:
+ * cases into one class, which is missing); these are the cases the built code constructs:
  *
  * kind 10 (CourseItemComposable, the content of a course's header): the journey items of [course], as
  * [itemsByCourse] (the view model's courseJourneys) holds them, in app.journey.journeyScreen (restarted
@@ -23,11 +24,25 @@ import com.melnora.simplysingdroid.model.journey.JourneyItem
 class ComposableFunctionLambda(
     private val onItemSelected: (String) -> Unit,
     private val itemsByCourse: SnapshotStateMap<*, *>,
-    private val course: Course,
+    private val course: Course?,
     private val kind: Int,
-) : (Composer, Int) -> Unit {
+    private val coursesState: State<*>? = null,
+    private val onLoaded: ((Any) -> Unit)? = null,
+) : (Composer, Int) -> Unit, () -> Unit {
+    /**
+     * Kind 9 (the journey's load, run once per view model by JourneyViewModelLoadCoroutine): once the courses of
+     * [coursesState] are there, [onLoaded] gets the items [itemsByCourse] holds for them.
+     */
+    constructor(coursesState: State<*>, itemsByCourse: SnapshotStateMap<*, *>, onLoaded: (Any) -> Unit, kind: Int) :
+        this({}, itemsByCourse, null, kind, coursesState, onLoaded)
+
+    override fun invoke() {
+        val courses = (coursesState?.value as? List<*>)?.filterIsInstance<Course>() ?: return
+        onLoaded?.invoke(courses.associate { it.id to itemsByCourse[it.id] })
+    }
+
     override fun invoke(composer: Composer, changed: Int) {
-        val items = itemsByCourse[course.id] as? List<*> ?: emptyList<Any>()
+        val items = itemsByCourse[course?.id] as? List<*> ?: emptyList<Any>()
         // The item in progress: the first not finished.
         val current = items.filterIsInstance<JourneyItem>().indexOfFirst { it.progress < 100 }
         val colors = mapOf("row" to ColorPalette.darkSecondary, "text" to ColorPalette.backgroundPrimaryFont)

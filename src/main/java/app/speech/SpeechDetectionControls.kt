@@ -13,7 +13,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
-import app.ui.compose.ContentLambda
+import androidx.compose.animation.AnimatedVisibilityScope
+import speechstate.SpeechDetectionStatus
+import v.l_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -23,41 +25,24 @@ import com.google.accompanist.permissions.PermissionState
 import com.melnora.simplysingdroid.ui.speech.SpeechDetectionViewModel
 
 /**
- * The speech check's controls under the passage (SpeechDetectionContent): the instruction or the
- * last take's message (ContentLambda 3's two-line caption), the button that starts a take (SpeechDetectionStartAction 0; the overlay of
- * [isListening] then shows until the take ends) and, after repeated failed takes ([hintState]), a
- * pointer to the screen's Skip. A take started without the microphone allowed is asked
+ * The speech check's controls under the passage (SpeechDetectionContent's AnimatedVisibility, this its scope): the
+ * first commit's content of it, `v.l_2` 5, over the instruction, the panel's status (whether the microphone button
+ * takes a take, and, after repeated failed takes ([hintState]), the pointer to the screen's Skip), [isListening] (the
+ * listening overlay shows while it is set) and the view model; it shows `speechscreen.SpeechDetectionScreen.content`,
+ * whose button starts a take (SpeechDetectionStartAction 0). A take started without the microphone allowed is asked
  * for by the screen ([permissionState], SpeechDetectionContinuation).
  */
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
-fun RecordControls(
+fun AnimatedVisibilityScope.RecordControls(
     permissionState: PermissionState,
     isListening: MutableState<Boolean>,
     hintState: State<*>,
     viewModel: SpeechDetectionViewModel,
 ) {
-    val instruction = viewModel.instructionState.collectAsState().value
+    val instruction = viewModel.instructionState.collectAsState()
     val micEnabled = viewModel.micEnabledState.collectAsState().value
-    Column(
-        Modifier.fillMaxWidth().padding(bottom = 16.dp),
-        verticalArrangement = Arrangement.spacedBy(12.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        // The instruction or message in two centred lines, faded in as it changes (app.ui.compose.ContentLambda's caption).
-        val column = this
-        AnimatedContent(instruction, label = "instruction") { ContentLambda(3, column)(this, it, currentComposer, 0) }
-        Button(
-            onClick = {
-                SpeechDetectionStartAction(viewModel, 0).invoke()
-                isListening.value = true
-            },
-            enabled = micEnabled,
-            modifier = Modifier.fillMaxWidth(),
-        ) { Text("Start recording") }
-        // After repeated failed takes the screen's Skip is pointed out.
-        if (hintState.value == true) Text("Having trouble? Skip lets you go on without it.", color = ColorPalette.highlight)
-    }
+    l_2(SpeechDetectionStatus(micEnabled, hintState.value == true), isListening, instruction, viewModel, 5).invoke(this, currentComposer, 0)
 }
 
 /**
