@@ -13,8 +13,9 @@ import selection.SelectionItem
 object CommonComposables {
     /**
      * One of [items] picked (an onboarding question's options): [selected] is checked, a tap hands an item to
-     * [onSelect]; CONTINUE runs [onContinue] once one is picked, [none] standing for none. The first commit's
-     * ScreenLambda 4 restarts it.
+     * [onSelect]; CONTINUE runs [onContinue] once one is picked, [none] standing for none. An item that is composable
+     * content is drawn as it is (the onboarding's single selection hands its grid). The first commit's ScreenLambda 4
+     * restarts it.
      */
     @JvmStatic
     fun SelectionList(
@@ -27,7 +28,11 @@ object CommonComposables {
             val select = onSelect as (SelectionItem) -> Unit
             Column(modifier ?: Modifier) {
                 items.forEachIndexed { index, item ->
-                    item as SelectionItem
+                    // An item may be the options' own content (the onboarding's grid, ScreenComposables.SingleSelection).
+                    if (item !is SelectionItem) {
+                        (item as (Composer, Int) -> Unit)(currentComposer, 0)
+                        return@forEachIndexed
+                    }
                     app.composables.ComposeUtils.SelectableItem(index, item.title, true, item == selected, { select(item) }, null, currentComposer, 0, 32)
                 }
                 Button(onContinue, enabled = selected != none) { Text("CONTINUE") }

@@ -1,17 +1,10 @@
 package items
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import app.compose.render
-import app.theme.ColorPalette
 import app.ui.ComposableBuilderLambda
 
 /** Rows of text that can be picked (the developer options' experiments). */
@@ -25,29 +18,10 @@ object ItemRows {
         val restartComposer = composer.startRestartGroup(1354802264)
         restartComposer.render {
             @Suppress("UNCHECKED_CAST")
-            LabelRow(Modifier.clickable(enabled) { (onClick as (String) -> Any?)(text) }, enabled, text, currentComposer, 0)
+            // The row itself is the first commit's ComposableBuilderLambda, default kind.
+            ComposableBuilderLambda(Modifier.clickable(enabled) { (onClick as (String) -> Any?)(text) }, enabled, text, 0, 4).invoke(currentComposer, 0)
         }
         restartComposer.endRestartGroup()?.updateScope(ComposableBuilderLambda(text, enabled, onClick, changed, 2))
     }
 
-    /**
-     * A row padded by 4 whose weighted column holds [text] in the body style, in the enabled or the disabled
-     * colour. ComposableBuilderLambda's default kind restarts it (the first commit's raw body of it waits in
-     * ComposableBuilderLambda.pending.kt).
-     */
-    @JvmStatic
-    fun LabelRow(modifier: Modifier, enabled: Boolean, text: String, composer: Composer, changed: Int) {
-        val restartComposer = composer.startRestartGroup(-1760233907)
-        restartComposer.render {
-            Row(modifier.padding(4.dp)) {
-                Column(Modifier.weight(1f)) {
-                    Text(
-                        text, color = if (enabled) ColorPalette.backgroundPrimaryFont else ColorPalette.neutralGrey,
-                        style = MaterialTheme.typography.bodyLarge,
-                    )
-                }
-            }
-        }
-        restartComposer.endRestartGroup()?.updateScope(ComposableBuilderLambda(modifier, enabled, text, changed, 4))
-    }
 }

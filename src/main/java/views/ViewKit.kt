@@ -8,6 +8,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.compose.render
 import app.theme.ColorPalette
@@ -33,5 +35,18 @@ object ViewKit {
             HorizontalDivider(color = ColorPalette.neutralGrey)
         }
         restartComposer.endRestartGroup()?.updateScope(ComposableBuilderLambda(profile, enabled, onClick, changed, 3))
+    }
+
+    /**
+     * [text] in [color] and [style]: the label of a row (app/ui/ComposableBuilderLambda's default kind). The font,
+     * spacing, decoration, alignment and line arguments it is handed are all left at their defaults.
+     */
+    @JvmStatic
+    fun Label(
+        text: String, modifier: Modifier, color: Color, fontStyle: Any?, fontWeight: Any?, fontFamily: Any?, letterSpacing: Long,
+        textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, maxLines: Int, minLines: Int, style: TextStyle,
+        composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = composer.render {
+        Text(text, modifier, color, style = style)
     }
 }

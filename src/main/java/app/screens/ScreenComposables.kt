@@ -89,6 +89,8 @@ import com.melnora.simplysingdroid.model.onboarding.OnboardingQuestionConfig
 import com.melnora.simplysingdroid.ui.onboarding.OnboardingFlowViewModel
 import com.melnora.simplysingdroid.ui.onboarding.OnboardingMultiSelectionViewModel
 import com.melnora.simplysingdroid.ui.onboarding.OnboardingSingleSelectionViewModel
+import common.CommonComposables
+import selection.SelectionItem
 import java.util.Locale
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material3.AlertDialog
@@ -287,12 +289,20 @@ object ScreenComposables {
         val selection = viewModel ?: screenViewModel<OnboardingSingleSelectionViewModel>()
         val selected by selection.selectedOption.collectAsState()
         Text(config.title, style = MaterialTheme.typography.headlineSmall)
-        // The options' grid, the first commit's ComposeLambda 5 (bounded: the step's column scrolls).
+        // The options' grid, the first commit's ComposeLambda 5 (bounded: the step's column scrolls), is the one item
+        // of the selection list, whose CONTINUE waits for an option picked (none: no name).
         val selectedState = selection.selectedOption.collectAsState()
-        androidx.compose.foundation.layout.BoxWithConstraints(Modifier.heightIn(max = 600.dp)) {
-            app.ui.lambdas.ComposeLambda(config, selectedState, selection, 5)(this, currentComposer, 0)
+        val grid: @Composable () -> Unit = {
+            androidx.compose.foundation.layout.BoxWithConstraints(Modifier.heightIn(max = 600.dp)) {
+                app.ui.lambdas.ComposeLambda(config, selectedState, selection, 5)(this, currentComposer, 0)
+            }
         }
-        Button({ selected?.let(onAnswer) }, enabled = selected != null) { Text("CONTINUE") }
+        val none = SelectionItem("", "")
+        val picked = config.buttonList.firstOrNull { it.name == selected }?.let { SelectionItem(it.name, it.title) } ?: none
+        CommonComposables.SelectionList(
+            listOf(grid), picked, none, { item: SelectionItem -> selection.selectedOption.value = item.name },
+            { onAnswer(picked.name) }, null, currentComposer, 0, 0,
+        )
     }
 
     /** Several options are picked (OnboardingMultiSelectionViewModel); CONTINUE answers with them. */
