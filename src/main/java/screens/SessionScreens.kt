@@ -38,6 +38,7 @@ import app.calteto.EmptySkuProvider
 import app.calteto.OopsRetryContent
 import app.calteto.PurchaseLaunchCoroutine
 import xi.DispatchLambda as XiDispatchLambda
+import components.heldState
 import app.init.injectedActivity
 import app.init.screenViewModel
 import app.navigation.NavigationDestination
@@ -330,21 +331,8 @@ object SessionScreens {
             val model = viewModel.takeIf { defaults and 4 == 0 } ?: screenViewModel<AdultVerificationViewModel>()
             val question by model.question.collectAsState()
             val wrong by model.wrongAnswer.collectAsState()
-            // The first commit's setter of the answer: at most four characters are kept.
-            val answerState = remember { mutableStateOf<Any?>("") }
-            val answer = answerState.value as String
-            Column(null.orScreen(true), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                TextButton(onClick = onClose) { Text("Close") }
-                Text(question, style = MaterialTheme.typography.titleMedium)
-                OutlinedTextField(
-                    value = answer,
-                    onValueChange = { text: String -> StateSetterAction(answerState, 6).invoke(text) },
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                    singleLine = true
-                )
-                if (wrong) Text("Wrong answer", color = MaterialTheme.colorScheme.error)
-                Button(onClick = { XiDispatchLambda(model, 3, onVerified).invoke(answer) }, enabled = answer.isNotEmpty()) { Text("Confirm") }
-            }
+            // The first commit's content of the gate (app.screens.ScreenContentLambda 7).
+            app.screens.ScreenContentLambda(heldState(question), onClose, heldState(wrong), changed, model, onVerified)(currentComposer, 0)
         }
         restartComposer.endRestartGroup()?.updateScope(ComposableWrapper(onVerified, onClose, viewModel, changed, defaults, 24))
     }

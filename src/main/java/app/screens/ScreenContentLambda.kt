@@ -30,6 +30,9 @@ import app.ui.actions.DismissAction
 import app.ui.components.PrimaryButton
 import app.ui.scaledFontSize
 import components.ScreenComposables
+import components.AppComposables
+import events.ModelEventLambda
+import xi.DispatchLambda as FlowActionLambda
 import app.signin.SignInViewModelAction as SignInAction
 import typography.ModelStateCallback
 import com.melnora.simplysingdroid.ui.library.SongRequestViewModel
@@ -288,8 +291,30 @@ class ScreenContentLambda(
                 )
                 return
             }
-            // The other modes wait for their content composables (ScreenContentLambda.pending.kt).
-            else -> throw IllegalStateException("mode $mode")
+            // Modes 3 to 6 wait for their content composables (ScreenContentLambda.pending.kt).
+            else -> {
+                if ((p2 and 11) == 2 && (p1 as ComposerImpl).skipping) {
+                    (p1 as ComposerImpl).skipToGroupEnd()
+                    return
+                }
+                // flagState's value must be a Boolean and textState's a String, or the casts below
+                // throw.
+                val viewModel = fourth as AdultVerificationViewModel
+                val textState = (first as State<*>)
+                val action = (second as Function0<Unit>)
+                val resultAction = (fifth as Function0<Unit>)
+                val flagState = (third as State<*>)
+                AppComposables.adultVerificationContent(
+                    textState.value as String,
+                    action,
+                    FlowActionLambda(viewModel, 3, resultAction),
+                    flagState.value as Boolean,
+                    ModelEventLambda(24, viewModel),
+                    p1,
+                    changed shl 3 and 112,
+                )
+                return
+            }
         }
     }
 }

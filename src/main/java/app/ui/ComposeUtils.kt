@@ -64,6 +64,8 @@ import routes.RouteUtils
 import app.constants7.StringConstants
 import ze.strings.EncodedScreenHolder
 import unnamed.ComposableWrapper
+import app.compose.content.ScreenContent
+import components.heldState
 import app.ui.compose2.ScreenContentLambda
 
 object ComposeUtils {
@@ -122,49 +124,13 @@ object ComposeUtils {
             val pendingProfile by model.pendingProfileState.collectAsState()
             val switchingProfile by model.syncingState.collectAsState()
             val notEnabled by model.notEnabledState.collectAsState()
+            // The switch is asked by the first commit's settings body (app.compose.content.ScreenContent 2).
+            val switchMessage = pendingProfile?.let { "Switch to ${it.profilePersonalInfo?.nickname.orEmpty()}?" }
             Box(Modifier.fillMaxSize().background(ColorPalette.backgroundPrimary)) {
-                Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(32.dp)) {
-                    if (isLoggedIn) {
-                        Text("Profiles", style = MaterialTheme.typography.titleLarge, color = ColorPalette.backgroundPrimaryFont)
-                        val currentId = currentProfile?.profileID.orEmpty()
-                        // Another profile asks whether to switch to it.
-                        val onSelect: (String) -> Unit = { id ->
-                            profiles.firstOrNull { it.profileID == id && id != currentId }?.let { model.selectedProfile = it; model.pendingProfileFlow.value = it }
-                        }
-                        for (profile in profiles.take(3)) {
-                            CommonComposeUtils.ProfileItem(profile, profile.profileID == currentId, onSelect, currentComposer, 0)
-                        }
-                        // The rest (up to five) and the add entry below five: ProfileRowContent's kind 2.
-                        LazyColumn(Modifier.heightIn(max = 320.dp), content = ProfileRowContent(profiles, currentId, onSelect, 0, SettingsClickAction(model, 2), 2))
-                        CommonComposeUtils.ProfileLabelButton(0, 0, currentComposer, Modifier, "MANAGE PROFILES", SettingsClickAction(model, 3))
-                    } else {
-                        PrimaryButton("SIGN IN", Modifier.fillMaxWidth(), onClick = SettingsClickAction(model, 6))
-                    }
-                    Spacer(Modifier.height(24.dp))
-                    HorizontalDivider(color = ColorPalette.neutralGrey)
-                    if (notEnabled) {
-                        PrimaryButton("GO PREMIUM", Modifier.fillMaxWidth().padding(vertical = 12.dp), onClick = SettingsClickAction(model, 7))
-                        HorizontalDivider(color = ColorPalette.neutralGrey)
-                    }
-                    if (isLoggedIn) {
-                        SessionComponents.SessionLabelButton(0, 0, currentComposer, Modifier, "Account", SettingsClickAction(model, 8))
-                    }
-                    SessionComponents.SessionLabelButton(0, 0, currentComposer, Modifier, "Help Center", SettingsClickAction(model, 9))
-                    SessionComponents.SessionLabelButton(0, 0, currentComposer, Modifier, "Have a Question?", SettingsClickAction(model, 10))
-                    if (notEnabled) {
-                        SessionComponents.SessionLabelButton(0, 0, currentComposer, Modifier, "Restore Purchase", SettingsClickAction(model, 1))
-                    }
-                }
-                pendingProfile?.let { profile ->
-                    AlertDialog(
-                        onDismissRequest = SettingsClickAction(model, 4),
-                        text = { Text("Switch to ${profile.profilePersonalInfo?.nickname.orEmpty()}?") },
-                        confirmButton = { TextButton(onClick = SettingsClickAction(model, 5)) { Text("Switch") } },
-                        dismissButton = {
-                            TextButton(onClick = SettingsClickAction(model, 4)) { Text("Cancel") }
-                        },
-                    )
-                }
+                ScreenContent(
+                    rememberScrollState(), heldState(isLoggedIn), heldState(profiles), heldState(currentProfile), model,
+                    heldState(switchMessage), heldState(notEnabled), heldState(notEnabled),
+                )()
                 if (switchingProfile) {
                     CircularProgressIndicator(Modifier.align(Alignment.Center), color = ColorPalette.lightSecondary)
                 }

@@ -1,11 +1,9 @@
-// The first-commit text of ScreenContentLambda.kt that waits for its screens: modes 3 to 7, each a call of a content
-// composable the first commit doesn't hold, with action classes it doesn't hold either (mode 2, the sign-in code's
-// entry, is built): modes 3 and 4 the onboarding's step content
-// (AppComposables.onboardingContent), mode 5 the playlist player's inner NavHost over PlaylistContentLambda, mode 6 a
-// list selection (ScreenComposables.listSelection), the last the parental gate's content
-// (AppComposables.adultVerificationContent with FlowActionLambda 3 and ModelEventLambda 24). No code of the first
-// commit constructs modes 3 to 7; the written screens (OnboardingStepContent,
-// the playlist player, SessionScreens.TwoActionScreen) stand for them. Each block gives its first-commit line numbers.
+// The first-commit text of ScreenContentLambda.kt that waits for its screens: modes 3 to 6, each a call of a content
+// composable the first commit doesn't hold (mode 2, the sign-in code's entry, and the last, the parental gate's
+// content, are built): modes 3 and 4 the onboarding's step content (AppComposables.onboardingContent), mode 5 the
+// playlist player's inner NavHost over PlaylistContentLambda, mode 6 a list selection
+// (ScreenComposables.listSelection). No code of the first commit constructs modes 3 to 6; the written screens
+// (OnboardingStepContent, the playlist player) stand for them. Each block gives its first-commit line numbers.
 
 // line 8
 import androidx.compose.foundation.layout.SizeKt
@@ -16,19 +14,13 @@ import com.google.android.gms.internal.measurement.ChangedFlags
 // line 20
 import components.AppComposables
 
-// line 24
-import events.ModelEventLambda
-
-// line 25
-import flows.FlowActionLambda
-
 // line 26
 import flows.OnboardingStep
 
 // line 38
 import playlist.PlaylistContentLambda
 
-// lines 433-537
+// lines 433-515
             3 -> {
                 if ((p2 and 11) == 2 && (p1 as ComposerImpl).getSkipping()) {
                     (p1 as ComposerImpl).skipToGroupEnd()
@@ -108,29 +100,6 @@ import playlist.PlaylistContentLambda
                     fifth as Function0<Unit>,
                     p1,
                     ChangedFlags.update(changed or 1),
-                )
-                return
-            }
-            else -> {
-                if ((p2 and 11) == 2 && (p1 as ComposerImpl).getSkipping()) {
-                    (p1 as ComposerImpl).skipToGroupEnd()
-                    return
-                }
-                // flagState's value must be a Boolean and textState's a String, or the casts below
-                // throw.
-                val viewModel = fourth as AdultVerificationViewModel
-                val textState = (first as State<*>)
-                val action = (second as Function0<Unit>)
-                val resultAction = (fifth as Function0<Unit>)
-                val flagState = (third as State<*>)
-                AppComposables.adultVerificationContent(
-                    textState.value as String,
-                    action,
-                    FlowActionLambda(viewModel, 3, resultAction),
-                    flagState.value as Boolean,
-                    ModelEventLambda(24, viewModel),
-                    p1,
-                    changed shl 3 and 112,
                 )
                 return
             }

@@ -258,6 +258,8 @@ class AccountJobsTest : JobsTest() {
         activity.navController!!.navigate(EncodedScreenHolder.ROUTE)
         assertTrue(Host.runUntil { "Add profile" in texts() })
         started.removeAt(0).pause().stop().destroy()
+        // Another account signs in: the first one's active profile is not kept (settings needs the active profile).
+        accountManager.clearSession()
         returningUser(profiles = 5)
         activity = start("settings")
         assertTrue(Host.runUntil { "Singer 5" in texts() })
