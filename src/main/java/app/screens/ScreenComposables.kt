@@ -87,6 +87,8 @@ import androidx.lifecycle.asFlow
 import com.melnora.simplysingdroid.model.onboarding.OnboardingQuestionConfig
 import com.melnora.simplysingdroid.ui.onboarding.OnboardingFlowViewModel
 import com.melnora.simplysingdroid.ui.onboarding.OnboardingMultiSelectionViewModel
+import app.compose.content.ItemContentLambda
+import androidx.compose.foundation.layout.BoxWithConstraints
 import com.melnora.simplysingdroid.ui.onboarding.OnboardingSingleSelectionViewModel
 import java.util.Locale
 import androidx.compose.foundation.layout.Spacer
@@ -279,9 +281,10 @@ object ScreenComposables {
         val selection = viewModel ?: screenViewModel<OnboardingSingleSelectionViewModel>()
         val selected by selection.selectedOption.collectAsState()
         Text(config.title, style = MaterialTheme.typography.headlineSmall)
-        config.buttonList.forEachIndexed { index, option ->
-            app.composables.ComposeUtils.SelectableItem(index, option.title, true, selected == option.name,
-                { selection.selectedOption.value = option.name }, null, currentComposer, 0, 32)
+        // The options as the first commit's cards (app.compose.content.ItemContentLambda 2).
+        val selectedState = selection.selectedOption.collectAsState()
+        BoxWithConstraints {
+            Column { config.buttonList.indices.forEach { ItemContentLambda(config.buttonList, selectedState, this@BoxWithConstraints, selection, 2)(this, it) } }
         }
         Button({ selected?.let(onAnswer) }, enabled = selected != null) { Text("CONTINUE") }
     }
@@ -293,10 +296,10 @@ object ScreenComposables {
         val picked by selection.selectedOptions.collectAsState()
         Text(config.title, style = MaterialTheme.typography.headlineSmall)
         config.subtitle?.let { Text(it, style = MaterialTheme.typography.bodyLarge) }
-        config.buttonList.forEachIndexed { index, option ->
-            app.composables.ComposeUtils.SelectableItem(index, option.title, true, option.name in picked, {
-                selection.selectedOptions.value = if (option.name in picked) picked - option.name else picked + option.name
-            }, null, currentComposer, 0, 32)
+        // The options as the first commit's cards (app.compose.content.ItemContentLambda 1).
+        val pickedState = selection.selectedOptions.collectAsState()
+        BoxWithConstraints {
+            Column { config.buttonList.indices.forEach { ItemContentLambda(config.buttonList, pickedState, this@BoxWithConstraints, selection, 1)(this, it) } }
         }
         Button({ onAnswer(picked) }) { Text("CONTINUE") }
     }

@@ -9,6 +9,15 @@ import audio.pitch.VoiceType
 import com.melnora.simplysingdroid.model.song.SongData
 import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
 import com.melnora.simplysingdroid.ui.library.LibrarySearchViewModel
+import androidx.compose.foundation.layout.BoxWithConstraintsScope as d_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import app.ui.compose2.DispatchLambda
+import app.home.model.TitledImageItem
+import app.ui.selection.SelectionCards
+import androidx.compose.foundation.layout.BoxWithConstraintsScope as x_2
+import com.melnora.simplysingdroid.ui.onboarding.OnboardingMultiSelectionViewModel
+import com.melnora.simplysingdroid.ui.onboarding.OnboardingSingleSelectionViewModel
 import androidx.compose.runtime.snapshots.SnapshotStateList as t_2
 import androidx.compose.runtime.MutableState as d1_2
 import androidx.compose.runtime.State as i3_2
@@ -39,6 +48,23 @@ class ItemContentLambda {
         viewModel = librarySearchViewModel
     }
 
+    /**
+     * Mode should not be 0 here: invoke would then cast a TitledImageItem to SongData and fail.
+     */
+    constructor(
+        options: List<TitledImageItem>,
+        selection: i3_2<*>,
+        constraints: x_2,
+        viewModel: BaseSimplyViewModel,
+        mode: Int
+    ) {
+        this.mode = mode
+        items = options
+        this.selection = selection
+        extra = constraints
+        this.viewModel = viewModel
+    }
+
     @Composable
     operator fun invoke(scope: Any, elementIndex: Int) {
         when (mode) {
@@ -53,6 +79,32 @@ class ItemContentLambda {
                     {},
                     Modifier.padding(bottom = 8.dp),
                     explicit = song.explicit
+                    )
+            }
+            1 -> {
+                val option = items[elementIndex] as TitledImageItem
+                // In multi-selection, selection holds a list of ids, and an option is selected
+                // when its id is in the list.
+                val isSelected = (selection.value as List<*>).contains(option.id)
+                SelectionCards.multiSelectionItem(
+                    option.title,
+                    option,
+                    Modifier.height((extra as d_2).maxWidth / 3.8f).fillMaxWidth().padding(8.dp),
+                    option.subtitle,
+                    isSelected,
+                    DispatchLambda(7, viewModel as OnboardingMultiSelectionViewModel)
+                    )
+            }
+            else -> {
+                val option = items[elementIndex] as TitledImageItem
+                // In single selection, selection holds one id, compared by equality.
+                val isSelected = selection.value == option.id
+                SelectionCards.singleSelectionItem(
+                    option.title,
+                    option,
+                    Modifier.height((extra as d_2).maxWidth / 4.2f).fillMaxWidth().padding(8.dp),
+                    isSelected,
+                    DispatchLambda(8, viewModel as OnboardingSingleSelectionViewModel)
                     )
             }
         }

@@ -8,6 +8,12 @@ class TitledImageItem() {
     lateinit var title: String
     lateinit var name: String
     var imageResName: String? = null
+    /** A line under the title, where an option has one (the onboarding's selection cards show it). */
+    var subtitle: String? = null
+
+    /** The option's id, which the selection view models keep: its name. */
+    val id: String
+        get() = name
 
     constructor(title: String, name: String) : this() {
         this.title = title
