@@ -39,6 +39,7 @@ import app.calteto.OopsRetryContent
 import app.calteto.PurchaseLaunchCoroutine
 import xi.DispatchLambda as XiDispatchLambda
 import components.heldState
+import androidx.compose.foundation.lazy.rememberLazyListState
 import app.init.injectedActivity
 import app.init.screenViewModel
 import app.navigation.NavigationDestination
@@ -289,17 +290,19 @@ object SessionScreens {
             val loaded by model.productsLoaded.collectAsState()
             val error by model.errorEventLive.collectAsState()
             Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                TextButton(onClick = PurchaseScreenActions(model, 0)) { Text("Close") }
+                // Close, the products and the button: the first commit's ui.ComposeUtils.PurchaseContent (the
+                // purchase waits for the products).
+                val displayConfig by model.displayConfig.collectAsState()
+                ui.ComposeUtils.PurchaseContent(
+                    rememberLazyListState(), model.products, displayConfig, buttonText, { index: Int -> onSelect(index) },
+                    PurchaseScreenActions(model, 0), { if (loaded) TextPlacement(model, 9, activity).invoke() }, currentComposer, 0
+                )
                 if (!loaded && error == null) CircularProgressIndicator(color = ColorPalette.lightSecondary)
                 OopsRetryContent(loaded && model.products.isEmpty())
-                model.products.forEachIndexed { index, product ->
-                    cards.ItemCard(product, product.title, "${product.monthlyPrice} / month", 0, product.description, { onSelect(index) }, currentComposer, 0, 0)
-                }
                 error?.let { (title, message) ->
                     val dismiss = PurchaseScreenActions(model, 1)
                     components.MessageCard(0, title, message, Modifier, dismiss, dismiss, currentComposer, 0, 0)
                 }
-                Button(onClick = { TextPlacement(model, 9, activity).invoke() }, enabled = loaded) { Text(buttonText) }
                 // The privacy policy, a text with a URL annotation: a tap on it opens the page (xi.DispatchLambda 7).
                 val policy = androidx.compose.ui.text.buildAnnotatedString {
                     pushStringAnnotation("URL", common.strings.StringConstants.privacyPolicyUrl); append("Privacy Policy"); pop()

@@ -1,6 +1,18 @@
 package ui
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Button
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.unit.dp
+import app.journey.nav.JourneyScreenContent
+import cards.ItemCard
+import com.melnora.simplysingdroid.model.billing.PurchasesDisplayConfig
+import purchase.PurchaseProduct
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -73,5 +85,38 @@ object ComposeUtils {
     @JvmStatic
     fun FullPreview(composer: Composer, changed: Int) = preview(composer, changed, 1032733813, 7) {
         CourseHeader(NAME, SUBTITLE, false, true, 100, {}, { c, _ -> c.render { Items("Warm up", "Breathing", "First song") } }, currentComposer, 0)
+    }
+
+    /**
+     * The paywall's content (SessionScreens.GooglePurchaseScreen): Close ([onBackClick]), the store's
+     * [products] in a list kept by [listState], each a card whose tap hands its index to
+     * [onStartClick], and the button, [title] (else the display config's text), running
+     * [onPurchaseClick]. Its restart lambda is the first commit's app.journey.nav.JourneyScreenContent 1.
+     */
+    @JvmStatic
+    fun PurchaseContent(
+        listState: LazyListState?, products: SnapshotStateList<*>?, config: PurchasesDisplayConfig?, title: String?,
+        onStartClick: Function1<*, *>?, onBackClick: Function0<*>?, onPurchaseClick: Function0<*>?,
+        composer: Composer, changed: Int
+    ) {
+        val restartComposer = composer.startRestartGroup(-1020430178)
+        restartComposer.render {
+            Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                TextButton(onClick = { onBackClick?.invoke() }) { Text("Close") }
+                val items = products.orEmpty()
+                LazyColumn(state = listState ?: rememberLazyListState(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                    items(items.size) { index ->
+                        val product = items[index] as PurchaseProduct
+                        @Suppress("UNCHECKED_CAST")
+                        val onSelect = { (onStartClick as (Any?) -> Any?).invoke(index); Unit }
+                        ItemCard(product, product.title, "${product.monthlyPrice} / month", 0, product.description, onSelect, currentComposer, 0, 0)
+                    }
+                }
+                Button(onClick = { onPurchaseClick?.invoke() }) { Text(title ?: config?.purchaseButtonText.orEmpty()) }
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope(
+            JourneyScreenContent(listState, products, config, title, onStartClick, onBackClick, onPurchaseClick, changed)
+        )
     }
 }

@@ -1,4 +1,4 @@
-@file:Suppress("UNCHECKED_CAST")
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package app.journey.nav
 
@@ -11,6 +11,9 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.compose.render
+import ui.ComposeUtils
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.updateChangedFlags
 
 // Composable body shared by two screens; caseId picks which one runs.
 class JourneyScreenContent private constructor(
@@ -23,7 +26,7 @@ class JourneyScreenContent private constructor(
     private val case0OnKeepSinging: Function0<*>?,
     private val case0OnHome: Function0<*>?,
     private val case1ListState: LazyListState?,
-    private val case1ListScope: Any?,
+    private val case1ListScope: SnapshotStateList<*>?,
     private val case1Config: PurchaseDisplayConfig?,
     private val case1Title: String?,
     private val case1OnStartClick: Function1<*, *>?,
@@ -47,6 +50,23 @@ class JourneyScreenContent private constructor(
     ) : this(
         0, outcome, modifier, viewModel, verdict, onRetry, onKeepSinging, onHome,
         null, null, null, null, null, null, null, flags,
+    )
+
+    /**
+     * Case 1 constructor: every case0 field is null; only the case1 fields and flags are read.
+     */
+    constructor(
+        listState: LazyListState?,
+        listScope: SnapshotStateList<*>?,
+        config: PurchaseDisplayConfig?,
+        title: String?,
+        onStartClick: Function1<*, *>?,
+        onBackClick: Function0<*>?,
+        onPurchaseClick: Function0<*>?,
+        flags: Int,
+    ) : this(
+        1, null, null, null, null, null, null, null,
+        listState, listScope, config, title, onStartClick, onBackClick, onPurchaseClick, flags,
     )
 
     override fun invoke(
@@ -85,8 +105,20 @@ class JourneyScreenContent private constructor(
                 ) { bodyLambda(this, it!!) } }
             }
 
-            // Case 1 (ComposeUtils.PurchaseContent, which the first commit doesn't hold and no screen shows)
-            // waits in JourneyScreenContent.pending.kt.
+            else -> {
+                // Case 1 has no skip check; flags or 1 goes through o4_2.s on every call.
+                ComposeUtils.PurchaseContent(
+                    case1ListState,
+                    case1ListScope,
+                    case1Config,
+                    case1Title,
+                    case1OnStartClick,
+                    case1OnBackClick,
+                    case1OnPurchaseClick,
+                    composer,
+                    updateChangedFlags(flags or 1),
+                )
+            }
         }
     }
 }
