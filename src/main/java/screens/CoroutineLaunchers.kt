@@ -1,6 +1,11 @@
 package screens
 
 import androidx.compose.material3.Button
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
+import unnamed.ComposableWrapper
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
@@ -41,13 +46,28 @@ object CoroutineLaunchers {
     ) {
         val restartComposer = composer.startRestartGroup(-1107626600)
         restartComposer.render {
-            Text(info.title, style = MaterialTheme.typography.headlineSmall)
-            info.subtitle?.let { Text(it, style = MaterialTheme.typography.bodyLarge) }
+            TitledText(modifier ?: Modifier, info.title, info.subtitle.orEmpty(), currentComposer, 0, 0)
             Button(onContinue) { Text(buttonText ?: "CONTINUE") }
         }
         restartComposer.endRestartGroup()?.updateScope { c, _ ->
             InfoScreen(info, modifier, onContinue, buttonText, c, changed or 1, defaults)
         }
+    }
+
+    /**
+     * [title] over [detail] (shown when not empty), over [modifier]: an information page's text. Its
+     * restart lambda is the first commit's unnamed.ComposableWrapper 25.
+     */
+    @JvmStatic
+    fun TitledText(modifier: Modifier, title: String, detail: String, composer: Composer, changed: Int, defaults: Int) {
+        val restartComposer = composer.startRestartGroup(-1290367204)
+        restartComposer.render {
+            Column(modifier, verticalArrangement = Arrangement.spacedBy(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                Text(title, style = MaterialTheme.typography.headlineSmall)
+                if (detail.isNotEmpty()) Text(detail, style = MaterialTheme.typography.bodyLarge)
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope(ComposableWrapper(title, detail, modifier, changed, defaults, 25))
     }
 
     /**

@@ -25,6 +25,7 @@ import auth.AuthScreens
 import feedback.FeedbackScreens
 import screens.JourneyScreens
 import screens.SessionScreens
+import screens.CoroutineLaunchers
 
 /**
  * Calls one of several composables again with the arguments it captured; [variant] selects which
@@ -81,6 +82,11 @@ class ComposableWrapper(
             22 -> SessionScreens.AvatarScreen(second as String?, first as (NavigationDestination) -> Unit, third as AddProfileViewModel?, composer, updateChangedFlags(firstFlags or 1), secondFlags)
             23 -> SessionScreens.DoubleChoiceScreen(first as (NavigationDestination) -> Unit, second as (String) -> Unit, third as SelectProfileAvatarViewModel?, composer, updateChangedFlags(firstFlags or 1), secondFlags)
             24 -> SessionScreens.TwoActionScreen(first as () -> Unit, second as () -> Unit, third as AdultVerificationViewModel?, composer, updateChangedFlags(firstFlags or 1), secondFlags)
+            25 -> {
+                val text = second as String
+                val detail = third as String
+                CoroutineLaunchers.TitledText(first as Modifier, text, detail, composer, updateChangedFlags(firstFlags or 1), secondFlags)
+            }
             26 -> app.ui.ComposeUtils.ActionScreen(first as (NavigationDestination) -> Unit, second as () -> Unit, third as SettingsViewModel?, composer, updateChangedFlags(firstFlags or 1), secondFlags)
             27 -> ScreenComposables.VoiceTypeScreen(first as VoiceType?, second as () -> Unit, third as SpeechCelebrationViewModel?, composer, updateChangedFlags(firstFlags or 1), secondFlags)
             // The library cases wait in ComposableWrapper.library.kt, the screens not written yet in
