@@ -1,6 +1,16 @@
 package components
 
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.background
+import androidx.compose.ui.Alignment
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -21,7 +31,7 @@ import app.compose.render
 import app.theme.ColorPalette
 import app.ui.actions2.StateSetterAction
 
-/** Screen contents that the first commit's content lambdas (app.screens.ScreenContentLambda) call. */
+/** Screen contents that the first commit's content lambdas (app.screens.ScreenContentLambda 5 and 7) call. */
 object AppComposables {
 
     /**
@@ -61,6 +71,44 @@ object AppComposables {
         }
         restartComposer.endRestartGroup()?.updateScope { c, _ ->
             adultVerificationContent(question, onClose, onAnswer, wrongAnswer, onAnswerChanged, c, changed or 1)
+        }
+    }
+
+    /**
+     * navigation-compose's NavHost under the name the first commit calls (ScreenContentLambda 5, the
+     * playlist player's inner graph): [builder] (a one-argument lambda of the first commit) fills the
+     * graph; a null alignment or transition is NavHost's default (top start, a 700 ms fade).
+     */
+    @JvmStatic
+    fun navHost(
+        navController: NavHostController,
+        startDestination: String,
+        modifier: Modifier,
+        contentAlignment: Alignment?,
+        route: String?,
+        enterTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition)?,
+        exitTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition)?,
+        popEnterTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition)?,
+        popExitTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition)?,
+        builder: (Any?) -> Any?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val restartComposer = composer.startRestartGroup(1120385911)
+        restartComposer.render {
+            val enter = enterTransition ?: { fadeIn(animationSpec = tween(700)) }
+            val exit = exitTransition ?: { fadeOut(animationSpec = tween(700)) }
+            NavHost(
+                navController, startDestination, modifier, contentAlignment ?: Alignment.TopStart, route,
+                enter, exit, popEnterTransition ?: enter, popExitTransition ?: exit,
+            ) { builder(this) }
+        }
+        restartComposer.endRestartGroup()?.updateScope { c, _ ->
+            navHost(
+                navController, startDestination, modifier, contentAlignment, route, enterTransition, exitTransition,
+                popEnterTransition, popExitTransition, builder, c, changed or 1, defaults
+            )
         }
     }
 }

@@ -466,10 +466,8 @@ object SessionScreens {
                 // The player's own graph: start_screen, then playlist_song/... for the selected song.
                 val playerNavController = rememberNavController()
                 @Suppress("UNCHECKED_CAST")
-                NavHost(
-                    playerNavController, "start_screen", Modifier.fillMaxSize(),
-                    builder = ScreenLambda(onBack, 0, model, "playlist_songs_player", onPlaySong, 2) as NavGraphBuilder.() -> Unit
-                )
+                // The first commit's content of it: app.screens.ScreenContentLambda 5 (its NavHost over ScreenLambda 2).
+                app.screens.ScreenContentLambda(playerNavController, onBack, 0, model, onPlaySong)(currentComposer, 0)
                 // Each newly selected song (the start, next, previous, the end of a song) opens in it.
                 LaunchedEffect(selectedId.value, block = PlaylistPlayerStartCoroutine(selectedId, playerNavController, model, position))
             }

@@ -46,9 +46,13 @@ import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.text.TextStyle
-import kotlinx.coroutines.CoroutineScope as LaunchScope
+import app.compose2.ScreenLambda as PlaylistContentLambda
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 
+
+/** Mode 5's last slot: the player's song callback (songId, transposition, position), as app.compose2.ScreenLambda 2 reads it. */
+typealias LaunchScope = Function3<*, *, *, *>
 
 // Composable lambda shared by several screens; [mode] selects which body runs.
 class ScreenContentLambda(
@@ -291,7 +295,42 @@ class ScreenContentLambda(
                 )
                 return
             }
-            // Modes 3 to 6 wait for their content composables (ScreenContentLambda.pending.kt).
+            5 -> {
+                if ((p2 and 11) == 2 && (p1 as ComposerImpl).skipping) {
+                    (p1 as ComposerImpl).skipToGroupEnd()
+                    return
+                }
+                val navController = first as NavigationController
+                // The nav host starts at "start_screen". Its content lambda receives the view
+                // model, screen name and scope from the slots.
+                val startDestination = "start_screen"
+                val modifier = Modifier.fillMaxSize()
+                val content = PlaylistContentLambda(
+                    second as Function0<Unit>,
+                    changed,
+                    third as PlaylistSongsPlayerViewModel,
+                    fourth as String,
+                    fifth as LaunchScope,
+                    2,
+                )
+                AppComposables.navHost(
+                    navController,
+                    startDestination,
+                    modifier,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    content,
+                    p1,
+                    440,
+                    504,
+                )
+                return
+            }
+            // Modes 3, 4 and 6 wait for their content composables (ScreenContentLambda.pending.kt).
             else -> {
                 if ((p2 and 11) == 2 && (p1 as ComposerImpl).skipping) {
                     (p1 as ComposerImpl).skipToGroupEnd()

@@ -1,12 +1,9 @@
 // The first-commit text of ScreenContentLambda.kt that waits for its screens: modes 3 to 6, each a call of a content
-// composable the first commit doesn't hold (mode 2, the sign-in code's entry, and the last, the parental gate's
-// content, are built): modes 3 and 4 the onboarding's step content (AppComposables.onboardingContent), mode 5 the
-// playlist player's inner NavHost over PlaylistContentLambda, mode 6 a list selection
-// (ScreenComposables.listSelection). No code of the first commit constructs modes 3 to 6; the written screens
-// (OnboardingStepContent, the playlist player) stand for them. Each block gives its first-commit line numbers.
-
-// line 8
-import androidx.compose.foundation.layout.SizeKt
+// composable the first commit doesn't hold (mode 2, the sign-in code's entry, 5, the playlist player's inner
+// NavHost, and the last, the parental gate's content, are built): modes 3 and 4 the onboarding's step content
+// (AppComposables.onboardingContent), mode 6 a list selection (ScreenComposables.listSelection). No code of the
+// first commit constructs modes 3, 4 and 6; the written onboarding container (app/compose3/ScreenContentLambda 2
+// over OnboardingStepContent) stands for 3 and 4. Each block gives its first-commit line numbers.
 
 // line 12
 import com.google.android.gms.internal.measurement.ChangedFlags
@@ -16,9 +13,6 @@ import components.AppComposables
 
 // line 26
 import flows.OnboardingStep
-
-// line 38
-import playlist.PlaylistContentLambda
 
 // lines 433-515
             3 -> {
@@ -54,41 +48,6 @@ import playlist.PlaylistContentLambda
                 val flags = changed or 1
 
                 AppComposables.onboardingContent(step, onEvent, onPrimary, onSecondary, viewModel, p1, ChangedFlags.update(flags))
-                return
-            }
-            5 -> {
-                if ((p2 and 11) == 2 && (p1 as ComposerImpl).getSkipping()) {
-                    (p1 as ComposerImpl).skipToGroupEnd()
-                    return
-                }
-                val navController = first as NavigationController
-                // The nav host starts at "start_screen". Its content lambda receives the view
-                // model, screen name and scope from the slots.
-                val startDestination = "start_screen"
-                val modifier = SizeKt.FillWholeMaxSize
-                val content = PlaylistContentLambda(
-                    second as Function0<Unit>,
-                    changed,
-                    third as PlaylistSongsPlayerViewModel,
-                    fourth as String,
-                    fifth as LaunchScope,
-                    2,
-                )
-                AppComposables.navHost(
-                    navController,
-                    startDestination,
-                    modifier,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    content,
-                    p1,
-                    440,
-                    504,
-                )
                 return
             }
             6 -> {
