@@ -34,6 +34,9 @@ class AnalyticsLogger(
     fun logButtonEvent(eventName: String, screenName: String, parameters: Map<String, Any?> = emptyMap()) =
         log(NavigationClickEvent(eventName, screenName, parameters))
 
+    /** A button or dialog event built by the screen itself. */
+    fun logButtonEvent(event: AnalyticsEvent) = log(event)
+
     /** The net time spent singing in a session, in seconds. */
     fun logNetTimeSpent(context: Context, seconds: Double) =
         log(AnalyticsEvent("net_time_spent", mapOf("net_time_spent" to DoubleParam(seconds))))

@@ -410,27 +410,19 @@ object SessionScreens {
                 app.journey.nav.MultiActionLambda(model, pendingAction, denied, 6).invoke(granted)
             }
             val chosenTransposition = remember { mutableStateOf<app.song.SongItemState?>(null) }
-            songToRemove?.let { name ->
-                AlertDialog(
-                    onDismissRequest = PlaylistActionLambda(model, 0),
-                    confirmButton = { TextButton(onClick = PlaylistActionLambda(model, 1)) { Text("Remove") } },
-                    dismissButton = { TextButton(onClick = PlaylistActionLambda(model, 0)) { Text("Cancel") } },
-                    text = { Text("Remove \"$name\" from your playlist?") }
-                )
-            }
+            // Nothing the playlist shows waits on a load (loadSongs reads progress at once).
+            val isLoading = remember { mutableStateOf<Any?>(false) }
+            val listState = androidx.compose.foundation.lazy.rememberLazyListState()
             if (denied.value == true) app.ui2.AudioPermissionScreen(Modifier.fillMaxSize(), true, model, { denied.value = false }, LocalContext.current)()
             // The list is lifecycle-observing content over the view model (ComposeUtils.LifecycleScreen, CoroutineLaunchers.ViewModelScreen).
             else app.ui.ComposeUtils.LifecycleScreen(androidx.lifecycle.compose.LocalLifecycleOwner.current, { lc: Composer, _: Int -> app.screens.CoroutineLaunchers.ViewModelScreen(model, { c: Composer, _: Int -> c.render {
-            Column(null.orScreen(true), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                Text("Playlist", style = MaterialTheme.typography.titleMedium)
-                if (songs.isEmpty()) Text("No songs in your playlist")
-                else Button(onClick = { app.lazy.ViewActionLambda(model, pendingAction, permission, 17)() }, content = app.ui2.TextLambda("Play") as @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit)
-                // Each row is the first commit's PlaylistItemContent: a tap plays from that song (ScreenContentLambda 9).
-                LazyColumn(Modifier.weight(1f)) {
-                    items(songs.size, key = { songs[it].id }) { i ->
-                        app.playlist.PlaylistItemContent(songs, chosenTransposition, model, pendingAction, permission).invoke(this, i)
-                    }
-                }
+            // The body is the first commit's app.compose.content.ScreenContent 1: the header with Play
+            // (ViewActionLambda 17), each row a PlaylistItemContent (a tap plays from that song), the remove dialog.
+            Box(Modifier.fillMaxSize().background(ColorPalette.backgroundPrimary)) {
+                app.compose.content.ScreenContent(
+                    isLoading, songs, heldState(songToRemove), model, listState, pendingAction, permission,
+                    chosenTransposition as androidx.compose.runtime.MutableState<*>,
+                )()
             } } }, lc, 0, 0) }, currentComposer, 0, 0)
         }
         restartComposer.endRestartGroup()?.updateScope(app.lazy.ComposableSlotLambda(changed, defaults, 8, onNavigate, viewModel))

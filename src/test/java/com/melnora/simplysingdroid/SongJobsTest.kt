@@ -287,7 +287,7 @@ class SongJobsTest : JobsTest() {
         val activity = likedTwoSongs(member = false)
         Host.tap(activity, "Remove")
         assertTrue(shows(activity, "Remove \"Amazing Grace\" from your playlist?"))
-        Host.tap(activity, "Remove")
+        Host.tap(activity, "REMOVE")
         assertTrue(Host.runUntil { "Amazing Grace" !in Host.textsOnScreen(activity) })
         assertEquals(false, accountManager.progressManager.getLibrarySong("1")!!.isLiked)
         assertTrue(shows(activity, "Twinkle, Twinkle, Little Star"))

@@ -55,6 +55,10 @@ class PlaylistViewModel(
         this.playlistStateFlow = playlistState.asStateFlow()
     }
 
+    /** The screen name the playlist body's events carry. */
+    val screenNameSuffix: String
+        get() = screenName
+
     /** Fills [events] with the liked songs, in the order progress holds them. */
     fun loadSongs() {
         events.clear()
