@@ -38,6 +38,8 @@ import app.calteto.EmptySkuProvider
 import app.calteto.OopsRetryContent
 import app.calteto.PurchaseLaunchCoroutine
 import xi.DispatchLambda as XiDispatchLambda
+import components.heldState
+import androidx.compose.foundation.lazy.rememberLazyListState
 import app.init.injectedActivity
 import app.init.screenViewModel
 import app.navigation.NavigationDestination
@@ -288,17 +290,19 @@ object SessionScreens {
             val loaded by model.productsLoaded.collectAsState()
             val error by model.errorEventLive.collectAsState()
             Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                TextButton(onClick = PurchaseScreenActions(model, 0)) { Text("Close") }
+                // Close, the products and the button: the first commit's ui.ComposeUtils.PurchaseContent (the
+                // purchase waits for the products).
+                val displayConfig by model.displayConfig.collectAsState()
+                ui.ComposeUtils.PurchaseContent(
+                    rememberLazyListState(), model.products, displayConfig, buttonText, { index: Int -> onSelect(index) },
+                    PurchaseScreenActions(model, 0), { if (loaded) TextPlacement(model, 9, activity).invoke() }, currentComposer, 0
+                )
                 if (!loaded && error == null) CircularProgressIndicator(color = ColorPalette.lightSecondary)
                 OopsRetryContent(loaded && model.products.isEmpty())
-                model.products.forEachIndexed { index, product ->
-                    cards.ItemCard(product, product.title, "${product.monthlyPrice} / month", 0, product.description, { onSelect(index) }, currentComposer, 0, 0)
-                }
                 error?.let { (title, message) ->
                     val dismiss = PurchaseScreenActions(model, 1)
                     components.MessageCard(0, title, message, Modifier, dismiss, dismiss, currentComposer, 0, 0)
                 }
-                Button(onClick = { TextPlacement(model, 9, activity).invoke() }, enabled = loaded) { Text(buttonText) }
                 // The privacy policy, a text with a URL annotation: a tap on it opens the page (xi.DispatchLambda 7).
                 val policy = androidx.compose.ui.text.buildAnnotatedString {
                     pushStringAnnotation("URL", common.strings.StringConstants.privacyPolicyUrl); append("Privacy Policy"); pop()
@@ -330,21 +334,8 @@ object SessionScreens {
             val model = viewModel.takeIf { defaults and 4 == 0 } ?: screenViewModel<AdultVerificationViewModel>()
             val question by model.question.collectAsState()
             val wrong by model.wrongAnswer.collectAsState()
-            // The first commit's setter of the answer: at most four characters are kept.
-            val answerState = remember { mutableStateOf<Any?>("") }
-            val answer = answerState.value as String
-            Column(null.orScreen(true), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                TextButton(onClick = onClose) { Text("Close") }
-                Text(question, style = MaterialTheme.typography.titleMedium)
-                OutlinedTextField(
-                    value = answer,
-                    onValueChange = { text: String -> StateSetterAction(answerState, 6).invoke(text) },
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                    singleLine = true
-                )
-                if (wrong) Text("Wrong answer", color = MaterialTheme.colorScheme.error)
-                Button(onClick = { XiDispatchLambda(model, 3, onVerified).invoke(answer) }, enabled = answer.isNotEmpty()) { Text("Confirm") }
-            }
+            // The first commit's content of the gate (app.screens.ScreenContentLambda 7).
+            app.screens.ScreenContentLambda(heldState(question), onClose, heldState(wrong), changed, model, onVerified)(currentComposer, 0)
         }
         restartComposer.endRestartGroup()?.updateScope(ComposableWrapper(onVerified, onClose, viewModel, changed, defaults, 24))
     }
@@ -419,27 +410,19 @@ object SessionScreens {
                 app.journey.nav.MultiActionLambda(model, pendingAction, denied, 6).invoke(granted)
             }
             val chosenTransposition = remember { mutableStateOf<app.song.SongItemState?>(null) }
-            songToRemove?.let { name ->
-                AlertDialog(
-                    onDismissRequest = PlaylistActionLambda(model, 0),
-                    confirmButton = { TextButton(onClick = PlaylistActionLambda(model, 1)) { Text("Remove") } },
-                    dismissButton = { TextButton(onClick = PlaylistActionLambda(model, 0)) { Text("Cancel") } },
-                    text = { Text("Remove \"$name\" from your playlist?") }
-                )
-            }
+            // Nothing the playlist shows waits on a load (loadSongs reads progress at once).
+            val isLoading = remember { mutableStateOf<Any?>(false) }
+            val listState = androidx.compose.foundation.lazy.rememberLazyListState()
             if (denied.value == true) app.ui2.AudioPermissionScreen(Modifier.fillMaxSize(), true, model, { denied.value = false }, LocalContext.current)()
             // The list is lifecycle-observing content over the view model (ComposeUtils.LifecycleScreen, CoroutineLaunchers.ViewModelScreen).
             else app.ui.ComposeUtils.LifecycleScreen(androidx.lifecycle.compose.LocalLifecycleOwner.current, { lc: Composer, _: Int -> app.screens.CoroutineLaunchers.ViewModelScreen(model, { c: Composer, _: Int -> c.render {
-            Column(null.orScreen(true), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                Text("Playlist", style = MaterialTheme.typography.titleMedium)
-                if (songs.isEmpty()) Text("No songs in your playlist")
-                else Button(onClick = { app.lazy.ViewActionLambda(model, pendingAction, permission, 17)() }, content = app.ui2.TextLambda("Play") as @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit)
-                // Each row is the first commit's PlaylistItemContent: a tap plays from that song (ScreenContentLambda 9).
-                LazyColumn(Modifier.weight(1f)) {
-                    items(songs.size, key = { songs[it].id }) { i ->
-                        app.playlist.PlaylistItemContent(songs, chosenTransposition, model, pendingAction, permission).invoke(this, i)
-                    }
-                }
+            // The body is the first commit's app.compose.content.ScreenContent 1: the header with Play
+            // (ViewActionLambda 17), each row a PlaylistItemContent (a tap plays from that song), the remove dialog.
+            Box(Modifier.fillMaxSize().background(ColorPalette.backgroundPrimary)) {
+                app.compose.content.ScreenContent(
+                    isLoading, songs, heldState(songToRemove), model, listState, pendingAction, permission,
+                    chosenTransposition as androidx.compose.runtime.MutableState<*>,
+                )()
             } } }, lc, 0, 0) }, currentComposer, 0, 0)
         }
         restartComposer.endRestartGroup()?.updateScope(app.lazy.ComposableSlotLambda(changed, defaults, 8, onNavigate, viewModel))
@@ -475,10 +458,8 @@ object SessionScreens {
                 // The player's own graph: start_screen, then playlist_song/... for the selected song.
                 val playerNavController = rememberNavController()
                 @Suppress("UNCHECKED_CAST")
-                NavHost(
-                    playerNavController, "start_screen", Modifier.fillMaxSize(),
-                    builder = ScreenLambda(onBack, 0, model, "playlist_songs_player", onPlaySong, 2) as NavGraphBuilder.() -> Unit
-                )
+                // The first commit's content of it: app.screens.ScreenContentLambda 5 (its NavHost over ScreenLambda 2).
+                app.screens.ScreenContentLambda(playerNavController, onBack, 0, model, onPlaySong)(currentComposer, 0)
                 // Each newly selected song (the start, next, previous, the end of a song) opens in it.
                 LaunchedEffect(selectedId.value, block = PlaylistPlayerStartCoroutine(selectedId, playerNavController, model, position))
             }

@@ -31,6 +31,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.compose.render
+import app.compose.content.ItemContentLambda
 import app.composables.ComposeUtils
 import app.dalteza.SingingExerciseViewModel
 import app.navigation.NavigationDestination
@@ -122,9 +123,8 @@ class LibrarySearchAction(private val model: LibraryViewModel, private val kind:
 }
 
 /**
- * The onboarding's selection grid: one chip per option of [config], as tall as the grid's width / 3.8
- * (multi-selection, kind 8) or / 4.2 (single selection, kind 9). In multi-selection [selection] holds the
- * picked names and a tap adds or removes one; in single selection it holds the one picked.
+ * The onboarding's selection grid: each option of [config] as the first commit's card, app.compose.content.ItemContentLambda
+ * 1 (multi-selection, kind 8: [selection] holds the picked ids) or 2 (single selection, kind 9: the one picked).
  */
 class SelectionGridContent(
     private val config: OnboardingQuestionConfig,
@@ -135,20 +135,7 @@ class SelectionGridContent(
 ) : (LazyGridScope) -> Unit {
     override fun invoke(grid: LazyGridScope) {
         grid.items(config.buttonList.size) { index ->
-            val option = config.buttonList[index]
-            val modifier = Modifier.fillMaxWidth().height(scope.maxWidth / (if (kind == 8) 3.8f else 4.2f)).padding(8.dp)
-            if (kind == 8) {
-                val picked = selection.value as List<*>
-                val model = viewModel as OnboardingMultiSelectionViewModel
-                ComposeUtils.SelectableItem(index, option.title, true, option.name in picked, {
-                    val current = model.selectedOptions.value
-                    model.selectedOptions.value = if (option.name in current) current - option.name else current + option.name
-                }, modifier, currentComposer, 0, 0)
-            } else {
-                val model = viewModel as OnboardingSingleSelectionViewModel
-                ComposeUtils.SelectableItem(index, option.title, true, selection.value == option.name,
-                    { model.selectedOption.value = option.name }, modifier, currentComposer, 0, 0)
-            }
+            ItemContentLambda(config.buttonList, selection, scope, viewModel, if (kind == 8) 1 else 2)(this, index)
         }
     }
 }
