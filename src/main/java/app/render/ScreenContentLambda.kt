@@ -26,6 +26,31 @@ import app.ui.ManageProfilesContent
 import app.ui.SelectAvatarContent
 import com.melnora.simplysingdroid.ui.profile.ManageProfilesViewModel
 import com.melnora.simplysingdroid.ui.profile.SelectProfileAvatarViewModel
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.compose.render
+import app.dialog.RouteContent
+import app.screens.ConfigHolder
+import app.theme.AppTypography
+import app.theme.ColorPalette
+import app.theme.fontFamily
+import app.theme.titleText
+import app.ui.scaledFontSize
+import com.melnora.simplysingdroid.ui.cheats.CheatsViewModel
+
+// The first commit's cast names the state type without its type argument.
+private typealias i3_2 = State<*>
 
 /**
  * One lambda type for several call sites. The mode picks the branch, and each mode casts
@@ -94,6 +119,12 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (mode) {
+            2, 3, 4, 5, 6 -> {
+                // p2 carries the composer's change flags as an Int.
+                invoke(p1 as Composer, (p2 as Number).toInt())
+                return Unit
+            }
+
             7, 8 -> {
                 onLifecycleEvent(p1 as LifecycleOwner, p2 as Lifecycle.Event)
                 return Unit
@@ -118,13 +149,52 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 return Unit
             }
         }
-        // The library modes wait in ScreenContentLambda.library.kt, the app mode 6 in .pending.kt.
+        // The library modes wait in ScreenContentLambda.library.kt.
         return Unit
     }
 
     @Suppress("UNCHECKED_CAST")
     fun invoke(composer: Composer, changed: Int) {
+        val boxAlignment = Alignment.TopStart
+        val altColumnAlignment = Alignment.CenterHorizontally
+        val columnAlignment = Alignment.Start
+        val zero: Int = 0
+        val emptyModifier = Modifier
         when (mode) {
+            // The developer options' cheats, under their title: a row of RouteContent 1 for each.
+            6 -> {
+                if ((changed and 0xb) == 2) {
+                    val impl = composer as Composer
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
+                        return
+                    }
+                }
+                val fill: Modifier = Modifier.fillMaxSize()
+                val listState = arg1 as LazyListState
+                val state = arg2 as i3_2
+                val model = arg3 as CheatsViewModel
+                val impl = composer as Composer
+                impl.render { Box(fill, boxAlignment) {
+                Column(emptyModifier, Arrangement.Top, altColumnAlignment) {
+                val titleStyle = TextStyle(
+                    ColorPalette.titleText,
+                    scaledFontSize(28),
+                    FontWeight.Bold,
+                    fontFamily = AppTypography.fontFamily,
+                )
+                Text(
+                    "Settings", emptyModifier.padding(16.dp),
+                    style = titleStyle
+                )
+                LazyColumn(
+                    fill, listState,
+                    content = { val entries = state.value as List<*>; items(entries.size, itemContent = ConfigHolder(RouteContent(entries, 1, model), true, -1029164497)) }
+                )
+                } } }
+                return
+            }
+
             10 -> {
                 if ((changed and 0xb) == 2) {
                     val impl = composer as Composer

@@ -18,9 +18,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.ui.unit.dp
 import app.cheats.CheatsScreenLambda
-import androidx.compose.foundation.lazy.LazyColumn
-import app.dialog.RouteContent
-import app.screens.ConfigHolder
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.currentComposer
+import app.render.ScreenContentLambda
 import app.compose.render
 import com.melnora.simplysingdroid.ui.cheats.CheatsConfigViewModel
 import com.melnora.simplysingdroid.ui.cheats.CheatsViewModel
@@ -32,11 +32,9 @@ object SessionComponents {
     fun CheatsScreen(viewModel: CheatsViewModel, composer: Composer, changed: Int, defaults: Int) {
         val restartComposer = composer.startRestartGroup(-2049468723)
         restartComposer.render {
-            val entries by viewModel.entriesFlow.collectAsState()
-            // Each cheat is a row of the first commit's RouteContent 1 (CheatRow and its divider).
-            LazyColumn {
-                items(entries.size, itemContent = ConfigHolder(RouteContent(entries, 1, viewModel), true, -1029164497))
-            }
+            val entries = viewModel.entriesFlow.collectAsState()
+            // The first commit's list of the cheats (ScreenContentLambda 6): a row of RouteContent 1 each.
+            ScreenContentLambda(rememberLazyListState(), entries, viewModel, 6).invoke(currentComposer, 0)
         }
         restartComposer.endRestartGroup()?.updateScope(CheatsScreenLambda(viewModel, changed, defaults, 2))
     }
