@@ -13,19 +13,19 @@ import androidx.compose.ui.unit.dp
 import app.compose.render
 import app.theme.ColorPalette
 import app.ui.ComposableBuilderLambda
+import app.dalteza.TextPlacement
 
 /** Rows of text that can be picked (the developer options' experiments). */
 object ItemRows {
     /**
-     * [text] in a row that a tap hands to [onClick] while [enabled]. The first commit's ComposableBuilderLambda 2
+     * [text] in a row that a tap hands to [onClick] while [enabled] (TextPlacement 10, the row a [ListEntry] of it). The first commit's ComposableBuilderLambda 2
      * restarts it.
      */
     @JvmStatic
     fun SelectableItem(text: String, enabled: Boolean, onClick: Function1<*, *>, composer: Composer, changed: Int) {
         val restartComposer = composer.startRestartGroup(1354802264)
         restartComposer.render {
-            @Suppress("UNCHECKED_CAST")
-            LabelRow(Modifier.clickable(enabled) { (onClick as (String) -> Any?)(text) }, enabled, text, currentComposer, 0)
+            LabelRow(Modifier.clickable(enabled) { TextPlacement(onClick, 10, ListEntry(text)).invoke() }, enabled, text, currentComposer, 0)
         }
         restartComposer.endRestartGroup()?.updateScope(ComposableBuilderLambda(text, enabled, onClick, changed, 2))
     }

@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.init.screenViewModel
 import androidx.compose.ui.Modifier
 import app.compose.render
+import app.dalteza.TextPlacement
 import app.screens.ScreenComposables
 import app.session.SessionScreens
 import app.theme.ColorPalette
@@ -69,7 +70,7 @@ object ComposeUtils {
     /**
      * The expectations page: the options of [viewModel] (OnboardingExpectationViewModel) in a grid, the first
      * commit's xi.DispatchLambda 0 (PollOptionsContent 1: a tap picks or drops one), and CONTINUE, which runs
-     * [onContinue]. Bit 2 of [defaults]: the view model.
+     * [onContinue] (TextPlacement 4). Bit 2 of [defaults]: the view model.
      */
     @JvmStatic
     fun SingleActionScreen(modifier: Modifier?, onContinue: () -> Unit, viewModel: OnboardingExpectationViewModel?, composer: Composer, changed: Int, defaults: Int) {
@@ -79,7 +80,7 @@ object ComposeUtils {
             val picked = model.selectedOptions.collectAsState()
             @Suppress("UNCHECKED_CAST")
             LazyVerticalGrid(GridCells.Fixed(2), Modifier.fillMaxWidth().heightIn(max = 240.dp), content = xi.DispatchLambda(model, 0, picked) as LazyGridScope.() -> Unit)
-            Button(onContinue) { Text("CONTINUE") }
+            Button({ TextPlacement(model, 4, onContinue).invoke() }) { Text("CONTINUE") }
         }
         restartComposer.endRestartGroup()?.updateScope { c, _ -> SingleActionScreen(modifier, onContinue, viewModel, c, changed or 1, defaults) }
     }

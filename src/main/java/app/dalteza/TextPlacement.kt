@@ -9,10 +9,18 @@ import audio.pitch.Note
 import audio.pitch.NoteConstants
 import audio.pitch.VoiceType
 import com.melnora.simplysingdroid.model.singer.SingerRange
+import com.melnora.simplysingdroid.model.song.SongData
 import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
 import com.melnora.simplysingdroid.ui.journey.essence.dalteza.DalteZaHeyViewModel
+import com.melnora.simplysingdroid.ui.onboarding.OnboardingMultiSelectionViewModel
+import com.melnora.simplysingdroid.ui.onboarding.OnboardingSingleSelectionViewModel
+import com.melnora.simplysingdroid.ui.playlist.PlaylistViewModel
 import com.melnora.simplysingdroid.ui.speech.SpeechResultViewModel
+import com.melnora.simplysingdroid.ui.video.SimpleVideoViewModel
+import com.melnora.simplysingdroid.ui.video.VideoViewModel
+import items.ListEntry
 import java.util.Locale
+import selection.SelectableOption
 import notes.NoteParser
 import xm.AMBZ.xZNBmoJJberBjz
 import com.melnora.simplysingdroid.ui.purchase.GooglePurchaseViewModel
@@ -27,6 +35,11 @@ import app.speech.SpeechMode as SpeechResultVariant
  * Shared lambda whose behaviour is chosen by [variant]; [target] and [argument] are the captured values.
  */
 class TextPlacement(val target: Any?, val variant: Int, val argument: Any?) : Lambda<Any?>(0), Function0<Any?> {
+
+    /**
+     * Fixes variant 2, which runs onNavigate before calling q() on the controller.
+     */
+    constructor(navController: NavController, onNavigate: () -> Any?) : this(navController, 2, onNavigate)
 
     override fun invoke(): Any? {
         return when (variant) {
@@ -164,6 +177,10 @@ class TextPlacement(val target: Any?, val variant: Int, val argument: Any?) : La
                 viewModel.statusText.value = ""
                 (argument as MutableState<Boolean>).value = false
             }
+            2 -> {
+                (argument as () -> Any?).invoke()
+                (target as NavController).popBackStack()
+            }
             3 -> {
                 val navController = target as NavController
                 val variantArgument = argument as SpeechResultVariant
@@ -173,6 +190,43 @@ class TextPlacement(val target: Any?, val variant: Int, val argument: Any?) : La
                 )
                 // detectionOnly is always true on this route.
                 navController.navigate(route, NavigateSpeechDetection)
+            }
+            4 -> {
+                (argument as () -> Any?).invoke()
+            }
+            5 -> {
+                (target as (Any?) -> Any?).invoke((argument as OnboardingMultiSelectionViewModel).selectedOptions.value)
+            }
+            6 -> {
+                // Nothing is called when no option is selected.
+                val value = (target as OnboardingSingleSelectionViewModel).selectedOption.value as String?
+                if (value != null) {
+                    (argument as (String) -> Any?).invoke(value)
+                }
+            }
+            7 -> {
+                (target as (Any?) -> Any?).invoke((argument as SelectableOption).value())
+            }
+            8 -> {
+                val viewModel = target as PlaylistViewModel
+                val songId = (argument as SongData).id
+                val isSubscribed = viewModel.accountManager.isSubscribed()
+                val navigationEvents = viewModel.playlistState
+                // Non-subscribers reach the paywall with songId null and transposition 0, so the
+                // tapped song is not passed on.
+                if (!isSubscribed) {
+                    val route = RouteUtils.buildRouteUrl(
+                        "paywall",
+                        null, mapOf(Pair("songId", null), Pair("transposition", 0)),
+                    )
+                    navigationEvents.value = NavigationDestination(route)
+                } else {
+                    val route = RouteUtils.buildRouteUrl(
+                        "playlist_player",
+                        null, mapOf(Pair("startSongId", songId), Pair("initialPosition", 0.0f)),
+                    )
+                    navigationEvents.value = NavigationDestination(route)
+                }
             }
             9 -> {
                 val viewModel = target as GooglePurchaseViewModel
@@ -194,12 +248,26 @@ class TextPlacement(val target: Any?, val variant: Int, val argument: Any?) : La
                     viewModel.launchPurchaseFlow(activity, viewModel.selectedProductId)
                 }
             }
+            10 -> {
+                (target as (Any?) -> Any?).invoke((argument as ListEntry).payload)
+            }
             11 -> {
                 (argument as MutableState<Boolean>).value = true
                 val viewModel = target as SpeechResultViewModel
                 BaseSimplyViewModel.trackButton(viewModel, "vocal_range_change", "speech_check_result")
                 val showRangeEditor = viewModel.showRangeEditor
                 showRangeEditor.value = !(showRangeEditor.value as Boolean)
+            }
+            12 -> {
+                (target as (Any?) -> Any?).invoke(argument)
+            }
+            13 -> {
+                (target as VideoViewModel).videoFile.value = null
+                (argument as () -> Any?).invoke()
+            }
+            else -> {
+                (target as SimpleVideoViewModel)._subtitleFlow.value = null
+                (argument as () -> Any?).invoke()
             }
         }
     }

@@ -211,7 +211,7 @@ class RouteContent(
                 val singAdvance = owner as NavController
                 SessionComponents.SongScreen(
                     songId, isJourney, transposition, initialPosition, null,
-                    SwitchLambda(singAdvance, onNext), ComposeLambda(onNext, singAdvance, entry, 3), JourneyNavAction(singAdvance, 3),
+                    @Suppress("UNCHECKED_CAST") (SwitchLambda(singAdvance, onNext) as () -> Unit), ComposeLambda(onNext, singAdvance, entry, 3), JourneyNavAction(singAdvance, 3),
                     false, null, null, null,
                     composer, 0, 0, 3856,
                 )

@@ -30,6 +30,7 @@ import androidx.compose.foundation.layout.heightIn
 import app.compose.render
 import app.dalteza.DalteZaContent
 import app.dalteza.WoohooResultLambda
+import app.dalteza.TextPlacement
 import app.init.screenViewModel
 import app.speech.SpeechMode
 import app.theme.ColorPalette
@@ -271,17 +272,17 @@ object ScreenComposables {
         )
     }
 
-    /** A question whose answer is taken at the tap on an option. */
+    /** A question whose answer, the option's name, is taken at the tap on an option (TextPlacement 7). */
     @Composable
     internal fun Question(config: OnboardingQuestionConfig, onAnswer: (Any?) -> Unit) {
         Text(config.title, style = MaterialTheme.typography.headlineSmall)
         config.subtitle?.let { Text(it, style = MaterialTheme.typography.bodyLarge) }
         config.buttonList.forEach { option: TitledImageItem ->
-            OutlinedButton({ onAnswer(option.name) }, Modifier.fillMaxWidth()) { Text(option.title) }
+            OutlinedButton({ TextPlacement(onAnswer, 7, option).invoke() }, Modifier.fillMaxWidth()) { Text(option.title) }
         }
     }
 
-    /** One option is picked (OnboardingSingleSelectionViewModel); CONTINUE waits for it. */
+    /** One option is picked (OnboardingSingleSelectionViewModel); CONTINUE (TextPlacement 6) waits for it. */
     @Composable
     internal fun SingleSelection(config: OnboardingQuestionConfig, onAnswer: (Any?) -> Unit, viewModel: OnboardingSingleSelectionViewModel? = null) {
         val selection = viewModel ?: screenViewModel<OnboardingSingleSelectionViewModel>()
@@ -292,14 +293,13 @@ object ScreenComposables {
         androidx.compose.foundation.layout.BoxWithConstraints(Modifier.heightIn(max = 600.dp)) {
             app.ui.lambdas.ComposeLambda(config, selectedState, selection, 5)(this, currentComposer, 0)
         }
-        Button({ selected?.let(onAnswer) }, enabled = selected != null) { Text("CONTINUE") }
+        Button({ TextPlacement(selection, 6, onAnswer).invoke() }, enabled = selected != null) { Text("CONTINUE") }
     }
 
-    /** Several options are picked (OnboardingMultiSelectionViewModel); CONTINUE answers with them. */
+    /** Several options are picked (OnboardingMultiSelectionViewModel); CONTINUE (TextPlacement 5) answers with them. */
     @Composable
     internal fun MultiSelection(config: OnboardingQuestionConfig, onAnswer: (Any?) -> Unit, viewModel: OnboardingMultiSelectionViewModel? = null) {
         val selection = viewModel ?: screenViewModel<OnboardingMultiSelectionViewModel>()
-        val picked by selection.selectedOptions.collectAsState()
         Text(config.title, style = MaterialTheme.typography.headlineSmall)
         config.subtitle?.let { Text(it, style = MaterialTheme.typography.bodyLarge) }
         // The options' grid, the first commit's ComposeLambda 4 (bounded: the step's column scrolls).
@@ -307,7 +307,7 @@ object ScreenComposables {
         androidx.compose.foundation.layout.BoxWithConstraints(Modifier.heightIn(max = 600.dp)) {
             app.ui.lambdas.ComposeLambda(config, pickedState, selection, 4)(this, currentComposer, 0)
         }
-        Button({ onAnswer(picked) }) { Text("CONTINUE") }
+        Button({ TextPlacement(onAnswer, 5, selection).invoke() }) { Text("CONTINUE") }
     }
 
     /**

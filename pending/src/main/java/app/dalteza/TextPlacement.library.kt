@@ -7,6 +7,10 @@
 import om.q1_2
 import om.x1_2
 
+// lines 22 and 35 (the imports of the hidden strings and the map builder that the library-copy variants use)
+import h7.mvdb.ttVZX
+import tl.w0_2
+
 // lines 49-80
     fun resolveAnnotatedType(): cn.a0_2 {
         return when (variant) {

@@ -1,10 +1,12 @@
 package app.home.model
 
+import selection.SelectableOption
+
 /**
  * title and name are lateinit, so reading them after the no-arg constructor throws until they are
  * set.
  */
-class TitledImageItem() {
+class TitledImageItem() : SelectableOption {
     lateinit var title: String
     lateinit var name: String
     var imageResName: String? = null
@@ -19,4 +21,7 @@ class TitledImageItem() {
         this.name = name
         this.imageResName = imageResName
     }
+
+    /** The answer an option gives is its name. */
+    override fun value(): Any? = name
 }

@@ -38,6 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.common.Player
 import app.compose.render
+import app.dalteza.TextPlacement
 import app.ui.video.VideoScreenContent
 import app.init.screenViewModel
 import app.theme.ColorPalette
@@ -164,7 +165,8 @@ object ComposeUtils {
                 )
                 if (!loading && error == null) {
                     Row(Modifier.fillMaxWidth().align(Alignment.TopStart).padding(8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        TextButton(onClick = { act("close", onBack) }) { Text("Back") }
+                        // Back lets the video go and leaves (TextPlacement 13).
+                        TextButton(onClick = { act("close") { TextPlacement(viewModel, 13, onBack).invoke() } }) { Text("Back") }
                         if (onInfo != null) TextButton(onClick = { act("info", onInfo) }) { Text("Info") }
                     }
                 }

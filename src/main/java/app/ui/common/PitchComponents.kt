@@ -1,6 +1,7 @@
 package app.ui.common
 
 import androidx.compose.foundation.Canvas
+import app.dalteza.TextPlacement
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.height
@@ -32,7 +33,7 @@ import audio.pitch.VoiceType
 object PitchComponents {
     /**
      * One voice type to pick (the voice type pickers of the speech and range results): its name at
-     * [size] sp; a click while [enabled] gives [voiceType] to [onSelect], then runs [callback]. The
+     * [size] sp; a click while [enabled] gives [voiceType] to [onSelect] (TextPlacement 12), then runs [callback]. The
      * one not [enabled] (the voice type shown) is marked. ComposableWrapper 0 restarts it.
      */
     @JvmStatic
@@ -51,7 +52,7 @@ object PitchComponents {
         restartComposer.render {
             Text(
                 (if (enabled) "" else "✓ ") + voiceType.label,
-                Modifier.fillMaxWidth().clickable(enabled = enabled) { onSelect(voiceType); callback() }.padding(12.dp),
+                Modifier.fillMaxWidth().clickable(enabled = enabled) { TextPlacement(onSelect, 12, voiceType).invoke(); callback() }.padding(12.dp),
                 color = if (enabled) ColorPalette.backgroundPrimaryFont else ColorPalette.highlight,
                 fontSize = size.sp
             )

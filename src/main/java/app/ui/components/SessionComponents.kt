@@ -138,8 +138,8 @@ fun CloseButton(onClick: () -> Unit, modifier: Modifier) {
 
 /** A message in place of a screen's content: its title and text; a tap on it acts ([onAction]). */
 @Composable
-fun TitledMessage(title: String, subtitle: String, onAction: () -> Unit) {
-    Column(Modifier.fillMaxSize().clickable(onClick = onAction).padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+fun TitledMessage(title: String, subtitle: String, onAction: () -> Any?) {
+    Column(Modifier.fillMaxSize().clickable { onAction() }.padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         Text(title, style = MaterialTheme.typography.titleLarge, color = ColorPalette.backgroundPrimaryFont)
         Text(subtitle, color = ColorPalette.backgroundSecondaryFont, modifier = Modifier.padding(vertical = 12.dp))
     }

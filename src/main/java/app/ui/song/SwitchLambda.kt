@@ -1,14 +1,7 @@
 package app.ui.song
 
-import androidx.navigation.NavController
-
-/** Leaving a song before its end: the host's song action runs, then the song is popped. */
-class SwitchLambda(
-    private val navController: NavController,
-    private val onNext: () -> Unit,
-) : () -> Unit {
-    override fun invoke() {
-        onNext()
-        navController.popBackStack()
-    }
-}
+/**
+ * The first commit's name for [app.dalteza.TextPlacement] where the song route builds its exit (RouteContent):
+ * `SwitchLambda(navController, onNext)`, variant 2, runs the host's song action, then pops the song.
+ */
+typealias SwitchLambda = app.dalteza.TextPlacement

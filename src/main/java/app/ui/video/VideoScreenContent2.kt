@@ -51,7 +51,7 @@ fun VideoScreenContent2(modifier: Modifier, backgroundColor: Long, isLoading: Bo
                 TitledMessage(
                     title = titles.first,
                     subtitle = titles.second,
-                    onAction = ClickTrackingAction(viewModel, screenName, onBack, 1)
+                    onAction = SwitchLambda(viewModel, 14, onBack)
                 )
             }
             showCta -> {
