@@ -28,6 +28,7 @@ import launch.TimedAudioTrack
 import org.robolectric.annotation.Config
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -313,10 +314,11 @@ class SongJobsTest : JobsTest() {
 
     /**
      * A song tapped on a non-member's playlist asks for the microphone: refused, the microphone-denied screen shows,
-     * with the way to the app's settings, until it is closed; allowed, the paywall opens for that song.
+     * with the way to the app's settings, until it is closed; allowed, the paywall opens (TextPlacement 8: without
+     * the tapped song).
      */
     @Test
-    fun aPlaylistSongLeadsToItsPaywallOnceTheMicrophoneIsAllowedAndARefusalShowsTheDeniedScreen() {
+    fun aPlaylistSongLeadsToThePaywallOnceTheMicrophoneIsAllowedAndARefusalShowsTheDeniedScreen() {
         val activity = likedTwoSongs(member = false)
         Host.tap(activity, "Twinkle, Twinkle, Little Star")
         answerMicrophone(activity, granted = false)
@@ -329,7 +331,7 @@ class SongJobsTest : JobsTest() {
         Host.tap(activity, "Twinkle, Twinkle, Little Star")
         answerMicrophone(activity, granted = true)
         assertTrue(Host.runUntil { route(activity)?.startsWith("paywall") == true })
-        assertEquals("2", arguments(activity).getString("songId"))
+        assertNull(arguments(activity).getString("songId"))
     }
 
     /** A member's player sings the liked songs one after another: next skips on, and a song's end goes on to the next. */
