@@ -70,19 +70,21 @@ object ComposeUtils {
     /**
      * The expectations page: the options of [viewModel] (OnboardingExpectationViewModel) in a grid, the first
      * commit's xi.DispatchLambda 0 (PollOptionsContent 1: a tap picks or drops one), and CONTINUE, which runs
-     * [onContinue] (TextPlacement 4). Bit 2 of [defaults]: the view model.
+     * [onContinue] (TextPlacement 4). Bits 1 and 2 of [defaults]: the modifier and the view model. Its restart
+     * lambda is the first commit's unnamed.ComposableWrapper 20, handed the modifier and view model resolved.
      */
     @JvmStatic
-    fun SingleActionScreen(modifier: Modifier?, onContinue: () -> Unit, viewModel: OnboardingExpectationViewModel?, composer: Composer, changed: Int, defaults: Int) {
+    fun OnboardingExpectationScreen(modifier: Modifier?, onContinue: () -> Unit, viewModel: OnboardingExpectationViewModel?, composer: Composer, changed: Int, defaults: Int) {
         val restartComposer = composer.startRestartGroup(-1107628087)
+        var resolved = viewModel.takeIf { defaults and 4 == 0 }
         restartComposer.render {
-            val model = viewModel.takeIf { defaults and 4 == 0 } ?: screenViewModel<OnboardingExpectationViewModel>()
+            val model = resolved ?: screenViewModel<OnboardingExpectationViewModel>().also { resolved = it }
             val picked = model.selectedOptions.collectAsState()
             @Suppress("UNCHECKED_CAST")
             LazyVerticalGrid(GridCells.Fixed(2), Modifier.fillMaxWidth().heightIn(max = 240.dp), content = xi.DispatchLambda(model, 0, picked) as LazyGridScope.() -> Unit)
             Button({ TextPlacement(model, 4, onContinue).invoke() }) { Text("CONTINUE") }
         }
-        restartComposer.endRestartGroup()?.updateScope { c, _ -> SingleActionScreen(modifier, onContinue, viewModel, c, changed or 1, defaults) }
+        restartComposer.endRestartGroup()?.updateScope(ComposableWrapper(modifier ?: Modifier, onContinue, resolved, changed, defaults, 20))
     }
 
     /** One option picked ([viewModel]); CONTINUE hands its name to [onAnswer]. Bit 3 of [defaults]: the view model. */

@@ -9,6 +9,7 @@ import com.melnora.simplysingdroid.ui.feedback.NonOptinersPollViewModel
 import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
 import com.melnora.simplysingdroid.ui.library.LibrarySearchViewModel
 import com.melnora.simplysingdroid.ui.library.SongRequestViewModel
+import com.melnora.simplysingdroid.ui.onboarding.OnboardingExpectationViewModel
 import com.melnora.simplysingdroid.ui.profile.AddProfileViewModel
 import com.melnora.simplysingdroid.ui.profile.SelectProfileAvatarViewModel
 import com.melnora.simplysingdroid.ui.purchase.AdultVerificationViewModel
@@ -78,6 +79,7 @@ class ComposableWrapper(
             16 -> JourneyScreens.CallbackScreen(second as (NavigationDestination) -> Unit, first as Modifier?, third as LibrarySearchViewModel?, composer, updateChangedFlags(firstFlags or 1), secondFlags)
             18 -> SessionScreens.ContinueScreen(first as () -> Unit, second as () -> Unit, third as SongRequestViewModel?, composer, updateChangedFlags(firstFlags or 1), secondFlags)
             19 -> JourneyScreens.InfoScreen(second as () -> Unit, first as Modifier?, third as BaseSimplyViewModel?, composer, updateChangedFlags(firstFlags or 1), secondFlags)
+            20 -> ComposeUtils.OnboardingExpectationScreen(first as Modifier, second as () -> Unit, third as OnboardingExpectationViewModel, composer, updateChangedFlags(firstFlags or 1), secondFlags)
             21 -> ComposeUtils.QuestionScreen(second as OnboardingQuestionConfig, third as (Any?) -> Unit, first as Modifier?, composer, updateChangedFlags(firstFlags or 1), secondFlags)
             22 -> SessionScreens.AvatarScreen(second as String?, first as (NavigationDestination) -> Unit, third as AddProfileViewModel?, composer, updateChangedFlags(firstFlags or 1), secondFlags)
             23 -> SessionScreens.DoubleChoiceScreen(first as (NavigationDestination) -> Unit, second as (String) -> Unit, third as SelectProfileAvatarViewModel?, composer, updateChangedFlags(firstFlags or 1), secondFlags)

@@ -90,7 +90,7 @@ class OnboardingStepContent(
 
                 3 -> {
                     composerImpl.startReplaceGroup(-1107628087)
-                    ComposeUtils.SingleActionScreen(null, OnboardingNavigationAction(
+                    ComposeUtils.OnboardingExpectationScreen(null, OnboardingNavigationAction(
                         viewModel,
                         route,
                         3
