@@ -18,6 +18,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
@@ -34,7 +36,7 @@ import com.airbnb.lottie.compose.LottieAnimatable
 import com.airbnb.lottie.compose.LottieClipSpec
 import com.melnora.simplysingdroid.ui.infra.BaseSimplyViewModel
 
-/** Screens that log their view: the sign-in screen's modes (app/signin/SignInModeContent). */
+/** Screens that log their view: the sign-in screen's modes (app/signin/SignInModeContent); pieces of other screens. */
 object SessionComponents {
     /**
      * Logs the view of [screenName] (with [screenDetail]) once it shows and each time it changes, and shows [content].
@@ -134,5 +136,11 @@ object SessionComponents {
         val composition = LottieCompositionFactory.fromRawResSync(context, rawRes).value ?: return
         container.animate(composition)
         if (progress > 0f) star.animate(composition, clipSpec = LottieClipSpec.Progress(0f, progress))
+    }
+
+    /** The song result's CLOSE (app/compose/content/SongResultDispatch's last kind): [onClick] while [enabled]. */
+    @Composable
+    fun ActionButton(modifier: Modifier, enabled: Boolean, onClick: () -> Unit) {
+        TextButton(onClick, modifier, enabled) { Text("CLOSE") }
     }
 }

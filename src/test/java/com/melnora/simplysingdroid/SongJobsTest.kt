@@ -251,6 +251,19 @@ class SongJobsTest : JobsTest() {
         assertEquals(0f, PitchDetector.detectPitch(detector, FloatArray(PitchDetector.SAMPLE_COUNT)))
     }
 
+    /** The result's CLOSE (SongResultDispatch's action button) is logged and goes back to the library, where the song was chosen. */
+    @Test
+    fun aResultIsClosedByItsCloseButton() {
+        returningMember()
+        val activity = chooseKey(0)
+        Host.tap(activity, "LET'S SING")
+        assertTrue(Host.runUntil(60_000) { route(activity)?.startsWith("song_result") == true })
+        assertTrue(shows(activity, "CLOSE"))
+        Host.tap(activity, "CLOSE")
+        assertTrue(Host.runUntil { ShadowLog.getLogsForTag("Analytics").any { it.msg.startsWith("button_click") && "\"close\"" in it.msg } })
+        Host.runUntil { route(activity) == "library" }.let { assertTrue(route(activity).toString(), it) }
+    }
+
     /** The stars of a result are the notes' fraction in bands, half a star apart; what lies outside 0 to 1 gets none. */
     @Test
     fun theStarsOfAResultFollowItsNotes() {

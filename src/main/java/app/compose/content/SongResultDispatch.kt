@@ -2,6 +2,7 @@ package app.compose.content
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ImageBitmap
 import app.compose.components.ComposeUtils
 import app.compose.components.CoroutineLaunchers
 import app.session.SessionComponents
@@ -20,7 +21,7 @@ fun SongResultDispatch(
 ) {
     when (kind) {
         0 -> ComposeUtils.SongRow(payload as SongData, modifier, enabled)
-        1 -> ComposeUtils.ImageBadge(payload as n1.c0_2, enabled, modifier)
+        1 -> ComposeUtils.ImageBadge(payload as ImageBitmap, enabled, modifier)
         2 -> CoroutineLaunchers.Label(payload as String, enabled, modifier)
         else -> SessionComponents.ActionButton(modifier, enabled, payload as () -> Unit)
     }
