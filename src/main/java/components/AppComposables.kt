@@ -30,8 +30,19 @@ import androidx.compose.ui.unit.dp
 import app.compose.render
 import app.theme.ColorPalette
 import app.ui.actions2.StateSetterAction
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.lifecycle.asFlow
+import app.navigation.AnimatedContentTransitions
+import app.onboarding.InitializeSuspend
+import app.onboarding.OnboardingStep
+import app.screens.ScreenContentLambda
+import com.melnora.simplysingdroid.ui.onboarding.OnboardingFlowViewModel
+import java.util.Locale
 
-/** Screen contents that the first commit's content lambdas (app.screens.ScreenContentLambda 5 and 7) call. */
+/** Screen contents that the first commit's content lambdas (app.screens.ScreenContentLambda 3, 4, 5 and 7) call. */
 object AppComposables {
 
     /**
@@ -72,6 +83,56 @@ object AppComposables {
         restartComposer.endRestartGroup()?.updateScope { c, _ ->
             adultVerificationContent(question, onClose, onAnswer, wrongAnswer, onAnswerChanged, c, changed or 1)
         }
+    }
+
+    /**
+     * The onboarding's content for one [step] (ScreenContentLambda 3 reads it from the view model's current step,
+     * which ScreenComposables.BottomBar hands it): the step faded in over the last one, laid out by the first
+     * commit's container (app/compose3/ScreenContentLambda 2 over OnboardingStepContent), LOG IN going on through
+     * [onLogIn]. Each step is tracked as "onboarding_" plus its name; at ONBOARDING_FINISHED the library for the
+     * singer's answers is loaded, [onFinishedRoute] goes to who_is_singing (true) or the journey (false) and
+     * [onFinished] is told. ScreenContentLambda 4 restarts it.
+     */
+    @JvmStatic
+    fun onboardingContent(
+        step: OnboardingStep,
+        onFinishedRoute: (Any?) -> Unit,
+        onLogIn: () -> Unit,
+        onFinished: () -> Unit,
+        viewModel: OnboardingFlowViewModel,
+        composer: Composer,
+        changed: Int,
+    ) {
+        val restartComposer = composer.startRestartGroup(1931604620)
+        restartComposer.render {
+            val dialogState = remember(viewModel) { viewModel.ageVerificationDialog.asFlow() }.collectAsState(null)
+            // Whether the welcome shows a progress, and the flag the first question sets: nothing
+            // in the first commit's onboarding shows what else they drive.
+            val loadingState = remember { mutableStateOf(false) }
+            val questionShown = remember { mutableStateOf(false) }
+            // The screen id, as the container builds it: "onboarding_" plus the step's name.
+            val route = "onboarding_" + step.name.lowercase(Locale.ROOT)
+            LaunchedEffect(step) {
+                if (step == OnboardingStep.ONBOARDING_FINISHED) {
+                    // The library for the singer's answers (sex and age), as the first commit's InitializeSuspend loads it.
+                    InitializeSuspend(viewModel).initialize()
+                    // Other profiles on the account are offered on who_is_singing; otherwise the journey.
+                    val otherProfiles = viewModel.accountManager.profiles.orEmpty()
+                        .any { it.profileID != viewModel.accountManager.accountInfo?.accountID }
+                    onFinishedRoute(viewModel.accountManager.isLoggedIn && otherProfiles)
+                    onFinished()
+                } else {
+                    viewModel.trackScreen(route)
+                }
+            }
+            // (The dialog's state is the MutableState that collectAsState keeps.)
+            AnimatedContent(step, Modifier.fillMaxSize(), AnimatedContentTransitions, label = "onboardingStep") { target ->
+                app.compose3.ScreenContentLambda(viewModel, loadingState, dialogState as MutableState<*>, {}, 0, onLogIn, questionShown).invoke(this, target)
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope(
+            ScreenContentLambda(step, onFinishedRoute, onLogIn, onFinished, viewModel, changed)
+        )
     }
 
     /**

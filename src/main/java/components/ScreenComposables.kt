@@ -24,8 +24,13 @@ import app.ui.nav.SessionScreens
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import app.screens.ScreenContentLambda
+import app.theme.ColorPalette
 
-/** Screen contents the first commit's app/screens/ScreenContentLambda calls. */
+/** Screen contents the first commit's app/screens/ScreenContentLambda calls (modes 2 and 6). */
 object ScreenComposables {
     /**
      * The sign-in code's entry (SignInModeContent's VERIFY_CODE through ScreenContentLambda 2): the [email] the code
@@ -64,5 +69,37 @@ object ScreenComposables {
         restartComposer.endRestartGroup()?.updateScope { c, _ ->
             signInContent(code, onDismissError, onCode, onBack, modifier, email, password, c, changed or 1, defaults)
         }
+    }
+
+    /**
+     * The manage-profiles screen's list (`app.render.ScreenContentLambda` 10 calls it under the name
+     * `app.ui.ManageProfilesContent`): Back ([onBack]), each profile of [profiles] with its avatar (same index in
+     * [avatars]) and Edit ([onEdit], handed the profile), and Add profile ([onAdd]) only below five profiles.
+     * ScreenContentLambda 6 restarts it.
+     */
+    @JvmStatic
+    fun listSelection(
+        profiles: List<*>,
+        avatars: List<*>,
+        onBack: () -> Unit,
+        onEdit: Function1<*, *>,
+        onAdd: () -> Unit,
+        composer: Composer,
+        changed: Int,
+    ) {
+        val restartComposer = composer.startRestartGroup(-1117212790)
+        restartComposer.render {
+            Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                TextButton(onClick = onBack) { Text("Back") }
+                Text("Profiles", style = MaterialTheme.typography.headlineSmall, color = ColorPalette.backgroundPrimaryFont)
+                // The first commit's grid (app.compose2.ScreenLambda 3): a cell per profile, then Add profile below five.
+                @Suppress("UNCHECKED_CAST")
+                LazyVerticalGrid(
+                    GridCells.Fixed(1), Modifier.weight(1f, fill = false), verticalArrangement = Arrangement.spacedBy(8.dp),
+                    content = app.compose2.ScreenLambda(profiles, avatars, onEdit, changed, onAdd) as LazyGridScope.() -> Unit,
+                )
+            }
+        }
+        restartComposer.endRestartGroup()?.updateScope(ScreenContentLambda(profiles, avatars, onBack, onEdit, onAdd, changed))
     }
 }

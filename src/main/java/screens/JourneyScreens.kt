@@ -254,7 +254,7 @@ object JourneyScreens {
             }
             val profiles = model.profilesStateFlow.collectAsState()
             val avatars = model.avatarBitmapsStateFlow.collectAsState()
-            // The first commit's ScreenContentLambda 10 shows them: ManageProfilesContent.
+            // The first commit's ScreenContentLambda 10 shows them: ManageProfilesContent (components.ScreenComposables.listSelection).
             ScreenColumn(null) {
                 ScreenContentLambda(profiles, avatars, model, 10).invoke(currentComposer, 0)
             }

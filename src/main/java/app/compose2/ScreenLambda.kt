@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda
  * One callable serves four behaviours chosen by kind. Each constructor decides what the untyped
  * fields hold, and each branch casts them back, so a kind that doesn't match its fields fails with
  * a ClassCastException. Kind 2, the playlist player's inner graph, and the grid (3, the manage-profiles grid of
- * app.ui.ManageProfilesContent) are built; the placement (0) and database (1) kinds wait out of the build
+ * components.ScreenComposables.listSelection) are built; the placement (0) and database (1) kinds wait out of the build
  * (ScreenLambda.pending.kt).
  */
 class ScreenLambda private constructor(

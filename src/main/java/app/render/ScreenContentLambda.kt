@@ -22,7 +22,7 @@ import androidx.compose.runtime.State
 import app.actions.ModelActionLambda
 import app.avatars.AvatarActionLambda
 import app.profiles.ProfileActionLambda
-import app.ui.ManageProfilesContent
+import components.ScreenComposables.listSelection as ManageProfilesContent
 import app.ui.SelectAvatarContent
 import com.melnora.simplysingdroid.ui.profile.ManageProfilesViewModel
 import com.melnora.simplysingdroid.ui.profile.SelectProfileAvatarViewModel

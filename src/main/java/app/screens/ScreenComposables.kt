@@ -1,6 +1,5 @@
 package app.screens
 
-import app.onboarding.InitializeSuspend
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -57,7 +56,6 @@ import app.home.model.TitledImageItem
 import app.onboarding.OnboardingAnswerHandler
 import app.onboarding.OnboardingFinishAction
 import app.onboarding.OnboardingNavigationAction
-import app.onboarding.OnboardingStep
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
@@ -85,14 +83,12 @@ import app.navigation.MainScreenActionHandler
 import app.navigation.MainTabsContent
 import com.melnora.simplysingdroid.ui.navigation.MainScreenViewModel
 import kotlinx.coroutines.launch
-import androidx.lifecycle.asFlow
 import com.melnora.simplysingdroid.model.onboarding.OnboardingQuestionConfig
 import com.melnora.simplysingdroid.ui.onboarding.OnboardingFlowViewModel
 import com.melnora.simplysingdroid.ui.onboarding.OnboardingMultiSelectionViewModel
 import com.melnora.simplysingdroid.ui.onboarding.OnboardingSingleSelectionViewModel
 import common.CommonComposables
 import selection.SelectionItem
-import java.util.Locale
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
@@ -213,11 +209,13 @@ object ScreenComposables {
 
     /**
      * The onboarding questions, one step at a time as OnboardingFlowViewModel.currentStep says, in
-     * the order and with the answer handling of the first commit's OnboardingStepContent.
+     * the order and with the answer handling of the first commit's OnboardingStepContent, through
+     * the first commit's app.screens.ScreenContentLambda 3 (components.AppComposables.onboardingContent).
      * [onLogIn] (NavGraphRegistrar 7) opens the log-in route above onboarding; at the end,
      * [onFinishedRoute] (JourneyNavigationHandler 7) goes to who_is_singing (true) or the journey
      * (false), and [onFinished] is told. Bits 3 and 4 of [defaults] mark the modifier and the view
-     * model as left to their defaults.
+     * model as left to their defaults; the step's content fills the screen, and no caller sets the
+     * modifier, which the content's call doesn't carry.
      */
     @JvmStatic
     fun BottomBar(
@@ -233,14 +231,7 @@ object ScreenComposables {
         val restartComposer = composer.startRestartGroup(1647783356)
         restartComposer.render {
             val model = viewModel.takeIf { defaults and 16 == 0 } ?: screenViewModel<OnboardingFlowViewModel>()
-            val step by model.currentStep.collectAsState()
-            val dialogState = remember(model) { model.ageVerificationDialog.asFlow() }.collectAsState(null)
-            // Whether the welcome shows a progress, and the flag the first question sets: nothing
-            // in the first commit's onboarding shows what else they drive.
-            val loadingState = remember { mutableStateOf(false) }
-            val questionShown = remember { mutableStateOf(false) }
-            // The screen id, as ScreenContentLambda builds it: "onboarding_" plus the step's name.
-            val route = "onboarding_" + step.name.lowercase(Locale.ROOT)
+            val stepState = model.currentStep.collectAsState()
             // The cheats' states, collected while the onboarding shows (the first commit's ObserveFlowSuspend).
             LaunchedEffect(model) { app.onboarding.ObserveFlowSuspend(model).observe() }
             // The view model's players follow the screen's pauses and resumes (OnboardingEventHandler 0).
@@ -248,26 +239,10 @@ object ScreenComposables {
             androidx.compose.runtime.DisposableEffect(lifecycleOwner) {
                 xi.DispatchLambda(lifecycleOwner, 6, app.onboarding.OnboardingEventHandler(model, 0)).invoke(this) as androidx.compose.runtime.DisposableEffectResult
             }
-            LaunchedEffect(step) {
-                if (step == OnboardingStep.ONBOARDING_FINISHED) {
-                    // The library for the singer's answers (sex and age), as the first commit's InitializeSuspend loads it.
-                    InitializeSuspend(model).initialize()
-                    // Other profiles on the account are offered on who_is_singing; otherwise the journey.
-                    val otherProfiles = model.accountManager.profiles.orEmpty()
-                        .any { it.profileID != model.accountManager.accountInfo?.accountID }
-                    onFinishedRoute(model.accountManager.isLoggedIn && otherProfiles)
-                    onFinished()
-                } else {
-                    model.trackScreen(route)
-                }
-            }
-            // The step, faded in over the last one: the first commit's container (app/compose3
-            // ScreenContentLambda 2) lays it out on onboardingScaffold and shows OnboardingStepContent,
-            // with its answer handlers and their kinds; LOG IN goes on through onLogIn. (The dialog's
-            // state is the MutableState that collectAsState keeps.)
-            AnimatedContent(step, (modifier.takeIf { defaults and 8 == 0 } ?: Modifier).fillMaxSize(), AnimatedContentTransitions, label = "onboardingStep") { target ->
-                app.compose3.ScreenContentLambda(model, loadingState, dialogState as MutableState<*>, {}, 0, onLogIn, questionShown).invoke(this, target)
-            }
+            // The current step's content: the first commit's app.screens.ScreenContentLambda 3 reads it from the
+            // step's state and hands it to components.AppComposables.onboardingContent. (The step's state is the
+            // MutableState that collectAsState keeps.)
+            app.screens.ScreenContentLambda(onFinishedRoute as (Any?) -> Unit, onLogIn, onFinished, model, changed, stepState as MutableState<*>)(currentComposer, 0)
         }
         restartComposer.endRestartGroup()?.updateScope(
             ScreenContentLambda(onLogIn, modifier, onFinishedRoute, onFinished, viewModel, changed, defaults, 8) as (Composer, Int) -> Unit

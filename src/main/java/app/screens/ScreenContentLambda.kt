@@ -31,6 +31,7 @@ import app.ui.components.PrimaryButton
 import app.ui.scaledFontSize
 import components.ScreenComposables
 import components.AppComposables
+import app.onboarding.OnboardingStep
 import events.ModelEventLambda
 import xi.DispatchLambda as FlowActionLambda
 import app.signin.SignInViewModelAction as SignInAction
@@ -102,6 +103,47 @@ class ScreenContentLambda(
         onSecondary,
         viewModel,
         stepState,
+    )
+
+    /**
+     * Mode 4, the restart of AppComposables.onboardingContent: the step it was given comes first.
+     */
+    constructor(
+        step: OnboardingStep,
+        onEvent: Function1<Any?, Unit>,
+        onPrimary: Function0<Unit>,
+        onSecondary: Function0<Unit>,
+        viewModel: OnboardingFlowViewModel,
+        changed: Int,
+    ) : this(
+        changed,
+        4,
+        step,
+        onEvent,
+        onPrimary,
+        onSecondary,
+        viewModel,
+    )
+
+    /**
+     * Mode 6, the restart of ScreenComposables.listSelection: the two lists, then the back, the pick and the
+     * continue.
+     */
+    constructor(
+        list: List<*>,
+        secondList: List<*>,
+        onBack: Function0<Unit>,
+        onPick: Function1<*, *>,
+        onContinue: Function0<Unit>,
+        changed: Int,
+    ) : this(
+        changed,
+        6,
+        list,
+        secondList,
+        onBack,
+        onPick,
+        onContinue,
     )
 
     /**
@@ -295,6 +337,41 @@ class ScreenContentLambda(
                 )
                 return
             }
+            3 -> {
+                if ((p2 and 11) == 2 && (p1 as ComposerImpl).skipping) {
+                    (p1 as ComposerImpl).skipToGroupEnd()
+                    return
+                }
+                // The step is read from state here, so changing stepState recomposes with the new
+                // step. Mode 4 instead receives an already resolved step.
+                val step = (fifth as State<*>).value as OnboardingStep
+                val onEvent = first as Function1<Any?, Unit>
+                val onPrimary = second as Function0<Unit>
+                val onSecondary = third as Function0<Unit>
+                val viewModel = fourth as OnboardingFlowViewModel
+
+                AppComposables.onboardingContent(
+                    step,
+                    onEvent,
+                    onPrimary,
+                    onSecondary,
+                    viewModel,
+                    p1,
+                    changed and 112 or 32768 or (changed shl 6 and 896) or (changed shl 3 and 7168),
+                )
+                return
+            }
+            4 -> {
+                val step = first as OnboardingStep
+                val onEvent = second as Function1<Any?, Unit>
+                val onPrimary = third as Function0<Unit>
+                val onSecondary = fourth as Function0<Unit>
+                val viewModel = fifth as OnboardingFlowViewModel
+                val flags = changed or 1
+
+                AppComposables.onboardingContent(step, onEvent, onPrimary, onSecondary, viewModel, p1, updateChangedFlags(flags))
+                return
+            }
             5 -> {
                 if ((p2 and 11) == 2 && (p1 as ComposerImpl).skipping) {
                     (p1 as ComposerImpl).skipToGroupEnd()
@@ -330,7 +407,18 @@ class ScreenContentLambda(
                 )
                 return
             }
-            // Modes 3, 4 and 6 wait for their content composables (ScreenContentLambda.pending.kt).
+            6 -> {
+                ScreenComposables.listSelection(
+                    first as List<*>,
+                    second as List<*>,
+                    third as Function0<Unit>,
+                    fourth as Function1<Any?, Unit>,
+                    fifth as Function0<Unit>,
+                    p1,
+                    updateChangedFlags(changed or 1),
+                )
+                return
+            }
             else -> {
                 if ((p2 and 11) == 2 && (p1 as ComposerImpl).skipping) {
                     (p1 as ComposerImpl).skipToGroupEnd()
