@@ -153,6 +153,9 @@ class CourseJobsTest : JobsTest() {
         assertTrue(shows(activity, "LET'S SING"))
         Host.tap(activity, "LET'S SING")
         assertTrue(shows(activity, "hold_female", "Ah C4", "Oh E4"))
+        // Its backing track (a stub tone, which Robolectric's audio plays out at once) ends first; its end stops the
+        // detector, which PLAY starts again.
+        assertTrue(Host.runUntil { ShadowLog.getLogsForTag("Analytics").any { "bgm_ended" in it.msg } })
         // The app going to the background pauses the level.
         started.last().pause().resume()
         assertTrue(ShadowLog.getLogsForTag("Analytics").any { "pause" in it.msg && "static_level_screen" in it.msg })
