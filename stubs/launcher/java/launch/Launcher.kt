@@ -98,6 +98,8 @@ class Launcher {
                 "type" -> Host.type(activity, argument)
                 "back" -> Host.back(activity)
                 "google" -> Host.google(activity, argument)
+                // The user reads the mail that the backend sent and types its code.
+                "mail" -> Host.type(activity, servers.backend.mailedCode(argument) ?: error("mail: the backend sent no mail to $argument"))
                 "open" -> activity.navController!!.navigate(argument)
                 "wait" -> if (!Host.settle(activity) { loaded() && argument in Host.textsOnScreen(activity).joinToString("\n") && Host.notDisabled(activity, argument) }) {
                     println("WAIT still changing after 30 s")

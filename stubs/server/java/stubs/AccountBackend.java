@@ -63,6 +63,8 @@ public final class AccountBackend {
     private final Map<String, Account> accounts = new LinkedHashMap<>();
     private final Map<String, String> sessions = new LinkedHashMap<>();
     private final Map<String, String> pendingCodes = new LinkedHashMap<>();
+    /** Address to the code of the last mail sent to it, used or not. */
+    private final Map<String, String> mailedCodes = new LinkedHashMap<>();
     /** Device id to the device info it last sent. */
     public final Map<String, JsonObject> devices = Collections.synchronizedMap(new LinkedHashMap<>());
     /** Every call as "path" in order, and the body of each. */
@@ -189,6 +191,7 @@ public final class AccountBackend {
         if (password == null || password.isEmpty()) {
             String code = String.format("%06d", (int) (Math.random() * 1_000_000));
             pendingCodes.put(email, code);
+            mailedCodes.put(email, code);
             // The mail it would send: the launcher's output shows it.
             System.out.println("MAIL to " + email + ": your sign-in code is " + code);
             JsonObject reply = new JsonObject();
@@ -289,6 +292,11 @@ public final class AccountBackend {
     /** The code that a sign-in by e-mail sent, as the e-mail would show it. */
     public synchronized String pendingCode(String email) {
         return pendingCodes.get(email);
+    }
+
+    /** The code of the last mail that a sign-in by e-mail sent to the address, as its reader sees it; null if none was sent. */
+    public synchronized String mailedCode(String email) {
+        return mailedCodes.get(email);
     }
 
     public synchronized Account account(String accountId) {
