@@ -34,7 +34,7 @@ class SwitchingRequestBody private constructor(
     )
     override fun contentLength(): Long = when (mode) {
         // A null payload reports -1, meaning the length is unknown.
-        0 -> (payload as Long?) ?: -1L
+        0 -> (payload as? Long) ?: -1L
         1 -> (source as File).length()
         2 -> (source as ByteString).size().toLong()
         else -> (payload as RequestBody).contentLength()
