@@ -55,7 +55,7 @@ internal suspend fun ContentLoader(
         }
     }
 
-    if (!stateHolder.value.closed) {
+    if (!stateHolder.value.closed && !stateHolder.value.done) {
         // Error stays null only if no attempt ever threw.
         error?.let { ex ->
             stateHolder.value.apply {
