@@ -470,7 +470,7 @@ fun checkArgumentCount(callable: CallableSignature, args: Array<out Any?>) {
 }
 
 /**
- * Declared type parameters, preceded by those captured from the enclosing callables
+ * Declared type parameters, followed by those captured from the enclosing callables
  * and the nearest enclosing class.
  */
 fun collectTypeParameters(descriptor: TypeParameterOwner): List<TypeParameterDescriptor> {
@@ -494,11 +494,11 @@ fun collectTypeParameters(descriptor: TypeParameterOwner): List<TypeParameterDes
     if (callableParameters.isEmpty() && classParameters.isEmpty()) {
         return descriptor.declaredTypeParameters
     }
-    // The order is class parameters, then callable parameters, then the declared ones.
+    // The order is the declared ones, then class parameters, then callable parameters.
     val capturedParameters = (classParameters + callableParameters).map {
         TypeParameterImpl(it, descriptor, declaredParameters.size)
     }
-    return capturedParameters + declaredParameters
+    return declaredParameters + capturedParameters
 }
 
 @Suppress("NOTHING_TO_INLINE")
