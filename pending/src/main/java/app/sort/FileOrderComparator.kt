@@ -19,7 +19,7 @@ class FileOrderComparator(
                 val k1 = (a as SortItem).sortKey
                 val k2 = (b as SortItem).sortKey
                 when {
-                    k1 == null -> -1
+                    k1 == null -> if (k2 == null) 0 else -1
                     k2 == null -> 1
                     else -> k2.compareTo(k1)
                 }
