@@ -46,6 +46,8 @@ class UndoHistory {
                 currentNode = currentNode?.b as u4_2?
             }
             if (currentNode == null) return
+            val dropped = (currentNode.b as u4_2?)?.c as p2.y_2?
+            totalLength -= dropped?.a?.b?.length ?: 0
             currentNode.b = null
         }
     }
