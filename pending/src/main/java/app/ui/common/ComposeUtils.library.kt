@@ -2109,11 +2109,11 @@ abstract class ComposeUtils : u2_2 {
                 is Set<*> -> ip.d_2(elementSerializer(v, a_), 2)
                 is Map<*, *> -> fp.a_2.b(elementSerializer(v.keys, a_), elementSerializer(v.values, a_))
                 else -> {
-                    a_.a(kotlin.jvm.internal.i0_2.a(v.javaClass), tl.m0_2.b)
+                    val contextual = a_.a(kotlin.jvm.internal.i0_2.a(v.javaClass), tl.m0_2.b) as ep.b_2?
                     val d_ = kotlin.jvm.internal.i0_2.a(v.javaClass)
                     // When no serializer is found for the runtime class, this throws ep.i_2
                     // instead of returning null.
-                    fb.k_2.Q(d_) ?: throw ep.i_2(o4_2.p(d_))
+                    contextual ?: fb.k_2.Q(d_) ?: throw ep.i_2(o4_2.p(d_))
                 }
             }
 
