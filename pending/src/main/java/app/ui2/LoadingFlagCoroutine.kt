@@ -11,8 +11,11 @@ class LoadingFlagCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // The flag stays set while the block holds the mutex.
         viewModel.j.value = true
-        // The block runs to completion under viewModel.o before the flag below is cleared.
-        viewModel.o.mutateWith(viewModel.n, session, block)
-        viewModel.j.value = false
+        try {
+            // The block runs under viewModel.o; the flag below is cleared however the block ends.
+            viewModel.o.mutateWith(viewModel.n, session, block)
+        } finally {
+            viewModel.j.value = false
+        }
     }
 }
