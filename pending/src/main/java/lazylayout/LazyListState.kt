@@ -177,8 +177,8 @@ class LazyListState(
 
         // Only lane 0 is checked: true when its result.a value is nonzero or its result.b value is
         // positive.
-        canScrollForward.value = (positions[0] != 0 || mNumPinnedItems[0] > 0)
-        canScrollBackward.value = result.e
+        canScrollBackward.value = (positions[0] != 0 || mNumPinnedItems[0] > 0)
+        canScrollForward.value = result.e
 
     }
 
