@@ -43,7 +43,7 @@ fun DualActionButtons(
 ) {
     Row(modifier.fillMaxWidth(), horizontalArrangement = arrangement) {
         listOf(Triple(firstIcon, firstLabel, onFirst), Triple(secondIcon, secondLabel, onSecond)).forEach { (icon, label, onClick) ->
-            val iconContent: @Composable () -> Unit = { Image(painterResource(icon), contentDescription = null, modifier = Modifier.size((iconSize * 2).dp)) }
+            val iconContent: @Composable () -> Unit = { Image(painterResource(icon), contentDescription = null, modifier = Modifier.size(iconSize.dp)) }
             @Suppress("UNCHECKED_CAST")
             ButtonComponents.IconLabelButton(Modifier, 14f, label, true, onClick, iconContent as (Composer, Int) -> Unit, currentComposer, 0, 0)
         }
