@@ -60,7 +60,7 @@ fun ResultScreenContent(
     // it.
     Box(modifier = modifier.fillMaxSize()) {
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .background(ColorPalette.screenBackground)
                 .fillMaxSize()
                 .padding(16.dp),
@@ -81,7 +81,7 @@ fun ResultScreenContent(
 
                 Text(
                     text = sMKUyxudJFg.GYC,
-                    modifier = Modifier.fillMaxHeight(),
+                    modifier = Modifier.weight(1f).fillMaxHeight(),
                     style = TextStyle(
                         color = ColorPalette.simplyWhite,
                         fontSize = responsiveFontSize(18),
