@@ -109,6 +109,7 @@ abstract class SingingExerciseViewModel(
                 } else {
                     // No instruction available, skip to detection state
                     setState(ExerciseState.DetectionReady)
+                    return
                 }
             }
             2 -> {
