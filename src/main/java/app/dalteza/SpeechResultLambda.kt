@@ -22,7 +22,7 @@ class SpeechResultLambda(
                                 // An argument that isn't a VoiceType throws ClassCastException
                                 // before anything is tracked or changed.
                                 val voice = arg as VoiceType
-                                val trackText = "voice_type_" + voice.label.lowercase() + "}}"
+                                val trackText = "voice_type_" + voice.label.lowercase()
                                 BaseSimplyViewModel.trackButton(viewModel, trackText, "speech_check_result_manual_change")
                                 viewModel.selectVoice(voice)
                                 Unit
