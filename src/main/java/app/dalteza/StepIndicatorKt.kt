@@ -181,7 +181,7 @@ fun StepIndicator(
 		Box(modifier = Modifier.fillMaxSize()) {
 			// Items are 0dp apart, so four LargeSize items also span exactly 320dp.
 			Row(
-				modifier = modifier.align(Alignment.Center),
+				modifier = Modifier.align(Alignment.Center),
 				horizontalArrangement = Arrangement.spacedBy(0.dp, Alignment.CenterHorizontally)
 			) {
 				for (i in 0 until 4) {
