@@ -6,7 +6,7 @@ import analytics.StringParam
 import android.content.Context
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import app.talbevan.DownloadResult
@@ -25,6 +25,7 @@ internal class BatchDownload(
         val result = Ref.ObjectRef<DownloadResult>()
         result.element = DownloadResult.SUCCESS
         try {
+            coroutineScope {
             val cacheDir =
                 when {
                     useFilesDir -> context.filesDir.absolutePath
@@ -42,7 +43,7 @@ internal class BatchDownload(
                             )
                         )
                         add(
-                            GlobalScope.async {
+                            async {
                                 SingleFileDownload(owner, it, cacheDir, urls, result, allowCache).run()
                             }
                         )
@@ -50,9 +51,11 @@ internal class BatchDownload(
                 }
             // Rethrows the first task failure, which marks the whole batch FAILED.
             batch.awaitAll()
+            }
         } catch (cancel: CancellationException) {
             owner.reportError(cancel, eventSink, null, null)
             result.element = DownloadResult.FAILED
+            throw cancel
         } catch (bad: Exception) {
             owner.reportError(bad, eventSink, null, null)
             result.element = DownloadResult.FAILED
