@@ -24,7 +24,9 @@ internal class FileLengthCheck(
         // An empty body counts as FAILED, and then the key is never added to the cache.
         if (bytesCopied > 0L) {
             if (addToCache) {
-                cache.fileCache.insertFileInCache(key)
+                if (!cache.fileCache.insertFileInCache(key)) {
+                    return DownloadResult.FAILED
+                }
             }
             return DownloadResult.SUCCESS
         }
