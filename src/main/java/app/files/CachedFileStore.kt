@@ -17,12 +17,12 @@ class CachedFileStore(concreteFileLocator: AssetFileLocator) {
         // A missing file yields null, because Gson returns null for empty input.
         val stream = openStream(path) ?: return Gson().fromJson("", t)
         val reader = InputStreamReader(stream)
-        return if (gson != null) gson.fromJson(reader, t) else Gson().fromJson(reader, t)
+        return reader.use { if (gson != null) gson.fromJson(reader, t) else Gson().fromJson(reader, t) }
     }
 
     fun <T> readJsonType(path: String, typeOfT: Type): T {
         val stream = openStream(path) ?: return Gson().fromJson<T>("", typeOfT)
-        return Gson().fromJson(InputStreamReader(stream), TypeToken.get(typeOfT)) as T
+        return InputStreamReader(stream).use { Gson().fromJson(it, TypeToken.get(typeOfT)) as T }
     }
 
     fun exists(path: String): Boolean =
@@ -55,17 +55,23 @@ class CachedFileStore(concreteFileLocator: AssetFileLocator) {
                     val targetFile = locator.cacheFilePath(path)
                     if (!File(targetFile).exists()) {
                         val stream = FileOutputStream(targetFile)
-                        val sourceStream = locator.openStream(path, false)!!
-                        val buffer = ByteArray(0x1000)
-                        var bytesRead: Int
-                        while (-1 != sourceStream.read(buffer).also { bytesRead = it }) {
-                            stream.write(buffer, 0, bytesRead)
+                        try {
+                            locator.openStream(path, false)!!.use { sourceStream ->
+                                val buffer = ByteArray(0x1000)
+                                var bytesRead: Int
+                                while (-1 != sourceStream.read(buffer).also { bytesRead = it }) {
+                                    stream.write(buffer, 0, bytesRead)
+                                }
+                                stream.flush()
+                                // Forces the bytes to disk before the path is handed out.
+                                stream.fd.sync()
+                            }
+                            stream.close()
+                        } catch (e: Exception) {
+                            stream.close()
+                            File(targetFile).delete()
+                            throw e
                         }
-                        stream.flush()
-                        // Forces the bytes to disk before the path is handed out.
-                        stream.fd.sync()
-                        stream.close()
-                        sourceStream.close()
                     }
                     targetFile
                 }
@@ -93,8 +99,7 @@ class CachedFileStore(concreteFileLocator: AssetFileLocator) {
         val file = File(localFile)
         try {
             val inStream = FileInputStream(file)
-            val actualMd5 = JobKey.computeMd5(inStream)
-            inStream.close()
+            val actualMd5 = inStream.use { JobKey.computeMd5(it) }
             return actualMd5 == md5
         } catch (e: IOException) {
             // Read failures are thrown rather than reported as false.
