@@ -107,9 +107,9 @@ class StaticLevelLambda(
         // stopped.
         try {
             val line = viewModel.currentLine ?: return
-            // Truncated to whole steps. For example, a 0.35 s moment gives 3 steps, and a moment
-            // under 0.1 s gives none.
-            val steps = (line.momentDuration * 10).toInt()
+            // Truncated to whole steps, at least one. For example, a 0.35 s moment gives 3 steps,
+            // and a moment under 0.2 s gives one.
+            val steps = (line.momentDuration * 10).toInt().coerceAtLeast(1)
             // Being within one semitone counts as a match.
             if (abs(line.note.semitone - semitone) <= 1) {
                 viewModel.message.value = null
@@ -129,10 +129,10 @@ class StaticLevelLambda(
                                 // Stopping mid-loop leaves the partly filled line in the list.
                                 if (!viewModel.inProgress.value) return
                                 val fillPercent = line.fillPercent
-                                // For a fill of 0.4 and counter 3, this gives 0.4 + 0.2 × 3 / 10 =
-                                // 0.46, capped at 1.
+                                // For a fill of 0.4, 3 steps and counter 2, this gives
+                                // 0.4 + 0.2 × 3 / 3 = 0.6, capped at 1.
                                 updated = item.copy(
-                                    fillPercent = min((targetCumulativePercent - line.fillPercent) * counter / 10f + fillPercent, 1f),
+                                    fillPercent = min((targetCumulativePercent - line.fillPercent) * (counter + 1) / steps + fillPercent, 1f),
                                     isLast = incrementToComplete && counter == steps - 1,
                                 )
                                 iterator.set(updated)
