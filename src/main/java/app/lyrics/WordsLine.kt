@@ -40,9 +40,10 @@ fun WordsLine(
     LaunchedEffect(selected) {
         if (selected in words.indices) {
             // With no offset, the first commit's DelayedActionCoroutine scrolls to the word.
-            if (animated) listState.animateScrollToItem(selected, offset.toInt())
-            else if (offset == 0f) DelayedActionCoroutine(listState, selected).invoke(this)
-            else listState.scrollToItem(selected, offset.toInt())
+            val item = (selected - start).coerceAtLeast(0)
+            if (animated) listState.animateScrollToItem(item, offset.toInt())
+            else if (offset == 0f) DelayedActionCoroutine(listState, item).invoke(this)
+            else listState.scrollToItem(item, offset.toInt())
         }
     }
     LazyRow(Modifier.fillMaxWidth(), state = listState, horizontalArrangement = Arrangement.spacedBy(spacing)) {
