@@ -64,9 +64,9 @@ class SettingsClickAction : Function0<Unit> {
 		val viewModel = this.viewModel
 		when (this.action) {
 			// NEW_TASK is needed because the context is not an Activity. A null from
-			// createAppContext makes the !! throw here.
+			// createAppContext skips the launch here.
 			0 ->
-				SettingsClickAction.createAppContext()!!.startActivity(
+				SettingsClickAction.createAppContext()?.startActivity(
 					Intent("android.intent.action.VIEW")
 						.setData(Uri.parse("https://t.me/example_channel"))
 						.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
