@@ -189,6 +189,7 @@ object ComposeUtils {
                 launch { model.profileStateFlow.collect { profile.value = it } }
                 launch { model.selectedAvatarStateFlow.collect { selectedAvatar.value = it } }
                 launch { model.avatarBitmapStateFlow.collect { avatar.value = it } }
+                launch { model.canDeleteState.collect { canDelete.value = it } }
                 launch { model.nameStateFlow.filterNotNull().collect { nameField.value = it } }
                 launch { model.birthYearStateFlow.filterNotNull().collect { ageField.value = it } }
                 @Suppress("UNCHECKED_CAST")
