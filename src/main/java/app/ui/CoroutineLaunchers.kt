@@ -68,7 +68,7 @@ object CoroutineLaunchers {
                     color = ColorPalette.backgroundPrimaryFont)
                 Box(Modifier.fillMaxWidth().weight(1f)) {
                     @Suppress("UNCHECKED_CAST")
-                    MultiLambda(selectedProfile as? Pair<String, String>, model, profiles, avatars, 6).invoke(currentComposer, 0)
+                    MultiLambda(selectedProfile.value as? Pair<String, String>, model, profiles, avatars, 6).invoke(currentComposer, 0)
                 }
                 PrimaryButton("ADD PROFILE", Modifier.fillMaxWidth()) {
                     model.trackButton("add_profile", model.screenName)
