@@ -40,13 +40,15 @@ class VideoAssetLoader(
                     val assetEntry = viewModel.assetManager.assetFor(videoFilename)
                     val filePath = viewModel.assetManager.getAssetPath(assetEntry)
                     if (filePath == null) {
-                        // A missing local path is only logged here, with "null" standing in for an
-                        // absent local filename.
+                        // A missing local path is logged and reported as an error, with "null" standing
+                        // in for an absent local filename.
                         viewModel.analyticsLogger.logEvent(AnalyticsEvent("video_not_found", hashMapOf(
                             "file_name" to StringParam(videoFilename),
                             "asset_local_filename" to StringParam(assetEntry.localFilename ?: "null"),
                             "voice_type" to StringParam(viewModel.accountManager.getProgressStats().name),
                         )))
+                        viewModel._errorFlow.value = Pair("Something went wrong", "Failed to download video assets. If the problem persists - contact support")
+                        return
                     }
                     uri = Uri.parse(filePath)
                 }
