@@ -56,6 +56,8 @@ class VideoAssetLoader2(
                             "voice_type" to StringProperty(viewModel.accountManager.getProgressStats().name)
                         )
                         viewModel.analyticsLogger.logEvent(AnalyticsEvent("video_not_found", errorProps))
+                        viewModel._errorFlow.value = Pair("Something went wrong", "Failed to download video assets. If the problem persists - contact support")
+                        return
                     }
                     Uri.parse(localPath)
                 }
