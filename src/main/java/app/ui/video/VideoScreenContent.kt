@@ -80,7 +80,7 @@ fun VideoScreenContent(
                     isReplayVisible = isReplayVisible
                 )
                 
-                // This overlay's click calls onNextClick directly, the same handler continue uses,
+                // This overlay's click calls onSkipClick directly, the same handler skip uses,
                 // and logs no event.
                 if (showSkipButton) {
                     // Text-only "Skip" button overlaid on the video
@@ -89,7 +89,7 @@ fun VideoScreenContent(
                         modifier = Modifier
                             .align(Alignment.CenterEnd)
                             .padding(16.dp)
-                            .clickable { onNextClick() },
+                            .clickable { onSkipClick() },
                         style = TextStyle(color = SkipTextColor, fontSize = scaledSp(24))
                     )
                 }
