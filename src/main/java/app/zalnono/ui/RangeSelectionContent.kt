@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.graphics.Color
@@ -280,20 +281,22 @@ class RangeSelectionContent(
                 flags shl 6 and 0x380000,
                 0,
             )
-            // The error is logged from composition. Every recomposition while a message is set
-            // logs it again.
+            // The error is logged from an effect keyed on the message, so it is logged once each
+            // time the message changes.
             val errorMessage = readErrorMessage(errorState)
             // The group is always opened, so whether the dialog shows does not shift the slots of
             // the buttons below.
             impl.startGroup(-1000676088)
             if (errorMessage != null) {
-                model.trackError(
-                    errorMessage,
-                    "journey_range_adjustment",
-                    mutableMapOf(
-                        "song_id" to StringParam(songId),
-                    ),
-                )
+                LaunchedEffect(errorMessage) {
+                    model.trackError(
+                        errorMessage,
+                        "journey_range_adjustment",
+                        mutableMapOf(
+                            "song_id" to StringParam(songId),
+                        ),
+                    )
+                }
                 // The dialog uses RangeActionRunner kind 0, while the adjustment panel uses kind
                 // 1.
                 SessionComponents.MessageDialog(null, "Error", errorMessage, 0, null, RangeActionRunner(model, 0), impl, 48, 25)
