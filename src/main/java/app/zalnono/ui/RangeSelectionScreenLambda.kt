@@ -25,6 +25,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Alignment
@@ -179,16 +180,18 @@ class RangeSelectionScreenLambda(
                 134086664,
             )
 
-            // trackError runs on every pass through this body while the message is non-null, not
-            // once per distinct error. The same message can therefore be logged more than once.
+            // trackError runs once each time a message appears or changes, keyed on the message,
+            // not on every pass through this body.
             val rangeErrorMessage = rangeSelectionState.getValue() as String?
             composerImpl.startReplaceableGroup(-2048203294)
             if (rangeErrorMessage != null) {
-                viewModel.trackError(
-                    rangeErrorMessage,
-                    "song_range_adjustment",
-                    mutableMapOf(*arrayOf("song_id" to StringParameter(songId))),
-                )
+                LaunchedEffect(rangeErrorMessage) {
+                    viewModel.trackError(
+                        rangeErrorMessage,
+                        "song_range_adjustment",
+                        mutableMapOf(*arrayOf("song_id" to StringParameter(songId))),
+                    )
+                }
                 CommonComposables.MessageDialog(
                     null,
                     "Error",
