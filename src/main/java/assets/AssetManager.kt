@@ -102,7 +102,12 @@ class AssetManager(
         }
         // A version file already on disk is reused without any network call.
         if (fileLocator.exists(versionFileName)) {
-            assetsConfig = fileLocator.readJson(AssetsConfig::class.java, versionFileName, null)
+            try {
+                assetsConfig = fileLocator.readJson(AssetsConfig::class.java, versionFileName, null)
+            } catch (ex: Exception) {
+                FirebaseCrashlytics.getInstance().recordException(ex)
+                assetsConfig = fileLocator.readJson(AssetsConfig::class.java, latestAssetsFileName, null)
+            }
         } else {
             val url = "$cdnUrl/assets-history/$versionFileName"
             downloadFile(context, eventLogger, versionFileName, url, true)

@@ -79,6 +79,15 @@ class StartUpTest {
     }
 
     @Test
+    fun aPinnedConfigOnDiskThatDoesNotParseGivesWayToTheBundledOne() {
+        java.io.File(app.filesDir, servers.cdn.historyFor("484")).writeText("{")
+        load()
+        assertFalse(servers.cdn.requests.contains("assets-history/" + servers.cdn.historyFor("484")))
+        assertNull(component.assetManagerProvider.get().getMd5("songs.json"))
+        assertEquals(1, prefs.getInt("loadingCounter", 0))
+    }
+
+    @Test
     fun withoutTheFreezeTheLatestConfigIsTaken() {
         component.analyticsPreferencesProvider.get().chPreferences.edit().putBoolean(Cheat.IgnoreDLCFreeze.name, true).commit()
         load()
