@@ -26,7 +26,7 @@ class Note(val semitone: Int) {
     fun name(): String {
         // Adding 12 before the second modulo keeps the index within 0..11 when the semitone is
         // negative.
-        return Note.sharpNames[(semitone % 12 + 12) % 12] + (semitone / 12)
+        return Note.sharpNames[(semitone % 12 + 12) % 12] + Math.floorDiv(semitone, 12)
     }
 
     override fun equals(other: Any?): Boolean {
