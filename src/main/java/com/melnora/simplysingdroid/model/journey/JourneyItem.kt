@@ -44,6 +44,8 @@ data class JourneyItem(
             unlockTabs = this.unlockTabs,
             seenEvents = this.seenEvents,
             levels = this.levels,
+            maleLevels = this.maleLevels,
+            femaleLevels = this.femaleLevels,
             seenEventsValues = this.seenEventsValues,
             progress = progress ?: this.progress,
             enabled = enabled ?: this.enabled
