@@ -83,6 +83,7 @@ public class SingerData {
         sex = null;
         voiceType = null;
         range = null;
+        habitualPitch = 0;
         songs.clear();
         seenEvents.clear();
         journeyIdToProgress.clear();
