@@ -38,9 +38,9 @@ class CheatsConfigViewModel(
     mutableExperimentsFlow.value = defaults
 
     val overriddenDefaults = cheatsExperimentsRepository.selectedBucketMap
-    mutableDefaultsFlow.value = overriddenDefaults
+    mutableDefaultsFlow.value = overriddenDefaults.toMutableMap()
 
     val overriddenParams = cheatsExperimentsRepository.selectedParameterMap
-    mutableOverridesFlow.value = overriddenParams
+    mutableOverridesFlow.value = overriddenParams.toMutableMap()
   }
 }
