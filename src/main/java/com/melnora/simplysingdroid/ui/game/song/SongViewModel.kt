@@ -338,6 +338,10 @@ class SongViewModel(
         } else {
             seekPlayers(newPosition)
         }
+        val target = minOf(newPosition, windowDurationState.value)
+        currentPositionFlow.value = target
+        scrollFraction = target
+        updateHints(target)
 
         refreshTrackers()
     }
@@ -383,7 +387,7 @@ class SongViewModel(
 
     fun onScreenSelected(screenName: String) {
         val args = mapOf(
-            Pair(mNmpNxuZmfFxp.BSvXRbYFoTfa, StringParam(songDataState.value!!.id)),
+            Pair(mNmpNxuZmfFxp.BSvXRbYFoTfa, StringParam(songDataState.value?.id ?: songId)),
             Pair(EUKRlxFz.RNIWyGnmnkTsse, IntParam(transpositionState.value)),
         )
         logButtonEvent(bJrTCwlVq.usGmPceue, screenName, args)
