@@ -41,10 +41,11 @@ class LevelActionHandler(
         // Saved before progress becomes -1; reversing these lines would save -1.
         lvl.savedIndex = lvl.progress.value.toInt()
         lvl.progress.value = -1
-        lvl.inProgress.value = false
         lvl.isPaused.value = false
         lvl.songPlayer?.seekTo(0L)
         lvl.resume()
+        // After resume, which gives back the state from before a pause: listening sings nothing.
+        lvl.inProgress.value = false
     }
 
     private fun playRestart() {

@@ -171,10 +171,11 @@ class StaticLevelViewModel(
         _songIsPlaying.value = false
         _selectedLine.value = -1
         try {
-            // startLevel runs only once per level. levelStarted is cleared again only when every
-            // line is completed.
+            // startLevel runs only once per level. levelStarted is cleared again when every
+            // line is completed or when starting fails.
             if (!levelStarted) startLevel()
         } catch (exception: IllegalStateException) {
+            levelStarted = false
             analyticsLogger.log(
                 AnalyticsEvent(
                     "failed_mic_permissions", hashMapOf(
@@ -202,11 +203,13 @@ class StaticLevelViewModel(
     }
 
     /**
-     * This only restarts playback. isPaused and inProgress keep the values pause gave them.
+     * This restarts playback and restores the inProgress and isPaused values from before pause.
      */
     fun resume() {
         songPlayer?.play()
         _songIsPlaying.value = true
+        _inProgress.value = wasInProgress
+        _isPaused.value = false
     }
 
     fun startLevel() {
