@@ -107,6 +107,9 @@ class JourneyItemContainerViewModel(
 
     var overrideTransposition: Int? = null
 
+    // Index of the last stage already counted and logged by completeStage.
+    private var countedStageIndex = -1
+
     init {
         // Only stages not excluded from progress are counted, matching the increments in
         // completeStage. So completedStages reaches totalStages when the item ends.
@@ -313,7 +316,8 @@ class JourneyItemContainerViewModel(
     }
 
     fun completeStage(skipped: Boolean = false, recordingLength: Int = 0, idealTakes: Float = 0f, voiceScore: Float = 0f, seenFeedback: Boolean = false) {
-        _currentStageIndex.value.let {
+        _currentStageIndex.value.takeIf { it != countedStageIndex }?.let {
+            countedStageIndex = it
             if (stages[it].excludeFromProgress.not()) {
                 _completedStages.value = _completedStages.value + 1
             }
