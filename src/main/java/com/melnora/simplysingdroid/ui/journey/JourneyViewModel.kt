@@ -283,7 +283,7 @@ class JourneyViewModel(application: Application,
                 else
                     previousComplete = false
                 // For later courses, the previous course's last item is checked through its
-                // progress in the loaded course data, not the recomputed list built here.
+                // stored completion in the progress manager.
                 enabled = when {
                     // enabled if the level is passed in the progress tracker
                     completed -> true
@@ -298,7 +298,7 @@ class JourneyViewModel(application: Application,
                         1 -> premiumLiveData.value
                         // later courses need an enabled account and the previous course's last item completed
                         else -> accountManager.isEnabled() &&
-                            courseList[courseIdx-1].journey.journeyItems[courseList[courseIdx-1].journey.journeyItems.size-1].progress == 100
+                            progressManager.isJourneyCompleted(courseList[courseIdx-1].journey.journeyItems[courseList[courseIdx-1].journey.journeyItems.size-1].id)
                     }
                     // enabled if this is the first Course and first JourneyItem
                     else -> true
