@@ -210,12 +210,13 @@ class VoiceJobsTest : JobsTest() {
     fun theHabitualPitchCountsOnlyNotesFrom55To1046HzAndFallsBackByTheProfilesSexWhenNothingIsHeard() {
         val activity = start("MALE")
         open(activity, "essence_habitual_pitch")
-        // A voice above 1046 Hz gives no note: the habitual pitch stays unset.
+        // A voice above 1046 Hz gives no note: a man's default, C#3.
         take(activity, 1200.0, 4.0)
         assertTrue(shows(activity, "Next"))
         Host.tap(activity, "Next")
         assertTrue(Host.runUntil { route(activity)?.startsWith("essence_low_chest_pitch/") == true })
-        assertEquals(0, intArg(activity, "habitualPitch"))
+        val habitual = NoteParser.parse("C#3").semitone
+        assertEquals(habitual, intArg(activity, "habitualPitch"))
 
         open(activity, "essence_habitual_pitch")
         // Silence: a message, then a man's default, C#3.
@@ -226,7 +227,6 @@ class VoiceJobsTest : JobsTest() {
         assertTrue(shows(activity, "Next"))
         Host.tap(activity, "Next")
         assertTrue(Host.runUntil { route(activity)?.startsWith("essence_low_chest_pitch/") == true })
-        val habitual = NoteParser.parse("C#3").semitone
         assertEquals(habitual, intArg(activity, "habitualPitch"))
 
         // No hum heard: a message, then the habitual pitch less a man's step.

@@ -150,12 +150,11 @@ class DalteZaHabitualPitchViewModel(
             return KindedIterable<Note?>(list, 3).eachCount().maxByOrNull { it.value }?.key
         }
 
-        // With no voiced samples, habitualPitch and averagePitch keep their previous values, and
-        // detection still completes below.
+        // With no voiced samples, detection falls back to the default pitch.
         mode(pitchSamples.getVoicedPitchClasses())?.let {
             habitualPitch = it.semitone
             averagePitch = pitchSampleValues.average().toFloat()
-        }
+        } ?: return fallBackToDefaultPitch("no_voiced_pitch")
 
         analyticsLogger.log(AnalyticsEvent(
             "detection_completed", hashMapOf(
@@ -171,6 +170,7 @@ class DalteZaHabitualPitchViewModel(
     override fun onExerciseStart() {
         errorDialog.value = null
         pitchSamples.clear()
+        pitchSampleValues.clear()
         isReady.value = false
     }
 
