@@ -276,8 +276,8 @@ class DalteZaHeyViewModel(
             volumeState.value = (0f)
         }
 
-        // A count still at -1 means no hey was counted in this attempt.
-        if (detectionCountState.value < 0) {
+        // A count still at -1 with nothing buffered means no hey was counted in this attempt.
+        if (detectionCountState.value < 0 && sampleBuffer.isEmpty()) {
             if (troubleshootCount < maxTroubleshoots) {
                 troubleshootCount++
                 logNoSoundDetected()
