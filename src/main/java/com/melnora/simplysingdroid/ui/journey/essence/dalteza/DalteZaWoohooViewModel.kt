@@ -119,9 +119,13 @@ class DalteZaWoohooViewModel(
 
         if (_progress.value.toFloat() >= 1f) {
             stopDetection()
-            val noteSamples = pitchSamples.map { NoteParser.fromFrequency(it) }
+            val noteSamples = pitchSamples.mapNotNull { NoteParser.fromFrequency(it) }
             // The most frequent note among the samples is the detected one
-            val detectedNote = KindedIterable<Note?>(noteSamples, 2).eachCount().maxByOrNull { it.value }?.key ?: return
+            val detectedNote = KindedIterable<Note?>(noteSamples, 2).eachCount().maxByOrNull { it.value }?.key
+                ?: run {
+                    fallbackToNext("no pitch detected")
+                    return
+                }
             // The note is stored before validation, so the fallback can report the rejected note
             // as "from".
             tertiaryLogger = detectedNote
