@@ -433,7 +433,8 @@ class RangeSelectionViewModel(
                 // that value is not an integer string.
                 val startTransposition = initialTranspositionForGuidance!!.toInt()
                 // Moves from the starting transposition to the current one within two seconds
-                val stepDelay = 2000L / (_transposition.value - startTransposition)
+                val steps = _transposition.value - startTransposition
+                val stepDelay = if (steps != 0) 2000L / steps else 0L
                 viewModelScope.launch(block = Coroutine_PrepareSounds(this, startTransposition, stepDelay))
             }
             10, 11 -> _lowPreviewActive.value = true
@@ -475,7 +476,7 @@ class RangeSelectionViewModel(
                                 "initial_transposition" to IntParam(initialTransposition ?: 0),
                                 "song_id" to StringParam(songId),
                                 "view_name" to StringParam("song_range_adjustment"),
-                                "is_static_stage" to BooleanProperty(false),
+                                "is_static_stage" to BooleanProperty(isStaticStage),
                             )
                         )
                     )
