@@ -259,6 +259,8 @@ abstract class SingingExerciseViewModel(
 
         println("%%%%%%%%%% Starting player (mediaFilename: $mediaFilename, resourceId: $resourceId")
 
+        // The previous instruction's player is let go before the next one is made.
+        exoPlayer?.release()
         try {
             val player = ExoPlayer.Builder(context).build()
             player.addMediaItem(mediaItem)

@@ -201,8 +201,9 @@ class SpeechDetectionViewModel(
         val mediaItemBuilder = MediaItem.Builder()
         mediaItemBuilder.setUri(uri)
         val mediaItem = mediaItemBuilder.build()
-        // Each call creates a new player and stores it in player. onComplete runs through
-        // PlaybackStateListener.
+        // Each call releases the previous player, creates a new one and stores it in player.
+        // onComplete runs through PlaybackStateListener.
+        player?.release()
         player = ExoPlayer.Builder(context).build().apply {
             setMediaItem(mediaItem)
             prepare()
@@ -210,6 +211,12 @@ class SpeechDetectionViewModel(
             setRepeatMode(0)
             addListener(PlaybackStateListener(this@SpeechDetectionViewModel, 4, onComplete))
         }
+    }
+
+    override fun onCleared() {
+        player?.release()
+        player = null
+        super.onCleared()
     }
 
     var recordingStartMs = 0L
@@ -290,9 +297,8 @@ class SpeechDetectionViewModel(
         // A value of -1f marks a sample with no detected pitch.
         val quietCount = samples.count { it == -1f }
         // A take is rejected when more than 75% of its samples are quiet; for example, 80 quiet
-        // out of 100 gives 0.8. With no samples, 0/0 is NaN, which is not > 0.75, so the check
-        // passes.
-        if (quietCount.toFloat() / samples.size > 0.75) {
+        // out of 100 gives 0.8. A take with no samples is rejected as well.
+        if (samples.isEmpty() || quietCount.toFloat() / samples.size > 0.75) {
             analyticsLogger.log(
                 AnalyticsEvent(
                     "no_sound_detected",
