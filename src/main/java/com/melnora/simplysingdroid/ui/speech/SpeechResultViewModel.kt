@@ -189,6 +189,12 @@ class SpeechResultViewModel(
         }
         player = newPlayer
     }
+
+    override fun onCleared() {
+        player?.release()
+        player = null
+        super.onCleared()
+    }
     // endregion
 
 
