@@ -46,9 +46,9 @@ public final class StaticLayoutBuilder {
         // Negative widths become 0 before they are used for ellipsizing and for layout.
         int boxWidth = Math.max(0, this.width);
         CharSequence text = this.text;
-        // Single-line text is shortened to the box width first, so the layout gets the
-        // already-ellipsized string.
-        if (this.maxLines == 1) {
+        // Single-line text with an ellipsize mode is shortened to the box width first, so the
+        // layout gets the already-ellipsized string.
+        if (this.maxLines == 1 && this.ellipsize != null) {
             text = TextUtils.ellipsize(text, this.paint, (float) boxWidth, this.ellipsize);
         }
 
