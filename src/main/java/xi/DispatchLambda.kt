@@ -134,10 +134,10 @@ class DispatchLambda(
             else -> {
                 val model = receiver as AdultVerificationViewModel
                 val onVerification = extra as () -> Unit
-                // parseInt throws NumberFormatException for empty or non-numeric input, and
-                // nothing here catches it. For example, firstOperand 7 and secondOperand 3 expect
+                // Empty or non-numeric input gives null, which never matches and counts as a
+                // wrong answer. For example, firstOperand 7 and secondOperand 3 expect
                 // 4 when subtracting and 10 when adding.
-                val answer = Integer.parseInt(p1)
+                val answer = p1.toIntOrNull()
                 val isSubtraction = model.isSubtraction
                 val secondOperand = model.secondNumber
                 val firstOperand = model.firstNumber

@@ -99,6 +99,10 @@ class PurchaseJobsTest : JobsTest() {
         val question = Host.textsOnScreen(activity).first { it.startsWith("How much is") }
         val (a, op, b) = Regex("(\\d+) ([+-]) (\\d+)").find(question)!!.destructured
         val answer = if (op == "+") a.toInt() + b.toInt() else a.toInt() - b.toInt()
+        // What is no number (a number keyboard still types a point) is a wrong answer as well.
+        Host.type(activity, "4.")
+        Host.tap(activity, "Confirm")
+        assertTrue(shows(activity, "Wrong answer"))
         Host.type(activity, (answer + 1).toString())
         Host.tap(activity, "Confirm")
         assertTrue(shows(activity, "Wrong answer"))
