@@ -15,12 +15,12 @@ class ZalnoNoAdjustmentRoute : ComposeRoute(
     companion object {
         /**
          * songPosition defaults to 0f, fromSongScreen to false and mode to null; the query values go
-         * in by name, and the second path value is always true, whatever the arguments.
+         * in by name, and the second path value (isJourney) is always true, whatever the arguments.
          */
         fun buildRoute(
             songId: String,
-            isJourney: Boolean,
             isStaticStage: Boolean,
+            showGuidance: Boolean,
             initialTransposition: Int,
             initialTranspositionForGuidance: String?,
             songPosition: Float = 0f,
@@ -28,7 +28,7 @@ class ZalnoNoAdjustmentRoute : ComposeRoute(
             mode: String? = null,
         ): String = RouteUtils.buildRouteUrl(
             "journey_song_range_adjustment",
-            listOf(songId, true, isJourney, isStaticStage, initialTransposition),
+            listOf(songId, true, isStaticStage, showGuidance, initialTransposition),
             mapOf(
                 "fromSongScreen" to fromSongScreen,
                 "songPosition" to songPosition,

@@ -207,8 +207,8 @@ class JourneyItemContainerViewModel(
                 _navigationEvent.value =
                     ZalnoNoAdjustmentRoute.buildRoute(
                         songId = song.id,
-                        isJourney = false,
-                        isStaticStage = pregamePlayed,
+                        isStaticStage = false,
+                        showGuidance = pregamePlayed,
                         initialTransposition = stages[_currentStageIndex.value].song?.id
                             ?.let { progressManager.getLibrarySong(it)?.transposition }
                             ?: stages[_currentStageIndex.value].transposition
