@@ -51,7 +51,7 @@ class LevelActionHandler(
     private fun playRestart() {
         val lvl = viewModel
         lvl.screenName.let { lvl.trackButton("restart", it) }
-        // Lines are replaced under noteLinesLock; only color and progress are reset, and completed
+        // Lines are replaced under the view model's lock; only color and progress are reset, and completed
         // flags survive the copy.
         synchronized(lvl) {
             val iter: MutableListIterator<StaticPitchNoteLine> = lvl.noteLines.listIterator()
