@@ -54,21 +54,21 @@ class CachedFileStore(concreteFileLocator: AssetFileLocator) {
                 synchronized(locator) {
                     val targetFile = locator.cacheFilePath(path)
                     if (!File(targetFile).exists()) {
-                        val stream = FileOutputStream(targetFile)
                         try {
-                            locator.openStream(path, false)!!.use { sourceStream ->
-                                val buffer = ByteArray(0x1000)
-                                var bytesRead: Int
-                                while (-1 != sourceStream.read(buffer).also { bytesRead = it }) {
-                                    stream.write(buffer, 0, bytesRead)
+                            FileOutputStream(targetFile).use { stream ->
+                                locator.openStream(path, false)!!.use { sourceStream ->
+                                    val buffer = ByteArray(0x1000)
+                                    var bytesRead: Int
+                                    while (-1 != sourceStream.read(buffer).also { bytesRead = it }) {
+                                        stream.write(buffer, 0, bytesRead)
+                                    }
                                 }
                                 stream.flush()
                                 // Forces the bytes to disk before the path is handed out.
                                 stream.fd.sync()
                             }
-                            stream.close()
                         } catch (e: Exception) {
-                            stream.close()
+                            // A partial copy would later pass for a whole one.
                             File(targetFile).delete()
                             throw e
                         }
