@@ -51,17 +51,18 @@ class LevelActionHandler(
     private fun playRestart() {
         val lvl = viewModel
         lvl.screenName.let { lvl.trackButton("restart", it) }
-        // Lines are replaced under the view model's lock; only color and progress are reset, and completed
-        // flags survive the copy.
+        // Lines are replaced under the view model's lock; color and fill are reset, so no line stays
+        // completed.
         synchronized(lvl) {
             val iter: MutableListIterator<StaticPitchNoteLine> = lvl.noteLines.listIterator()
             while (iter.hasNext()) {
                 val old = iter.next()
-                val new = old.copy(color = defaultNoteColor, previousPercent = 0f)
+                val new = old.copy(color = defaultNoteColor, fillPercent = 0f)
                 iter.set(new)
             }
         }
-        // Because completed is kept, playback resumes at the first unfinished line.
+        lvl.progress.value = -1
+        // With every line unfinished, singing starts again at the first line, as playback does.
         lvl.currentLine = lvl.noteLines.firstOrNull { !it.completed }
         lvl.currentLine?.note
         lvl.isPaused.value = false

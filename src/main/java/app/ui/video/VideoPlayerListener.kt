@@ -15,8 +15,8 @@ import analytics.StringParam
 class VideoPlayerListener(@JvmField val viewModel: VideoViewModel) : Player.Listener {
 
     override fun onPlayerError(error: PlaybackException) {
-        // Set before reporting and logging, so the flag changes even if the steps below throw.
-        viewModel._seekingFlow.value = true
+        // Set before reporting and logging, so the error shows even if the steps below throw.
+        viewModel._errorFlow.value = Pair("Something went wrong", "Failed to play the video. If the problem persists - contact support")
         FirebaseCrashlytics.getInstance().recordException(error)
         val videoFilename = viewModel.getFilename()
         // A null message is logged as an empty string, so the param always has a value.

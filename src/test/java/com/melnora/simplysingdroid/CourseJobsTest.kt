@@ -320,11 +320,35 @@ class CourseJobsTest : JobsTest() {
     }
 
     @Test
-    fun aVideoTheCdnDoesNotHaveSaysSoAndGoesBack() {
+    fun aVideoTheCdnDoesNotHaveOrThePlayerCannotPlaySaysSoAndGoesBack() {
         val activity = start()
         activity.navController!!.navigate("app_intro_video/missing_video.mp4")
         assertTrue(shows(activity, "Something went wrong", "Failed to download video assets. If the problem persists - contact support"))
         Host.tap(activity, "Back")
         assertTrue(Host.runUntil { route(activity) == "journey" })
+        // A file that is no video: the player's error shows.
+        activity.navController!!.navigate("app_intro_video/songs.json")
+        assertTrue(shows(activity, "Something went wrong", "Failed to play the video. If the problem persists - contact support"))
+        Host.tap(activity, "Back")
+        assertTrue(Host.runUntil { route(activity) == "journey" })
+    }
+
+    @Test
+    fun aRestartedLevelIsSungAgainFromItsFirstLine() {
+        val activity = start()
+        activity.navController!!.navigate("journey_item_container/first_notes")
+        assertTrue(shows(activity, "LET'S SING"))
+        Host.tap(activity, "LET'S SING")
+        assertTrue(shows(activity, "hold_female", "Ah C4", "Oh E4"))
+        assertTrue(Host.runUntil { ShadowLog.getLogsForTag("Analytics").any { "bgm_ended" in it.msg } })
+        Host.tap(activity, "PLAY")
+        Host.sing(262.0, 2.0)
+        assertTrue(shows(activity, "Ah C4 \u2713"))
+        // Silent, then paused: RESTART unticks the sung line, the level starts again at its first line.
+        Host.sing(0.0, 0.0)
+        started.last().pause().resume()
+        assertTrue(Host.runUntil { runCatching { Host.tap(activity, "RESTART") }.isSuccess })
+        assertTrue(shows(activity, "Ah C4", "Oh E4"))
+        assertFalse("Ah C4 \u2713" in Host.textsOnScreen(activity))
     }
 }
