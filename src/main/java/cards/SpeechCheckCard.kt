@@ -44,7 +44,7 @@ fun SpeechCheckCard(
             val twoButtons = onDismiss !== onConfirm
             TalbeVanCardLambda(
                 0, TextAlign.Start, rememberScrollState(), status, title, subtitle, "Close".takeIf { twoButtons }, label,
-                if (twoButtons) onDismiss else onConfirm, onConfirm
+                onConfirm, onDismiss
             ).invoke(this)
             // The icon beside the hint, when there are both.
             if (iconRes != 0 || hint.isNotBlank()) {

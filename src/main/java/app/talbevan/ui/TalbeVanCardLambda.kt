@@ -82,7 +82,7 @@ class TalbeVanCardLambda(
                 if (secondaryText != null) {
                     // Outlined button for the secondary action, filled button for the main one
                     Button(
-                        onClick = onPrimaryClick,
+                        onClick = onSecondaryClick,
                         modifier = Modifier.weight(0.5f),
                         shape = RoundedCornerShape(16.dp),
                         colors = ButtonDefaults.buttonColors(
@@ -102,7 +102,7 @@ class TalbeVanCardLambda(
                         else -> throw NoWhenBranchMatchedException()
                     }
                     Button(
-                        onClick = onSecondaryClick,
+                        onClick = onPrimaryClick,
                         modifier = Modifier.weight(0.5f),
                         shape = RoundedCornerShape(16.dp),
                         colors = ButtonDefaults.buttonColors(
