@@ -1,7 +1,10 @@
 package app.profile.ui
 
 import kotlin.Pair
-import app.dispatch3.m3_2
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputScope
 import app.journey.nav.MultiActionLambda
 
 /**
@@ -11,12 +14,12 @@ import app.journey.nav.MultiActionLambda
  * @param rateUpdate The text passed on to the handler
  * @param viewModel The object passed on to the handler
  */
-suspend fun app.profile.ui.ProfileUpdateCoroutine(
-  rateFields: Pair<String, String>,
-  rateUpdate: String,
-  viewModel: l1.f_2
+suspend fun PointerInputScope.ProfileUpdateCoroutine(
+  rateFields: Pair<String, String>?,
+  rateUpdate: String?,
+  viewModel: FocusManager
 ) {
   // The three parameters reach the handler only inside the MultiActionLambda; the nulls and the 7
   // are fixed.
-  m3_2.d(this, null, null, MultiActionLambda(rateFields, rateUpdate, viewModel, 7))
+  detectTapGestures(null, null, onTap = MultiActionLambda(rateFields, rateUpdate, viewModel, 7) as (Offset) -> Unit)
 }
