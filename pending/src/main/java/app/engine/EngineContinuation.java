@@ -7,8 +7,8 @@ public final class EngineContinuation extends yl.c_2
     public Object result;
     public int label;
     
-    protected EngineContinuation() {
-        super(null);
+    protected EngineContinuation(final wl.a_2 continuation) {
+        super(continuation);
     }
     
     @Override

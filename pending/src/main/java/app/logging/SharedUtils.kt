@@ -27,6 +27,7 @@ import functions.ComposableFunction
 import functions.ComposableFunction4
 import functions.Function10
 import functions.Function11
+import functions.Function12
 import functions.Function13
 import functions.Function14
 import functions.Function15
@@ -150,7 +151,7 @@ fun isFunctionOfArity(arity: Int, any: Any?): Boolean = arity == when(any) {
     is Function9<*> -> 9
     is Function10<*> -> 10
     is Function11<*> -> 11
-    is SingletonComponent -> 12
+    is Function12<*> -> 12
     is Function13<*> -> 13
     is Function14<*> -> 14
     is Function15<*> -> 15

@@ -19,8 +19,8 @@ public final class SuspendCallState extends yl.c_2
     public Object result;
     public int label;
     
-    protected SuspendCallState() {
-        super(null);
+    protected SuspendCallState(final wl.a_2 continuation) {
+        super(continuation);
     }
     
     @Override
